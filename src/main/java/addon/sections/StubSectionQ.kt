@@ -1,0 +1,6 @@
+package addon.sections
+
+/**
+ * Inherits the default renderView, so it never produces a view.
+ */
+class StubSectionQ : BaseSection()

@@ -1,0 +1,26 @@
+package app.adapters;
+
+import com.alsabex.api.model.common.Action;
+
+import com.alsabex.selfcare.ui.bills.BillsViewModel;
+
+import runtime.Intrinsics;
+
+/**
+ * Posted after a bills load to hide the progress indicator.
+ */
+public final class HideProgressRunnable implements Action {
+    public final BillsViewModel viewModel;
+
+    @Override // com.alsabex.api.model.common.Action
+    public final void run() {
+        BillsViewModel billsViewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
+        // 8 is View.GONE
+        billsViewModel.progressVisibility.setValue(8);
+    }
+
+    public HideProgressRunnable(BillsViewModel billsViewModel) {
+        this.viewModel = billsViewModel;
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics.model
+
+import tk.b_2
+
+/**
+ * The timestamp defaults to the moment of construction, in epoch milliseconds.
+ */
+data class ClickstreamV2Info(
+    @b_2("timestamp")
+    val timestamp: Long = System.currentTimeMillis(),
+    @b_2("event")
+    val event: Map<String, Any>? = null
+)

@@ -1,0 +1,15 @@
+package app.analytics.model
+
+import tk.b_2
+
+/**
+ * Mutable fields, so ids can be filled in after construction.
+ */
+data class UserDetails(
+    @b_2("sessionId")
+    var sessionId: String? = null,
+    @b_2("userType")
+    var userType: String? = null,
+    @b_2("userId")
+    var userId: String? = null
+)

@@ -1,0 +1,29 @@
+package app.api
+
+import notification.model.NotificationResponse
+import `in`.a_2
+import `in`.n_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+
+/**
+ * Retrofit service for the push notification history.
+ */
+interface NotificationApi {
+
+    /**
+     * Takes no arguments, so the call acts on the current user's push history as a whole.
+     */
+    @PUT("notification/history/push")
+    @Headers("VLI-Version: v2", "VLI-Localize: true")
+    fun putPushHistory(): a_2
+
+    /**
+     * The push filter is fixed in the path, so this call only ever reads push entries.
+     */
+    @GET("notification/history?push=true")
+    @Headers("VLI-Version: v2", "VLI-Localize: true")
+    fun getPushHistory(): n_2<NotificationResponse>
+
+}

@@ -1,0 +1,10 @@
+package app.apiholder
+
+import app.api.DeactivatedInstrumentApi
+
+/**
+ * Holds the deactivated-instrument API under the name paymentOptionApi.
+ */
+class PaymentOptionApiHolder(
+    val paymentOptionApi: DeactivatedInstrumentApi
+)

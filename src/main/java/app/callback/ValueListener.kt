@@ -1,0 +1,5 @@
+package app.callback
+
+interface ValueListener {
+    fun onValueChanged(value: Float)
+}

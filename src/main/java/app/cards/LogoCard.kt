@@ -1,0 +1,23 @@
+package app.cards
+
+import com.alsabex.api.model.common.Action
+import tk.b_2
+
+class LogoCard : TypedResponse() {
+    @b_2("data")
+    val data: Data? = null
+
+    @b_2("action")
+    val action: Action? = null
+
+    /**
+     * Title and logo image are both nullable; a card may show neither.
+     */
+    data class Data(
+        @b_2("title")
+        val title: String?,
+
+        @b_2("logoImage")
+        val logoImage: String?
+    )
+}

@@ -1,0 +1,30 @@
+package app.cards
+
+import com.alsabex.api.model.common.Action
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Toggle card with a warning; keys "isEnabled", "loadFromLocal" and "icon" map to differently
+ * named properties.
+ */
+class ToggleWarningComponent(
+) : TypedResponse() {
+
+  @SerializedName("data")
+  var data: Data? = null
+    private set
+
+  @SerializedName("action")
+  var action: Action? = null
+    private set
+
+  data class Data(
+    @SerializedName("title") val title: String,
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("isEnabled") val enabled: Boolean,
+    @SerializedName("warning") val warning: String?,
+    @SerializedName("toggleEnabled") val toggleEnabled: Boolean,
+    @SerializedName("loadFromLocal") val localDataKey: String?,
+    @SerializedName("icon") val iconUrl: String?
+  )
+}

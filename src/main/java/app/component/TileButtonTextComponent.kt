@@ -1,0 +1,77 @@
+package app.component
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.alsabex.api.model.common.Action
+import json.JsonKey
+
+data class TileButtonTextComponent(
+  @JsonKey("data")
+  private var data: ButtonTextData,
+
+  @JsonKey("action")
+  private val action: Action?,
+) : TileComponent("tile-button-text") {
+
+  /**
+   * Data is required here, so no presence flag is written before it, unlike the sibling
+   * components.
+   */
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    data.writeToParcel(out, flags)
+    out.writeSerializable(action)
+  }
+
+  class ButtonTextCreator : Parcelable.Creator<TileButtonTextComponent> {
+    override fun createFromParcel(parcel: Parcel): TileButtonTextComponent =
+      TileButtonTextComponent(
+        ButtonTextData.CREATOR.createFromParcel(parcel),
+        parcel.readSerializable() as Action?
+      )
+
+    override fun newArray(size: Int): Array<TileButtonTextComponent?> =
+      arrayOfNulls(size)
+  }
+
+  companion object {
+    @JvmField
+    @Suppress("UNUSED")
+    val CREATOR: Parcelable.Creator<TileButtonTextComponent> =
+      ButtonTextCreator()
+  }
+
+  class ButtonTextData(
+    @JsonKey("title")
+    private var title: String = "",
+  ) : Parcelable {
+
+    override fun describeContents(): Int =
+      0
+
+    /**
+     * The title is dropped; only a marker int is written, so the title reads back as the empty
+     * default.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
+
+    class ButtonTextDataCreator : Parcelable.Creator<ButtonTextData> {
+      override fun createFromParcel(parcel: Parcel): ButtonTextData {
+        parcel.readInt()
+        return ButtonTextData()
+      }
+
+      override fun newArray(size: Int): Array<ButtonTextData?> =
+        arrayOfNulls(size)
+    }
+
+    companion object {
+      @JvmField
+      @Suppress("UNUSED")
+      val CREATOR: Parcelable.Creator<ButtonTextData> =
+        ButtonTextDataCreator()
+    }
+  }
+
+  override fun describeContents(): Int =
+    0
+}

@@ -1,0 +1,9 @@
+package app.credentials
+
+import android.content.Context
+import app.storage.PreferenceStore
+
+/**
+ * A PreferenceStore under the name "clevertap" that adds no members.
+ */
+class CleverTapPreferences(context: Context) : PreferenceStore(context, "clevertap")

@@ -1,0 +1,9 @@
+package app.credentials
+
+import android.content.Context
+import app.storage.PreferenceStore
+
+/**
+ * A PreferenceStore under the name "privacy" that adds no members.
+ */
+class PrivacyPreferences(context: Context) : PreferenceStore(context, "privacy")

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import pk.com.onic.R;
+
+/**
+ * Binds the bill summary email card: a title plus one untagged child at slot 1.
+ */
+public class BillSummaryEmailCardBinding extends TitleBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The title goes to slot 2; slot 1 is filled by mapBindings from the layout itself, not
+        // from this table.
+        sViewsWithIds.put(R.ViewIds.bill_summary_email_card_view_title, 2);
+    }
+
+    public BillSummaryEmailCardBinding(DataBindingComponent bindingComponent, View root) {
+        // Count 3: root, the child at slot 1, and the title.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    // Views found by mapBindings, indexed as registered in sViewsWithIds
+    private BillSummaryEmailCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (TextView) bindings[2]);
+        // The child at slot 1 may be absent, so it is bound only when present; its binding is not
+        // kept.
+        if (bindings[1] != null) {
+            ViewRootBinding.bind((View) bindings[1]);
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Tagging the root lets this binding be found again from the view.
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // The lone bit 0x1 triggers the first pass.
+            mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A plain view holder with no data binding behind it.
+ */
+public final class FaqListBinding
+        implements l2.a_2
+{
+
+    public final ConstraintLayout root;
+
+    public final RecyclerView faqList;
+
+    public FaqListBinding(ConstraintLayout root, RecyclerView faqList)
+    {
+        this.root = root;
+        this.faqList = faqList;
+    }
+
+    /**
+     * Returns the root layout that holds the list.
+     */
+    @Override
+    public View b()
+    {
+        return root;
+    }
+
+}

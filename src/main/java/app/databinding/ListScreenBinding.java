@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the list screen views; the four numbered text views are accepted but not kept.
+ */
+public abstract class ListScreenBinding extends ViewDataBinding {
+    public static final int VIEW_INDEX;
+    public final Button button;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final TextView headerText;
+    public final TextView emptyText;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+
+    /**
+     * Parameters must come in the layout's order; the numbered text views are discarded.
+     */
+    public ListScreenBinding(Object bindingComponent, View root, int localFieldCount,
+                                Button button,
+                                ProgressBar progressBar,
+                                RecyclerView recyclerView,
+                                TextView textView1,
+                                TextView headerText,
+                                TextView textView2,
+                                TextView emptyText,
+                                TextView titleText,
+                                TextView textView3,
+                                TextView subtitleText,
+                                TextView textView4,
+                                TextView footerText,
+                                ToolbarBinding toolbarBinding) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.headerText = headerText;
+        this.emptyText = emptyText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        // The toolbar field is declared below but is still assigned here like the others.
+        this.toolbarBinding = toolbarBinding;
+    }
+
+    static {
+        // Always 0; it is fixed in the static block.
+        VIEW_INDEX = 0;
+    }
+    public final ToolbarBinding toolbarBinding;
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Plain view binding around a loader layout; every view is fixed at construction.
+ */
+public final class LottieLoaderBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final LottieAnimationView animationView;
+    public final TextView textView;
+    public final TextView textView2;
+
+    public LottieLoaderBinding(
+            ConstraintLayout root,
+            LottieAnimationView animationView,
+            TextView textView,
+            TextView textView2) {
+        this.rootLayout = root;
+        this.animationView = animationView;
+        this.textView = textView;
+        this.textView2 = textView2;
+    }
+
+    @Override
+    public View getRoot() {
+        // The root given to the constructor is returned as is, so a null root stays null.
+        return rootLayout;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import pk.com.onic.R;
+
+/**
+ * Binds the payment banner; the description sits in slot 1 and the retry button in slot 2.
+ */
+public class PaymentBannerBinding extends BannerBaseBinding {
+  public static final SparseIntArray sIdsMap = new SparseIntArray();
+
+  static {
+      sIdsMap.put(R.ViewIds.tv_banner_desc, 1);
+      sIdsMap.put(R.ViewIds.btn_retry_payment, 2);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public PaymentBannerBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sIdsMap));
+  }
+
+  // Receives the views mapped from the layout
+  private PaymentBannerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    // The button comes first to match BannerBaseBinding's parameter order, although its slot
+    // number is higher.
+    super(bindingComponent, root, 0, (Button) bindings[2], (TextView) bindings[1]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public void d() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void i() {
+    synchronized(this) {
+        // Marks the binding dirty so g() reports work until d() clears it.
+        mDirtyFlags = 1;
+    }
+    n();
+  }
+
+  @Override
+  public boolean p(int variableId, Object variable) {
+    boolean variableSet = true;
+        // Reports every variable id as set, although nothing is stored.
+        return variableSet;
+  }
+
+}

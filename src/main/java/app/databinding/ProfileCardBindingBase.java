@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base for a profile card with many text views.
+ */
+public abstract class ProfileCardBindingBase extends ViewDataBinding {
+    public static final int ROOT_INDEX = 0;
+
+    public final ImageView iconView;
+    public final ConstraintLayout topCard;
+    public final ConstraintLayout bottomCard;
+    public final MaterialCardView cardView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView labelText;
+    public final TextView valueText;
+    public final TextView amountText;
+    public final TextView dateText;
+    public final TextView statusText;
+    public final TextView noteText;
+    public final TextView footerText;
+    public final TextView extraText;
+    public final TextView hintText;
+    public final TextView balanceText;
+    public final TextView totalText;
+    public final TextView taxText;
+    public final TextView discountText;
+    public final TextView feeText;
+
+    /**
+     * Only some text arguments are kept (3, 5 to 7, 9 to 11, 13 to 16, 18 to 22); 1, 2, 4, 8, 12
+     * and 17 are dropped.
+     */
+    public ProfileCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = imageView;
+        this.topCard = constraintLayout;
+        this.bottomCard = constraintLayout2;
+        this.cardView = materialCardView;
+        // The title is the third text argument, not the first; callers must pass them in layout
+        // order.
+        this.titleText = textView3;
+        this.subtitleText = textView5;
+        this.labelText = textView6;
+        this.valueText = textView7;
+        this.amountText = textView9;
+        this.dateText = textView10;
+        this.statusText = textView11;
+        this.noteText = textView13;
+        this.footerText = textView14;
+        this.extraText = textView15;
+        this.hintText = textView16;
+        this.balanceText = textView18;
+        this.totalText = textView19;
+        this.taxText = textView20;
+        this.discountText = textView21;
+        this.feeText = textView22;
+    }
+}

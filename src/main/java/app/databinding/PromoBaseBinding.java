@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract base for the promo layouts. The button layout, guideline and top layout passed in are
+ * not kept as fields.
+ */
+public abstract class PromoBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final Button button;
+
+  public final EditText inputField;
+
+  public final ConstraintLayout rootLayout;
+
+  public final Group group;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final MaterialButton actionButton;
+
+  static {
+    // DEFAULT_VALUE is always 0.
+    DEFAULT_VALUE = 0;
+  }
+
+  public PromoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button button, RelativeLayout buttonLayout, EditText inputField,
+      ConstraintLayout rootLayout, Group group, Guideline guideline, LinearLayout topLayout,
+      RecyclerView recyclerView, TextView title, TextView subtitle, MaterialButton actionButton) {
+    // The title and subtitle parameters are stored as titleText and subtitleText. The
+    // constructor's order, with rootLayout before group, is what subclasses must follow.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.inputField = inputField;
+    this.rootLayout = rootLayout;
+    this.group = group;
+    this.recyclerView = recyclerView;
+    this.titleText = title;
+    this.subtitleText = subtitle;
+    this.actionButton = actionButton;
+  }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import pk.com.onic.R;
+
+/**
+ * Binds a layout whose root is itself the RecyclerView.
+ */
+public class RecyclerViewBinding extends RecyclerBindingBase2 {
+
+    public long mDirtyFlags = -1L;
+
+    public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
+        // One slot, no includes or ids: slot 0 is the root, cast to RecyclerView.
+        super(bindingComponent, root, 0,
+                (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        ((RecyclerView) recyclerView).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Sets the initial dirty bit and schedules binding.
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Single bit 0x1; nothing else is tracked.
+            mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

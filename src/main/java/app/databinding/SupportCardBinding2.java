@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import pk.com.onic.R;
+
+/**
+ * Binds a support card whose root CardView sits in slot 0 and whose description sits in slot 1.
+ */
+public class SupportCardBinding2 extends CardTextBinding {
+  public static final SparseIntArray sIdsMap = new SparseIntArray();
+
+  static {
+      sIdsMap.put(R.ViewIds.support_card_view_description, 1);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public SupportCardBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    // The count of 2 covers the root slot plus the one mapped id.
+    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sIdsMap));
+  }
+
+  // Receives the views mapped from the layout
+  private SupportCardBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    // bindings[0] is the root CardView and is passed to the superclass as the card itself.
+    super(bindingComponent, root, 0, (CardView) bindings[0], (TextView) bindings[1]);
+    ((CardView) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public void d() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void i() {
+    synchronized(this) {
+        // Any nonzero flag value keeps g() true until d() runs.
+        mDirtyFlags = 1;
+    }
+    n();
+  }
+
+  @Override
+  public boolean p(int variableId, Object variable) {
+    // Accepts every variable id without storing the value.
+    boolean variableSet = true;
+        return variableSet;
+  }
+
+}

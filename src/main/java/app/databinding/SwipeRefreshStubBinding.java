@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import pk.com.onic.R;
+
+/**
+ * Binds a swipe-refresh screen with a content stub, an error stub and an included toolbar.
+ */
+public class SwipeRefreshStubBinding extends SwipeRefreshBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Size 5: root 0, toolbar 1, refresh layout 2, content stub 3, error stub 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"toolbar"},
+                new int[]{1}, new int[]{R.layout.toolbar});
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.srLayout, 2);
+        sViewsWithIds.put(R.ViewIds.stubContainer, 3);
+        sViewsWithIds.put(R.ViewIds.stubErrorLayout, 4);
+    }
+
+    public SwipeRefreshStubBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    // Views found by mapBindings, indexed as registered in sIncludes and sViewsWithIds
+    private SwipeRefreshStubBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (SwipeRefreshLayout) bindings[2],
+                new ViewStubProxy((ViewStub) bindings[3]),
+                new ViewStubProxy((ViewStub) bindings[4]),
+                (ToolbarBinding) bindings[1]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        // The proxies need this parent so bindings made on inflation attach to it.
+        this.stubContainer.d = this;
+        this.stubErrorContainer.d = this;
+        // Links the toolbar back so its changes reach this parent.
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.n = this;
+        }
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        this.toolbarBinding.e();
+        // A stub binding exists only after inflation, so null means nothing to run yet.
+        if (this.stubContainer.b != null) {
+            this.stubContainer.b.e();
+        }
+        if (this.stubErrorContainer.b != null) {
+            this.stubErrorContainer.b.e();
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Only the toolbar is checked; stub bindings are not part of the dirty test.
+        if (this.toolbarBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        // Invalidates the toolbar along with this binding; stubs are left as they are.
+        this.toolbarBinding.i();
+        n();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passes the owner to the toolbar; stub bindings do not get it here.
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

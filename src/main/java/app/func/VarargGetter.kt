@@ -1,0 +1,6 @@
+package app.func
+
+/**
+ * Marks invokables whose result is a looked-up value.
+ */
+interface VarargGetter<V> : Invokable<V>

@@ -1,0 +1,11 @@
+package app.functional
+
+import io.Function
+
+/**
+ * Function that takes no arguments and returns an R.
+ */
+interface Callback0<out R> : Function<R> {
+    /** Invokes the function.  */
+    operator fun invoke(): R
+}

@@ -1,0 +1,11 @@
+package app.functional
+
+import io.Function
+
+/**
+ * Function that takes three arguments and returns an R.
+ */
+interface Function3<in P1, in P2, in P3, out R> : Function<R> {
+    /** Invokes the function with the specified arguments. */
+    operator fun invoke(first: P1, second: P2, third: P3): R
+}

@@ -1,0 +1,14 @@
+package app.helpcenter
+
+import com.alsabex.api.model.common.Action
+import tk.b_2
+
+/**
+ * Footer text with an optional action; both fields may be absent.
+ */
+data class FooterLabel(
+
+	@b_2("action") val action: Action? = null,
+
+	@b_2("title") val title: String? = null
+)

@@ -1,0 +1,26 @@
+package app.helpcenter.api
+
+import app.data.content.GetArticlesResponse
+import app.data.content.GetCategoriesResponse
+import app.data.content.GetSectionsResponse
+import app.network.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+interface HelpCenterApi {
+
+    /**
+     * Every endpoint path has the "en-us" locale fixed in it, so the help center always returns
+     * English content whatever the device language.
+     */
+    @GET("api/v2/help_center/en-us/categories.json")
+    fun getCategories(): ApiCall<GetCategoriesResponse>
+
+    @GET("api/v2/help_center/en-us/sections.json")
+    fun getSections(@QueryMap params: Map<String, String>):
+        ApiCall<GetSectionsResponse>
+
+    @GET("api/v2/help_center/en-us/articles.json")
+    fun getArticles(@QueryMap params: Map<String, String>):
+        ApiCall<GetArticlesResponse>
+}

@@ -1,0 +1,124 @@
+package app.listeners2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import app.binding.ProgressRecyclerHolder;
+
+import com.alsabex.selfcare.v2.dashboard.reward.RewardFragment;
+import com.alsabex.selfcare.v2.quiltV2.view.BaseQuiltFragment;
+import com.alsabex.selfcare.v2.user.view.OttDialogFragment;
+import com.alsabex.selfcare.v2.user.view.OttViewModel;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import qi.h0_2;
+import qi.j0_2;
+
+import qo.p_2;
+
+/**
+ * One class serves several callback types; kind and the cast of target decide which one runs.
+ */
+public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_2, oi.a_2, Continuation {
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a(String str, Bundle bundle) {
+        mi.a_2 owner = (mi.a_2) this.target;
+        owner.b.a(str, bundle);
+    }
+
+    @Override
+    public Object apply(Object p0, Object p1) {
+        // Target must be a two-argument function; its result is cast to List.
+        p_2 function = (p_2) this.target;
+        List list = (List) p0;
+        h0_2.g(function, "$tmp0");
+        return (List) function.h(list, p1);
+    }
+
+    @Override
+    public void onFragmentResult(String str, Bundle bundle) {
+        // Kind 0 handles reward results; any other kind controls the quilt loader.
+        switch (kind) {
+            case 0: {
+                RewardFragment fragment = (RewardFragment) this.target;
+                int i = RewardFragment.ZERO_COUNT;
+                h0_2.g(fragment, "this$0");
+                h0_2.g(str, "<anonymous parameter 0>");
+                h0_2.g(bundle, "bundle");
+                // Both flags are set before the result is handled, which may read them.
+                fragment.isMultiSelectionPromo = true;
+                fragment.isRedeemFlow = true;
+                fragment.handleRedeemVoucherCountResult(bundle);
+                return;
+            }
+
+            default: {
+                BaseQuiltFragment fragment = (BaseQuiltFragment) this.target;
+                int i11 = BaseQuiltFragment.INITIAL_POSITION;
+                h0_2.g(fragment, "this$0");
+                h0_2.g(str, "<anonymous parameter 0>");
+                h0_2.g(bundle, "bundle");
+
+                // A true "show-loader" shows the progress bar; false or a missing key hides it.
+                if (bundle.getBoolean("show-loader")) {
+                    ProgressRecyclerHolder progressRecyclerHolder = fragment.binding;
+                    // A null binding means the view is gone; the helper reports it and the throw
+                    // ends the call.
+                    if (progressRecyclerHolder == null) {
+                        h0_2.t("binding");
+                        throw null;
+                    }
+                    progressRecyclerHolder.progressBar.setVisibility(View.VISIBLE);
+                    return;
+                }
+                ProgressRecyclerHolder progressRecyclerHolder2 = fragment.binding;
+                if (progressRecyclerHolder2 == null) {
+                    h0_2.t("binding");
+                    throw null;
+                }
+                progressRecyclerHolder2.progressBar.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+
+    public void c(String ottText) {
+        OttDialogFragment fragment = (OttDialogFragment) target;
+        OttDialogFragment.Companion companion = OttDialogFragment.Companion;
+        h0_2.g(fragment, "this$0");
+        OttViewModel viewModel = fragment.getViewModel();
+        h0_2.f(ottText, "ottText");
+        viewModel.onAction(new OttViewModel.Action.OttTextChanged(ottText));
+    }
+
+    @Override
+    public Object then(Task task) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+        ExecutorService executorService = j0_2.a;
+        // A failed task with no exception leaves the source unset.
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
+            return null;
+        } else if (task.getException() == null) {
+            return null;
+        } else {
+            taskCompletionSource.setException(task.getException());
+            return null;
+        }
+    }
+
+    public final int kind;
+    public final Object target;
+}

@@ -1,0 +1,51 @@
+package app.listeners3;
+
+import android.widget.TextView;
+
+import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
+
+import qi.h0_2;
+
+import qo.a_2;
+
+import views2.ViewAnimations;
+
+/**
+ * Runnable for two owners chosen by classId: case 0 runs a wrapped function, any other value shows
+ * the contact button.
+ */
+public final class DeferredRunnable implements Runnable {
+    public final int classId;
+    public final Object target;
+
+    public DeferredRunnable(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0: {
+                a_2 function = (a_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke();
+                return;
+            }
+            default: {
+                ArticleHtmlFragment articleHtmlFragment = (ArticleHtmlFragment) this.target;
+                int ignored = ArticleHtmlFragment.initMarker;
+                h0_2.g(articleHtmlFragment, "this$0");
+                TextView contactButton = articleHtmlFragment.contactButton;
+                if (contactButton == null) {
+                    // Reached when the button field was never set, for example when this runs
+                    // before the view is bound; h0_2.t is called and a null throw follows.
+                    h0_2.t("contactButton");
+                    throw null;
+                }
+                ViewAnimations.setVisible(contactButton, true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners3;
+
+import android.webkit.URLUtil;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alsabex.selfcare.ui.activity.SimActivationActivity;
+
+import qi.h0_2;
+
+/**
+ * Pull-to-refresh reloads the activation page only when the stored URL is well formed.
+ */
+public final class SimActivationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final SimActivationActivity activity;
+
+    public SimActivationRefreshListener(SimActivationActivity simActivationActivity) {
+        this.activity = simActivationActivity;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        SimActivationActivity simActivationActivity = this.activity;
+        int ignored = SimActivationActivity.initMarker;
+        h0_2.g(simActivationActivity, "this$0");
+        String url = simActivationActivity.url;
+        h0_2.g(url, "url");
+        // An invalid URL is not reloaded, and the refresh indicator is not reset here.
+        if (URLUtil.isValidUrl(url)) {
+            simActivationActivity.getWebView().loadUrl(url);
+        }
+    }
+}

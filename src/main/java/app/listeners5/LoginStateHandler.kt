@@ -1,0 +1,6 @@
+package app.listeners5
+
+interface LoginStateHandler {
+    fun reset()
+    fun canSubmit(): Boolean
+}

@@ -1,0 +1,8 @@
+package app.logging.file
+
+import java.util.logging.Logger
+
+/**
+ * A null resource bundle means messages are logged without localisation.
+ */
+public class RollingFileLogger(name: String) : Logger(name, null)

@@ -1,0 +1,14 @@
+package app.loyalty
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.preferences.PreferenceStore
+
+/**
+ * Stores onboarding state in its own preference file named "loyalty_onboarding".
+ */
+@SuppressLint("CommitPrefEdits")
+class LoyaltyOnboardingPreference(context: Context) : PreferenceStore(
+    context,
+    "loyalty_onboarding",
+)

@@ -1,0 +1,9 @@
+package app.mapping
+
+import app.json.TypeTokens
+import com.alsabex.quilt.repo.model.QuiltResponseV2
+
+/**
+ * Carries the nullable QuiltResponseV2 type, the same type argument as BuyPlanResponseType.
+ */
+internal class QuiltPageResponseType : TypeTokens<QuiltResponseV2?>()

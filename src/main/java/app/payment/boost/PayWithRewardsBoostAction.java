@@ -1,0 +1,28 @@
+package app.payment.boost;
+
+import app.dialog4.PromoDialogActivity;
+
+import com.alsabex.selfcare.AmApplication;
+import com.alsabex.selfcare.data.local.user.UserPreferences;
+
+import subscriptions.SubscriptionSet;
+
+public class PayWithRewardsBoostAction implements PurchaseAction {
+    public final String addonId;
+    public final String promoLabel;
+
+    public PayWithRewardsBoostAction(String addonId, String promoLabel) {
+        this.addonId = addonId;
+        this.promoLabel = promoLabel;
+    }
+
+    @Override
+    public boolean execute(SubscriptionSet dialog, PromoDialogActivity activity) {
+        // The purchase is added to the dialog's set so it is bound to the dialog's lifetime.
+        dialog.add(AmApplication.getInstance().getUserSession().getRepositories().getBoostRepository().purchaseWithRewards(this.addonId));
+
+        // Unlike the card action, this event is sent every time, with no preference check.
+        com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithRewards", "Boost", "Promo Boost Purchase Pay With Rewards", UserPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment.boost;
+
+import app.dialog4.PromoDialogActivity;
+
+import subscriptions.SubscriptionSet;
+
+/**
+ * One purchase step run from the promo dialog.
+ */
+public interface PurchaseAction {
+
+    /**
+     * The returned flag reports whether the action was handled; implementations here always return
+     * true.
+     */
+    public boolean execute(SubscriptionSet dialog, PromoDialogActivity activity);
+
+}

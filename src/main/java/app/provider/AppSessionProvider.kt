@@ -1,0 +1,8 @@
+package app.provider
+
+/**
+ * Supplies the current session id.
+ */
+interface AppSessionProvider {
+    fun getSessionId(): String
+}

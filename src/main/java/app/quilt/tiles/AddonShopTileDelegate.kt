@@ -1,0 +1,79 @@
+package app.quilt.tiles
+
+import android.graphics.Paint
+import android.view.View
+import androidx.core.view.isVisible
+import app.binding.AddonShopBinding
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import com.alsabex.quilt.repo.model.components.AddonShopTile
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+internal class AddonShopTileDelegate(
+    private val requests: QuiltViewModel2
+) : ViewBindingDelegateAdapter<AddonShopTile, AddonShopBinding>() {
+
+    /**
+     * This delegate claims every AddonShopTile.
+     */
+    override fun matchesItem(item: Any): Boolean = item is AddonShopTile
+
+    override fun bind(
+        viewHolder: BindingHolder<AddonShopBinding>,
+        item: AddonShopTile,
+        position: Int
+    ) {
+        // With null data nothing is rebound, so a recycled view keeps the previous tile's content
+        // and click listener.
+        item.data?.run {
+            viewHolder?.binding?.apply {
+                root.setOnClickListener(AddonShopTileClickListener(this@AddonShopTileDelegate, item))
+                tvTitle.text = title.localize()
+
+                tvDetail.text = subtitle?.localize()
+
+                // With a discount, firstText shows the original price struck through and
+                // secondText shows the discounted price.
+                if (discountedPrice != null) {
+                    pillLayout.secondText.text = discountedPrice?.localize()
+
+                    pillLayout.firstText.apply {
+                        text = price?.localize()
+                        // The strike flag is only added and never cleared, and the else branch
+                        // only hides firstText. A view recycled from a discounted tile keeps the
+                        // strike-through on firstText.
+                        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    }
+                } else {
+                    pillLayout.secondText.text = price?.localize()
+                    pillLayout.firstText.isVisible = false
+                }
+
+                // warm the cache with the full-size image
+                requests.theme.load(image).h(i3.d_2.d)
+                    .preload()
+
+
+                // The same image is also preloaded above, so this load can be served from the
+                // cache.
+                requests.theme.load(image).n().into(ivIcon)
+
+                // Visibility is set on both branches so a recycled view never shows stale points.
+                if (points?.title == null) {
+                    tvPoints.isVisible = false
+                } else {
+                    tvPoints.text = points?.title?.localize()
+                    tvPoints.isVisible = true
+                }
+
+                requests.theme.load(icon).n().into(pillLayout.imageView)
+            }
+        }
+    }
+
+    override fun inflateBinding(view: View) = AddonShopBinding.bind(view)
+
+    override fun getLayoutId(): Int = R.layout.quilt_comp_addon_shop_tile
+}

@@ -1,0 +1,44 @@
+package app.quilt.tiles
+
+import android.view.View
+import app.binding.ConstraintButtonBinding
+import app.cards.TitleActionCard
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * This is a view delegate for TileButton. It has a main button and receives
+ * a main action OnClick and a TileData object with the title.
+ * */
+internal class ButtonTileDelegate(
+    private val requests: QuiltViewModel2
+) : ViewBindingDelegateAdapter<TitleActionCard, ConstraintButtonBinding>() {
+
+    /**
+     * This delegate claims every TitleActionCard, so no other delegate in the same adapter should
+     * also match that type.
+     */
+    override fun matchesItem(item: Any) = item is TitleActionCard
+
+    override fun bind(
+        viewHolder: BindingHolder<ConstraintButtonBinding>,
+        item: TitleActionCard,
+        position: Int
+    ) {
+        // The listener is set again on every bind, so a recycled view always dispatches the item
+        // it currently shows. Nothing is set when the binding or button is null.
+        with(viewHolder?.binding?.button) {
+            this?.text = item.data?.title?.localize()
+            this?.setOnClickListener {
+                // The whole card is dispatched, not only its action.
+                requests.handleDispatch(item)
+            }
+        }
+    }
+
+    override fun inflateBinding(view: View) = ConstraintButtonBinding.bind(view)
+    override fun getLayoutId(): Int = R.layout.quilt_comp_tile_button
+}

@@ -1,0 +1,104 @@
+package app.quilt.tiles
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import com.bumptech.glide.manager.EventTracker
+import com.alsabex.api.model.common.Action
+import com.alsabex.api.model.shop.ProductPopup
+import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse
+import com.alsabex.selfcare.ui.bills.BillsAdapter
+import com.alsabex.selfcare.v2.dashboard.reward.adapter.ActiveRewardListAdapter
+import com.alsabex.selfcare.v2.login.OTPFragmentV2
+import app.bills.BillsAUServiceItem
+import app.fullscreen.FullImageDialog
+import app.ui.viewholder.BannerViewHolder
+import logging.Logger
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click listener shared by several views: [eventId] picks what a click does,
+ * [owner] and [argument] are the objects that work is done on.
+ */
+class ClickHandler(owner:Any, argument:Any, eId: Int):View.OnClickListener {
+    val owner= owner
+    val argument = argument
+    val eventId = eId
+
+    constructor(action: Action, owner: LoyaltyBannerOwner) : this(owner, action, 2)
+
+    override fun onClick(view: View?) {
+        // Each branch casts owner and argument to the types its id expects, so a mismatched pair
+        // throws ClassCastException on click.
+        when(eventId){
+            // Ids 0 and 1 only differ in which owner type handles the action.
+            0->(owner as PrimaryActionOwner).actionHandler.onAction((argument as Action))
+            1->(owner as SecondaryActionOwner).actionHandler.onAction((argument as Action))
+            2->{
+                val action = argument as Action
+                val bannerOwner = owner as LoyaltyBannerOwner
+                val name = action.type
+                // The click is logged and tracked before the action runs, so it is recorded even
+                // if the handler fails.
+                Logger.tag("AnalyticsManagerCommon").log("trackLoyaltyBannerClicked: name=$name")
+                val bundle = Bundle().apply {
+                    putString("banner_name", "loyalty_discover_banner")
+                    putString("device_type","Android")
+                }
+                EventTracker.trackEvent(
+                    "loyalty_discover_banner",
+                    "Loyalty",
+                    "Loyalty Discovery Banner Click",
+                    name,
+                    bundle
+                )
+                bannerOwner.actionHandler.onAction(action)
+            }
+            3->(owner as ExploreDealOwner).actionHandler.onAction(((argument as ProductPopup.ExploreDeal).action))
+            4->{
+                val adapter = owner as BillsAdapter
+                val item = argument as BillsAUServiceItem
+                // Posts the service data for the view model to act on.
+                adapter.viewModel.carrierBillingAction.value = item.auServices.data
+                val toggle = view as SwitchCompat
+                // The switch is flipped back, so its state changes only once the view model's
+                // outcome applies it.
+                toggle.isChecked = !toggle.isChecked
+            }
+            5->{
+                val fullImageDialog = owner as FullImageDialog
+                val dialog = argument as Dialog
+                // Runs the banner's action with no extra argument, then closes the dialog; this
+                // happens even when no listener is set.
+                fullImageDialog.actionListener?.onActionClicked(fullImageDialog.banner?.clickableAction, null)
+                dialog.dismiss()
+            }
+            6->(owner as ActiveRewardListAdapter).onItemClick.invoke(
+                (argument as ActiveRewardResponse.Data.RewardDataItem).reward,
+                ActiveRewardListAdapter.ClickType.REDEEM
+            )
+            7->{
+                (owner as OTPFragmentV2).verifyOtp(argument as String)
+            }
+            else->{
+                // Any id not listed above is treated as a video play/pause toggle, with owner
+                // holding the shared playing flag.
+                val isPlaying = owner as  Ref.BooleanRef
+
+                (argument as BannerViewHolder).let {
+                    if(isPlaying.element){
+                        it.binding.videoView.pause()
+                    }else{
+                        it.binding.videoView.start()
+                    }
+
+                }
+
+                // Flipped after the player call so the flag matches the new player state.
+                isPlaying.element = !isPlaying.element
+            }
+        }
+    }
+
+}

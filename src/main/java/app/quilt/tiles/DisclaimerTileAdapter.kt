@@ -1,0 +1,47 @@
+package app.quilt.tiles
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.binding.LinearTextBinding2
+import app.cards.TitleOnlyComponent
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Delegate for TitleOnlyComponent that shows a single localized disclaimer line.
+ */
+class DisclaimerTileAdapter(val requestManager: QuiltViewModel2) :
+    ViewBindingDelegateAdapter<TitleOnlyComponent, BindingHolder<LinearTextBinding2>>() {
+    override fun matchesItem(item: Any): Boolean {
+        return item is TitleOnlyComponent
+    }
+
+    override fun onBindViewHolder(
+        holder: BindingHolder<LinearTextBinding2>,
+        item: TitleOnlyComponent,
+        position: Int,
+    ) {
+        // Visibility is only ever set to VISIBLE; with null data or title the view keeps whatever
+        // state it had before.
+        item.data?.let { data ->
+            data.title?.let { title ->
+                holder.binding.textView.apply {
+                    visibility = View.VISIBLE
+                    text = localize(title)
+                }
+            }
+        }
+
+    }
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return LinearTextBinding2.bind(view)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_quilt_component_disclaimer_tile_text
+    }
+}

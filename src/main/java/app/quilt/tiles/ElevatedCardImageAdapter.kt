@@ -1,0 +1,46 @@
+package app.quilt.tiles
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.binding.FrameImageTextBinding
+import app.cards.ElevatedImageComponent
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Delegate for ElevatedImageComponent that shows a caption and an image.
+ */
+class ElevatedCardImageAdapter(val requestManager: QuiltViewModel2) :
+    ViewBindingDelegateAdapter<ElevatedImageComponent, BindingHolder<FrameImageTextBinding>>() {
+
+    override fun matchesItem(item: Any): Boolean {
+        return item is ElevatedImageComponent
+    }
+
+    override fun onBindViewHolder(
+        holder: BindingHolder<FrameImageTextBinding>,
+        item: ElevatedImageComponent,
+        position: Int,
+    ) {
+        // Null data still binds: the text is cleared and the image request gets a null model.
+        val title = item.data?.title
+        holder.binding.textView.apply {
+            visibility = View.VISIBLE
+            setText(title?.let { localize(it) })
+        }
+
+        requestManager.theme.r(item.data?.imageUrl)
+            .into(holder.binding.imageView)
+    }
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return FrameImageTextBinding.bind(view)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.quilt_comp_elevated_card_image
+    }
+}

@@ -1,0 +1,109 @@
+package app.quilt.tiles
+
+import android.view.View
+import androidx.fragment.app.q0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ExploreSectionBinding
+import app.binding.ViewBinding
+import app.cards.SectionCard
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import app.ui.decoration.DividerDecoration
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Binds a SectionCard into a header, optional disclaimer, horizontal legend row and horizontal
+ * item row.
+ */
+class ExploreSectionDelegate(
+    val container: QuiltViewModel2
+) : ViewBindingDelegateAdapter() {
+
+    override val layoutId: Int
+        get() = R.layout.quilt_comp_explore_plan_section
+
+    override fun matchesItem(item: Any): Boolean {
+        return item is SectionCard
+    }
+
+    override fun bindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
+        val holder1 = holder as BaseViewHolder.BindingHolder<ExploreSectionBinding>
+
+        val item1 = item as SectionCard
+        item1.data?.let { data ->
+            data.sectionHeader?.apply {
+                // The title container is only made visible here, never hidden, so a recycled
+                // holder keeps the previous visibility when the title is null or empty.
+                this.title?.let { it1 ->
+                    if (it1.isNotEmpty()) {
+                        holder1.binding.llTitleContainer.visibility = View.VISIBLE
+                        holder1.binding.title.text = it1.localize()
+                    }
+                }
+                // A null disclaimer hides the view; an empty string still shows it, only the null
+                // check applies.
+                holder1.binding.disclaimer.visibility = disclaimer?.let {
+                    holder1.binding.disclaimer.text = it.localize()
+                    View.VISIBLE
+                } ?: run {
+                    View.GONE
+                }
+                // Legend row is shown when legends is non-null, even if it holds no entries.
+                holder1.binding.legend.visibility = legends?.let {
+                    // Each section gets its own adapter
+                    val legendAdapter = q0_2.d(container, null, null, null, 14)
+                    holder1.binding.apply {
+                        legend.setLayoutManager(
+                            LinearLayoutManager(
+                                legend.context,
+                                LinearLayoutManager.HORIZONTAL,
+                                false
+                            )
+                        )
+                        legendAdapter.updateData(it)
+                        legend.setAdapter(legendAdapter)
+                    }
+                    View.VISIBLE
+                } ?: run {
+                    View.GONE
+                }
+            }
+            data.items?.let {
+                val itemsAdapter = q0_2.d(container, null, null, null, 14)
+                holder1.binding.apply {
+                    recycler.apply {
+                        layoutManager = LinearLayoutManager(
+                            context,
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                        )
+                        this.setHasFixedSize(true)
+                        this.isNestedScrollingEnabled = false
+
+                        adapter = itemsAdapter
+                        // Called on every bind, so a recycled holder gains another
+                        // DividerDecoration each time it is rebound.
+                        addItemDecoration(
+                            DividerDecoration(
+                                context,
+                                R.dimen.dimen_16,
+                                R.dimen.dimen_6,
+                                R.color.divider_unselected_color,
+                                R.color.divider_selected_color
+                            )
+                        )
+                        // Data is set after the adapter is attached, so the list refreshes through
+                        // the already attached adapter.
+                        itemsAdapter.updateData(it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return ExploreSectionBinding.bind(view)
+    }
+}

@@ -1,0 +1,55 @@
+package app.quilt.tiles
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import app.binding.GroupAddonShopTileBinding
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import com.alsabex.quilt.repo.model.components.GroupAddonShopTile
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Delegate for GroupAddonShopTile; the whole tile is clickable.
+ */
+class GroupAddonShopTileAdapter(val requestManager: QuiltViewModel2) :
+    ViewBindingDelegateAdapter<GroupAddonShopTile, BindingHolder<GroupAddonShopTileBinding>>() {
+
+    override fun matchesItem(item: Any): Boolean = item is GroupAddonShopTile
+
+    override fun onBindViewHolder(
+        holder: BindingHolder<GroupAddonShopTileBinding>,
+        item: GroupAddonShopTile,
+        position: Int,
+    ) {
+        // Null data returns early, before the click listener is attached.
+        val data = item.data ?: return
+        val binding = holder.binding
+
+        binding.root.setOnClickListener(GroupAddonShopTileClickListener(this, item))
+
+        binding.tvTitle.text = localize(data.title)
+        binding.tvDetail.text = data.subtitle?.let(::localize)
+        requestManager.theme.r(data.image).n().into(binding.ivIcon)
+        requestManager.theme.r(data.navigateIcon).n().into(binding.ivNavigateIcon)
+        // A missing navigateText hides both the label and its icon.
+        data.navigateText?.let { navigateText ->
+            binding.tvNavigate.text = localize(navigateText)
+        } ?: run {
+            // Nothing here sets these back to visible, so once hidden on a recycled holder they
+            // stay hidden.
+            binding.tvNavigate.isVisible = false
+            binding.ivNavigateIcon.isVisible = false
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.quilt_comp_group_addon_shop_tile
+    }
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return GroupAddonShopTileBinding.bind(view)
+    }
+}

@@ -1,0 +1,42 @@
+package app.quilt.tiles
+
+import android.view.View
+import app.binding.ConstraintImageBinding
+import app.cards.IconCard
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import app.util.StatusIcons
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Binds an IconCard to an image that, when the card carries an action, sends that action to the
+ * view model on tap.
+ */
+class ImageActionRightDelegate(val imageLoader: QuiltViewModel2) :
+    ViewBindingDelegateAdapter<IconCard>() {
+
+    override fun matchesItem(item: Any) = item is IconCard
+
+    override fun bindItem(holder: BaseViewHolder, item: IconCard, position: Int) {
+        holder as BindingHolder<ConstraintImageBinding>
+        holder.binding.apply {
+            // No listener is set or cleared when action is null, so a recycled view keeps the
+            // previous card's listener.
+            item.action?.let { action ->
+                imageView.setOnClickListener {
+                    imageLoader.handleAction(action)
+                }
+            }
+            // Unknown icon keys fall back to no image
+            imageView.setImageResource(
+                StatusIcons.icons[item.data?.icon] ?: 0
+            )
+        }
+    }
+
+    override fun inflateBinding(view: View) = ConstraintImageBinding.bind(view)
+
+    override fun getLayoutId() = R.layout.quilt_component_image_action_right
+}

@@ -1,0 +1,59 @@
+package app.quilt.tiles
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.binding.PlanDetailHeaderBinding
+import app.cards.DetailTile
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import viewmodel.QuiltViewModel2
+import com.alsabex.localization.localize
+import pk.com.onic.R
+
+class PlanDetailHeaderDelegate(
+    val viewModel: QuiltViewModel2
+) : ViewBindingDelegateAdapter() {
+
+    override fun matchesItem(item: Any): Boolean = item is DetailTile
+
+    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
+
+        holder as BaseViewHolder.BindingHolder
+        val planDetail = item as DetailTile
+
+        planDetail.data?.let {
+
+            holder.binding<PlanDetailHeaderBinding> {
+
+                // A disabled header collapses the whole container, not just its fields.
+                llContainer.visibility = if (it.isEnabled) View.VISIBLE else View.GONE
+                tvTitle.text = it.title?.localize()
+                if (it.detail != null) {
+                    // A blank detail hides the view, but a null detail leaves both its visibility
+                    // and text untouched from earlier binds.
+                    tvDetail.visibility = if (!it.detail!!.isBlank()) View.VISIBLE else View.GONE
+                    tvDetail.text = it.detail?.localize()
+                }
+                val planPercent = it.progressBarPercentage
+                // Zero or negative percentages hide the bar; the value is still written to
+                // progress either way.
+                progressBar.visibility = if (planPercent > 0) View.VISIBLE else View.GONE
+                progressBar.progress = planPercent
+                // As with detail, a null sub-detail skips the update entirely instead of hiding
+                // the view.
+                it.subDetail?.let { subDetail ->
+                    tvSubDetail.visibility = if (!subDetail.isBlank()) View.VISIBLE else View.GONE
+                    tvSubDetail.text = subDetail.localize()
+                }
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.quilt_comp_plan_detail_header
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return PlanDetailHeaderBinding.bind(view)
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.quilt.tiles
+
+import android.animation.ObjectAnimator
+import android.view.View
+import app.anim.ProgressInterpolator
+import app.binding.ConstraintWithProgressBinding
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import com.alsabex.quilt.repo.model.components.TileProgressTracker
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Binds a progress tracker tile: images, texts, an animated progress bar, a completed state at
+ * 100, and a claim state.
+ */
+class ProgressTrackerDelegate(val imageLoader: QuiltViewModel2) :
+    ViewBindingDelegateAdapter<TileProgressTracker>() {
+
+    override fun matchesItem(item: Any) = item is TileProgressTracker
+
+    override fun bindItem(holder: BaseViewHolder, item: TileProgressTracker, position: Int) {
+        holder as BindingHolder<ConstraintWithProgressBinding>
+        val itemClicked = item
+        val data = item.data
+        holder.binding.apply {
+            // Hidden views are never set back to VISIBLE here, so a recycled holder keeps them
+            // hidden for later items that have an image.
+            if(data.tileImage != null)
+                imageLoader.theme.r(data.tileImage).n().into(firstImage)
+            else firstImage.visibility = View.GONE
+            if(data.rewardImage != null)
+                imageLoader.theme.r(data.rewardImage).n().into(thirdImage)
+            else thirdImage.visibility = View.GONE
+            thirdText.text = data.title.localize()
+            // With no reward text the title is limited to 12 ems and the reward text is hidden; a
+            // null counts as empty.
+            if (data.rewardText?.isEmpty() ?: true) {
+                thirdText.maxEms = 12
+                secondText.visibility = View.GONE
+            } else
+                secondText.text = data.rewardText.localize()
+            if (data.progressionText?.isEmpty() ?: true) {
+                firstText.visibility = View.GONE
+            } else
+                firstText.text = data.progressionText.localize()
+            // Animates from the bar's current progress to progressionValue over 500ms; auto-cancel
+            // stops an earlier animation on the same property when this one starts.
+            ObjectAnimator.ofInt(progressBar, "progress", data.progressionValue)
+                    .setDuration(500)
+                    .apply {
+                        setAutoCancel(true)
+                        interpolator = ProgressInterpolator()
+                        start()
+                    }
+            // The inner layout shows only at exactly 100.
+            if (data.progressionValue == 100)
+                innerLayout.visibility = View.VISIBLE
+            else
+                innerLayout.visibility = View.GONE
+            // Reward image and text are enabled only while the status is Unclaimed.
+            if (data.status == TileProgressTracker.Status.Unclaimed) {
+                secondImage.isEnabled = true
+                secondText.isEnabled = true
+            } else {
+                secondImage.isEnabled = false
+                secondText.isEnabled = false
+            }
+        }
+        holder.itemView.setOnClickListener(TrackerClickListener(itemClicked, this))
+    }
+
+    override fun inflateBinding(view: View) = ConstraintWithProgressBinding.bind(view)
+
+    override fun getLayoutId() = R.layout.item_loyalty_badge
+}

@@ -1,0 +1,37 @@
+package app.quilt.tiles;
+
+import android.view.View;
+
+import app.ui.adapter.BindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.alsabex.quilt.repo.model.components.SubscriptionTileCard;
+
+/**
+ * Routes the subscription action, then rebinds the auto renewal state on the same holder.
+ */
+public final class RewardHolderClickListener implements View.OnClickListener {
+    public final PlanDetailTileDelegate owner;
+    public final SubscriptionTileCard.Data.CardSubscription item;
+    public final BindingAdapter.BindingHolder holder;
+
+
+    public RewardHolderClickListener(PlanDetailTileDelegate owner, SubscriptionTileCard.Data.CardSubscription item, BindingAdapter.BindingHolder holder) {
+        this.owner = owner;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlanDetailTileDelegate owner0 = this.owner;
+        SubscriptionTileCard.Data.CardSubscription data0 = this.item;
+        BindingAdapter.BindingHolder data1 = this.holder;
+        Intrinsics.checkNotNullParameter(owner0, "this$0");
+        // item is not null checked here, so a null item fails at getAction instead.
+        Intrinsics.checkNotNullParameter(data1, "$holder");
+        owner0.requests.route(data0.getAction());
+        // Runs after routing, so the rebind sees any state the route changed.
+        owner0.bindAutoRenewal(data0, data1);
+    }
+}

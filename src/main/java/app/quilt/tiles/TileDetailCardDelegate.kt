@@ -1,0 +1,56 @@
+package app.quilt.tiles
+
+import android.view.LayoutInflater
+import android.view.View
+import app.binding.ConstraintLinearTextBinding
+import app.binding.ItemTileDetailCardBinding
+import app.binding.ViewBinding
+import app.cards.ListComponent
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Renders a ListComponent title followed by one inflated row per entry.
+ */
+class TileDetailCardDelegate (
+    val container: QuiltViewModel2
+) : ViewBindingDelegateAdapter() {
+
+    override val layoutId: Int
+        get() = R.layout.quilt_comp_tile_detail_card
+
+    override fun matchesItem(item: Any): Boolean {
+        return item is ListComponent
+    }
+
+    override fun bindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
+        val holder1 = holder as BaseViewHolder.BindingHolder<ConstraintLinearTextBinding>
+
+        val item1 = item as ListComponent
+        holder1.binding.apply {
+            item1.data?.let { it1 ->
+                val inflater = LayoutInflater.from(root.context)
+                textView.text = it1.title.localize()
+                // Rows are appended without clearing linearLayout first, so rebinding a recycled
+                // holder adds the new rows after the old ones.
+                for (item in it1.items) {
+                    // attachToRoot is false so layout params come from linearLayout while the
+                    // explicit addView below does the attaching.
+                    val itemBinding = ItemTileDetailCardBinding.inflate(inflater, linearLayout, false)
+
+                    itemBinding.tvDescription.text = item.description.localize()
+                    itemBinding.tvLabel.text = item.info.localize()
+
+                    linearLayout.addView(itemBinding.root)
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return ConstraintLinearTextBinding.bind(view)
+    }
+}

@@ -1,0 +1,97 @@
+package app.quilt.tiles
+
+import android.view.View
+import android.widget.Space
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.binding.ConstraintSwitchCompatBinding
+import app.cards.ToggleHelpComponent
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.bumptech.glide.manager.a_2
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel
+
+/**
+ * Renders a ToggleHelpComponent as a switch with an optional description and an optional help
+ * link.
+ */
+class ToggleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAdapter() {
+    override fun matchesItem(item: Any): Boolean {
+        return item is ToggleHelpComponent
+    }
+
+    override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BaseViewHolder.BindingHolder
+        with(holder.binding as ConstraintSwitchCompatBinding) {
+            val data = (item as ToggleHelpComponent).data
+            // The switch and its label are only enabled when interactable is exactly true; null
+            // data counts as not interactable.
+            val interactable = data?.toggle?.interactable == true
+
+            firstText.text = data?.description?.localize()
+            // Visibility follows the raw value, so a present description is shown even if its
+            // localized text is empty.
+            firstText.isVisible = data?.description != null
+            firstText.isEnabled = interactable
+
+            secondText.text = data?.help?.helpText?.localize()
+            secondText.isVisible = data?.help?.helpText != null
+            // The help text stays clickable even when it is hidden or the data is null.
+            secondText.setOnClickListener(ActionClickListener(this@ToggleDelegate, item, 3))
+
+            // Set before the listener below, so the checked state from the data does not reach the
+            // touch handler.
+            switchView.isChecked = data?.toggle?.enabled == true
+            // A touch listener is used instead of a change listener, so programmatic isChecked
+            // updates trigger no action.
+            switchView.setOnTouchListener(ItemTouchActionListener(this@ToggleDelegate, item))
+            switchView.isEnabled = interactable
+        }
+    }
+
+    override fun inflateBinding(view: View) = view.bindQuiltCompTileToggleRightHelp()
+
+    override val layoutId: Int
+        get() = R.layout.quilt_comp_tile_toggle_right_help
+}
+
+fun View.bindQuiltCompTileToggleRightHelp(): ConstraintSwitchCompatBinding {
+    val view = this
+    // Tracks the ID being looked up, so the exception names the first child that is absent.
+    var missingId = R.id.barrier1
+    val barrier: Barrier? = a_2.z(view, R.id.barrier1)
+    if (barrier != null) {
+        missingId = R.id.sp1
+        val sp: Space? = a_2.z(view, R.id.sp1)
+        if (sp != null) {
+            missingId = R.id.swToggle
+            val switchView: SwitchCompat? = a_2.z(view, R.id.swToggle)
+            if (switchView != null) {
+                missingId = R.id.tvSubtitle
+                val secondText: TextView? = a_2.z(view, R.id.tvSubtitle)
+                if (secondText != null) {
+                    missingId = R.id.tvTitle
+                    val firstText: TextView? = a_2.z(view, R.id.tvTitle)
+                    if (firstText != null) {
+                        return ConstraintSwitchCompatBinding(
+                            view = view as ConstraintLayout,
+                            barrier = barrier,
+                            sp = sp,
+                            switchView = switchView,
+                            secondText = secondText,
+                            firstText = firstText
+                        )
+                    }
+                }
+            }
+        }
+    }
+    // Reports the first required child view that could not be found.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+}

@@ -1,0 +1,42 @@
+package app.quilt.tiles
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.binding.ConstraintTextImageBinding
+import app.cards.ImageTile
+import app.ui.adapter.BaseViewHolder.BindingHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Delegate for ImageTile that shows a title, a description and an image.
+ */
+class UserRoamingCardAdapter(val requestManager: QuiltViewModel2) :
+    ViewBindingDelegateAdapter<ImageTile, BindingHolder<ConstraintTextImageBinding>>() {
+
+    override fun matchesItem(item: Any) = item is ImageTile
+
+    override fun onBindViewHolder(
+        holder: BindingHolder<ConstraintTextImageBinding>,
+        item: ImageTile,
+        position: Int,
+    ) {
+        // With null data, nothing is bound and the image load is skipped.
+        item.data?.let { data ->
+            holder.binding.secondText.text = localize(data.description)
+            requestManager.theme.r(data.imageUrl)
+                .into(holder.binding.image)
+            holder.binding.firstText.text = localize(data.title)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.quilt_comp_user_roaming_card_default
+    }
+
+    override fun inflateBinding(view: View): ViewBinding {
+        return ConstraintTextImageBinding.bind(view)
+    }
+}

@@ -1,0 +1,5 @@
+package app.reflect
+
+interface CallerFrame {
+    val callerFrame: CallerFrame?
+}

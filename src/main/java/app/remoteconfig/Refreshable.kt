@@ -1,0 +1,8 @@
+package app.remoteconfig
+
+interface Refreshable {
+  /**
+   * Reloads state on demand.
+   */
+  fun refresh()
+}

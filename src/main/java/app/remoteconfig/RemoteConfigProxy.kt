@@ -1,0 +1,33 @@
+package app.remoteconfig
+
+import com.google.gson.Gson
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentHashMap
+import preferences.LoginPreference
+
+/**
+ * Builds config interfaces as dynamic proxies; the mutable state below is shared by every proxy.
+ */
+object RemoteConfigProxy {
+  /**
+   * Concurrent map so proxies used from several threads can cache invokers per Method.
+   */
+  val methodCache = ConcurrentHashMap<Method, MethodInvoker<*>>()
+  var gson = Gson()
+  var valueResolver: ValueResolver? = null
+  var fallbackSource: LoginPreference? = null
+
+  fun <T> create(type: Class<T>): T {
+
+    // Only a bare interface is accepted, so every method handled comes from that one interface.
+    check(type.isInterface && type.interfaces.isEmpty()) { "Class must be an interface and not extend any interface" }
+
+    // Unchecked cast; valid because the proxy implements exactly type.
+    return Proxy.newProxyInstance(
+        type.classLoader,
+        arrayOf<Class<*>>(type),
+        ConfigInvocationHandler(MethodConfigResolver.CONFIG_RESOLVER)
+    ) as T
+  }
+}

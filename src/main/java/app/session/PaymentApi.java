@@ -1,0 +1,18 @@
+package app.session;
+
+import com.alsabex.api.model.account.PaymentType;
+
+import rx.Single;
+
+/**
+ * Each call returns an untyped Single whose result type is fixed by the implementation.
+ */
+public interface PaymentApi {
+    Single getPaymentMethods();
+
+    Single deleteCard(String cardId);
+
+    Single getReceiptSettings();
+
+    Single getPaymentSettings(String url, String seId, PaymentType paymentType, boolean getPendingPurchaseList);
+}

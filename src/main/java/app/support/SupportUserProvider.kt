@@ -1,0 +1,37 @@
+package app.support
+
+import app.credentials.CredentialsPreferences
+import app.credentials.MultiLinePreferences
+import app.credentials.AccountService
+import com.alsabex.selfcare.data.local.user.UserPreferences
+import supportapi.UserProvider
+
+class SupportUserProvider(
+    private val userPrefs: UserPreferences,
+    private val securePreferences: AccountService,
+    private val credentialPrefs: CredentialsPreferences,
+    private val multiLinePreferences: MultiLinePreferences,
+) : UserProvider {
+
+    override fun getName(): String = securePreferences.getDisplayName()
+    override fun getUserId(): String = credentialPrefs.getUserId()
+    /**
+     * A non-empty verified email takes precedence; otherwise the session key comes from the
+     * account service.
+     */
+    override fun getSessionKey(): String? =
+        credentialPrefs.verifiedEmail.takeIf { it.isNotEmpty() } ?: securePreferences.getSessionKey()
+    override fun setLastChatTime(time: Long) {
+        userPrefs.putLong("last_chat_time", time)
+    }
+
+    /**
+     * When the stored number is empty it is built as "+", country code and local number, e.g.
+     * "+65" + "91234567".
+     */
+    override fun getPhoneNumber(): String =
+        if (multiLinePreferences.getPhoneNumber().equals("", true)) "+" + multiLinePreferences.getCountryCode() + multiLinePreferences.getLocalNumber()
+        else multiLinePreferences.getPhoneNumber()
+
+    override fun getMobileNumber(): String = multiLinePreferences.getFormattedMobileNumber()
+}

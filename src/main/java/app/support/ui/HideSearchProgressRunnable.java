@@ -1,0 +1,18 @@
+package app.support.ui;
+
+import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
+
+public final class HideSearchProgressRunnable implements Runnable {
+
+    public final SupportSearchFragment fragment;
+
+    public HideSearchProgressRunnable(SupportSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the progress view also stops taking layout space.
+        fragment.getProgressView().setVisibility(8);
+    }
+}

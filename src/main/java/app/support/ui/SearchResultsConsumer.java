@@ -1,0 +1,44 @@
+package app.support.ui;
+
+import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
+
+import app.help.article.ArticleSearchResult;
+import app.support.adapter.SearchArticlesAdapter;
+
+import help.HelpTracker;
+
+import j$.util.function.Consumer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SearchResultsConsumer implements Consumer<List<ArticleSearchResult>> {
+
+    public final SupportSearchFragment fragment;
+
+    public SearchResultsConsumer(SupportSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(List<ArticleSearchResult> searchArticles) {
+        // Hidden first, so progress disappears even for empty results or a missing adapter.
+        fragment.getProgressView().setVisibility(8);
+        SearchArticlesAdapter adapter = fragment.articlesAdapter;
+        // With no adapter the results aren't shown, but they are still tracked below.
+        if (adapter != null) {
+            adapter.setArticles(searchArticles);
+        }
+        // Only non-empty results are tracked, as article ids converted to strings.
+        if (!searchArticles.isEmpty()) {
+            ArrayList<String> articleIds = new ArrayList<>(jo.f_2.a0(searchArticles, 10));
+            Iterator<ArticleSearchResult> iterator = searchArticles.iterator();
+            while (iterator.hasNext()) {
+                articleIds.add(String.valueOf(iterator.next().id));
+            }
+            List idList = jo.j_2.y0(articleIds);
+            ((HelpTracker) fragment.helpTracker.getValue()).trackSearchResults(idList);
+        }
+    }
+}

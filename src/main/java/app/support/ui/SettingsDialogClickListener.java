@@ -1,0 +1,29 @@
+package app.support.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Objects;
+
+/**
+ * Dialog button that opens the system app details screen for this app.
+ */
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    public final SettingsDialogFragment fragment;
+
+    public SettingsDialogClickListener(SettingsDialogFragment settingsDialogFragment) {
+        this.fragment = settingsDialogFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SettingsDialogFragment settingsDialogFragment = this.fragment;
+        int requestCode = SettingsDialogFragment.REQUEST_CODE;
+        Objects.requireNonNull(settingsDialogFragment);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // A package URI built from this app's package name points the settings screen at this app.
+        intent.setData(Uri.fromParts("package", settingsDialogFragment.requireContext().getPackageName(), null));
+        settingsDialogFragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,8 @@
+package app.tracking
+
+/**
+ * Despite the name, this supplies the boost tracker.
+ */
+interface AddonsProvider {
+	fun getAddons(): BoostTracker
+}

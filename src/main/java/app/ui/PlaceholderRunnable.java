@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * An empty Runnable; calling run has no effect.
+ */
+public class PlaceholderRunnable implements Runnable {
+
+	@Override
+	public void run() {
+
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.navigation.AnimatorEndListener;
+
+/**
+ * Makes the view visible as soon as the expand animation starts, before its first height update.
+ */
+public class ShowOnStartListener extends AnimatorEndListener {
+
+  public final View view;
+
+  public ShowOnStartListener(View view) {
+    this.view = view;
+  }
+
+  @Override public void onAnimationStart(Animator animation) {
+    view.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,11 @@
+package app.widget.model
+
+import tk.b_2
+
+/**
+ * Holds a single checked flag mapped through b_2; it defaults to false when the key is absent.
+ */
+class CheckedState {
+  @b_2("checked")
+  private var checked: Boolean = false
+}

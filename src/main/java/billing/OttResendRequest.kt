@@ -1,0 +1,11 @@
+package billing
+
+import tk.b_2
+
+/**
+ * requestId has no default, so every resend request must supply it.
+ */
+data class OttResendRequest (
+    @b_2("requestId")
+    val requestId: String,
+)

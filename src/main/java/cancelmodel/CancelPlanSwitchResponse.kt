@@ -1,0 +1,17 @@
+package cancelmodel
+
+import json.SerializedName
+
+/**
+ * JSON keys come from SerializedName, so renaming properties leaves them unchanged.
+ */
+data class CancelPlanSwitchResponse(
+    @SerializedName("publishId")
+    private var publishId: String,
+    @SerializedName("scheduleId")
+    private var scheduleId: String,
+    @SerializedName("status")
+    private var status: String,
+    @SerializedName("traceId")
+    private var traceId: String
+)

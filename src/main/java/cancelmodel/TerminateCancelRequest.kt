@@ -1,0 +1,11 @@
+package cancelmodel
+
+import json.SerializedName
+
+/**
+ * Serialized as a single accountNumber field, its key fixed by SerializedName.
+ */
+data class TerminateCancelRequest(
+    @SerializedName("accountNumber")
+    private val accountNumber: String
+)

@@ -1,0 +1,13 @@
+package cancelmodel
+
+import json.SerializedName
+
+/**
+ * Carries only traceId and publishId; keys are fixed by SerializedName.
+ */
+data class TerminateCancelSuccessResponse(
+    @SerializedName("traceId")
+    private var traceId: String,
+    @SerializedName("publishId")
+    private var publishId: String
+)

@@ -1,0 +1,11 @@
+package cdr
+
+import tk.b_2
+
+/**
+ * Columns are untyped because their element shape is not fixed here.
+ */
+data class CdrConfigResponse(
+            @b_2("cdr_columns") val cdrColumns: List<Any>,
+            @b_2("cdr_types") val cdrTypes: List<String>
+        )

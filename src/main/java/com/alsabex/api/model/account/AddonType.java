@@ -1,0 +1,13 @@
+package com.alsabex.api.model.account;
+
+/**
+ * Constant names are lower case, so they can match serialized strings exactly by name.
+ */
+public enum AddonType {
+	data,
+	calls,
+	sms,
+	credits,
+	combo
+
+}

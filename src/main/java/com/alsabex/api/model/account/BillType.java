@@ -1,0 +1,10 @@
+package com.alsabex.api.model.account;
+
+/**
+ * Constant names are lower case, so they can match serialized strings exactly by name.
+ */
+public enum BillType {
+    sales,
+    regular,
+    pending
+}

@@ -1,0 +1,12 @@
+package com.alsabex.api.model.common.actions
+
+import java.io.Serializable
+import tk.b_2
+
+/**
+ * Each key-value pair in body is sent as one string setting.
+ */
+data class SettingsUpdate(
+    @b_2("body")
+    var body: Map<String, String>
+) : Serializable

@@ -1,0 +1,12 @@
+package com.alsabex.fbrc
+
+import androidx.annotation.Keep
+import serialization.JsonKey
+
+@Keep
+data class AddOnDeviceConfigRemoteConfig(
+    @JsonKey("enabled")
+    val enabled: Boolean,
+    @JsonKey("devices")
+    val devices: Map<String, AddOnTileDeviceConfig>
+)

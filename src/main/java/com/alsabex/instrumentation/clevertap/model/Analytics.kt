@@ -1,0 +1,19 @@
+package com.alsabex.instrumentation.clevertap.model
+
+import tk.b_2
+
+internal class Analytics {
+    @b_2("evtName")
+    lateinit var eventName: String
+
+    @b_2("evtData")
+    lateinit var data: Map<String, String>
+
+    override fun toString(): String {
+        // The output starts with the event name and the data pairs are joined with commas, so an
+        // empty map still gives "evtName = x, data =[]".
+        return data.entries.joinToString(",", "evtName = $eventName, data =[", "]") { e ->
+            "${e.key}:${e.value}"
+        }
+    }
+}

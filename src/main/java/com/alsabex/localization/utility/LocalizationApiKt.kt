@@ -1,0 +1,26 @@
+@file:JvmName("LocalizationApiKt")
+
+package com.alsabex.localization.utility
+
+import org.koin.java.KoinJavaComponent.inject
+
+/**
+ * Replaces every non-greedy "{{...}}" span with the repository value for its key, looked up
+ * through Koin.
+ */
+fun CharSequence.localize(): String {
+    val api: LocalizationApi by inject(LocalizationApi::class.java)
+    // The key is the match minus its first six characters and its closing two braces; a
+    // 12-character match gives characters 6 to 9. Any match shorter than 8 characters throws.
+    return Regex("(\\{{2}).*?(\\}{2})").replace(this) { matchResult ->
+        api.repository[matchResult.value.substring(6, matchResult.value.length - 2)]
+    }
+}
+
+/**
+ * Looks up a key in the repository and returns its value converted with toString().
+ */
+fun getLocalizedString(key: String): String {
+    val api: LocalizationApi by inject(LocalizationApi::class.java)
+    return api.repository[key].toString()
+}

@@ -1,0 +1,210 @@
+package com.alsabex.quilt.adapter.cadapters
+
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import com.alsabex.localization.localize
+import com.alsabex.quilt.repo.model.components.TilePlanCard
+import com.google.android.material.card.MaterialCardView
+import app.binding.ExploreDealBinding
+import databinding.TilePlanCardBinding
+import pk.com.onic.R
+import app.quilt.tiles.GlideRequestListener
+import app.quilt.tiles.ImageTarget
+import viewmodel.QuiltViewModel2
+
+/**
+ * Delegate adapter that renders a TilePlanCard: banner, add-on label, long-term item, explore-deal
+ * row, prices, validity and benefits.
+ */
+class TilePlanCardComponentAdapter(
+    val imageLoader: QuiltViewModel2
+) : ViewBindingDelegateAdapter() {
+
+    override fun getLayoutId(): Int = R.layout.quilt_comp_tile_plan_card
+
+    override fun matchesItem(item: Any): Boolean {
+        return item is TilePlanCard
+    }
+
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        val bindingHolder = holder as BaseViewHolder.BindingHolder
+        val cardData = (item as TilePlanCard)
+        val binding = bindingHolder.binding as TilePlanCardBinding
+
+        binding.planBanner.apply {
+            visibility = View.VISIBLE
+            // The placeholder is set before any load so a recycled view never shows the previous
+            // card's banner, and it stays when the banner URL is null or empty.
+            setImageDrawable(j0.a_2.getDrawable(this.context, R.drawable.ic_placeholder_onic))
+            cardData.data?.banner?.takeIf { it.isNotEmpty() }
+                ?.let {
+                    val request = com.bumptech.glide.c_2.e(bindingHolder.itemView.context)
+                        .r(it)
+                        .h(i3.d_2.a)
+                        .w(290, 200)
+                        .x(R.drawable.ic_placeholder_onic)
+                        .l(R.drawable.ic_placeholder_onic)
+                        .T(GlideRequestListener())
+                    request.R(ImageTarget(bindingHolder), null, request, b4.e_2.a)
+                }
+        }
+
+        val productLabel = cardData.data?.productLabel?.let { jo.j_2.k0(it) }
+
+        productLabel?.let {
+            val color = try {
+                // Only strings that start with "#" are passed to parseColor; anything else, or a
+                // malformed hex that makes parseColor throw IllegalArgumentException, falls back
+                // to the purple resource colour.
+                if (it.colour.isNotEmpty() && kotlin.text.a_2.v0(it.colour, "#", false, 2))
+                    Color.parseColor(it.colour)
+                else
+                    j0.a_2.getColor(
+                        bindingHolder.itemView.context,
+                        R.color.circlesSeconday_purple
+                    )
+            } catch (e: IllegalArgumentException) {
+                j0.a_2.getColor(
+                    bindingHolder.itemView.context,
+                    R.color.circlesSeconday_purple
+                )
+            }
+
+            binding.addonLabel.apply {
+                visibility = View.VISIBLE
+                // Raised above its siblings so the label is drawn over the banner.
+                bringToFront()
+                setCardBackgroundColor(color)
+            }
+
+            binding.addonLabelText.text = it.displayTitle
+        } ?: run {
+            // INVISIBLE rather than GONE keeps the label's space, so the card height does not
+            // depend on whether a label exists.
+            binding.addonLabel.visibility = View.INVISIBLE
+        }
+
+        // When longTermItem is null, the group's visibility and text are not reset, so a recycled
+        // holder keeps the previous card's values.
+        cardData.data?.longTermItem?.let {
+            binding.layoutGroupSinglePromotion.visibility =
+                if (it.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.tvLongTermValidity.text = it.title?.localize()
+
+            imageLoader.theme.r(it.icon)
+                .S(binding.ivLogo)
+        }
+
+        val exploreDeal = cardData.data?.exploreDeal
+            ?.takeIf { !it.exploreText.isNullOrEmpty() }
+
+        if (exploreDeal != null) {
+            val exploreBinding = binding.includeExploreDealsContainer
+            exploreBinding.root.visibility = View.VISIBLE
+            exploreBinding.tvExploreText.text = exploreDeal.exploreText?.localize()
+            imageLoader.theme.r(exploreDeal.exploreIconUrl)
+                .S(exploreBinding.ivExploreIcon)
+            imageLoader.theme.r(exploreDeal.navigateIconUrl)
+                .S(exploreBinding.ivNavigateIcon)
+            exploreBinding.root.setOnClickListener {
+                imageLoader.handleExploreDeal(exploreDeal)
+            }
+        } else {
+            binding.includeExploreDealsContainer.root.visibility = View.GONE
+        }
+
+        val price = cardData.data?.price.let {
+            // A null price becomes "" so localize always gets a non-null string.
+            if (it.isNullOrEmpty()) "" else it
+        }
+
+        val discountedPrice = cardData.data?.discountedPrice?.takeIf { it.isNotEmpty() }
+
+        if (discountedPrice != null) {
+            binding.tvPrice.text = price.localize()
+            binding.tvDiscountedPrice.text = discountedPrice.localize()
+
+            binding.tvPrice.visibility = View.VISIBLE
+            binding.tvDiscountedPrice.visibility = View.VISIBLE
+
+            // With a discount, the original price is struck through next to the discounted one.
+            // The flag is never cleared in the other branch, and only tvPrice is hidden there.
+            binding.tvPrice.paintFlags = binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            // With no discount, the plain price goes into the discounted-price view, so that view
+            // always holds the price shown to the user.
+            binding.tvDiscountedPrice.text = price.localize()
+            binding.tvPrice.visibility = View.GONE
+        }
+
+        cardData.data?.validity.let {
+            binding.tvLabel.visibility =
+                if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.tvLabel.text = it?.localize()
+        }
+
+        cardData.data?.benefits.let {
+            binding.tvBenefits.visibility =
+                if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.tvBenefits.text = it?.localize()
+        }
+
+        // Like longTermItem, a null secondaryDescription leaves the previous group state
+        // untouched.
+        cardData.data?.secondaryDescription?.let {
+            binding.layoutGroupSingleDuration.visibility =
+                if (it.isEmpty()) View.GONE else View.VISIBLE
+            binding.tvPromotionalTextTitle.text = it.localize()
+        }
+
+        val planClickAction = { imageLoader.handlePlanCardClick(cardData) }
+        // The container and the banner share one click handler, which receives the whole card.
+        binding.planCardContainer.setOnClickListener { planClickAction() }
+        binding.planBanner.setOnClickListener { planClickAction() }
+    }
+
+    override fun createBinding(view: View): l2.a_2 {
+        // Looks up a child view, failing with the resource name of the missing id
+        fun <T : View> requireView(id: Int): T =
+            com.bumptech.glide.manager.a_2.z<T>(view, id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
+                )
+
+        val addonLabel = requireView<MaterialCardView>(R.id.addonLabel)
+        val addonLabelText = requireView<TextView>(R.id.addonLabelText)
+        val imageView2 = requireView<View>(R.id.imageView2)
+        val includeExploreDealsContainer =
+            ExploreDealBinding.bind(requireView<View>(R.id.includeExploreDealsContainer))
+        val ivLogo = requireView<ImageView>(R.id.ivLogo)
+        val ivNavArrow = requireView<ImageView>(R.id.ivNavArrow)
+        val ivPromotionalText = requireView<AppCompatImageView>(R.id.ivPromotionalText)
+        val layoutGroupSingleDuration = requireView<Group>(R.id.layoutGroupSingleDuration)
+        val layoutGroupSinglePromotion = requireView<Group>(R.id.layoutGroupSinglePromotion)
+        val planBanner = requireView<ImageView>(R.id.planBanner)
+        val planCardContainer = requireView<MaterialCardView>(R.id.planCardContainer)
+        val priceContainer = requireView<ConstraintLayout>(R.id.priceContainer)
+        val tagContainer = requireView<ConstraintLayout>(R.id.tagContainer)
+        val tvBenefits = requireView<TextView>(R.id.tvBenefits)
+        val tvDiscountedPrice = requireView<TextView>(R.id.tvDiscountedPrice)
+        val tvLabel = requireView<TextView>(R.id.tvLabel)
+        val tvLongTermValidity = requireView<TextView>(R.id.tvLongTermValidity)
+        val tvPrice = requireView<TextView>(R.id.tvPrice)
+        val tvPromotionalTextTitle = requireView<TextView>(R.id.tvPromotionalTextTitle)
+        return TilePlanCardBinding(
+            view as ConstraintLayout, addonLabel, addonLabelText, imageView2,
+            includeExploreDealsContainer, ivLogo, ivNavArrow, ivPromotionalText,
+            layoutGroupSingleDuration, layoutGroupSinglePromotion, planBanner,
+            planCardContainer, priceContainer, tagContainer, tvBenefits,
+            tvDiscountedPrice, tvLabel, tvLongTermValidity, tvPrice, tvPromotionalTextTitle
+        )
+    }
+}

@@ -1,0 +1,146 @@
+package com.alsabex.quilt.adapter.wadapters
+
+import addon.sections.StubSectionK
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.q0_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.GridMaxTwoExpandableBinding
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.bumptech.glide.manager.a_2
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import quilt.widget.SelectionListener
+import viewmodel.QuiltViewModel2
+import ym.collapse
+import ym.expand
+
+class GridMaxTwoExpandableWidgetAdapter(
+    private val pool: QuiltViewModel2
+) : ViewBindingDelegateAdapter(), SelectionListener {
+    override val layoutId: Int
+        get() = R.layout.quilt_wgt_grid_max_two_expandable
+
+    override fun matchesItem(item: Any): Boolean = item is StubSectionK
+
+    var overflowList: View? = null
+
+    override fun onVisibilityChanged(expanded: Boolean, animate: Boolean) {
+        if (expanded) {
+            overflowList?.also {
+                if (animate) {
+                    it.expand {}
+                } else {
+                    it.expand {
+                        // Height is read once the expand completes, so the level tracks the
+                        // expanded size.
+                        pool.setLevel(it.height)
+                    }
+                }
+            }
+        } else {
+            overflowList?.also {
+                it.collapse {
+                    // Collapse lowers the level by the overflow height, mirroring the raise on a
+                    // non-animated expand.
+                    pool.setLevel(it.height * -1)
+                }
+            }
+        }
+    }
+
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BaseViewHolder.BindingHolder
+
+        val contentWidget: StubSectionK = item as StubSectionK
+        val binding: GridMaxTwoExpandableBinding = holder.binding as GridMaxTwoExpandableBinding
+
+        binding.title.text = contentWidget.header?.title?.localize()
+
+        // Start: Title
+        val titleAdapter: MultiTypeAdapter = q0_2.d(pool, this, null, null, 12)
+        binding.sectionExpander.layoutManager = LinearLayoutManager(
+                binding.sectionExpander.context, RecyclerView.HORIZONTAL, true
+        )
+        binding.sectionExpander.apply {
+            // Header components are required here; a missing header or list throws.
+            titleAdapter.updateData(contentWidget.header?.components!!)
+            adapter = titleAdapter
+            // With at most two components there is nothing to reveal, so the expander is hidden.
+            // GONE is never reset to visible on rebind.
+            if (contentWidget.components!!.size <= 2) {
+                visibility = View.GONE
+            }
+        }
+        // End: Title
+
+        // Start: Content
+        contentWidget.components?.also {
+            val contentAdapter: MultiTypeAdapter = q0_2.d(pool, null, null, null, 14)
+            binding.fullRecycler.apply {
+                layoutManager = GridLayoutManager(binding.fullRecycler.context, 2)
+                adapter = contentAdapter
+                isNestedScrollingEnabled = false
+            }
+            // The first two components always show in the two-column grid.
+            contentAdapter.updateData(it.take(2))
+
+            if (it.size > 2) {
+                val overflowAdapter: MultiTypeAdapter = q0_2.d(pool, null, null, null, 14)
+
+                binding.peekRecycler.apply {
+                    layoutManager = GridLayoutManager(binding.peekRecycler.context, 2)
+                    adapter = overflowAdapter
+                    isNestedScrollingEnabled = false
+                    // overflowList stays null until some item has more than two components, so
+                    // toggling before then does nothing.
+                    overflowList = this
+                }
+                // Items from the third onward go to the peek list, which is only set up when there
+                // are more than two.
+                overflowAdapter.updateData(it.subList(2, it.size))
+            }
+        }
+        // End: Content
+    }
+
+    // Binds the inflated layout; reports the first required view that is missing.
+    override fun createBinding(view: View): ViewBinding {
+        // id tracks the view being looked up, so the error names the first one that was not found.
+        var id = R.id.barrier
+        val barrier = a_2.z(view, R.id.barrier) as Barrier?
+        if (barrier != null) {
+            id = R.id.fullRecycler
+            val fullRecycler = a_2.z(view, R.id.fullRecycler) as RecyclerView?
+            if (fullRecycler != null) {
+                id = R.id.peekRecycler
+                val peekRecycler = a_2.z(view, R.id.peekRecycler) as RecyclerView?
+                if (peekRecycler != null) {
+                    // The root view is passed twice, once as the layout root and once as its own
+                    // field.
+                    val root = view as ConstraintLayout
+                    id = R.id.sectionExpander
+                    val sectionExpander = a_2.z(view, R.id.sectionExpander) as RecyclerView?
+                    if (sectionExpander != null) {
+                        id = R.id.title
+                        val title = a_2.z(view, R.id.title) as TextView?
+                        if (title != null) {
+                            return GridMaxTwoExpandableBinding(
+                                    root, barrier, fullRecycler, peekRecycler, root, sectionExpander, title
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,25 @@
+package com.alsabex.quilt.repo
+
+import cache.io.CacheEntry
+import com.alsabex.cache.CacheManager
+import com.alsabex.cache.exceptions.CacheUnavailableException
+import java.io.File
+import np.n_2
+
+/**
+ * Loads the cache entry stored under the path with a transform that reads the buffer
+ */
+internal object WidgetsCacheLoader: (String) -> CacheEntry {
+
+    /**
+     * A path with no file throws CacheUnavailableException, which callers can turn into a cache
+     * miss.
+     */
+    override fun invoke(path: String): CacheEntry {
+        val file = File(CacheManager.filesystem.directory, path)
+        if (!file.exists()) {
+            throw CacheUnavailableException(path)
+        }
+        return WidgetsCacheTransform(n_2.b(n_2.g(file))) as CacheEntry
+    }
+}

@@ -1,0 +1,37 @@
+package com.alsabex.selfcare.core.di
+
+import android.content.Context
+import android.util.Log
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import java.io.InputStream
+import java.util.concurrent.TimeUnit
+import m3.GlideUrl
+import okhttp3.OkHttpClient
+import v3.AppGlideModule
+
+class CLGlideAppModule : AppGlideModule() {
+
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        // Only error-level messages are logged from the image loader.
+        builder.l = Log.ERROR
+    }
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Image reads may take up to 45 seconds, but a host that does not connect within 5 seconds
+        // fails fast.
+        val client: OkHttpClient = OkHttpClient.Builder()
+            .readTimeout(45, TimeUnit.SECONDS)
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .build()
+
+        // Glide URL loads are fetched through this OkHttp client instead of the default loader.
+        registry.j(
+            GlideUrl::class.java,
+            InputStream::class.java,
+            OkHttpUrlLoader.Factory(client)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.alsabex.selfcare.core.di
+
+import com.alsabex.fbrc.RemoteConfigConsumer
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+
+class FirebaseRemoteConfigListener(val scope: Scope) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
+        // A failed fetch is only logged, and the listener still goes on to notify the consumer.
+        if (!task.isSuccessful) {
+            gq.a_2.b.a("FirebaseRemoteConfig: Fetching & Activating firebase configs have failed")
+        }
+        (scope.androidApplication() as RemoteConfigConsumer).onRemoteConfigReady()
+    }
+}

@@ -1,0 +1,196 @@
+package com.alsabex.selfcare.core.di
+
+import ad.OnboardingPreferences
+import com.alsabex.selfcare.SessionProvider
+import com.alsabex.selfcare.data.local.application.AppVersionProviderImpl
+import com.alsabex.selfcare.data.local.user.UserPreferences
+import h5.AppVersionProvider
+import h5.DeviceSettingsProvider
+import config.AppConfig
+import app.inapp.AppInfo
+import app.inapp.SessionPreferences
+import app.remoteconfig.LoyaltyFlashConfig
+import app.remoteconfig.RemoteConfigProxy
+import app.localization.LocalizationPrefs
+import l6.DeviceInfoProvider
+import l6.LoginPreference
+import app.listeners5.FcmLoginDataProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import r4.ApiErrorParser
+import r4.ApiExceptionHandler
+import app.loyalty.LoyaltyOnboardingController
+import app.loyalty.LoyaltyOnboardingPreference
+import app.loyalty.OnboardingController
+import app.provider.AppDeviceDataProvider
+import app.provider.AppSessionProvider
+import app.provider.PreferenceProvider
+import app.provider.UserInfoProvider
+import device.DeviceCapabilities
+import device.DeviceLocaleProvider
+import device.DeviceRegistry
+import device.NotificationPreferences
+import device.PaymentPreferences
+import device.PaymentSettings
+import app.prefs.GlobalConfig
+import app.prefs.ServerSettings
+import app.credentials.AccountPreferences
+import app.credentials.AccountSettings
+import app.credentials.CredentialsLoginPreference
+import app.credentials.CredentialsPreferences
+import app.credentials.CredentialsStore
+import app.credentials.MultiLinePreferences
+import app.credentials.PrivacyPreferences
+import app.credentials.UserInfoStore
+import app.credentials.UserSettings
+
+/**
+ * Every definition here is built eagerly when Koin starts, so a constructor that throws or blocks
+ * fails startup rather than the first caller. Definition order does not matter, because get()
+ * resolves by type when each factory runs.
+ */
+public val contextModule: Module = module(createdAtStart = true) {
+
+    single<AppVersionProvider> {
+        AppVersionProviderImpl(androidContext())
+    }
+
+    single<AppSessionProvider> {
+        SessionProvider()
+    }
+
+    single<AppDeviceDataProvider> {
+        AppInfo(
+            androidContext(),
+            get<AppConfig>(),
+        )
+    }
+
+    // SessionPreferences and AccountSettings each get the same single instances that other
+    // bindings use, so a write through one is seen through the other.
+    single<PreferenceProvider> {
+        SessionPreferences(
+            get<CredentialsStore>(),
+            get<NotificationPreferences>(),
+            get<UserPreferences>(),
+            get<PrivacyPreferences>(),
+        )
+    }
+
+    single<ServerSettings> {
+        ServerSettings(androidContext())
+    }
+
+    single<AppConfig> {
+        AppConfig().apply {
+            // Both values come from the ServerSettings store and default to "" when unset.
+            // ServerSettings must therefore be resolvable before AppConfig, and AppInfo depends on
+            // AppConfig in turn.
+            setBaseUrl(
+                get<ServerSettings>().getPreferences().getString("setting_server_subdomain", ""),
+                get<ServerSettings>().getPreferences().getString("setting_server_url", "")
+            )
+        }
+    }
+
+    single<CredentialsPreferences> {
+        CredentialsPreferences(androidContext())
+    }
+
+    single<MultiLinePreferences> {
+        MultiLinePreferences(androidContext())
+    }
+
+    single<AccountSettings> {
+        AccountSettings(
+            get<CredentialsPreferences>(),
+            get<MultiLinePreferences>()
+        )
+    }
+
+    single<LoginPreference> {
+        // The login preference wraps the shared CredentialsPreferences single rather than opening
+        // its own store.
+        CredentialsLoginPreference(get<CredentialsPreferences>())
+    }
+
+    single<PrivacyPreferences> {
+        PrivacyPreferences(androidContext())
+    }
+
+    single<UserInfoProvider> {
+        UserInfoStore(
+            get<CredentialsPreferences>(),
+            get<MultiLinePreferences>()
+        )
+    }
+
+    single<NotificationPreferences> {
+        NotificationPreferences(androidContext())
+    }
+
+    single<LocalizationPrefs> {
+        LocalizationPrefs(androidContext())
+    }
+
+    single<UserPreferences> {
+        // One UserPreferences instance answers requests for both UserPreferences and UserSettings.
+        // Splitting this into two singles would create two separate objects over the same context.
+        UserPreferences(androidContext())
+    } bind (UserSettings::class)
+
+    single<DeviceRegistry> {
+        DeviceRegistry(androidContext())
+    }
+
+    single<OnboardingPreferences> {
+        OnboardingPreferences(androidContext())
+    }
+
+    single<DeviceInfoProvider> {
+        FcmLoginDataProvider(androidContext(), get<NotificationPreferences>())
+    }
+
+    single<DeviceCapabilities> {
+        DeviceCapabilities(androidContext())
+    }
+
+    single<CredentialsStore> {
+        CredentialsStore(androidContext())
+    }
+
+    single<PaymentSettings> {
+        PaymentPreferences(androidContext())
+    }
+
+    single<AccountPreferences> {
+        AccountPreferences(androidContext())
+    }
+
+    single<DeviceSettingsProvider> {
+        // The argument "cl" is fixed here for every device and is not read from configuration.
+        DeviceLocaleProvider("cl")
+    }
+
+    single<GlobalConfig> {
+        GlobalConfig(androidContext())
+    }
+
+    single<ApiExceptionHandler> {
+        ApiErrorParser()
+    }
+
+    // --- Onboarding ---
+    single<LoyaltyOnboardingPreference> {
+        LoyaltyOnboardingPreference(androidContext())
+    }
+
+    single<OnboardingController> {
+        LoyaltyOnboardingController(
+            get<LoyaltyOnboardingPreference>(),
+            RemoteConfigProxy.create(LoyaltyFlashConfig::class.java)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.alsabex.selfcare.data.service
+
+import com.alsabex.selfcare.data.local.user.UserPreferences
+import h0.WorkIntentService
+import app.handler.Analytics2
+import org.koin.android.ext.android.inject
+import device.AppSettings
+import app.credentials.CredentialsPreferences
+import app.credentials.MultiLinePreferences
+
+/**
+ * Base for the work service that handles forwarded pushes; it injects analytics, credentials,
+ * multi-line, user and app settings for subclasses.
+ */
+abstract class GcmIntentServiceKt : WorkIntentService() {
+
+    val analytics: Analytics2 by inject()
+
+    val credentialsPreferences: CredentialsPreferences by inject()
+
+    val multiLinePreferences: MultiLinePreferences by inject()
+
+    val userPreferences: UserPreferences by inject()
+
+    val appSettings: AppSettings by inject()
+}

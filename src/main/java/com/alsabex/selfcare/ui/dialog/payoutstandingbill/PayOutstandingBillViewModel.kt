@@ -1,0 +1,59 @@
+package com.alsabex.selfcare.ui.dialog.payoutstandingbill
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.SingleSchedulerFunction
+import billing.payment.BillPaymentResponse
+import billing.payment.CvsResponse
+import com.alsabex.api.model.account.BillHistoryModel
+import com.alsabex.selfcare.core.repository.BillsRepository
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import retrofit2.HttpException
+
+/**
+ * Holds the payment result stream for OutstandingBillDialogFragment; the fragment starts payBills
+ * itself using this repository.
+ */
+class PayOutstandingBillViewModel(
+    val billsRepository: BillsRepository
+) : BaseViewModel<List<BillHistoryModel>>() {
+    val disposables = CompositeDisposable()
+    private val billHistory = MutableLiveData<List<BillHistoryModel>>()
+    private val cvs = MutableLiveData<CvsResponse>()
+    private val error = MutableLiveData<CvsResponse.CvsError>()
+    private val showError = MutableLiveData<Boolean>()
+    val paySubject = PublishSubject.create<BillPaymentResponse>()
+
+    override fun getDataLiveData(): MutableLiveData<List<BillHistoryModel>> {
+        return billHistory
+    }
+
+    override fun onRefreshData() {
+    }
+
+    /**
+     * Completing paySubject first lets subscribers finish before pending requests are disposed;
+     * after dispose, later adds are disposed at once.
+     */
+    override fun onCleared() {
+        paySubject.onComplete()
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    fun getCvs() {
+        disposables.add(billsRepository.billsApi.getCvs()
+            .compose(SingleSchedulerFunction(0L))
+            .subscribe({ cvs.postValue(it) }, {
+                if (it is HttpException) {
+                    // An HTTP error body is parsed as CvsResponse; a null body or missing error
+                    // field posts null.
+                    error.postValue(Gson().fromJson(it.response()?.errorBody()?.string(), CvsResponse::class.java)?.error)
+                }
+                // Posted for every failure, including ones that are not HttpException.
+                showError.postValue(true)
+            }))
+    }
+}

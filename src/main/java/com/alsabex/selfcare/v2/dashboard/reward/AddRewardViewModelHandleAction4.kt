@@ -1,0 +1,12 @@
+package com.alsabex.selfcare.v2.dashboard.reward
+
+import rx.Single
+
+class AddRewardViewModelHandleAction4(private val viewModel: AddRewardViewModel) : Function1<Single?, Unit> {
+	/**
+	 * Resets the view model for any value, null included.
+	 */
+	override fun invoke(value: Single?) {
+		viewModel.reset()
+	}
+}

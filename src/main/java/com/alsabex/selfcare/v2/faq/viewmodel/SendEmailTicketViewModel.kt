@@ -1,0 +1,183 @@
+package com.alsabex.selfcare.v2.faq.viewmodel
+
+import inquiry.InquiriesResponse
+import app.ui.ObservableSchedulerTransformer
+import app.helpcenter.TicketRequest
+import app.viewmodel.ActionViewModel
+import com.alsabex.selfcare.v2.faq.repo.ContactRepo
+import jo.j_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.HttpException
+import ym.p_2
+import java.io.File
+
+class SendEmailTicketViewModel(
+    private val contactRepo: ContactRepo
+) : ActionViewModel<SendEmailTicketViewModel.Action, SendEmailTicketViewModel.State>() {
+    sealed class Action {
+        object LoadInquiries : Action()
+        class UploadFile(
+            token: String,
+            val filename: String,
+            val file: File,
+            val authToken: String?
+        ) : Action()
+        class Verify(val token: String) : Action()
+        class SubmitTicket(
+            val subject: String,
+            val description: String,
+            val requesterEmail: String,
+            val tag: String?
+        ) : Action()
+    }
+
+    sealed class State {
+        class Inquiries(val inquiries: List<String>, val response: InquiriesResponse?) : State()
+        class UploadToken(val tokenId: String, val name: String?) : State()
+        class Success : State()
+        object FileTooLarge : State()
+        object Failure : State()
+        object Sent : State()
+    }
+
+    private val inquiries = mutableListOf<String>()
+    private var baseUrl: String = ""
+    private var userEmail: String = ""
+
+    override fun handleAction(action: Action) {
+        when (action) {
+            is Action.LoadInquiries -> {
+                // The subscription is added to disposables so it is released together with the
+                // view model.
+                p_2.q(
+                    disposables,
+                    contactRepo.quiltApi
+                        .getZendeskAggregate()
+                        .compose(ObservableSchedulerTransformer(1L))
+                        .subscribeOn(eo.a_2.c)
+                        .observeOn(jn.a_2.a())
+                        .subscribe({
+                            // Clearing before refilling keeps a repeated LoadInquiries from
+                            // duplicating entries; a payload without inquiries leaves the list
+                            // empty.
+                            inquiries.clear()
+                            it.payload()?.inquiries()?.let { items -> inquiries.addAll(items) }
+                            // userEmail and baseUrl keep their previous values when the payload
+                            // omits them, so a partial response does not wipe what an earlier load
+                            // stored.
+                            it.payload()?.userEmail()?.let { email -> userEmail = email }
+                            it.payload()?.baseUrl()?.let { url -> baseUrl = url }
+                            viewState.setValue(
+                                ActionViewModel.ViewState.Data(
+                                    State.Inquiries(it.payload()?.items() ?: emptyList(), it)
+                                )
+                            )
+                        }, {
+                            emitError(it)
+                        })
+                )
+            }
+            is Action.SubmitTicket -> {
+                // The optional tag becomes a list of zero or one element, so a null tag sends an
+                // empty tag list rather than a null entry.
+                val tags = mutableListOf<String>()
+                action.tag?.let { tags.add(it) }
+                val request = TicketRequest(
+                    null,
+                    TicketRequest.Meta(
+                        action.subject,
+                        action.description,
+                        j_2.w0(tags),
+                        action.requesterEmail,
+                        j_2.w0(inquiries),
+                    )
+                )
+                p_2.q(
+                    disposables,
+                    contactRepo.zendeskWebService.createTicket(request).u(eo.a_2.c)
+                        .p(jn.a_2.a())
+                        .s({
+                            viewState.setValue(ActionViewModel.ViewState.Data(State.Sent))
+                        }, {
+                            // Submission errors surface as the Failure state instead of emitError,
+                            // so the screen can react to a failed send directly.
+                            viewState.setValue(ActionViewModel.ViewState.Data(State.Failure))
+                        })
+                )
+            }
+            is Action.UploadFile -> {
+                val requestBody: RequestBody =
+                    RequestBody.create(
+                        "application/binary".toMediaTypeOrNull(),
+                        action.file
+                    )
+                val fileBody = MultipartBody.Part.createFormData(
+                    "content",
+                    action.file.name,
+                    requestBody
+                )
+                // The upload URL is built from the baseUrl stored by LoadInquiries; if inquiries
+                // were never loaded, baseUrl is still "" and this becomes a relative path.
+                val url = baseUrl + "/api/v2/uploads.json"
+
+                // A null authToken selects the unauthenticated upload; otherwise the token is sent
+                // as a Basic Authorization header value.
+                val obs = if (action.authToken == null) {
+                    contactRepo.uploadService.uploadFile(
+                        url,
+                        action.filename,
+                        fileBody
+                    ).u(eo.a_2.c)
+                        .p(jn.a_2.a())
+                } else {
+                    contactRepo.uploadService.uploadFileWithAuth(
+                        url,
+                        "Basic " + action.authToken,
+                        action.filename,
+                        fileBody
+                    ).u(eo.a_2.c)
+                        .p(jn.a_2.a())
+                }
+                p_2.q(
+                    disposables,
+                    obs
+                        .s({
+                            val uploadToken = it.upload().token()
+                            // Only the first attachment's file name is read; a null attachments
+                            // list or file name makes the non-null assertion below throw inside
+                            // the success callback.
+                            val name = it.upload().attachments()?.get(0)?.fileName()
+                            viewState.setValue(
+                                ActionViewModel.ViewState.Data(State.UploadToken(uploadToken, name!!))
+                            )
+                        }, {
+                            if (it is HttpException) {
+                                // 413: the server rejected the attachment as too large
+                                if (it.code() == 413) {
+                                    viewState.setValue(ActionViewModel.ViewState.Data(State.FileTooLarge))
+                                } else {
+                                    emitError(it)
+                                }
+                            } else {
+                                emitError(it)
+                            }
+                        })
+                )
+            }
+            is Action.Verify -> {
+                p_2.q(
+                    disposables,
+                    contactRepo.deleteFile(baseUrl, action.token, userEmail)
+                        .s({
+                            viewState.setValue(ActionViewModel.ViewState.Data(State.Success()))
+
+                        }, {
+                            emitError(it)
+                        })
+                )
+            }
+        }
+    }
+}

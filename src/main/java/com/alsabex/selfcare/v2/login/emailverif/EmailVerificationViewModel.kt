@@ -1,0 +1,35 @@
+package com.alsabex.selfcare.v2.login.emailverif
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.alsabex.modules.login.api.model.login.Token
+import com.alsabex.selfcare.util.EmailTextWatcher
+import logindata.DeviceInfoProvider
+import logindata.LoginPreference
+import app.network2.UserServiceApi
+import reactive.DisposableBag
+
+class EmailVerificationViewModel(
+    private val userService: UserServiceApi,
+    private val loginPrefs: LoginPreference,
+    private val loginDataProvider: DeviceInfoProvider
+) : ViewModel() {
+
+    private val disposables = DisposableBag()
+    val emailValid = MutableLiveData(true)
+    val showPasswordInput = MutableLiveData(true)
+    val emailAddress = MutableLiveData("")
+    val editTextEmailWatcher = MutableLiveData<EmailTextWatcher?>()
+    val isEmailAddressChanged = MutableLiveData(false)
+    private var loginInfo = Token.Auth.from(loginDataProvider.getLoginData())
+    val process = MutableLiveData<String>()
+
+    init {
+        editTextEmailWatcher.value =
+            EmailTextWatcher { valid -> emailValid.value = valid }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

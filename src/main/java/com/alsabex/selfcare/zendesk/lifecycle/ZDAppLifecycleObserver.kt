@@ -1,0 +1,44 @@
+package com.alsabex.selfcare.zendesk.lifecycle
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.bumptech.glide.manager.ChatHolder
+import listener.AutoRenewalLinkClickListener
+import notification.NotificationHelper
+import pk.com.onic.R
+import zendesk.chat.ObservationScope
+
+/**
+ * Shows a generic new-message notification when the app goes to background while hasUnread is set,
+ * and starts observing chat state on resume.
+ */
+class ZDAppLifecycleObserver(private val context: Context): LifecycleObserver {
+    private var observationScope: ObservationScope = ObservationScope()
+    var hasUnread = false
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onMoveToBackground() {
+        // app moved to background
+        if (hasUnread)
+            // Only posts when hasUnread was set before ON_STOP; nothing here clears it after the
+            // notification is shown.
+            NotificationHelper.show(
+                context,
+                null,
+                context.getString(R.string.zendesk_generic_new_msg)
+            )
+    }
+
+    /**
+     * Runs on every resume and reuses the same observationScope, so each resume adds another
+     * observation to it.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onMoveToForeground() {
+        // app moved to foreground
+        ChatHolder.chat().providers()!!.chatProvider()
+            .observeChatState(observationScope, AutoRenewalLinkClickListener(this))
+    }
+}

@@ -1,0 +1,90 @@
+package config;
+
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.o_2;
+
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import app.core.CryptoUtils;
+
+import decoder.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@Instrumented
+public class AppConfig {
+    public static String clientId;
+    public static String clientSecret;
+    public static int timeoutMs = 6443;
+    public final String prodUri;
+    public final String preprodUri;
+    public final String uatUri;
+    public String baseUrl;
+    public final String newRelicKey;
+    public final String newRelicLicenseKey;
+    public final String zenAuthKey;
+    public final String zenAcctUri;
+    public final String zenReqUrl;
+    public final String zenAppId;
+    public final String zenAccKey;
+    public final String zenKey;
+
+    public AppConfig() {
+        String str = StringDecoder.decode("", "");
+
+        clientId = StringDecoder.decode(str, "");
+        clientSecret = StringDecoder.decode(str, "");
+        timeoutMs = Integer.parseInt(CryptoUtils.toUtf8String(CryptoUtils.xorDecode("yBBv", CryptoUtils.sha256(str))));
+
+        prodUri = StringDecoder.decode(str, "");
+        preprodUri = StringDecoder.decode(str, "");
+        uatUri = StringDecoder.decode(str, "");
+
+        newRelicKey = StringDecoder.decode(str, "");
+        newRelicLicenseKey = StringDecoder.decode(str, "");
+
+        zenAuthKey = StringDecoder.decode(str, "");
+        zenAcctUri = StringDecoder.decode(str, "");
+        zenReqUrl = a0_2.b(zenAcctUri, "/hc/", "en-us", "/requests/new");
+        zenAppId = StringDecoder.decode(str, "");
+        zenAccKey = StringDecoder.decode(str, "");
+        zenKey = StringDecoder.decode(str, "");
+
+        // The decoded value is not stored
+        CryptoUtils.toUtf8String(CryptoUtils.xorDecode("ymg4zQy8HGFN85aFSr+WoG5+CTgARXiWt9ZxxvVCT4hrNllfaDFoWg==", CryptoUtils.sha256(str)));
+
+    }
+
+    public void setBaseUrl(String subdomain, String uri) {
+        if (subdomain != null && subdomain.length() > 0) {
+            this.baseUrl = o_2.c("https://", subdomain, ".operator.example/");
+            return;
+        }
+
+        if (uri != null && uri.length() > 0) {
+            this.baseUrl = uri;
+            return;
+        }
+
+        this.baseUrl = prodUri;
+    }
+
+    @Override
+    public String toString() {
+        Map<String, String> config = new HashMap<>();
+        config.put("prodUri", prodUri);
+        config.put("prprodUri", preprodUri);
+        config.put("newRelicKey", newRelicKey);
+        config.put("newRelicXLicenseKey", newRelicLicenseKey);
+        config.put("zenAuth", zenAuthKey);
+        config.put("zenAcctUri", zenAcctUri);
+        config.put("zenAppId", zenAppId);
+        config.put("zenReqUrl", zenReqUrl);
+        config.put("zenAccKey", zenAccKey);
+
+        return GsonInstrumentation.toJson(new Gson(), config);
+    }
+}

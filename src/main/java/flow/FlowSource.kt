@@ -1,0 +1,8 @@
+package flow
+
+/**
+ * A source that pushes values into a given collector when collected.
+ */
+interface FlowSource<T> {
+    suspend fun collect(collector: FlowCollector<T>)
+}

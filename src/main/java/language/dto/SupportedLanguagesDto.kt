@@ -1,0 +1,11 @@
+package language.dto
+
+import tk.b_2
+
+/**
+ * The list itself is required and non-null but may be empty.
+ */
+data class SupportedLanguagesDto (
+    @b_2("languages")
+    var supportLanguageListDto: List<LanguageDto>,
+)

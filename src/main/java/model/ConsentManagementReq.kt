@@ -1,0 +1,11 @@
+package model
+
+import tk.b_2
+
+/**
+ * Request body serialised as {"enabled": true} or false.
+ */
+data class ConsentManagementReq(
+   @b_2("enabled")
+   val isEnabled: Boolean
+)

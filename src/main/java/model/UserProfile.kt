@@ -1,0 +1,148 @@
+package model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.login.model.DeviceMeta
+import com.alsabex.modules.login.api.model.user.TelcoInfo
+import tk.b_2
+
+/**
+ * Every field is optional except isTelcoUser, which defaults to false when absent.
+ */
+data class UserProfile(
+    @b_2("first_name")
+    val firstName: String? = null,
+    @b_2("last_name")
+    val lastName: String? = null,
+    @b_2("email")
+    val email: String? = null,
+    @b_2("phone_no")
+    val phoneNo: String? = null,
+    @b_2("image_url")
+    val imgUrl: String? = null,
+    @b_2("isd_code")
+    val isdCode: String? = null,
+    @b_2("user_type")
+    val userType: String? = null,
+    @b_2("source")
+    val source: String? = null,
+    @b_2("telco_info")
+    val telcoInfoList: List<TelcoInfo>? = null,
+    @b_2("email_confirmed")
+    val isEmailConfirmed: Boolean? = null,
+    @b_2("phone_confirmed")
+    val isPhoneConfirmed: Boolean? = null,
+    @b_2("created_at")
+    val createdAt: Long? = null,
+    @b_2("updated_at")
+    val updatedAt: Long? = null,
+    @b_2("devices")
+    val deviceMetas: List<DeviceMeta>? = null,
+    @b_2("telco_user")
+    val isTelcoUser: Boolean = false
+) : Parcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserProfile> = UserProfileCreator()
+    }
+
+    class UserProfileCreator : Parcelable.Creator<UserProfile> {
+        /**
+         * Argument order must match the write order in writeToParcel exactly, since the parcel
+         * carries no field names.
+         */
+        override fun createFromParcel(parcel: Parcel) = UserProfile(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() != 0) {
+                    // Present lists are written as flag, then size, then each element; a size of 0
+                    // gives an empty list, not null.
+                    val size = parcel.readInt()
+                    ArrayList<TelcoInfo>(size).also { list ->
+                        for (i in 0 until size) list.add(TelcoInfo.CREATOR.createFromParcel(parcel))
+                    }
+                } else null,
+                if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
+                if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
+                if (parcel.readInt() != 0) parcel.readLong() else null,
+                if (parcel.readInt() != 0) parcel.readLong() else null,
+                if (parcel.readInt() != 0) {
+                    val size = parcel.readInt()
+                    ArrayList<DeviceMeta>(size).also { list ->
+                        for (i in 0 until size) list.add(DeviceMeta.CREATOR.createFromParcel(parcel))
+                    }
+                } else null,
+                parcel.readInt() != 0
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<UserProfile?>(size)
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(firstName)
+        out.writeString(lastName)
+        out.writeString(email)
+        out.writeString(phoneNo)
+        out.writeString(imgUrl)
+        out.writeString(isdCode)
+        out.writeString(userType)
+        out.writeString(source)
+        // A leading 0 marks a null list and no size follows; 1 is followed by the size and the
+        // elements.
+        if (telcoInfoList == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(telcoInfoList.size)
+            for (i in telcoInfoList) {
+                i.writeToParcel(out, flags)
+            }
+        }
+        if (isEmailConfirmed == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(if (isEmailConfirmed) 1 else 0)
+        }
+        if (isPhoneConfirmed == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(if (isPhoneConfirmed) 1 else 0)
+        }
+        // Nullable Longs carry a presence int before the value, so a null timestamp costs only
+        // that int.
+        if (createdAt == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeLong(createdAt)
+        }
+        if (updatedAt == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeLong(updatedAt)
+        }
+        if (deviceMetas == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(deviceMetas.size)
+            for (i in deviceMetas) {
+                i.writeToParcel(out, flags)
+            }
+        }
+        // Written last, so it must also be read last in createFromParcel.
+        out.writeInt(if (isTelcoUser) 1 else 0)
+    }
+}

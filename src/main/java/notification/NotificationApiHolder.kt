@@ -1,0 +1,10 @@
+package notification
+
+import app.api.NotificationApi
+
+/**
+ * Holds the notification API for code that needs it.
+ */
+class NotificationApiHolder(
+        val notificationApi: NotificationApi
+) : android.support.v4.media.b_2()

@@ -1,0 +1,283 @@
+package notification.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+
+import com.alsabex.api.model.account.NotificationType;
+import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
+import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog;
+import com.alsabex.selfcare.v2.splash.SplashActivity;
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import app.AppGlobals;
+import app.session.NotificationController;
+import app.session.PlayerController;
+import app.state2.AppStateController;
+import config2.Notification;
+import util.ArrayUtils;
+import db.ItemType;
+import db.MediaItem;
+import logging.Logger2;
+import h0.p_2;
+import h0.q_2;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import listener.NotificationListener;
+
+import pk.com.onic.R;
+
+import providers.DataProviders;
+import providers.LocalDataSources;
+
+/**
+ * Keeps a queue of pending notifications persisted as JSON in the "notification_preference"
+ * preferences, and shows them as dialogs or system notifications.
+ */
+@Instrumented
+public class LocalNotificationService implements NotificationController {
+
+  public Context context;
+  public DataProviders controller;
+  public LocalDataSources serviceProvider;
+  public NotificationListener repository;
+  public AppStateController settings;
+  public List<Notification> pendingNotifications;
+  public Notification currentNotification;
+  public boolean suppressed;
+  public boolean immediate;
+  /**
+   * Runs when the dialog is shown; only bonus_data and boost_added notifications are acknowledged
+   * on display alone.
+   */
+  public Runnable autoConfirmAction = new Runnable() {
+    @Override
+    public void run() {
+      if (currentNotification != null) {
+        NotificationType type = androidx.navigation.fragment.c_2.u(currentNotification.type);
+        if (type == NotificationType.bonus_data || type == NotificationType.boost_added) {
+          serviceProvider.getPreferenceSource().getNotificationStore().acknowledge(currentNotification);
+        }
+      }
+    }
+  };
+
+  /**
+   * currentNotification may be null here; the analytics label then falls back to an empty string.
+   */
+  public Runnable dialogTapAction = new Runnable() {
+    @Override
+    public void run() {
+      serviceProvider.getPreferenceSource().getNotificationStore().markTapped(currentNotification);
+      com.bumptech.glide.manager.a_2.T("notificationDialogTapped", "Notification", "Notification Dialog",
+          currentNotification != null ? currentNotification.title : "", 0);
+    }
+  };
+
+  public LocalNotificationService(Context context, DataProviders controller,
+                                  LocalDataSources serviceProvider, AppStateController settings) {
+    this.context = context.getApplicationContext();
+    this.controller = controller;
+    this.serviceProvider = serviceProvider;
+    this.settings = settings;
+    this.repository = serviceProvider.getCacheSource().getNotificationListener();
+    Gson gson = new Gson();
+    // An empty or absent stored value parses to null, which gives an empty list instead of
+    // failing.
+    SharedPreferences sp = this.context.getApplicationContext().getSharedPreferences("notification_preference", Context.MODE_PRIVATE);
+    String string = sp.getString("pending_notifications", "");
+    Notification[] notifications = GsonInstrumentation.fromJson(gson, string, Notification[].class);
+    if (notifications != null) {
+      pendingNotifications = new ArrayList<Notification>(Arrays.asList(notifications));
+    } else {
+      pendingNotifications = new ArrayList<Notification>();
+    }
+  }
+
+  public final void savePendingNotifications() {
+    Gson gson = new Gson();
+    String string = GsonInstrumentation.toJson(gson, pendingNotifications);
+    SharedPreferences preferences = this.context.getApplicationContext().getSharedPreferences("notification_preference", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putString("pending_notifications", string);
+    // apply() writes asynchronously, so a process kill right after this call can lose the latest
+    // queue.
+    editor.apply();
+    Logger2.tag("LocalSharedPreferences").debug("saveString: " + "mPrefName=" + "notification_preference" + ", key=" + "pending_notifications" + ", value=" + string + ", sync=" + false);
+  }
+
+  @Override
+  public void showNotification(String title, String msg, boolean sound, Bundle bundle, int id) {
+    q_2 notificationBuilder = new q_2(context, null);
+    notificationBuilder.w.icon = R.drawable.ic_onic;
+    notificationBuilder.e(title);
+    notificationBuilder.r = context.getResources().getColor(R.color.colorPrimary);
+    p_2 style = new p_2();
+    style.d(msg);
+    notificationBuilder.h(style);
+    notificationBuilder.d(msg);
+    Intent resultIntent = new Intent(context, SplashActivity.class);
+    resultIntent.setAction("action_generic_text");
+    // A caller-supplied bundle is used as given; the title, text and "special" extras are added
+    // only when none is passed.
+    if (bundle == null) {
+      bundle = new Bundle();
+      bundle.putString("title", title);
+      bundle.putString("text", msg);
+      bundle.putBoolean("special", sound);
+    }
+    resultIntent.putExtras(bundle);
+    int resultIntentFlags = 0;
+    // Android 12 and later require an explicit mutability flag on PendingIntent, so FLAG_IMMUTABLE
+    // is added there.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      resultIntentFlags |= PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+    } else {
+      resultIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+    PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, resultIntentFlags);
+    notificationBuilder.g = resultPendingIntent;
+    notificationBuilder.c(true);
+    ((Vibrator) AppGlobals.Holder.instance.context.getSystemService("vibrator")).vibrate(200L);
+    NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    // -1 asks for a random id in 1000..9998, because nextInt(8999) excludes its bound; repeated
+    // ids replace an earlier notification with the same tag.
+    if (id == -1) {
+      SecureRandom random = new SecureRandom();
+      int min = 1000;
+      int max = 9999;
+      id = random.nextInt(max - min) + min;
+    }
+    notificationManager.notify("CirclesCareNotification", id, notificationBuilder.a());
+  }
+
+  @Override
+  public void runAction(Notification notification, Runnable action) {
+    // In silent mode the notification is queued and sent to the player instead of being shown as a
+    // dialog, and the suppressed check is skipped.
+    if (immediate) {
+      updateNotification(notification, true);
+      return;
+    }
+    if (suppressed) {
+      return;
+    }
+    // A notification being shown leaves the pending queue, and the change is saved so it is not
+    // shown again after restart.
+    if (pendingNotifications.contains(notification)) {
+      pendingNotifications.remove(notification);
+      savePendingNotifications();
+    }
+    currentNotification = notification;
+    NotificationType type = androidx.navigation.fragment.c_2.u(notification.type);
+    int color = R.color.yellow;
+    if (type == NotificationType.data_warning) {
+      BoostPurchaseDialog.BoostDialogConfig config = new BoostPurchaseDialog.BoostDialogConfig();
+      config.title = notification.title;
+      config.message = notification.message;
+      config.details = notification.details;
+      config.onClose = action;
+      config.fromNotification = true;
+      config.accentColor = R.color.yellow;
+      Context launchContext = context;
+      // The config is handed over through a static field, not intent extras, so the dialog reads
+      // whatever config was set last.
+      BoostPurchaseDialog.BoostDialogConfig.pending = config;
+      Intent intent = new Intent(launchContext, BoostPurchaseDialog.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      launchContext.startActivity(intent);
+    } else if (type != NotificationType.update_loyalty_points) {
+      NotificationType dialogType = androidx.navigation.fragment.c_2.u(notification.type);
+      int icon;
+      if (dialogType == NotificationType.roam_warning || dialogType == NotificationType.cap_roaming_data) {
+        icon = R.drawable.selector_button_yellow;
+      } else {
+        // Other types reset the color to 0 as well, so only the roaming types get the yellow
+        // button and accent.
+        icon = 0;
+        color = 0;
+      }
+      CommonActionDialog.DialogData dialogData = new CommonActionDialog.DialogData();
+      dialogData.title = notification.title;
+      dialogData.message = notification.message;
+      dialogData.details = notification.details;
+      dialogData.secondaryLabel = "";
+      dialogData.items = new ArrayUtils();
+      dialogData.cancelable = false;
+      dialogData.buttonBackground = icon;
+      dialogData.buttonTextColor = color;
+      dialogData.actionLabel = context.getString(R.string.notification_view).toUpperCase();
+      dialogData.showAction = true;
+      dialogData.onAction = dialogTapAction;
+      dialogData.onClose = action;
+      dialogData.onShow = autoConfirmAction;
+      dialogData.fromNotification = true;
+      dialogData.extra = notification.extra;
+      dialogData.accentColor = color;
+      dialogData.start(context);
+    }
+  }
+
+  @Override
+  public void clearAll() {
+    NotificationManager notifier = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    if (notifier != null) {
+      try {
+        notifier.cancelAll();
+      } catch (Exception ignored) {
+        ignored.printStackTrace();
+      }
+    }
+  }
+
+  @Override
+  public void setEnabled(boolean enabled) {
+    // The flag is stored as given, so passing true stops runAction from showing anything.
+    suppressed = enabled;
+  }
+
+  @Override
+  public void setSilent(boolean silent) {
+    this.immediate = silent;
+  }
+
+  @Override
+  public List<Notification> getNotifications() {
+    return pendingNotifications;
+  }
+
+  @Override
+  public void refresh() {
+    // Empties the queue and saves the empty list before the player is reset.
+    pendingNotifications.clear();
+    savePendingNotifications();
+    PlayerController player = controller.getSessionProvider();
+    player.stop();
+    player.seekTo(100);
+  }
+
+  @Override
+  public void updateNotification(Notification notification, boolean display) {
+    // Equality decides duplicates, so an equal notification is neither queued twice nor saved
+    // again.
+    if (!pendingNotifications.contains(notification)) {
+      pendingNotifications.add(notification);
+      savePendingNotifications();
+    }
+    if (display) {
+      MediaItem item = new MediaItem(100, notification, new ItemType.Default(), null);
+      controller.getSessionProvider().enqueue(item);
+    }
+  }
+}

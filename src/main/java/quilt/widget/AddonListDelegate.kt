@@ -1,0 +1,71 @@
+package quilt.widget
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.q0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import addon.sections.StubSectionC
+import app.binding.ConstraintRecyclerTitleBinding
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import quilt.tiles.AddonTileItemDecoration
+import viewbinding.ViewBinding
+import viewmodel.QuiltViewModel2
+import viewutils.RecyclerViewUtils
+
+class AddonListDelegate(
+    private val actionHandler: QuiltViewModel2
+) : ViewBindingDelegateAdapter() {
+
+    override fun matchesItem(item: Any) = item is StubSectionC
+
+    override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
+        val binding = (holder as BaseViewHolder.BindingHolder).binding as ConstraintRecyclerTitleBinding
+        val addonList = item as StubSectionC
+        with(binding) {
+            title.text =
+                addonList.header?.title?.let { localize(it) }
+            // Hides the title when the raw header title is null or empty, whatever localize
+            // returns.
+            title.isVisible = !addonList.header?.title.isNullOrEmpty()
+            val info = descText
+            info.isVisible =
+                !addonList.header?.description.isNullOrEmpty()
+            info.text =
+                addonList.header?.description?.let { localize(it) }
+            // A click is handled even while the description is hidden or the header is null; the
+            // handler receives the nullable header.
+            info.setOnClickListener {
+                actionHandler.onHeaderIconClicked(addonList.header)
+            }
+            subtitle.text =
+                addonList.header?.subtitle?.let { localize(it) }
+            subtitle.isVisible =
+                !addonList.header?.subtitle.isNullOrEmpty()
+        }
+        val adapter = q0_2.d(actionHandler, null, null, null, 14)
+        with(binding.recycler) {
+            RecyclerViewUtils.prepare(this)
+            // A new decoration is added on every bind, so a recycled view can stack them.
+            g(AddonTileItemDecoration())
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            // Nested scrolling is off so the outer list does all the scrolling.
+            isNestedScrollingEnabled = false
+            setAdapter(adapter)
+            val components = addonList.components
+            // Null components leave the new adapter empty.
+            components?.let(adapter::updateData)
+        }
+    }
+
+    override fun inflateBinding(view: View): ViewBinding? {
+        return ConstraintRecyclerTitleBinding.bind(view)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.quilt_wgt_list
+    }
+}

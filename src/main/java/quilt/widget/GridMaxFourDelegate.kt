@@ -1,0 +1,86 @@
+package quilt.widget
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.q0_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.ConstraintRecyclerLabelBinding
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import addon.sections.GridMaxFourSection
+import com.bumptech.glide.manager.a_2
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Renders a GridMaxFourSection as an optional header over a grid with one column per item, capped
+ * at four.
+ */
+class GridMaxFourDelegate(
+    private val callback: QuiltViewModel2
+) : ViewBindingDelegateAdapter() {
+
+    override fun isForViewType(item: Any): Boolean {
+        return item is GridMaxFourSection
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
+        val vh = holder as BaseViewHolder.BindingHolder
+        val obj = item as GridMaxFourSection
+        val binding = vh.binding as ConstraintRecyclerLabelBinding
+        // The header text is set only when a title exists; otherwise the view is hidden and keeps
+        // whatever text it had before.
+        binding.textView.visibility =
+            if (obj.header != null && obj.header!!.title != null) {
+                binding.textView.text = obj.header!!.title!!.localize()
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        val adapter = q0_2.d(callback, null, null, null, 14)
+        val recyclerView = binding.recycler
+        // At most four columns
+        var spanCount = 0
+        obj.components?.let {
+            // For example, two items give two columns and seven items give four columns, so later
+            // items wrap onto new rows.
+            spanCount = it.size.coerceAtMost(4)
+        }
+        // With null components the span count stays 0, which GridLayoutManager rejects, so this
+        // section needs components to be non-null.
+        val gridLayoutManager = GridLayoutManager(
+            recyclerView.context,
+            spanCount
+        )
+        recyclerView.layoutManager = gridLayoutManager
+        recyclerView.adapter = adapter
+        recyclerView.isNestedScrollingEnabled = false
+        // Throws if components is null.
+        adapter.updateData(obj.components!!)
+    }
+
+    override fun getLayoutId() = R.layout.quilt_wgt_grid_max_four
+
+    override fun inflateBinding(itemView: View): ViewBinding {
+        val resourceName: String
+        val recycler = a_2.z(itemView, R.id.recycler) as RecyclerView?
+        if (recycler != null) {
+            val title = a_2.z(itemView, R.id.title) as TextView?
+            if (title != null) {
+                return ConstraintRecyclerLabelBinding(
+                    itemView as ConstraintLayout,
+                    recycler,
+                    title
+                )
+            }
+            resourceName = itemView.getResources().getResourceName(R.id.title)
+        } else {
+            resourceName = itemView.getResources().getResourceName(R.id.recycler)
+        }
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

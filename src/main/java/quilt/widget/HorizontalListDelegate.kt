@@ -1,0 +1,106 @@
+package quilt.widget
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.q0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.HorizontalListBinding
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.ViewBindingDelegateAdapter
+import app.ui.decoration.DividerDecoration
+import addon.sections.HorizontalListSection
+import com.bumptech.glide.manager.a_2
+import com.alsabex.localization.localize
+import pk.com.onic.R
+import viewmodel.QuiltViewModel2
+
+/**
+ * Renders a HorizontalListSection as a header with title, description and subtitle above a
+ * horizontal scrolling row.
+ */
+class HorizontalListDelegate(
+    private val callback: QuiltViewModel2,
+) : ViewBindingDelegateAdapter() {
+
+    override fun isForViewType(item: Any): Boolean {
+        return item is HorizontalListSection
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
+        val vh = holder as BaseViewHolder.BindingHolder
+        val obj = item as HorizontalListSection
+        val binding = vh.binding as HorizontalListBinding
+
+        binding.title.text = obj.header?.title?.localize()
+        binding.title.isVisible = !obj.header?.title.isNullOrEmpty()
+
+        binding.desc.isVisible = !obj.header?.description.isNullOrEmpty()
+        binding.desc.text = obj.header?.description?.localize()
+
+        // A click is wired even when the description is hidden or the deeplink is null; what a
+        // null deeplink does is left to the callback.
+        binding.desc.setOnClickListener { callback.onClickDeeplink(obj.header?.deeplink) }
+
+        binding.subtitle.text = obj.header?.subtitle?.localize()
+        binding.subtitle.isVisible = !obj.header?.subtitle.isNullOrEmpty()
+        val adapter = q0_2.d(callback, null, null, null, 14)
+        val recyclerView = binding.rv
+        recyclerView.layoutManager = LinearLayoutManager(
+            recyclerView.context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        recyclerView.adapter = adapter
+        // Unlike the other delegates, nested scrolling stays on here.
+        recyclerView.isNestedScrollingEnabled = true
+        // Throws if components is null, so the null-safe update below never sees null.
+        val componentSize = obj.components!!.size
+        // The divider decoration is only shown when there is more than one item
+        if (componentSize > 1) {
+            recyclerView.addItemDecoration(
+                DividerDecoration(
+                    recyclerView.context, R.dimen.dimen_16, R.dimen.dimen_6,
+                    R.color.divider_unselected_color, R.color.divider_selected_color
+                )
+            )
+        }
+        obj.components?.let {
+            adapter.updateData(it)
+        }
+    }
+
+
+    override fun getLayoutId() = R.layout.quilt_wgt_list_horizontal
+
+    override fun inflateBinding(itemView: View): ViewBinding {
+        val resourceName: String
+        val desc = a_2.z(itemView, R.id.desc) as TextView?
+        if (desc != null) {
+            val rv = a_2.z(itemView, R.id.rv) as RecyclerView?
+            if (rv != null) {
+                val subtitle = a_2.z(itemView, R.id.subtitle) as TextView?
+                if (subtitle != null) {
+                    val title = a_2.z(itemView, R.id.title) as TextView?
+                    if (title != null) {
+                        return HorizontalListBinding(
+                            itemView as ConstraintLayout,
+                            desc, rv, subtitle, title
+                        )
+                    }
+                    resourceName = itemView.resources.getResourceName(R.id.title)
+                } else {
+                    resourceName = itemView.resources.getResourceName(R.id.subtitle)
+                }
+            } else {
+                resourceName = itemView.resources.getResourceName(R.id.rv)
+            }
+        } else {
+            resourceName = itemView.resources.getResourceName(R.id.desc)
+        }
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,58 @@
+package referral
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import com.alsabex.selfcare.socials.ReferralBottomSheetDialog
+import app.ui.ImageUtils
+import utils.FragmentUtils
+import watermark.ImageWatermarker
+import y3.c_2
+import z3.b_2
+
+class ShareBitmapTarget(
+    private val percent: Double,
+    private val dialog: ReferralBottomSheetDialog,
+    private val colorHex: String,
+    private val watermarkText: String,
+) : c_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+
+
+    override fun c(updatedBitmap: Bitmap, transition: b_2<in Bitmap>?) {
+        // The percent is turned into a fraction, e.g. 50.0 gives 0.5, so the scale becomes 0.5 +
+        // 0.035 = 0.535.
+        val t = (percent / 100).toFloat()
+        // Fractions above 1 are replaced by 0.32, so large percents give a scale of 0.355.
+        val wmScale = (if (t > 1.0F) 0.32f else t) + 0.035f
+
+        // Stays null when the dialog has no context, and that null is what gets passed on to be
+        // saved.
+        val possibleWaterMarkBitmap = dialog.context?.let {
+            ImageWatermarker.addWatermark(
+                bitmap = updatedBitmap,
+                text = watermarkText,
+                context = it,
+                scale = wmScale,
+                alpha = 100,
+                color = Color.parseColor("#$colorHex"),
+                rotate = false
+            )
+        }
+
+        val uri = ImageUtils.saveBitmapToUri(
+            dialog.requireContext(),
+            possibleWaterMarkBitmap,
+            "bd_ig_share_code"
+        )
+        // Sharing happens only when the bitmap was saved and a URI came back.
+        uri?.let {
+            FragmentUtils.shareImage(dialog.requireContext(), it)
+        }
+
+
+    }
+
+    override fun j(placeholder: Drawable?) {
+        // Nothing to clear, the bitmap is not kept here.
+    }
+}

@@ -1,0 +1,7 @@
+package select
+
+/**
+ * Marker for clauses that produce no parameterised result type.
+ */
+@Suppress("PackageDirectoryMismatch")
+interface SelectClauseSimple : SelectClause

@@ -1,0 +1,10 @@
+package session2
+
+/**
+ * Read-only token, secret and provider triple.
+ */
+interface AuthTokens {
+    val token: String
+    val secret: String
+    val provider: String
+}

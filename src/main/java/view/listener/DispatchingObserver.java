@@ -1,0 +1,337 @@
+package view.listener;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alsabex.selfcare.dashboard.telco.view.cards.CvsWebViewFragment;
+import com.alsabex.selfcare.discover.viewmodel.NotificationViewModel;
+import com.alsabex.selfcare.ui.activity.BillPDFViewActivity;
+import com.alsabex.selfcare.ui.bills.IntlBillFragment;
+import com.alsabex.selfcare.ui.dialog.payoutstandingbill.CreditCapDialogFragment;
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2;
+import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
+import com.alsabex.selfcare.ui.notification.NotificationFragment;
+import com.alsabex.selfcare.v2.main.MainActivity;
+import com.alsabex.selfcare.v2.quiltV2.view.PlanUsageBottomSheetFragment;
+import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
+
+import java.net.UnknownHostException;
+
+import app.log.Logger2;
+
+import billing.payment.CvsResponse;
+
+import errors.ErrorHandler;
+
+import qi.h0_2;
+
+import app.functional.l_2;
+
+import retrofit2.HttpException;
+
+import stream.ValueMapper;
+
+/**
+ * One class serves as both Observer and ValueMapper, and lambdaId picks the body in each. The same
+ * id means different things in accept and onChanged: 0 holds a function in one and a
+ * CvsWebViewFragment in the other.
+ */
+public final class DispatchingObserver implements Observer, ValueMapper {
+    public final Object target;
+    // Selects which callback body runs
+    public final int lambdaId;
+
+    public DispatchingObserver(Object target, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.target = target;
+    }
+
+    /**
+     * Ids 0 to 25 all pass the value to the function held in target. The constant reads in some
+     * cases do not change that call. Any other id, including negative ones, treats target as an
+     * ErrorHandler.
+     */
+    @Override
+    public void accept(Object obj) {
+        switch (this.lambdaId) {
+            case 0: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 1: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 2: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 3: {
+                l_2 function = (l_2) this.target;
+                int defaultValue = BillPDFViewActivity.DEFAULT_VALUE;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 4: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 5: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 6: {
+                l_2 function = (l_2) this.target;
+                int defaultValue = CreditCapDialogFragment.DEFAULT_VALUE;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 7: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 8: {
+                l_2 function = (l_2) this.target;
+                int defaultValue = SupportSearchFragment.DEFAULT_VALUE;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 9: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 10: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 11: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 12: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 13: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 14: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 15: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 16: {
+                l_2 function = (l_2) this.target;
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 17: {
+                l_2 function = (l_2) this.target;
+                PlanUsageBottomSheetFragment.Companion companion = PlanUsageBottomSheetFragment.Companion;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 18: {
+                l_2 function = (l_2) this.target;
+                int defaultValue = QuiltV2Fragment.DEFAULT_VALUE;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 19: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 20: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 21: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 22: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 23: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 24: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 25: {
+                l_2 function = (l_2) this.target;
+                h0_2.g(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            default: {
+                ErrorHandler errorHandler = (ErrorHandler) this.target;
+                Throwable throwable = (Throwable) obj;
+                // The throwable is not inspected. Any error just clears the pending request.
+                errorHandler.pendingRequest = null;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                CvsWebViewFragment cvsWebViewFragment = (CvsWebViewFragment) this.target;
+                int defaultIndex = CvsWebViewFragment.DEFAULT_INDEX;
+                h0_2.g(cvsWebViewFragment, "this$0");
+                // Each view may be absent. A missing one is skipped and the others are still
+                // updated.
+                TextView textView = (TextView) cvsWebViewFragment.errorTitle.getValue();
+                if (textView != null) {
+                    textView.setText(((CvsResponse.CvsError) obj).getTitle());
+                }
+                TextView textView2 = (TextView) cvsWebViewFragment.errorMessage.getValue();
+                if (textView2 != null) {
+                    textView2.setText(((CvsResponse.CvsError) obj).getMessage());
+                }
+                View view = (View) cvsWebViewFragment.progressView.getValue();
+                if (view != null) {
+                    // 8 is View.GONE, so the progress indicator disappears and takes no space once
+                    // the error is shown.
+                    view.setVisibility(8);
+                    return;
+                }
+                return;
+            case 1:
+                IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
+                Number number = (Long) obj;
+                int zero = IntlBillFragment.ZERO;
+                h0_2.g(intlBillFragment, "this$0");
+                // A null value logs nothing.
+                if (number != null) {
+                    intlBillFragment.getTracker().logValue("IntlBillFragment", number.longValue());
+                    return;
+                }
+                return;
+            case 2:
+                MVVMBaseFragmentV2 mVVMBaseFragmentV2 = (MVVMBaseFragmentV2) this.target;
+                Boolean bool = (Boolean) obj;
+                int baseValue = MVVMBaseFragmentV2.BASE_VALUE;
+                h0_2.g(mVVMBaseFragmentV2, "this$0");
+                h0_2.f(bool, "it");
+                mVVMBaseFragmentV2.setUserVisibleHint(bool.booleanValue());
+                return;
+            default:
+                NotificationFragment notificationFragment = (NotificationFragment) this.target;
+                int defaultState = NotificationFragment.DEFAULT_STATE;
+                h0_2.g(notificationFragment, "this$0");
+                // Only Loading and Outcome states are handled. Any other value is ignored.
+                if (obj instanceof NotificationViewModel.UiState.Loading) {
+                    SwipeRefreshLayout swipeRefreshLayout = notificationFragment.swipeRefreshLayout;
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setRefreshing(true);
+                        return;
+                    } else {
+                        // A missing refresh layout is not skipped. throw null raises a
+                        // NullPointerException here and in the same branches below.
+                        h0_2.t("srlRefresh");
+                        throw null;
+                    }
+                } else if (obj instanceof NotificationViewModel.UiState.Outcome) {
+                    SwipeRefreshLayout swipeRefreshLayout2 = notificationFragment.swipeRefreshLayout;
+                    if (swipeRefreshLayout2 != null) {
+                        // Refreshing stops for every outcome before the error is examined. A null
+                        // error leaves nothing further to do.
+                        swipeRefreshLayout2.setRefreshing(false);
+                        Throwable error = ((NotificationViewModel.UiState.Outcome) obj).error;
+                        if (error != null) {
+                            if (error instanceof HttpException) {
+                                SwipeRefreshLayout swipeRefreshLayout3 = notificationFragment.swipeRefreshLayout;
+                                if (swipeRefreshLayout3 != null) {
+                                    // The banner receives the HTTP status code of the failed
+                                    // response.
+                                    notificationFragment.showNoConnectionBanner(swipeRefreshLayout3, ((HttpException) error).code());
+                                    return;
+                                }
+                                h0_2.t("srlRefresh");
+                                throw null;
+                            } else if (error instanceof UnknownHostException) {
+                                SwipeRefreshLayout swipeRefreshLayout4 = notificationFragment.swipeRefreshLayout;
+                                if (swipeRefreshLayout4 != null) {
+                                    // -2 cannot collide with an HTTP status code, since those are
+                                    // positive.
+                                    notificationFragment.showNoConnectionBanner(swipeRefreshLayout4, -2);
+                                    return;
+                                }
+                                h0_2.t("srlRefresh");
+                                throw null;
+                            } else {
+                                // Other errors are only logged, and no banner is shown.
+                                Logger2.broadcast.log(error.getMessage(), new Object[0]);
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else {
+                        h0_2.t("srlRefresh");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}
