@@ -1,7 +1,7 @@
 package analytics2
 
 import com.alsabex.instrumentation.clevertap.model.Analytics
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fixes analytics as serialized data that only this class can reassign.

@@ -1,6 +1,6 @@
 package auth
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
  /**
   * Both ids are non-null strings under their snake_case keys.

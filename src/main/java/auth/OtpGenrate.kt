@@ -1,6 +1,6 @@
 package auth
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Maps the requestId and expiresIn fields of an OTP generation response.

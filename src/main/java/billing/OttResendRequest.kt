@@ -1,6 +1,6 @@
 package billing
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * requestId has no default, so every resend request must supply it.

@@ -1,6 +1,6 @@
 package billing
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * requestId is the only property without a default; the others start at 0 or false.

@@ -1,6 +1,6 @@
 package cancelmodel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from SerializedName, so renaming properties leaves them unchanged.

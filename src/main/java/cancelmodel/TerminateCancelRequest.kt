@@ -1,6 +1,6 @@
 package cancelmodel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as a single accountNumber field, its key fixed by SerializedName.

@@ -1,6 +1,6 @@
 package cancelmodel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only traceId and publishId; keys are fixed by SerializedName.

@@ -1,6 +1,6 @@
 package cdr
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Columns are untyped because their element shape is not fixed here.

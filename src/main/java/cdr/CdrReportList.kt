@@ -1,6 +1,6 @@
 package cdr
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields are mutable strings; isExpanded has no serialized key and starts false, so it holds only

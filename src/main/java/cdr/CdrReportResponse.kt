@@ -1,6 +1,6 @@
 package cdr
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list is nullable, so callers must treat null as no records.

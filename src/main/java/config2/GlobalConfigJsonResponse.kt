@@ -1,6 +1,6 @@
 package config2
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only validations is nullable, so a response without that block is still accepted while every

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.selfcare.v2.sphere.service.mapper.CurrencyMappers
 import java.math.BigDecimal
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Currency(
     @SerializedName(value = "type", alternate = ["code", "postfix"])

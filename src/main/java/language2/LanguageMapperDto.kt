@@ -2,7 +2,7 @@ package language2
 
 import dto.LanguageKeyDto
 import entity.LanguageKeyEntity
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the keys become entities; the language field is not carried into them.

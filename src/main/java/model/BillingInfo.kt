@@ -2,7 +2,7 @@ package model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every String field is read back with a non-null assertion, so a null written here fails on

@@ -1,6 +1,6 @@
 package model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body pairing a notification type with its enabled flag.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.login.model.DeviceMeta
 import com.alsabex.modules.login.api.model.user.TelcoInfo
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is optional except isTelcoUser, which defaults to false when absent.

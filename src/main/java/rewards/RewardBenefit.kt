@@ -3,7 +3,7 @@ package rewards
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable by hand; the b_2 names are the serialized field keys.

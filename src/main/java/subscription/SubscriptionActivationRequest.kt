@@ -1,7 +1,7 @@
 package subscription
 
 import ids.UuidGenerator
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The default draws a fresh uuid per instance, so omitting it gives each request its own id.

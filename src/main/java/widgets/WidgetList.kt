@@ -4,7 +4,7 @@ import analytics2.AbstractAnalyticsAware
 import android.os.Parcel
 import android.os.Parcelable
 import page.component.BaseComponent
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class WidgetList() : AbstractAnalyticsAware(), Parcelable {
     @b_2("widgets")

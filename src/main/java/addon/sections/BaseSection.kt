@@ -8,7 +8,7 @@ import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
 import com.alsabex.quilt.repo.model.components.AddonSection.Alignment
 import gq.a_2
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 abstract class BaseSection {
 

@@ -1,6 +1,6 @@
 package addon.sections
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only configuration data; it inherits the default, non-rendering renderView.

@@ -39,7 +39,7 @@ import app.core.NetworkUtils;
 
 import pk.com.onic.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sources.EmptySource;
 

@@ -4,7 +4,7 @@ import callbacks.ValueMapper;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ValueMapper; the returned value is dropped.

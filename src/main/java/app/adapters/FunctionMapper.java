@@ -4,7 +4,7 @@ import callbacks.Function;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.ObservableSource;
 

@@ -4,7 +4,7 @@ import com.alsabex.api.model.common.Action;
 
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted after a bills load to hide the progress indicator.

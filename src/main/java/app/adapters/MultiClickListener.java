@@ -47,7 +47,7 @@ import logging.Logger2;
 
 import pk.com.onic.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind picks the branch and target must be the

@@ -1,6 +1,6 @@
 package app.bills
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body of a bill resend call, holding only a numeric code.

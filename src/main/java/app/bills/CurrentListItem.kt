@@ -1,7 +1,7 @@
 package app.bills
 
 import com.alsabex.selfcare.menu.BillsEnum
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import money.Money
 
 /**

@@ -27,7 +27,7 @@ import mn.n_2;
 
 import org.json.JSONArray;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -65,19 +65,19 @@ public final class DelegatingCallback implements n_2, CommonDialog.Callback, Obs
         switch (this.type) {
             case 0: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
@@ -86,112 +86,112 @@ public final class DelegatingCallback implements n_2, CommonDialog.Callback, Obs
                 // This local is never read; the function call below is the same as in the plain
                 // cases.
                 int index = IntlHelpFragment.DEFAULT_INDEX;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
                 l_2 callback = this.callback;
                 int index = BillPDFViewActivity.DEFAULT_INDEX;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 8: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 9: {
                 l_2 callback = this.callback;
                 CategoriesFragment.Companion companion = CategoriesFragment.companion;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 10: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 11: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 12: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 13: {
                 l_2 callback = this.callback;
                 int state = AddOnsForPromotionBottomSheetFragment.DEFAULT_STATE;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 14: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 15: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 16: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 17: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 18: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 19: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
@@ -211,33 +211,33 @@ public final class DelegatingCallback implements n_2, CommonDialog.Callback, Obs
                 return LocalizationSdk.castToPair(this.callback, obj);
             case 1: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (String) callback.invoke(obj);
             }
             case 2: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (ActionResult) callback.invoke(obj);
             }
             case 3: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (String) callback.invoke(obj);
             }
             case 4: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (List) callback.invoke(obj);
             }
             case 5: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Uri) callback.invoke(obj);
             }
             // Every type from 6 upward, and every negative type, expects a JSONArray result.
             default: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (JSONArray) callback.invoke(obj);
             }
         }
@@ -253,62 +253,62 @@ public final class DelegatingCallback implements n_2, CommonDialog.Callback, Obs
             case 0: {
                 l_2 callback = this.callback;
                 int index = ReferralBottomSheetDialog.defaultIndex;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
                 l_2 callback = this.callback;
                 IntlBillHistoryFragment instance = IntlBillHistoryFragment.instance;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 l_2 callback = this.callback;
                 int value = AddonDetailsFragment.DEFAULT_VALUE;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 l_2 callback = this.callback;
                 int index = ActiveRewardListFragment.DEFAULT_INDEX;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
                 l_2 callback = this.callback;
                 ContactUsFragment.Companion companion = ContactUsFragment.companion;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
                 l_2 callback = this.callback;
                 int requestCode = WebSignUpFragment.placeholderRequestCode;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
                 l_2 callback = this.callback;
                 int index = UserDataBreakDownBottomSheetFragment.DEFAULT_INDEX;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 l_2 callback = this.callback;
                 int index = UsageLogsFragment.DEFAULT_INDEX;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
@@ -323,7 +323,7 @@ public final class DelegatingCallback implements n_2, CommonDialog.Callback, Obs
     public void onResult() {
         l_2 callback = this.callback;
         int index = BaseRewardFragment.DEFAULT_INDEX;
-        h0_2.g(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.invoke(this.type);
     }
 }

@@ -19,7 +19,7 @@ import logging.Logger2;
 import mn.f_2;
 import mn.n_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -46,130 +46,130 @@ public final class ForwardingCallback2 implements n_2, f_2 {
         switch (this.type) {
             case 0: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 l_2 callback = this.callback;
                 int index = IntlHelpFragment.DEFAULT_INDEX;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 8: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 9: {
                 l_2 callback = this.callback;
                 int value = ArticleHtmlFragment.defaultValue;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 10: {
                 l_2 callback = this.callback;
                 ContactUsFragment.Companion companion = ContactUsFragment.companion;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 11: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 12: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 13: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 14: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 15: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 16: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 17: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 19: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 20: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
@@ -189,50 +189,50 @@ public final class ForwardingCallback2 implements n_2, f_2 {
                 return LocalizationSdk.castToSingleResult(this.callback, obj);
             case 1: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (QuiltResponseV2) callback.invoke(obj);
             }
             // Types 2, 3 and 4 share the BillsItem result type, so the function for each must
             // return one.
             case 2: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (BillsItem) callback.invoke(obj);
             }
             case 3: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (BillsItem) callback.invoke(obj);
             }
             case 4: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (BillsItem) callback.invoke(obj);
             }
             case 5: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (ProfileViewModel.ProfileState.LanguageChanged) callback.invoke(obj);
             }
             case 6: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Logger2) callback.invoke(obj);
             }
             case 7: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (z) callback.invoke(obj);
             }
             case 8: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (List) callback.invoke(obj);
             }
             // Types 9 and above, and negatives, expect an s_2 result.
             default: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (s_2) callback.invoke(obj);
             }
         }

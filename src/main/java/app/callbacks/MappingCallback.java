@@ -11,7 +11,7 @@ import in.s_2;
 import mn.f_2;
 import mn.n_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -40,104 +40,104 @@ public final class MappingCallback implements n_2, f_2 {
         switch (this.type) {
             case 0: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 8: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 9: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 10: {
                 l_2 callback = this.callback;
                 int value = SectionsFragment.DEFAULT_VALUE;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 11: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 12: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 13: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 14: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 15: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
@@ -157,45 +157,45 @@ public final class MappingCallback implements n_2, f_2 {
                 return LocalizationSdk.castToString(this.callback, obj);
             case 1: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (BillsItem) callback.invoke(obj);
             }
             case 2: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (BillsItem) callback.invoke(obj);
             }
             case 3: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (BillsItem) callback.invoke(obj);
             }
             // Iterable is the only requirement, so a List or Set result is accepted.
             case 4: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Iterable) callback.invoke(obj);
             }
             case 5: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (String) callback.invoke(obj);
             }
             case 6: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (s_2) callback.invoke(obj);
             }
             case 7: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (QuiltViewModel2.ViewState) callback.invoke(obj);
             }
             // Types 8 and above, and negatives, must return
             // SettingsViewModel.UiEvent.LanguageChanged.
             default: {
                 l_2 callback = this.callback;
-                h0_2.g(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (SettingsViewModel.UiEvent.LanguageChanged) callback.invoke(obj);
             }
         }

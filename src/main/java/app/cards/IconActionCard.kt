@@ -1,7 +1,7 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Action appears twice: on the card itself and inside Data; either may be null.

@@ -1,7 +1,7 @@
 package app.cards
 
 import analytics2.AbstractAnalyticsAware
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Base for card payloads; the serialized "type" key lands in rawResponseType, null when absent.

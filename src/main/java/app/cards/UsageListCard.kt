@@ -1,6 +1,6 @@
 package app.cards
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class UsageListCard : TypedResponse() {
     @b_2("data")

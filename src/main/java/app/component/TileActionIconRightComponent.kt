@@ -3,7 +3,7 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class TileActionIconRightComponent(
   @JsonKey("data")

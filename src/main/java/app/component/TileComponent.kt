@@ -1,7 +1,7 @@
 package app.component
 
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The type string is fixed by each subclass and is not written to the parcel.

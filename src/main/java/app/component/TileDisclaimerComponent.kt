@@ -2,7 +2,7 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The data field is never parcelled, so a copy read back from a parcel always has null data.

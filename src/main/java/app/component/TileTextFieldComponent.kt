@@ -2,7 +2,7 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TileTextFieldComponent(@SerializedName("data")
                                   private var data: TextFieldData? = null

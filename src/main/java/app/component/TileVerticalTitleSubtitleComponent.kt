@@ -3,7 +3,7 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 class TileVerticalTitleSubtitleComponent : TileComponent("tile-vertical-title-subtitle"), Parcelable {

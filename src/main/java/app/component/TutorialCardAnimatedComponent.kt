@@ -3,7 +3,7 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import app.widget.model.ActionCard
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class TutorialCardAnimatedComponent : TileComponent("tutorial-card-animated"), Parcelable {
 

@@ -2,7 +2,7 @@ package app.consent
 
 import android.os.Parcel
 import android.os.Parcelable
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names fix the JSON keys; renaming a property in code leaves the wire format

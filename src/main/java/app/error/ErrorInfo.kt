@@ -1,6 +1,6 @@
 package app.error
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional so that a partial error body still parses.

@@ -1,6 +1,6 @@
 package app.errors2
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are filled only by deserialization under these keys; each stays null if absent.

@@ -25,7 +25,7 @@ import mk.h_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheFileLoader implements Callable {
     public final int kind;

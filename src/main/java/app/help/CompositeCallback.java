@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qi.j0_2;
 

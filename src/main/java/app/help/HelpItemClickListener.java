@@ -8,7 +8,7 @@ import com.alsabex.selfcare.help.data.HelpResponse;
 
 import io.Unit;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.p_2;
 

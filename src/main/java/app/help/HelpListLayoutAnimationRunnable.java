@@ -9,7 +9,7 @@ import mn.a_2;
 
 import pk.com.onic.R;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replays the rise-up layout animation on the help settings list.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsabex.selfcare.model.HelpSectionItems;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a featured help section row; passes the item and the holder's current adapter

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsabex.selfcare.model.HelpSectionItems;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a settings help section row; it reports the item and its adapter position at

@@ -11,7 +11,7 @@ import com.alsabex.api.model.account.BoostAddonModel;
 import com.alsabex.instrumentation.ViewIdentifierType;
 import com.alsabex.selfcare.model.HelpSectionItems;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler whose meaning of first, second and third depends on kind; any kind other

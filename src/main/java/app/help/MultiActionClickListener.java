@@ -36,7 +36,7 @@ import kotlin.Pair;
 
 import pk.com.onic.R;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.Function1;
 

@@ -1,6 +1,6 @@
 package app.help2
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class HelpContactUsRequest(
     @b_2("layout")

@@ -1,6 +1,6 @@
 package app.helpcenter
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response wrapper holding either a result or a failure, with success defaulting to false.

@@ -1,6 +1,6 @@
 package app.helpcenter
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Contact-us payload; any field may be null when the response omits it.

@@ -1,7 +1,7 @@
 package app.helpcenter
 
 import com.alsabex.api.model.common.Action
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Footer text with an optional action; both fields may be absent.

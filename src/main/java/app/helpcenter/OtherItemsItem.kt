@@ -1,7 +1,7 @@
 package app.helpcenter
 
 import com.alsabex.api.model.common.Action
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One contact option; all fields are nullable.

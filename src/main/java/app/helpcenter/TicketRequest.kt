@@ -1,6 +1,6 @@
 package app.helpcenter
 
-import tk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only meta is required; customer defaults to null, so a ticket can be built without customer

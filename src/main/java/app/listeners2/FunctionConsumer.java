@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -14,7 +14,7 @@ public final class FunctionConsumer implements mn.f_2 {
     public final void accept(Object obj) {
         l_2 function1 = FunctionConsumer.this.function;
         // Checks that the function is not null before it is called.
-        h0_2.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 

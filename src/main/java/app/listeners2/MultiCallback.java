@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 import qi.j0_2;
 
 import qo.p_2;
@@ -43,7 +43,7 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
         // Target must be a two-argument function; its result is cast to List.
         p_2 function = (p_2) this.target;
         List list = (List) p0;
-        h0_2.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (List) function.h(list, p1);
     }
 
@@ -54,9 +54,9 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
             case 0: {
                 RewardFragment fragment = (RewardFragment) this.target;
                 int i = RewardFragment.ZERO_COUNT;
-                h0_2.g(fragment, "this$0");
-                h0_2.g(str, "<anonymous parameter 0>");
-                h0_2.g(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // Both flags are set before the result is handled, which may read them.
                 fragment.isMultiSelectionPromo = true;
                 fragment.isRedeemFlow = true;
@@ -67,9 +67,9 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
             default: {
                 BaseQuiltFragment fragment = (BaseQuiltFragment) this.target;
                 int i11 = BaseQuiltFragment.INITIAL_POSITION;
-                h0_2.g(fragment, "this$0");
-                h0_2.g(str, "<anonymous parameter 0>");
-                h0_2.g(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
 
                 // A true "show-loader" shows the progress bar; false or a missing key hides it.
                 if (bundle.getBoolean("show-loader")) {
@@ -77,7 +77,7 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
                     // A null binding means the view is gone; the helper reports it and the throw
                     // ends the call.
                     if (progressRecyclerHolder == null) {
-                        h0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     progressRecyclerHolder.progressBar.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
                 }
                 ProgressRecyclerHolder progressRecyclerHolder2 = fragment.binding;
                 if (progressRecyclerHolder2 == null) {
-                    h0_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 progressRecyclerHolder2.progressBar.setVisibility(View.GONE);
@@ -97,9 +97,9 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
     public void c(String ottText) {
         OttDialogFragment fragment = (OttDialogFragment) target;
         OttDialogFragment.Companion companion = OttDialogFragment.Companion;
-        h0_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         OttViewModel viewModel = fragment.getViewModel();
-        h0_2.f(ottText, "ottText");
+        Intrinsics.checkNotNullExpressionValue(ottText, "ottText");
         viewModel.onAction(new OttViewModel.Action.OttTextChanged(ottText));
     }
 

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -79,9 +79,9 @@ public final class MultiListener
     public void onFragmentResult(String str, Bundle bundle) {
         RewardsDetailFragment fragment = (RewardsDetailFragment) this.target;
         int i = RewardsDetailFragment.DEFAULT_INDEX2;
-        h0_2.g(fragment, "this$0");
-        h0_2.g(str, "<anonymous parameter 0>");
-        h0_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         com.google.android.material.bottomsheet.b_2 bottomSheet = fragment.addOnsBottomSheet;
         // The sheet may not exist yet, so nothing is dismissed when it is null.
         if (bottomSheet != null) {
@@ -113,28 +113,28 @@ public final class MultiListener
             case 0: {
                 l_2 function = (l_2) target;
                 IntlBillHistoryFragment companion = IntlBillHistoryFragment.Companion;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
             }
             case 1: {
                 l_2 function = (l_2) target;
                 int i = ShopFragment.REQUEST_CODE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
             }
             case 2: {
                 l_2 function = (l_2) target;
                 int i2 = WebSignUpFragment.placeholderRequestCode;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
             }
             case 3: {
                 l_2 function = (l_2) target;
                 int i3 = DashboardPagerFragment.DEFAULT_PAGE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
             }
@@ -143,13 +143,13 @@ public final class MultiListener
                 // The pair holds the changed item and its adapter position.
                 Pair pair = (Pair) value;
                 int i4 = IntlBillFragment.ZERO;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RecyclerView.Adapter adapter = fragment.adapter;
                 // With no adapter yet, the change is dropped.
                 if (adapter != null) {
                     BillsItem billsItem = (BillsItem) pair.c();
                     int intValue = ((Number) pair.d()).intValue();
-                    h0_2.g(billsItem, "billsTimelineItem");
+                    Intrinsics.checkNotNullParameter(billsItem, "billsTimelineItem");
                     adapter.notifyItemChanged(intValue, billsItem);
 
                 }

@@ -32,7 +32,7 @@ import app.remoteconfig.LoginConfig;
 
 import pk.com.onic.R;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yg.b_2;
 
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 HomeIntroScreen homeIntroScreen = (HomeIntroScreen) this.target;
                 int ignored = HomeIntroScreen.defaultCode;
-                h0_2.g(homeIntroScreen, "this$0");
+                Intrinsics.checkNotNullParameter(homeIntroScreen, "this$0");
                 homeIntroScreen.proceedToPurchase(null);
                 return;
             }
@@ -72,14 +72,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 DialogFragment dialog = (LoyaltyDialogFragment) this.target;
                 int ignored = LoyaltyDialogFragment.initMarker;
-                h0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 3: {
                 Fragment fragment = (ActiveRewardListFragment) this.target;
                 int ignored = ActiveRewardListFragment.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 CommonBottomDialog dialog = (CommonBottomDialog) this.target;
                 CommonBottomDialog.Companion companion = CommonBottomDialog.Companion;
-                h0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 CommonBottomDialog.Listener listener = dialog.listener;
                 if (listener != null) {
                     // The listener runs before dismissal; the dialog is dismissed even when no
@@ -105,14 +105,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 ArticleHtmlFragment fragment = (ArticleHtmlFragment) this.target;
                 int ignored = ArticleHtmlFragment.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().onBackClicked();
                 return;
             }
             case 6: {
                 ContactUsFragment fragment = (ContactUsFragment) this.target;
                 ContactUsFragment.Companion companion = ContactUsFragment.Companion;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens until contact data, its footer and its action are all present;
                 // the footer click is recorded even if no action listener is attached.
                 ContactUsResponse value = fragment.getViewModel().contactUsData.getValue();
@@ -134,13 +134,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 LoginSignupMVVMFragment fragment = (LoginSignupMVVMFragment) this.target;
                 int ignored = LoginSignupMVVMFragment.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Newer devices use the in-app activation screen, older ones an external browser
                     if (Build.VERSION.SDK_INT > 23) {
                         LoginConfig loginConfig = fragment.getLoginConfig();
-                        h0_2.g(loginConfig, "loginRC");
+                        Intrinsics.checkNotNullParameter(loginConfig, "loginRC");
                         Intent intent = new Intent(activity, SimActivationActivity.class);
                         String url = loginConfig.getSimActivation().getUrl();
                         // An empty or missing configured URL falls back to the localized
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 DialogFragment dialog = (TelsaDexDialogFragment) this.target;
                 int ignored = TelsaDexDialogFragment.initMarker;
-                h0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // State-loss dismissal lets the dialog close even after the host has saved its
                 // state.
                 dialog.dismissAllowingStateLoss();

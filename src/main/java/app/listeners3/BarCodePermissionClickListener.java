@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import preferences.SharedPreferencesStore;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog click handler for two unrelated owners, chosen by classId; target and argument must
@@ -40,7 +40,7 @@ public final class BarCodePermissionClickListener implements DialogInterface.OnC
                 BarCodeCaptureActivity barCodeCaptureActivity = (BarCodeCaptureActivity) this.target;
                 Activity activity = (Activity) this.argument;
                 int ignored = BarCodeCaptureActivity.initMarker;
-                h0_2.g(barCodeCaptureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(barCodeCaptureActivity, "this$0");
                 // Without a pending rationale the screen is closed, otherwise the camera permission is asked again
                 if (!h0.a_2.b(barCodeCaptureActivity, "android.permission.CAMERA")) {
                     activity.finish();

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.alsabex.selfcare.ui.activity.BillPDFViewActivity;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that retries opening the bill PDF with the password the user typed.
@@ -21,7 +21,7 @@ public final class BillPdfInputClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         BillPDFViewActivity billPDFViewActivity = this.activity;
         int ignored = BillPDFViewActivity.initMarker;
-        h0_2.g(billPDFViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billPDFViewActivity, "this$0");
         EditText passwordInput = billPDFViewActivity.passwordInput;
         // With no input view, String.valueOf on a null reference gives the text "null", which is
         // passed as the password.

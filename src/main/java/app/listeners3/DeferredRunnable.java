@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.a_2;
 
@@ -28,19 +28,19 @@ public final class DeferredRunnable implements Runnable {
         switch (this.classId) {
             case 0: {
                 a_2 function = (a_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke();
                 return;
             }
             default: {
                 ArticleHtmlFragment articleHtmlFragment = (ArticleHtmlFragment) this.target;
                 int ignored = ArticleHtmlFragment.initMarker;
-                h0_2.g(articleHtmlFragment, "this$0");
+                Intrinsics.checkNotNullParameter(articleHtmlFragment, "this$0");
                 TextView contactButton = articleHtmlFragment.contactButton;
                 if (contactButton == null) {
                     // Reached when the button field was never set, for example when this runs
-                    // before the view is bound; h0_2.t is called and a null throw follows.
-                    h0_2.t("contactButton");
+                    // before the view is bound; Intrinsics.throwUninitializedPropertyAccessException is called and a null throw follows.
+                    Intrinsics.throwUninitializedPropertyAccessException("contactButton");
                     throw null;
                 }
                 ViewAnimations.setVisible(contactButton, true);

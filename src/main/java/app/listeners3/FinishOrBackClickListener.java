@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.alsabex.selfcare.ui.activity.BillPDFViewActivity;
 import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that leaves the current screen: classId 0 finishes the PDF viewer, any
@@ -30,14 +30,14 @@ public final class FinishOrBackClickListener implements DialogInterface.OnClickL
             case 0: {
                 Activity activity = (BillPDFViewActivity) this.target;
                 int ignored = BillPDFViewActivity.initMarker;
-                h0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 Fragment fragment = (LoginSignupMVVMFragment) this.target;
                 int ignored = LoginSignupMVVMFragment.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A fragment that is detached has no activity, so the back-press is skipped rather
                 // than failing.
                 ComponentActivity activity = fragment.getActivity();

@@ -39,7 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import pk.com.onic.R;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for many screens, chosen by classId; target must be the type its case casts
@@ -60,13 +60,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = (BillPDFViewActivity) this.target;
                 int ignored = BillPDFViewActivity.initMarker;
-                h0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 ViewDataBinding binding = (InstantChargesBaseBinding) this.target;
-                h0_2.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Both views are looked up under binding.h each click, so the layout must contain
                 // these ids or the lookups return null.
                 RecyclerView chargesList = (RecyclerView) binding.h.findViewById(R.id.instant_charges_list);
@@ -77,14 +77,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 ComponentActivity activity = (CurrentBillPayDialog) this.target;
                 int ignored = CurrentBillPayDialog.initMarker;
-                h0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 3: {
                 MVVMBaseFragmentV2 fragment = (MVVMBaseFragmentV2) this.target;
                 int ignored = MVVMBaseFragmentV2.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigates back with false and null; the 3 and trailing null are the
                 // default-argument mask, leaving the other arguments at their defaults.
                 ActionViewModel.navigateBack(fragment.getViewModel(), false, null, 3, null);
@@ -93,7 +93,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 Fragment fragment = (SupportSearchFragment) this.target;
                 int ignored = SupportSearchFragment.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The keyboard is hidden before going back so it does not stay open over the
                 // previous screen.
                 UiUtils.hideKeyboard(fragment.getView());
@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5: {
                 CutOffTimeDialogFragment dialog = (CutOffTimeDialogFragment) this.target;
                 int ignored = CutOffTimeDialogFragment.initMarker;
-                h0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // dismiss is skipped once the parent manager reports true from S(), so no
                 // dismissal runs at that point.
                 if (!dialog.getParentFragmentManager().S()) {
@@ -117,14 +117,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 6: {
                 CategoriesFragment fragment = (CategoriesFragment) this.target;
                 CategoriesFragment.Companion companion = CategoriesFragment.Companion;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getSharedViewModel().onBackClicked();
                 return;
             }
             case 7: {
                 Fragment fragment = (SendEmailTicketFragment) this.target;
                 int ignored = SendEmailTicketFragment.initMarker;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // From API 33 image reads are checked with READ_MEDIA_IMAGES; older releases use
                 // READ_EXTERNAL_STORAGE.
                 String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
@@ -155,7 +155,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10: {
                 BottomSheetDialogFragment sheet = (InAppRatingFeedBackBottomSheet) this.target;
                 InAppRatingFeedBackBottomSheet.Companion companion = InAppRatingFeedBackBottomSheet.Companion;
-                h0_2.g(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }
@@ -163,9 +163,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Default covers classId 8 and 11 or higher; the activity must be a
                 // FragmentActivity or the cast throws.
                 Activity activity = (Activity) this.target;
-                h0_2.g(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-                h0_2.f(supportFragmentManager, "activity as FragmentActi\u2026y).supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity as FragmentActi\u2026y).supportFragmentManager");
                 new TelsaDexDialogFragment().show(supportFragmentManager, "TelsaDexDialog");
                 return;
             }

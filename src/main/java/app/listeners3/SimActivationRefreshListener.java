@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.ui.activity.SimActivationActivity;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh reloads the activation page only when the stored URL is well formed.
@@ -22,9 +22,9 @@ public final class SimActivationRefreshListener implements SwipeRefreshLayout.On
     public final void onRefresh() {
         SimActivationActivity simActivationActivity = this.activity;
         int ignored = SimActivationActivity.initMarker;
-        h0_2.g(simActivationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(simActivationActivity, "this$0");
         String url = simActivationActivity.url;
-        h0_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // An invalid URL is not reloaded, and the refresh indicator is not reset here.
         if (URLUtil.isValidUrl(url)) {
             simActivationActivity.getWebView().loadUrl(url);

@@ -28,7 +28,7 @@ Observer {
     }
 
     public final boolean test(Object object) {
-        Intrinsics.g(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         // The wrapped function must return a non-null Boolean, or unboxing throws.
         return ((Boolean)this.function.invoke(object)).booleanValue();
     }
@@ -38,13 +38,13 @@ Observer {
             case 0: {
                 // Reading the static field makes sure the fragment class is initialized.
                 int initTrigger = DashboardPagerFragment.initTrigger;
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(object);
                 return;
             }
             case 1: {
                 ProductPurchaseBottomSheetDialog.Companion companion = ProductPurchaseBottomSheetDialog.Companion;
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(object);
                 return;
             }
@@ -52,7 +52,7 @@ Observer {
                 // Reading the static field makes sure the subscription detail class is initialized
                 // before the callback.
                 int initTrigger = SubscriptionDetailFragment.initTrigger;
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(object);
                 return;
             }

@@ -27,7 +27,7 @@ Observer {
     }
 
     public final boolean test(Object object) {
-        Intrinsics.g(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         // A null result from the function throws on unboxing, so it must always return a Boolean.
         return ((Boolean)this.function.invoke(object)).booleanValue();
     }
@@ -37,7 +37,7 @@ Observer {
             case 0: {
                 // Reading the static field makes sure the fragment class is initialized.
                 int initTrigger = DashboardPagerFragment.initTrigger;
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(object);
                 return;
             }
@@ -45,7 +45,7 @@ Observer {
                 // Reading the companion makes sure the dialog class is initialized before the
                 // callback runs.
                 ProductPurchaseBottomSheetDialog.Companion companion = ProductPurchaseBottomSheetDialog.Companion;
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(object);
                 return;
             }

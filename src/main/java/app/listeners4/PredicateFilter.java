@@ -21,7 +21,7 @@ implements Predicate {
     }
 
     public final boolean test(Object object) {
-        Intrinsics.g(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         // A null return from the function fails on unboxing.
         return ((Boolean)this.function.invoke(object)).booleanValue();
     }

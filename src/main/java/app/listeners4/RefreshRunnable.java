@@ -20,7 +20,7 @@ implements Action {
 
     public final void run() {
         TelcoRepositoryV4 telcoRepositoryV4 = this.repository;
-        Intrinsics.g(telcoRepositoryV4, "this$0");
+        Intrinsics.checkNotNullParameter(telcoRepositoryV4, "this$0");
         // Runs on whatever thread invokes the action; no scheduling is applied here.
         telcoRepositoryV4.secondaryListenerProxy.refresh();
     }

@@ -27,15 +27,15 @@ implements Function {
     public final Object apply(Object object) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List)this.function.invoke(object);
             }
             case 1: {
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (BillsItem)this.function.invoke(object);
             }
             default: {
-                Intrinsics.g(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (BillsItem)this.function.invoke(object);
             }
         }

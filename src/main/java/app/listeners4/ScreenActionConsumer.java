@@ -34,19 +34,19 @@ Predicate {
             case 3: {
                 // Reading the static field makes sure the screen class is initialized.
                 int initTrigger = IntlHelpFragment.initTrigger;
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
             case 4: {
                 int initTrigger = BillPDFViewActivity.initTrigger;
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
             case 7: {
                 int initTrigger = PlanDetailsFragment.initTrigger;
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
@@ -54,24 +54,24 @@ Predicate {
                 // Reading the companion makes sure the categories fragment class is initialized
                 // before the callback.
                 CategoriesFragment.Companion companion = CategoriesFragment.Companion;
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
             case 12: {
                 int initTrigger = SectionsFragment.initTrigger;
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
             case 15: {
                 int initTrigger = BaseQuiltFragment.initTrigger;
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
             default: {
-                Intrinsics.g(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
@@ -79,7 +79,7 @@ Predicate {
     }
 
     public final boolean test(Object object) {
-        Intrinsics.g(this.callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
         // Shares the callback with accept, so when used as a Predicate the same function must
         // return a non-null Boolean.
         return ((Boolean)this.callback.invoke(object)).booleanValue();

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import java.util.List;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackspaceFocusListener implements View.OnKeyListener {
     public final EditText editText;
@@ -26,7 +26,7 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
         int i2 = this.position;
         List list = this.editTextReferences;
         int i3 = DealActionClickListener.DEFAULT_STATE;
-        Intrinsics.g(list, "$editTextReferences");
+        Intrinsics.checkNotNullParameter(list, "$editTextReferences");
         // Acts only on KEYCODE_DEL (67) at ACTION_DOWN (0), so one key press is handled once and
         // not again on release.
         if (i != 67 || keyEvent.getAction() != 0) {
@@ -34,7 +34,7 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
         }
         boolean isEmpty = true;
         Editable text = editText.getText();
-        Intrinsics.f(text, "editText.text");
+        Intrinsics.checkNotNullExpressionValue(text, "editText.text");
         if (text.length() != 0) {
             isEmpty = false;
         }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.alsabex.selfcare.v2.login.WebSignUpFragment;
 import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             String str = (String) this.argument;
             LegacyDashboardActivity legacyDashboardActivity = (LegacyDashboardActivity) this.owner;
             int i2 = LegacyDashboardActivity.DEFAULT_VALUE;
-            Intrinsics.g(legacyDashboardActivity, "this$0");
+            Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
             // The "package:" URI tells settings which app to show; if str is wrong, a different
             // app's page opens.
             legacyDashboardActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + str)), 713);
@@ -38,8 +38,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Context context = (Context) this.argument;
         WebSignUpFragment webSignUpFragment = (WebSignUpFragment) this.owner;
         int i3 = WebSignUpFragment.placeholderRequestCode;
-        Intrinsics.g(context, "$ctx");
-        Intrinsics.g(webSignUpFragment, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$ctx");
+        Intrinsics.checkNotNullParameter(webSignUpFragment, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A null fragment part gives the URI "package:<name>", which the settings action needs.
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.v2.quiltV2.view.PlanUsageBottomSheetFragment;
 import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsConfirmationFragment;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qo.Function1;
 
 /**
@@ -32,30 +32,30 @@ public final class ForwardingObserver implements Observer {
                 // Reading these static fields from each screen class has no effect on what is
                 // forwarded; each case only differs in which class it touches.
                 int i = OTPFragmentV2.DEFAULT_STATE;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
                 Function1 function12 = this.callback;
-                Intrinsics.g(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             case 2:
                 Function1 function13 = this.callback;
                 int i2 = AddOnsForPromotionBottomSheetFragment.DEFAULT_STATE;
-                Intrinsics.g(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             case 3:
                 Function1 function14 = this.callback;
                 PlanUsageBottomSheetFragment.Companion companion = PlanUsageBottomSheetFragment.Companion;
-                Intrinsics.g(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             case 4:
                 Function1 function15 = this.callback;
                 ProductPurchaseBottomSheetDialog.Companion companion2 = ProductPurchaseBottomSheetDialog.Companion;
-                Intrinsics.g(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(obj);
                 return;
             // Every kind other than 0 to 4 lands here, so an unexpected kind still forwards the
@@ -63,7 +63,7 @@ public final class ForwardingObserver implements Observer {
             default:
                 Function1 function16 = this.callback;
                 int i3 = UsageLogsConfirmationFragment.DEFAULT_ARG;
-                Intrinsics.g(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
         }

@@ -17,7 +17,7 @@ import app.data.PayloadHolder;
 import app.data.Source;
 import app.model.Payload;
 import app.navigation.FragmentFactory;
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mn.Consumer;
 import settings.SettingsRenderer;
@@ -59,7 +59,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
             IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
             Boolean bool = (Boolean) obj;
             int i2 = IntlBillFragment.ZERO;
-            Intrinsics.g(intlBillFragment, "this$0");
+            Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
             // Both null and false are ignored; only TRUE opens fragment 30003, and only if a
             // listener is attached.
             if (bool != null && bool.booleanValue()) {
@@ -75,7 +75,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         CvsWebViewFragment cvsWebViewFragment = (CvsWebViewFragment) this.target;
         Boolean bool2 = (Boolean) obj;
         int i = CvsWebViewFragment.DEFAULT_INDEX;
-        Intrinsics.g(cvsWebViewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
         // Only TRUE shows the error layout; false or null never hides it again.
         if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
             View view = (View) cvsWebViewFragment.errorLayout.getValue();
@@ -89,7 +89,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         if (this.kind != 0) {
             SettingsRenderer settingsRenderer = (SettingsRenderer) this.target;
-            Intrinsics.g(settingsRenderer, "this$0");
+            Intrinsics.checkNotNullParameter(settingsRenderer, "this$0");
             SettingsStrategy settingsStrategy = settingsRenderer.strategy;
             if (settingsStrategy != null) {
                 settingsStrategy.refreshData();
@@ -99,14 +99,14 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         }
         WebSignUpFragment webSignUpFragment = (WebSignUpFragment) this.target;
         int i = WebSignUpFragment.placeholderRequestCode;
-        Intrinsics.g(webSignUpFragment, "this$0");
+        Intrinsics.checkNotNullParameter(webSignUpFragment, "this$0");
         WebView webView = webSignUpFragment.wvContent;
         // A missing WebView throws, but a missing strategy in the settings branch is quietly
         // skipped.
         if (webView != null) {
             webView.reload();
         } else {
-            Intrinsics.t("wvContent");
+            Intrinsics.throwUninitializedPropertyAccessException("wvContent");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import com.alsabex.selfcare.v2.login.LoginFlowViewModel;
 import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment;
 import com.alsabex.selfcare.v2.login.OTPFragmentV2;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 is the OTP continue button, kind 1 the email login screen, and any other value the phone
@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         int i2 = 0;
         if (i == 0) {
             OTPFragmentV2 otpFragment = (OTPFragmentV2) this.target;
-            Intrinsics.g(otpFragment, "this$0");
+            Intrinsics.checkNotNullParameter(otpFragment, "this$0");
             TextView textView = otpFragment.bContinue;
             if (textView != null) {
                 // The button is disabled before continuing so repeated taps cannot submit the OTP
@@ -44,12 +44,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             // Throws if the view was not bound, for example after the view was destroyed.
-            Intrinsics.t("bContinue");
+            Intrinsics.throwUninitializedPropertyAccessException("bContinue");
             throw null;
         } else if (i != 1) {
             LoginSignupMVVMFragment loginSignupMVVMFragment = (LoginSignupMVVMFragment) this.target;
             int i3 = LoginSignupMVVMFragment.DEFAULT_STATE;
-            Intrinsics.g(loginSignupMVVMFragment, "this$0");
+            Intrinsics.checkNotNullParameter(loginSignupMVVMFragment, "this$0");
             LoginFlowViewModel viewModel = loginSignupMVVMFragment.getViewModel();
             AppCompatEditText appCompatEditText = loginSignupMVVMFragment.phoneInput;
             if (appCompatEditText != null) {
@@ -58,12 +58,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 loginSignupMVVMFragment.getViewModel().fcmToken = "LoginSignupFragment";
                 return;
             }
-            Intrinsics.t("etNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("etNumber");
             throw null;
         } else {
             EmailLogInFragmentCL emailLogInFragmentCL = (EmailLogInFragmentCL) this.target;
             EmailLogInFragmentCL.Companion companion = EmailLogInFragmentCL.Companion;
-            Intrinsics.g(emailLogInFragmentCL, "this$0");
+            Intrinsics.checkNotNullParameter(emailLogInFragmentCL, "this$0");
             Bundle arguments = emailLogInFragmentCL.getArguments();
             if (arguments != null) {
                 // Missing arguments count as not signing in, so the buy-plan path runs.

@@ -5,7 +5,7 @@ import com.alsabex.selfcare.v2.login.LoginFlowViewModel;
 import j$.time.Instant;
 
 import mn.Consumer;
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.UiModel;
 
@@ -22,7 +22,7 @@ public final class LoginOtpConsumer implements Consumer {
     public final void accept(Object obj) {
         LoginFlowViewModel loginFlowViewModel = this.viewModel;
         boolean suppressDismiss = this.suppressDismiss;
-        Intrinsics.g(loginFlowViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(loginFlowViewModel, "this$0");
         loginFlowViewModel.instrumentation.trackScreen("PickLoginFragment");
         loginFlowViewModel.userPrefs.putLong("registration_otp_received_on", Instant.now().toEpochMilli());
         // The screen stays open as idle when the user is not logged in or the caller asked not to

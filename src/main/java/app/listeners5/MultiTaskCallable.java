@@ -21,7 +21,7 @@ import app.data.PayloadHolder;
 import app.login.model.OtpRequest;
 import kj.HeartBeatInfoStorage;
 import kj.HeartBeatResult;
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Callable shared by three jobs; kind picks the job and fixes the runtime type that target
@@ -43,7 +43,7 @@ public final class MultiTaskCallable implements Callable {
         int i = this.kind;
         if (i == 0) {
             LoginFlowViewModel loginFlowViewModel = (LoginFlowViewModel) this.target;
-            Intrinsics.g(loginFlowViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(loginFlowViewModel, "this$0");
             String value = loginFlowViewModel.requestIdLiveData.getValue();
             // A missing request id becomes an empty string, so the request is built even before
             // any id was posted.

@@ -6,7 +6,7 @@ import logging.Logger2;
 
 import mn.n_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -35,32 +35,32 @@ public final class LambdaMapper implements n_2 {
                 l_2 function1 = mapper;
                 // The mapper is checked before each call, so a null mapper fails here rather than
                 // inside invoke.
-                h0_2.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Response2) function1.invoke(obj);
             case 1:
                 l_2 function12 = mapper;
-                h0_2.g(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 return (BillsItem) function12.invoke(obj);
             case 2:
                 l_2 function13 = mapper;
-                h0_2.g(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 return (Iterable) function13.invoke(obj);
             case 3:
                 l_2 function14 = mapper;
-                h0_2.g(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 // Flags 3 and 4 both cast to Logger2, so they behave the same way.
                 return (Logger2) function14.invoke(obj);
             case 4:
                 l_2 function15 = mapper;
-                h0_2.g(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 return (Logger2) function15.invoke(obj);
             case 5:
                 l_2 function16 = mapper;
-                h0_2.g(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 return (String) function16.invoke(obj);
             default:
                 l_2 function17 = mapper;
-                h0_2.g(function17, "$tmp0");
+                Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 return (Outcome) function17.invoke(obj);
         }
     }

@@ -8,7 +8,7 @@ import model.UserProfile;
 
 import mn.n_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -41,27 +41,27 @@ public final class ResponseMapper implements n_2 {
                 l_2 function1 = (l_2) delegate;
                 // Guards the delegate before it is invoked; a result of the wrong type fails at
                 // the cast below.
-                h0_2.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (QuiltResponseV2) function1.invoke(obj);
             case 1:
                 l_2 function12 = (l_2) delegate;
-                h0_2.g(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 return (AccountSummary) function12.invoke(obj);
             case 2:
                 l_2 function13 = (l_2) delegate;
-                h0_2.g(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 return (Response2) function13.invoke(obj);
             case 3:
                 l_2 function14 = (l_2) delegate;
-                h0_2.g(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 return (Iterable) function14.invoke(obj);
             case 4:
                 l_2 function15 = (l_2) delegate;
-                h0_2.g(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 return (UserProfile) function15.invoke(obj);
             case 5:
                 l_2 function16 = (l_2) delegate;
-                h0_2.g(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 return (Outcome) function16.invoke(obj);
             // For every kind other than 0 to 5, delegate must be a Source and obj an Input, or the
             // casts throw.

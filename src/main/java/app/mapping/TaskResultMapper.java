@@ -9,7 +9,7 @@ import java.util.List;
 
 import mn.n_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -42,33 +42,33 @@ public final class TaskResultMapper implements n_2 {
                 l_2 function1 = (l_2) delegate;
                 // The delegate is checked before it is invoked, so a null or wrongly typed
                 // delegate fails here rather than inside the function.
-                h0_2.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The cast fixes the result type for this kind; a function returning another type
                 // throws ClassCastException here.
                 return (CacheEntry) function1.invoke(obj);
             case 1:
                 l_2 function12 = (l_2) delegate;
-                h0_2.g(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 return (String) function12.invoke(obj);
             case 2:
                 l_2 function13 = (l_2) delegate;
-                h0_2.g(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 return (List) function13.invoke(obj);
             case 3:
                 l_2 function14 = (l_2) delegate;
-                h0_2.g(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 return (SanitizedQuiltResponse) function14.invoke(obj);
             case 4:
                 l_2 function15 = (l_2) delegate;
-                h0_2.g(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 return (SettingsViewModel.UiEvent) function15.invoke(obj);
             case 5:
                 l_2 function16 = (l_2) delegate;
-                h0_2.g(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 return (Boolean) function16.invoke(obj);
             case 6:
                 l_2 function17 = (l_2) delegate;
-                h0_2.g(function17, "$tmp0");
+                Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 return (Response2) function17.invoke(obj);
             default:
                 // Fallback for every kind outside 0 to 6; obj must be a Throwable.

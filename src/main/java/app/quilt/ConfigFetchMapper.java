@@ -129,62 +129,62 @@ implements Function
             }
             case 12: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(SupportedLanguageRequest)function1.invoke(object);
             }
             case 11: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(s_2)function1.invoke(object);
             }
             case 10: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(s_2)function1.invoke(object);
             }
             case 9: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(FaqViewModel.State.Content)function1.invoke(object);
             }
             case 8: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(s_2)function1.invoke(object);
             }
             case 7: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)((String)function1.invoke(object));
             }
             case 6: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(s_2)function1.invoke(object);
             }
             case 5: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)((List)function1.invoke(object));
             }
             case 4: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(BillsItem)function1.invoke(object);
             }
             case 3: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(BillsItem)function1.invoke(object);
             }
             case 2: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(z)function1.invoke(object);
             }
             case 1: {
                 Function1 function1 = (Function1)this.source;
-                Intrinsics.g(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Object)(QuiltResponseV2)function1.invoke(object);
             }
             // Kind 0 falls through to the predicate-style body below, which expects the wrapped
@@ -192,7 +192,7 @@ implements Function
             case 0:
         }
         Function1 function1 = (Function1)this.source;
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (Boolean)function1.invoke(object);
     }
 }

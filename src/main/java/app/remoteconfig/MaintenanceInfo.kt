@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class MaintenanceInfo(
   @b_2("enabled")

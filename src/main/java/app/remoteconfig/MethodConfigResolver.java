@@ -35,7 +35,7 @@ public final class MethodConfigResolver implements Function {
             case 0: {
                 final Method it = (Method)object;
                 final RemoteConfigProxy instance = RemoteConfigProxy.instance;
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final Map<Method, MethodInvoker> methodCache = RemoteConfigProxy.methodCache;
                 MethodInvoker methodInvoker;
                 // Fast path reads the shared cache without locking, so a miss can race; two
@@ -63,7 +63,7 @@ public final class MethodConfigResolver implements Function {
                             // NullPointerException, and it is rethrown as a clearer
                             // IllegalStateException.
                             final Annotation annotation = it.getAnnotation(Config.class);
-                            Intrinsics.f(annotation, "method.getAnnotation(Config::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(annotation, "method.getAnnotation(Config::class.java)");
                             config = (Config)annotation;
                         }
                         catch (NullPointerException ex) {
@@ -71,7 +71,7 @@ public final class MethodConfigResolver implements Function {
                         }
                         final Gson gson = RemoteConfigProxy.gson;
                         final Class returnType = it.getReturnType();
-                        Intrinsics.f(returnType, "method.returnType");
+                        Intrinsics.checkNotNullExpressionValue(returnType, "method.returnType");
                         // The declared return type becomes the target type, so one interface
                         // method maps to exactly one typed invoker for the life of the cache.
                         methodInvoker = new FirebaseRemoteConfigMethod<Object>(valueResolver, fallbackSource, gson, config, (Class<Object>)returnType, null);

@@ -1,6 +1,6 @@
 package app.settings4
 
-import tk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the SerializedName values, not the property names.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import functions.BiFunction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.Callback2;
 
 /**

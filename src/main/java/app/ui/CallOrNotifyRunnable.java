@@ -8,7 +8,7 @@ import android.net.Uri;
 import activities.ActivityCompat;
 import components.LazyProviderSet;
 import contexts.ContextCompat;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import providers.Provider;
 
 public final class CallOrNotifyRunnable implements Runnable {

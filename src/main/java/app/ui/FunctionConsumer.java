@@ -2,7 +2,7 @@ package app.ui;
 
 import functions.Function;
 import functions.ValueMapper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.Function1;
 import results.MappedResult;
 

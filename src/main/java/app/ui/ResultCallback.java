@@ -7,7 +7,7 @@ import com.google.android.datatransport.Priority;
 
 import callbacks.ScheduleCallbacks;
 import delivery.DefaultTransport;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.Unit;
 import lambdas.Callback0;
 import telemetry.Transport;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import functions.Function;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.Function1;
 import results.MappedResult;
 

@@ -1,6 +1,6 @@
 package app.upload
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names on the wire are set by the annotations, not by the Kotlin property names.

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.alsabex.selfcare.util.webview.WebViewFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the hardware back key for the web view.

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reports.Report;
 

@@ -31,7 +31,7 @@ import filters.ActionCallback;
 
 import mapping.Mapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TaskExecutors;
 
 import functions.Function1;

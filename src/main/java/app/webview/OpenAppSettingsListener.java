@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.alsabex.selfcare.util.webview.WebViewFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens this app's system settings page.

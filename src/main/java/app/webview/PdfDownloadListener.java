@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.alsabex.selfcare.util.webview.WebViewFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download handler that passes PDF downloads to an external viewer.

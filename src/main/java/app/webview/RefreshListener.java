@@ -6,7 +6,7 @@ import app.databinding.WebViewBinding;
 
 import com.alsabex.selfcare.util.webview.WebViewFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler that reloads the current page.

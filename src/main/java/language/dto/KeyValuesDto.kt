@@ -1,6 +1,6 @@
 package language.dto
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both key and value are required, non-null and mutable after construction.

@@ -1,6 +1,6 @@
 package language.dto
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list itself is required and non-null but may be empty.

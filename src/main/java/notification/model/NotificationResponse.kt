@@ -1,6 +1,6 @@
 package notification.model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unread count is taken as sent and is not derived from the read flags in the history list.

@@ -2,7 +2,7 @@ package page.component
 
 import android.os.Parcelable
 import app.component.TileComponent
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Type tag is fixed by each subclass constructor, not read from the payload.

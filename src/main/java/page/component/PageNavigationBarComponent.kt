@@ -2,7 +2,7 @@ package page.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import title.PageTitle
 
 /**

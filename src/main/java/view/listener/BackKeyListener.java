@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.alsabex.selfcare.dashboard.telco.view.cards.CvsWebViewFragment;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the back key step back through the web view's history.
@@ -22,7 +22,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         CvsWebViewFragment fragment = this.fragment;
         int defaultIndex = CvsWebViewFragment.DEFAULT_INDEX;
-        h0_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back key pressed down: go back inside the web view if it has history
         if (keyEvent.getAction() == 0 && keyCode == 4) {
             WebView webView = fragment.getWebView();
@@ -32,7 +32,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             } else {
                 canGoBack = null;
             }
-            h0_2.d(canGoBack);
+            Intrinsics.checkNotNull(canGoBack);
             if (canGoBack) {
                 WebView webView2 = fragment.getWebView();
                 if (webView2 != null) {

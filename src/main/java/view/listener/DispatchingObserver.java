@@ -26,7 +26,7 @@ import billing.payment.CvsResponse;
 
 import errors.ErrorHandler;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.l_2;
 
@@ -59,163 +59,163 @@ public final class DispatchingObserver implements Observer, ValueMapper {
         switch (this.lambdaId) {
             case 0: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 1: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 2: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 3: {
                 l_2 function = (l_2) this.target;
                 int defaultValue = BillPDFViewActivity.DEFAULT_VALUE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 4: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 5: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 6: {
                 l_2 function = (l_2) this.target;
                 int defaultValue = CreditCapDialogFragment.DEFAULT_VALUE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 7: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 8: {
                 l_2 function = (l_2) this.target;
                 int defaultValue = SupportSearchFragment.DEFAULT_VALUE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 9: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 10: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 11: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 12: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 13: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 14: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 15: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 16: {
                 l_2 function = (l_2) this.target;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 17: {
                 l_2 function = (l_2) this.target;
                 PlanUsageBottomSheetFragment.Companion companion = PlanUsageBottomSheetFragment.Companion;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 18: {
                 l_2 function = (l_2) this.target;
                 int defaultValue = QuiltV2Fragment.DEFAULT_VALUE;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 19: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 20: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 21: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 22: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 23: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 24: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 25: {
                 l_2 function = (l_2) this.target;
-                h0_2.g(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
@@ -235,7 +235,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
             case 0:
                 CvsWebViewFragment cvsWebViewFragment = (CvsWebViewFragment) this.target;
                 int defaultIndex = CvsWebViewFragment.DEFAULT_INDEX;
-                h0_2.g(cvsWebViewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
                 // Each view may be absent. A missing one is skipped and the others are still
                 // updated.
                 TextView textView = (TextView) cvsWebViewFragment.errorTitle.getValue();
@@ -258,7 +258,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
                 Number number = (Long) obj;
                 int zero = IntlBillFragment.ZERO;
-                h0_2.g(intlBillFragment, "this$0");
+                Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // A null value logs nothing.
                 if (number != null) {
                     intlBillFragment.getTracker().logValue("IntlBillFragment", number.longValue());
@@ -269,14 +269,14 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                 MVVMBaseFragmentV2 mVVMBaseFragmentV2 = (MVVMBaseFragmentV2) this.target;
                 Boolean bool = (Boolean) obj;
                 int baseValue = MVVMBaseFragmentV2.BASE_VALUE;
-                h0_2.g(mVVMBaseFragmentV2, "this$0");
-                h0_2.f(bool, "it");
+                Intrinsics.checkNotNullParameter(mVVMBaseFragmentV2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 mVVMBaseFragmentV2.setUserVisibleHint(bool.booleanValue());
                 return;
             default:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
                 int defaultState = NotificationFragment.DEFAULT_STATE;
-                h0_2.g(notificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 // Only Loading and Outcome states are handled. Any other value is ignored.
                 if (obj instanceof NotificationViewModel.UiState.Loading) {
                     SwipeRefreshLayout swipeRefreshLayout = notificationFragment.swipeRefreshLayout;
@@ -286,7 +286,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                     } else {
                         // A missing refresh layout is not skipped. throw null raises a
                         // NullPointerException here and in the same branches below.
-                        h0_2.t("srlRefresh");
+                        Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                         throw null;
                     }
                 } else if (obj instanceof NotificationViewModel.UiState.Outcome) {
@@ -305,7 +305,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                                     notificationFragment.showNoConnectionBanner(swipeRefreshLayout3, ((HttpException) error).code());
                                     return;
                                 }
-                                h0_2.t("srlRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                                 throw null;
                             } else if (error instanceof UnknownHostException) {
                                 SwipeRefreshLayout swipeRefreshLayout4 = notificationFragment.swipeRefreshLayout;
@@ -315,7 +315,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                                     notificationFragment.showNoConnectionBanner(swipeRefreshLayout4, -2);
                                     return;
                                 }
-                                h0_2.t("srlRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                                 throw null;
                             } else {
                                 // Other errors are only logged, and no banner is shown.
@@ -326,7 +326,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                             return;
                         }
                     } else {
-                        h0_2.t("srlRefresh");
+                        Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                         throw null;
                     }
                 } else {

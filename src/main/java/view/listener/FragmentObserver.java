@@ -13,7 +13,7 @@ import app.navigation.FragmentFactory;
 
 import billing.payment.CvsResponse;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target's type must match lambdaId: 0 expects a CvsWebViewFragment and any other value an
@@ -36,7 +36,7 @@ public final class FragmentObserver implements Observer {
                 CvsWebViewFragment cvsWebViewFragment = (CvsWebViewFragment) this.target;
                 CvsResponse cvsResponse = (CvsResponse) obj;
                 int defaultIndex = CvsWebViewFragment.DEFAULT_INDEX;
-                h0_2.g(cvsWebViewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
                 WebView webView = cvsWebViewFragment.getWebView();
                 // With no web view the HTML is dropped, not kept for later.
                 if (webView != null) {
@@ -48,7 +48,7 @@ public final class FragmentObserver implements Observer {
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
                 Boolean shouldOpen = (Boolean) obj;
                 int zero = IntlBillFragment.ZERO;
-                h0_2.g(intlBillFragment, "this$0");
+                Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // A null value is treated like false.
                 if (shouldOpen != null && shouldOpen) {
                     intlBillFragment.getTracker().logEvent();

@@ -1,7 +1,7 @@
 package app.analytics.model
 
 import android.os.Build
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Build values are read when the object is made; deviceID stays null until assigned.

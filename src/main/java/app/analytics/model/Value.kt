@@ -1,6 +1,6 @@
 package app.analytics.model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A data class representing instrumentation value.

@@ -2,7 +2,7 @@ package app.api.action
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Field names come from the JsonName annotations, not from the Kotlin property names.

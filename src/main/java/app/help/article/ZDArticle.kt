@@ -2,7 +2,7 @@ package app.help.article
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel field order must match createFromParcel exactly; adding a field means editing both in the

@@ -8,7 +8,7 @@ import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import com.alsabex.selfcare.v2.dashboard.reward.RewardsDetailFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.QuiltViewModel2;
 
 /**

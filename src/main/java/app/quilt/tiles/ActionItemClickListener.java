@@ -5,7 +5,7 @@ import android.view.View;
 import app.cards.ImageCard2;
 import com.alsabex.api.model.common.Action;
 import events.EventListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner click: records an analytics event, then runs the banner action.

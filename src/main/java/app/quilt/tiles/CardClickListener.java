@@ -11,7 +11,7 @@ import com.alsabex.quilt.repo.model.components.TilePlanCardFullWidth;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
 import io.reactivex.subjects.PublishSubject;
 import settings.AboutSettings;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import roaming.ui.SettingsAdapter;
 import viewmodel.QuiltViewModel2;
 

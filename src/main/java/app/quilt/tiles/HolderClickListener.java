@@ -7,7 +7,7 @@ import app.binding.ExpandableListItemBinding;
 import app.ui.adapter.BaseViewHolder;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import prefs.SharedPrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for list holders; caseIndex 0 toggles an expandable list, and any other value

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.adapter.BaseViewHolder;
 import com.alsabex.quilt.repo.model.components.SubscriptionTileCard;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on a subscription row inside an expandable list.

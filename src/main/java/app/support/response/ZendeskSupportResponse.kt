@@ -1,6 +1,6 @@
 package app.support.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire shape of a support reply: the ticket fields sit under "result", and "code" maps to

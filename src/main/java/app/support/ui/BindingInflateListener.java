@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alsabex.selfcare.ui.fragment.BaseFragment2;
 import databinding.ErrorStateBinding;
 import pk.com.onic.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the error state binding from the inflated stub layout.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.alsabex.selfcare.ui.fragment.BaseFragment2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the fragment's views once the stub has inflated its layout.

@@ -21,7 +21,7 @@ import consumers.ValueMapper;
 import fallback.FallbackSource;
 import functions.Function1;
 import model.StateData;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import state.StateHolder;
 import stream.DataSource;
 

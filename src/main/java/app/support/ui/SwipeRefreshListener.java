@@ -3,7 +3,7 @@ package app.support.ui;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.ui.fragment.BaseFragment2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a pull to refresh to the fragment.

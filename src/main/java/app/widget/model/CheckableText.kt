@@ -1,6 +1,6 @@
 package app.widget.model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only text is public; checked is private with no accessor here, so it is read and set through the

@@ -1,6 +1,6 @@
 package app.widget.model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single checked flag mapped through b_2; it defaults to false when the key is absent.

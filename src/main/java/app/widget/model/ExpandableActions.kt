@@ -1,6 +1,6 @@
 package app.widget.model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Either state may be null when its key is absent.

@@ -1,7 +1,7 @@
 package com.alsabex.fbrc
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class AddOnDeviceConfigRemoteConfig(

@@ -1,7 +1,7 @@
 package com.alsabex.fbrc
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Tile sizing values; the density is stored as an integer.

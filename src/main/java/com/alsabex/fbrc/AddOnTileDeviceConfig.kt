@@ -1,7 +1,7 @@
 package com.alsabex.fbrc
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A device entry's own flag decides whether its tile config applies.

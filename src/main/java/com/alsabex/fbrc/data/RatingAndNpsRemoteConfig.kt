@@ -1,7 +1,7 @@
 package com.alsabex.fbrc.data
 
 import androidx.annotation.Keep
-import app.api.annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 interface RatingAndNpsRemoteConfig {

@@ -1,7 +1,7 @@
 package com.alsabex.fbrc.data
 
 import androidx.annotation.Keep
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults apply only when the constructor is called from Kotlin; the annotated field names are

@@ -15,7 +15,7 @@ import rx.Observable;
 
 import java.util.concurrent.Callable;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind: 0 builds the cached add-on lookup for a CacheQuiltRepo, any other value

@@ -11,7 +11,7 @@ import rx.Observable;
 
 import java.util.concurrent.Callable;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a deferred Observable that reads cached widgets for a path.

@@ -14,7 +14,7 @@ import rx.Observable;
 
 import java.util.concurrent.Callable;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a deferred Observable that writes a quilt response to the cache for the given path.

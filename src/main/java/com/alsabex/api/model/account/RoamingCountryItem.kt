@@ -1,7 +1,7 @@
 package com.alsabex.api.model.account
 
 import androidx.annotation.Keep
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keep stops shrinking from renaming these fields, which the b_2 names map to.

@@ -2,7 +2,7 @@ package com.alsabex.api.model.payment
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data class for Payment Order Request body

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.alsabex.api.model.shop.PaymentOption
 import com.alsabex.api.model.shop.ProductPopup
 import java.io.Serializable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response model for linking an account during a product purchase. Every field is non-null with no

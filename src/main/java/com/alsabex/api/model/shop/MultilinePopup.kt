@@ -1,7 +1,7 @@
 package com.alsabex.api.model.shop
 
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ctaName has no SerializedName, so its JSON key is the property name itself.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.alsabex.api.model.subscription.AddonSubscriptionRequest
 import java.util.ArrayList
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductOrderPreviewRequest(

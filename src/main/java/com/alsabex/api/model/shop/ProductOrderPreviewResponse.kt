@@ -2,7 +2,7 @@ package com.alsabex.api.model.shop
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductOrderPreviewResponse(

@@ -1,6 +1,6 @@
 package com.alsabex.api.model.shop
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

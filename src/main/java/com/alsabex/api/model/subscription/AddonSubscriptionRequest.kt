@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields left null are still set on the request; whether they are sent depends on the serializer

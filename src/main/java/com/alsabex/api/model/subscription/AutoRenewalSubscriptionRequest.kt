@@ -2,7 +2,7 @@ package com.alsabex.api.model.subscription
 
 import androidx.annotation.Keep
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required; no defaults are given.

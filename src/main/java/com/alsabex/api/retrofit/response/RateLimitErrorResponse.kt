@@ -3,7 +3,7 @@ package com.alsabex.api.retrofit.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import tk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels a rate-limit error body so it can travel between Android components. Every class writes

@@ -2,7 +2,7 @@ package com.alsabex.api.retrofit.response
 
 import androidx.annotation.Keep
 import result2.ServiceResult
-import tk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-argument constructor is kept so reflection-based deserialization can still instantiate

@@ -1,6 +1,6 @@
 package com.alsabex.instrumentation.clevertap.model
 
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 internal class Analytics {
     @b_2("evtName")

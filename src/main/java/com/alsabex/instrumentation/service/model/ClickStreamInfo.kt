@@ -2,7 +2,7 @@ package com.alsabex.instrumentation.service.model
 
 import androidx.annotation.Keep
 import clickstream.DealClickListener
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keep stops shrinking from renaming the fields, and timestamp defaults to the creation time in

@@ -1,7 +1,7 @@
 package com.alsabex.quilt.repo.model
 
 import java.io.Serializable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The throwable has no wire name and is set only locally; the nested types describe an optional

@@ -4,7 +4,7 @@ import analytics2.AbstractAnalyticsAware
 import androidx.annotation.Keep
 import metadata.QuiltMetadata
 import addon.sections.BaseSection
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class QuiltResponseV2 @Keep constructor(): AbstractAnalyticsAware() {
     @b_2("metadata")

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two LiveData streams; kind picks the branch, 0 for the
@@ -43,7 +43,7 @@ public final class BillEventObserver implements Observer {
                 // pay dialog.
                 final List list = (List) p1;
                 final int zero = IntlBillFragment.ZERO;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (list != null) {
                     final Intent intent = new Intent(fragment.getActivity(), PayOutstandingBillsDialog.class);
                     // Extras are copied by runtime type. Boolean is Serializable, so the first
@@ -74,7 +74,7 @@ public final class BillEventObserver implements Observer {
                 final IntlBillFragment intlBillFragment = this.owner;
                 final Pair pair = (Pair) p1;
                 final int zero2 = IntlBillFragment.ZERO;
-                h0_2.g(intlBillFragment, "this$0");
+                Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Events that arrive while the fragment's UI is not ready are dropped, not queued.
                 if (!intlBillFragment.isUiReady()) {
                     return;
@@ -87,7 +87,7 @@ public final class BillEventObserver implements Observer {
                 spannableString.setSpan(new UnderlineSpan(), spannableString.length() - email.length(), spannableString.length(), 0);
                 final CommonDialogFragment dialog = CommonDialog.builder.create(new IntlBillFragment$billEmailRequest$1(spannableString, intlBillFragment));
                 final FragmentManager parentFragmentManager = intlBillFragment.getParentFragmentManager();
-                h0_2.f(parentFragmentManager, "parentFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 final CommonDialog.CommonDialogBuilder builder = CommonDialog.builder;
                 dialog.show(parentFragmentManager, CommonDialog.TAG);
                 return;

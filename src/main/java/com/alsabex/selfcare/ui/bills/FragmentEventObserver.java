@@ -10,7 +10,7 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment;
 import com.alsabex.selfcare.v2.dialogs.CommonDialog;
 import com.alsabex.selfcare.v2.faq.view.CategoriesFragment;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared observer for two owners. Kind 0 treats owner as an IntlBillFragment and any other kind
@@ -32,13 +32,13 @@ public final class FragmentEventObserver implements Observer {
                 final IntlBillFragment fragment = (IntlBillFragment) this.owner;
                 final BillsViewModel.UiState state = (BillsViewModel.UiState) p1;
                 final int zero = IntlBillFragment.ZERO;
-                h0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ErrorState is handled here; every other UI state is ignored by this
                 // observer.
                 if (state instanceof BillsViewModel.UiState.ErrorState) {
                     final CommonDialogFragment dialog = CommonDialog.builder.create(new IntlBillFragment$observeData$8$1(state));
                     final FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    h0_2.f(parentFragmentManager, "parentFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     final CommonDialog.CommonDialogBuilder builder = CommonDialog.builder;
                     dialog.show(parentFragmentManager, CommonDialog.TAG);
                 }
@@ -50,14 +50,14 @@ public final class FragmentEventObserver implements Observer {
                 // View.VISIBLE, INVISIBLE or GONE.
                 final Integer n = (Integer) p1;
                 final CategoriesFragment.Companion companion = CategoriesFragment.Companion;
-                h0_2.g(categoriesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(categoriesFragment, "this$0");
                 if (n != null) {
                     final int intValue = n;
                     final ProgressBar progressBar = categoriesFragment.progressBar;
                     // This fails the same way as an unset lateinit if the progress bar is not yet
                     // bound.
                     if (progressBar == null) {
-                        h0_2.t("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar.setVisibility(intValue);

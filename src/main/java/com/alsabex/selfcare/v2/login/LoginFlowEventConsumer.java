@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import mn.f_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.ActionViewModel;
 
@@ -46,7 +46,7 @@ public final class LoginFlowEventConsumer implements f_2 {
         switch (this.mode) {
             case 0:
                 LoginFlowViewModel loginFlowViewModel = (LoginFlowViewModel) this.target;
-                h0_2.g(loginFlowViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginFlowViewModel, "this$0");
                 loginFlowViewModel.instrumentation.trackScreen("PickLoginFragment");
                 // Records the current time in epoch milliseconds under this key before the view
                 // state changes.

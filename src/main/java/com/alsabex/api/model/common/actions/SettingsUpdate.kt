@@ -1,7 +1,7 @@
 package com.alsabex.api.model.common.actions
 
 import java.io.Serializable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each key-value pair in body is sent as one string setting.

@@ -1,7 +1,7 @@
 package com.alsabex.api.model.common.actions
 
 import java.io.Serializable
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Toggle(
     @b_2("toggle_action")

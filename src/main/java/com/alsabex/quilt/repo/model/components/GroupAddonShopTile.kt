@@ -3,7 +3,7 @@ package com.alsabex.quilt.repo.model.components
 import androidx.annotation.Keep
 import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class GroupAddonShopTile : TypedResponse() {
 

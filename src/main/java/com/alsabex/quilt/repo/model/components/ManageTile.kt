@@ -2,7 +2,7 @@ package com.alsabex.quilt.repo.model.components
 
 import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class ManageTile : TypedResponse() {
 

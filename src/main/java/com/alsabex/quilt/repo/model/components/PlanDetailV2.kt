@@ -2,7 +2,7 @@ package com.alsabex.quilt.repo.model.components
 
 import androidx.annotation.Keep
 import app.cards.TypedResponse
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 class PlanDetailV2 : TypedResponse() {

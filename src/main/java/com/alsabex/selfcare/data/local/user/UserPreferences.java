@@ -64,7 +64,7 @@ import messaging.CompletionListeners;
 
 import reporting.CrashReporter;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ChatSupport;
 

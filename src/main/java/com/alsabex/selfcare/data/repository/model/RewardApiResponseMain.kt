@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.data.repository.model
 
 import androidx.annotation.Keep
-import tk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class RewardApiResponseMain(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import money.Money
 
 /**

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.network.bills.data
 
 import billing.payment.Footer
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import money.Money
 
 /**

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.network.profile.data
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keep preserves the class for deserialization; fileId may be null.

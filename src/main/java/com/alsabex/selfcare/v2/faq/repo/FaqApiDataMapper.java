@@ -2,7 +2,7 @@ package com.alsabex.selfcare.v2.faq.repo;
 
 import mn.n_2;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qo.l_2;
 
@@ -21,7 +21,7 @@ public final class FaqApiDataMapper implements n_2 {
         l_2 function1 = this.mapper;
         FaqRepo$getApiData$2 getApiDataLambda = FaqRepo$getApiData$2.INSTANCE;
         // Fails fast if the wrapped function is null.
-        h0_2.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return function1.invoke(value);
     }
 }

@@ -7,7 +7,7 @@ import com.alsabex.localization.LocalizationSdkKt;
 
 import pk.com.onic.R;
 
-import qi.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an info dialog that shows the product's auto-renewal title and description.
@@ -20,16 +20,16 @@ public final class ProductPurchaseAutoRenewalClickListener implements View.OnCli
     public final void onClick(View v) {
         final ProductPopup productPopup = this.productPopup;
         final ProductPurchaseBottomSheetDialog bottomSheet = this.bottomSheet;
-        h0_2.g(bottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         ProductPopup.AutoRenewal autoRenewal = productPopup.getAutoRenewal();
         // Throws if the popup has no auto-renewal, so this listener must only be attached when one
         // exists.
-        h0_2.d(autoRenewal);
+        Intrinsics.checkNotNull(autoRenewal);
         String localize = LocalizationSdkKt.localize(autoRenewal.getTitle());
         // The auto-renewal is read a second time and checked again, because each getter call is
         // checked separately.
         ProductPopup.AutoRenewal autoRenewal2 = productPopup.getAutoRenewal();
-        h0_2.d(autoRenewal2);
+        Intrinsics.checkNotNull(autoRenewal2);
         String localize2 = LocalizationSdkKt.localize(autoRenewal2.getDescription());
         String string = LocalizationSdkKt.getString("got_it");
         String string2 = LocalizationSdkKt.getString("view_tnc");

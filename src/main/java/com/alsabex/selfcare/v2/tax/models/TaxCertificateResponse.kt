@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.tax.models
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.alsabex.selfcare.v2.dashboard.reward.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddPromoCodeRequest(
