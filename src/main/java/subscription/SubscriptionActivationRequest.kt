@@ -1,6 +1,6 @@
 package subscription
 
-import ids.UuidGenerator
+import java.util.UUID as UuidGenerator
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SubscriptionActivationRequest(
             @b_2("productId") val productId: String,
-            @b_2("uuid") val uuid: String = UuidGenerator.generate().toString()
+            @b_2("uuid") val uuid: String = UuidGenerator.randomUUID().toString()
         )

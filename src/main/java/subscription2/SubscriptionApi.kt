@@ -9,7 +9,7 @@ import com.alsabex.api.model.subscription.OrderCreateResponse
 import com.alsabex.api.model.subscription.SubscriptionActivationResponse
 import com.alsabex.api.model.subscription.UnsubscriptionRequest
 
-import network.ApiCall
+import io.reactivex.Single as ApiCall
 
 import subscription.SubscriptionActivationRequest
 

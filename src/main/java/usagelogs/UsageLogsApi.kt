@@ -1,12 +1,11 @@
 package usagelogs
 
-import app.errors.Errors
+import app.errors.ErrorClass as Errors
 import cdr.CdrConfigResponse
 import cdr.CdrReportResponse
 import com.alsabex.selfcare.v2.usagelogs.model.UsageLogsRequest
-import reactive.Observable
-import io.Unit
-import reactive.ApiCall
+import io.reactivex.Observable
+import io.reactivex.Single as ApiCall
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -1,10 +1,10 @@
 package order.api
 
 import app.errors.ErrorClass
-import cancellation.PlanSwitchCancelResponse
-import cancellation.TerminationCancelRequest
-import cancellation.TerminationCancelResponse
-import reactive.Observable
+import cancelmodel.CancelPlanSwitchResponse as PlanSwitchCancelResponse
+import cancelmodel.TerminateCancelRequest as TerminationCancelRequest
+import cancelmodel.TerminateCancelSuccessResponse as TerminationCancelResponse
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.PATCH

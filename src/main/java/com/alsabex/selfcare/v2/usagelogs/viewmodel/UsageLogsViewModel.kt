@@ -90,7 +90,7 @@ class UsageLogsViewModel(
             }
             is UsageAction.FetchConfig -> {
                 disposables.q(
-                    repo.api.fetchCdrConfig()
+                    repo.api.getCdrConfig()
                         .doOnSubscribe { resetState() }
                         .observeOn(jn.a_2.a())
                         .subscribe({ cdrResponse ->
@@ -111,7 +111,7 @@ class UsageLogsViewModel(
                 val endStr = end.toDateString(iso)
 
                 disposables.q(
-                    repo.api.fetchCdrReport(type, startStr, endStr)
+                    repo.api.getCdrRecords(type, startStr, endStr)
                         .doOnSubscribe { resetState() }
                         .observeOn(jn.a_2.a())
                         .subscribe({ response ->

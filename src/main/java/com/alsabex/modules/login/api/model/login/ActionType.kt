@@ -27,18 +27,18 @@ enum class ActionType(
             if (value == null) {
                 throw JsonSyntaxException("Actions must not be null!")
             }
-            out.f0(value.getKey())
+            out.value(value.getKey())
         }
 
         override fun read(_in: JsonReader): ActionType {
             // Null or missing input fails with JsonSyntaxException instead of yielding a null
             // ActionType.
-            if (!_in.F()) {
+            if (!_in.hasNext()) {
                 throw JsonSyntaxException("Actions must not be null!")
             }
             // Only exact, case-sensitive key matches are accepted; anything else throws
             // JsonParseException.
-            return when (val value = _in.m0()) {
+            return when (val value = _in.nextString()) {
                 LOGIN_OTP.key -> LOGIN_OTP
                 EMAIL_OTP.key -> EMAIL_OTP
                 REGISTER_OTP.key -> REGISTER_OTP

@@ -27,18 +27,18 @@ enum class AuthMode(
             if (value == null) {
                 throw JsonSyntaxException("AuthMode must not be null!")
             }
-            out.f0(value.getKey())
+            out.value(value.getKey())
         }
 
         override fun read(_in: JsonReader): AuthMode {
             // Null input throws JsonSyntaxException, so an AuthMode field can never deserialize to
             // null.
-            if (!_in.F()) {
+            if (!_in.hasNext()) {
                 throw JsonSyntaxException("AuthMode must not be null!")
             }
             // Matching is exact and case-sensitive; unknown strings throw JsonParseException with
             // the value.
-            return when (val value = _in.m0()) {
+            return when (val value = _in.nextString()) {
                 ENHANCED_SMS.key -> ENHANCED_SMS
                 EMAIL.key -> EMAIL
                 ENHANCED_EMAIL_OTP.key -> ENHANCED_EMAIL_OTP

@@ -28,17 +28,17 @@ enum class RequestType(
             if (value == null) {
                 throw JsonSyntaxException("RequestType must not be null!")
             }
-            out.f0(value.getKey())
+            out.value(value.getKey())
         }
 
         override fun read(_in: JsonReader): RequestType {
             // The message names AuthMode, but this rejects null input for RequestType.
-            if (!_in.F()) {
+            if (!_in.hasNext()) {
                 throw JsonSyntaxException("AuthMode must not be null!")
             }
             // Any string other than the four keys throws JsonParseException, including differently
             // cased ones.
-            return when (val value = _in.m0()) {
+            return when (val value = _in.nextString()) {
                 REGISTER_WITH_OTP.key -> REGISTER_WITH_OTP
                 VERIFY_EMAIL_OTP.key -> VERIFY_EMAIL_OTP
                 LOGIN_MOBILE_OTP.key -> LOGIN_MOBILE_OTP

@@ -38,15 +38,15 @@ data class Token(
             // With @JsonAdapter, nullSafe defaults to true, so Gson normally writes a null field
             // itself before reaching this check.
             if (value == null) throw JsonParseException("JWT token must not be null!")
-            out.f0(value.toString())
+            out.value(value.toString())
         }
 
         @Throws(IOException::class)
         override fun read(`in`: JsonReader): JWT {
-            if (!`in`.F()) throw JsonSyntaxException("JWT token must not be null!")
+            if (!`in`.hasNext()) throw JsonSyntaxException("JWT token must not be null!")
 
             // The JWT constructor decodes the string and throws if it is not a well-formed token.
-            val token = JWT(`in`.m0())
+            val token = JWT(`in`.nextString())
 
             // Only tokens issued by "circles" are accepted
             if (token.getIssuer() != "circles") throw SecurityException("JWT issuer is invalid")

@@ -1,0 +1,264 @@
+// Stand-in for the operator's backend (not the real service): a small HTTPS server on this machine that keeps
+// subscribers' state in memory, seeded from stubs/server/seed.json, and computes every answer from the request
+// and that state. It speaks the app's envelope {"success","code","result"|"failure"}.
+// Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StubServer {
+    /** Folder of the seed data, localisation keys and the self-signed certificate. */
+    public static final File HOME = new File(System.getProperty("stub.home", "stubs/server"));
+    static final String STORE_PASSWORD = "stubpass";
+    static final int OTP_SECONDS = 120;
+
+    final Gson gson = new Gson();
+    final JsonObject seed;
+    final JsonObject strings;
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();        // user_id -> subscriber
+    final Map<String, Otp> otps = new ConcurrentHashMap<>();                // requestId -> pending code
+    final Map<String, String> lastOtpByPhone = new ConcurrentHashMap<>();   // national number -> last code
+    final Map<String, JsonObject> devices = new ConcurrentHashMap<>();      // device_id -> device
+    final List<JsonObject> consents = new ArrayList<>();
+    final Tokens tokens = new Tokens();
+    private final SecureRandom random = new SecureRandom();
+    private final List<Route> routes = new ArrayList<>();
+    private HttpsServer server;
+
+    static final class Otp {
+        final String phone;
+        final String code;
+        final long expiresAt;
+        Otp(String phone, String code, long expiresAt) { this.phone = phone; this.code = code; this.expiresAt = expiresAt; }
+    }
+
+    /** A failed request: the HTTP status and the envelope's failure object. */
+    static final class Failure extends RuntimeException {
+        final int status;
+        final int code;
+        final String errorCode;
+        Failure(int status, int code, String errorCode, String message) {
+            super(message);
+            this.status = status; this.code = code; this.errorCode = errorCode;
+        }
+    }
+
+    /** One request as the handlers see it: the path after the version/locale prefix, query, body, caller. */
+    final class Request {
+        final String method;
+        final String path;
+        final Matcher match;
+        final Map<String, String> query;
+        final JsonObject body;
+        final HttpExchange exchange;
+        Request(String method, String path, Matcher match, Map<String, String> query, JsonObject body, HttpExchange exchange) {
+            this.method = method; this.path = path; this.match = match; this.query = query; this.body = body; this.exchange = exchange;
+        }
+        String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
+        String str(String key) {
+            JsonElement e = body == null ? null : body.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+        /** The signed-in subscriber named by the X-AUTH token; 401 without a valid one. */
+        JsonObject user() {
+            String userId = tokens.verify(header("X-AUTH"), false);
+            JsonObject user = userId == null ? null : users.get(userId);
+            if (user == null) throw new Failure(401, 401001, "ERROR_UNAUTHORIZED", "Session is not valid");
+            return user;
+        }
+    }
+
+    interface Handler { Object handle(Request request) throws Exception; }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+        Route(String method, String path, Handler handler) { this.method = method; this.path = Pattern.compile(path); this.handler = handler; }
+    }
+
+    public StubServer() throws IOException {
+        seed = read("seed.json");
+        strings = read("strings_en.json");
+        for (JsonElement e : seed.getAsJsonArray("subscribers")) {
+            JsonObject user = e.getAsJsonObject().deepCopy();
+            users.put(user.get("user_id").getAsString(), user);
+        }
+        SignIn.register(this);
+    }
+
+    private JsonObject read(String name) throws IOException {
+        return JsonParser.parseString(Files.readString(new File(HOME, name).toPath())).getAsJsonObject();
+    }
+
+    void route(String method, String pathRegex, Handler handler) {
+        routes.add(new Route(method, pathRegex, handler));
+    }
+
+    /** Starts on the given port of this machine (0: any free port) and returns this server. */
+    public StubServer start(int port) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(HOME, "stub-keystore.p12"))) {
+            keyStore.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, STORE_PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::serve);
+        server.start();
+        log("listening on https://localhost:" + port());
+        return this;
+    }
+
+    public int port() { return server.getAddress().getPort(); }
+
+    public void stop() { server.stop(0); }
+
+    /** The last one-time code made for a phone number (any form: +92..., 0300..., 300...). */
+    public String lastOtp(String phone) { return lastOtpByPhone.get(national(phone)); }
+
+    static void log(String message) { System.out.println("[stub-server] " + message); }
+
+    /** The national significant number: digits only, without 00/92 country prefix or trunk 0. */
+    String national(String phone) {
+        if (phone == null) return "";
+        String digits = phone.replaceAll("[^0-9]", "");
+        String cc = seed.getAsJsonObject("country_config").get("international_code").getAsString();
+        if (digits.startsWith("00")) digits = digits.substring(2);
+        if (digits.startsWith(cc) && digits.length() > 10) digits = digits.substring(cc.length());
+        if (digits.startsWith("0")) digits = digits.substring(1);
+        return digits;
+    }
+
+    JsonObject userByPhone(String phone) {
+        String wanted = national(phone);
+        for (JsonObject user : users.values()) {
+            if (national(user.get("phone_no").getAsString()).equals(wanted)) return user;
+            for (JsonElement line : user.getAsJsonArray("lines")) {
+                if (national(line.getAsJsonObject().get("phone_no").getAsString()).equals(wanted)) return user;
+            }
+        }
+        return null;
+    }
+
+    String newOtp(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        String requestId = UUID.randomUUID().toString();
+        otps.put(requestId, new Otp(national(phone), code, System.currentTimeMillis() + OTP_SECONDS * 1000L));
+        lastOtpByPhone.put(national(phone), code);
+        log("one-time code for " + national(phone) + ": " + code + " (request " + requestId + ")");
+        return requestId;
+    }
+
+    /** The path the handlers match: what follows /<tenant>/<lang>/(mobile|clx)/, else the path less its slashes. */
+    static String normalize(String rawPath) {
+        Matcher m = Pattern.compile("/(?:mobile|clx)/+(.*)$").matcher(rawPath);
+        String path = m.find() ? m.group(1) : rawPath;
+        return path.replaceAll("^/+", "").replaceAll("/+$", "");
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = normalize(exchange.getRequestURI().getRawPath());
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        int status = 200;
+        JsonObject envelope = new JsonObject();
+        try {
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+            Route found = null;
+            Matcher match = null;
+            for (Route route : routes) {
+                Matcher m = route.path.matcher(path);
+                if (route.method.equals(method) && m.matches()) { found = route; match = m; break; }
+            }
+            if (found == null) throw new Failure(404, 404000, "ERROR_NOT_FOUND", "No such endpoint: " + method + " " + path);
+            Object result = found.handler.handle(new Request(method, path, match, query, body, exchange));
+            envelope.addProperty("success", true);
+            envelope.addProperty("code", 0);
+            envelope.add("result", result == null ? new JsonObject() : gson.toJsonTree(result));
+        } catch (Failure f) {
+            status = f.status;
+            envelope.addProperty("success", false);
+            envelope.addProperty("code", f.code);
+            JsonObject failure = new JsonObject();
+            failure.addProperty("errorCode", f.errorCode);
+            failure.addProperty("errorId", f.code);
+            failure.addProperty("message", f.getMessage());
+            failure.addProperty("title", f.getMessage());
+            envelope.add("failure", failure);
+        } catch (Exception e) {
+            status = 500;
+            envelope.addProperty("success", false);
+            envelope.addProperty("code", 500000);
+            JsonObject failure = new JsonObject();
+            failure.addProperty("errorCode", "ERROR_GENERIC_EXCEPTION");
+            failure.addProperty("message", String.valueOf(e));
+            envelope.add("failure", failure);
+        }
+        log(method + " " + exchange.getRequestURI() + " -> " + status);
+        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    JsonArray array(Iterable<? extends JsonElement> items) {
+        JsonArray array = new JsonArray();
+        for (JsonElement item : items) array.add(item);
+        return array;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        new StubServer().start(port);
+    }
+}
