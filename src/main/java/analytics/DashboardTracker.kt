@@ -6,30 +6,29 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.instrumentation.clevertap.Owner
 import pk.com.onic.R
-import tracking.AnalyticsTracker
-import utils.ArrayUtils
+import app.analytics.AnalyticsTracker
 
 class DashboardTracker: ActionTracker {
   override fun trackClick(viewId: Int, action: Map<String, String>) {
     // Every dashboard event is tagged with the same dashboard view string, so events differ only
     // by user action and map.
-    AnalyticsTracker.tag(viewId, ViewIdentifierType.uuid, UserAction.CLICK, viewStringId = ArrayUtils.getString(R.string.view_dashboard), action = action)
+    AnalyticsTracker.reportStringRes(viewId, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.view_dashboard), value = action)
   }
 
   override fun trackViewLoaded(viewName: String, viewId: Int, screenInfo: Map<String, String>) {
     // Each load tags the analytics event and also records a CleverTap item, so one screen load
     // produces two events.
-    AnalyticsTracker.tag(tag = viewId, type = ViewIdentifierType.uuid, userAction = UserAction.VIEW_LOADED, viewStringId = ArrayUtils.getString(R.string.view_dashboard), action =  screenInfo)
+    AnalyticsTracker.reportStringRes(stringRes = viewId, identifierType = ViewIdentifierType.uuid, actionType = UserAction.VIEW_LOADED, data = listOf(R.string.view_dashboard), value =  screenInfo)
     ClevertapUtils.trackUserItem(Item.RevampPlanDetails, Owner.CX)
   }
 
   override fun trackButtonClick(viewId: Int, action: Map<String, String>) {
     // Button clicks are tagged exactly like generic clicks; nothing in the event tells them apart
     // from link clicks.
-    AnalyticsTracker.tag(viewId, ViewIdentifierType.uuid, UserAction.CLICK, viewStringId = ArrayUtils.getString(R.string.view_dashboard), action = action)
+    AnalyticsTracker.reportStringRes(viewId, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.view_dashboard), value = action)
   }
 
   override fun trackLinkClick(viewId: Int, action: Map<String, String>) {
-    AnalyticsTracker.tag(viewId, ViewIdentifierType.uuid, UserAction.CLICK, viewStringId = ArrayUtils.getString(R.string.view_dashboard), action = action)
+    AnalyticsTracker.reportStringRes(viewId, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.view_dashboard), value = action)
   }
 }

@@ -5,7 +5,7 @@ import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.instrumentation.clevertap.Owner
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import pk.com.onic.R
 
 /**
@@ -17,7 +17,7 @@ class ProfileAnalytics : ProfileEventSink {
      * Clevertap as an item.
      */
     override fun trackViewProfile() {
-        AnalyticsTracker.trackView(R.string.view_profile, ViewIdentifierType.uuid, UserAction.VIEW_LOADED)
+        AnalyticsTracker.reportStringRes(R.string.view_profile, ViewIdentifierType.uuid, UserAction.VIEW_LOADED)
         ClevertapUtils.trackItem(Item.Profile, Owner.Growth)
     }
 

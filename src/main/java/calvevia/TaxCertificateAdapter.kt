@@ -3,10 +3,10 @@ package calvevia
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import certificates.DownloadCertificateListener
-import certificates.EmailCertificateListener
+import ge.DownloadListener as DownloadCertificateListener
+import ge.EmailListener as EmailCertificateListener
 import com.alsabex.localization.getString
-import databinding.ItemTaxCertificateBinding
+import app.databinding.ItemTaxCertificateBinding
 import views2.GenericViewHolder
 
 /**
@@ -14,7 +14,7 @@ import views2.GenericViewHolder
  * listeners.
  */
 class TaxCertificateAdapter(
-  private var calveVia: List<String>,
+  var calveVia: List<String>,
   private val listener: EmailCertificateListener,
   private val secondaryListener: DownloadCertificateListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,14 +24,14 @@ class TaxCertificateAdapter(
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    (holder as GenericViewHolder).bind(calveVia[position], position)
+    (holder as GenericViewHolder<Any>).bind(calveVia[position], position)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return TaxCertificateViewHolder(ItemTaxCertificateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
   }
 
-  inner class TaxCertificateViewHolder(binding: ItemTaxCertificateBinding) : GenericViewHolder(binding) {
+  inner class TaxCertificateViewHolder(binding: ItemTaxCertificateBinding) : GenericViewHolder<Any>(binding) {
     override fun bind(item: Any, position: Int) {
       val certificateTitle = item as String
       with(binding as ItemTaxCertificateBinding) {
@@ -42,8 +42,8 @@ class TaxCertificateAdapter(
         certificateTitle.split("-").getOrNull(1)?.let { date ->
           tvSize.text = date
         }
-        ivEmailCertificate.setOnClickListener { listener.onEmailCertificate(certificateTitle) }
-        ivDownloadCertificate.setOnClickListener { secondaryListener.onDownloadCertificate(certificateTitle) }
+        ivEmailCertificate.setOnClickListener { listener.sendEmail(certificateTitle) }
+        ivDownloadCertificate.setOnClickListener { secondaryListener.downloadPdf(certificateTitle) }
       }
     }
   }

@@ -12,8 +12,8 @@ class ClickstreamClient constructor(clientName: String, baseUrl: String, passThr
     /**
      * Kafka REST JSON content type, used for bodies posted to the clickstream topic.
      */
-    private val mediaType = "application/vnd.kafka.json.v2+json".toMediaType()
-    private val client: OkHttpClient =
+    val mediaType = "application/vnd.kafka.json.v2+json".toMediaType()
+    val client: OkHttpClient =
         OkHttpClient().newBuilder()
                 .addInterceptor(interceptor)
                 .addInterceptor(passThroughInterceptor)
@@ -22,6 +22,6 @@ class ClickstreamClient constructor(clientName: String, baseUrl: String, passThr
      * Every request goes to the fixed clickstream topic under the given base URL and asks for a
      * Kafka REST v2 reply.
      */
-    private val requestBuilder = Request.Builder().url("$baseUrl/topics/data.events.mobile.clickstream")
+    val requestBuilder = Request.Builder().url("$baseUrl/topics/data.events.mobile.clickstream")
         .addHeader("Accept", "application/vnd.kafka.v2+json")
 }

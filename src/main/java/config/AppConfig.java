@@ -8,6 +8,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.core.CryptoUtils;
+import app.prefs.ServerSettings;
 
 import decoder.StringDecoder;
 
@@ -31,13 +32,24 @@ public class AppConfig {
     public final String zenAppId;
     public final String zenAccKey;
     public final String zenKey;
+    public static String SENDER_ID = "";
+    public final String NEW_RELIC_KEY;
+    public final String BUSINESS_UNIT_KEY = "";
+    public final String APP_VERSION = "1.0";
+    public final String clickstreamV2Url = "invalid";
+    /** Where the backend's host and port are kept; set when the config is made. */
+    public ServerSettings serverSettings;
 
     public AppConfig() {
         String str = StringDecoder.decode("", "");
 
         clientId = StringDecoder.decode(str, "");
         clientSecret = StringDecoder.decode(str, "");
-        timeoutMs = Integer.parseInt(CryptoUtils.toUtf8String(CryptoUtils.xorDecode("yBBv", CryptoUtils.sha256(str))));
+        try {
+            timeoutMs = Integer.parseInt(CryptoUtils.toUtf8String(CryptoUtils.xorDecode("yBBv", CryptoUtils.sha256(str))));
+        } catch (NumberFormatException unreadable) {
+            // the hidden value can't be read: the declared default stays
+        }
 
         prodUri = StringDecoder.decode(str, "");
         preprodUri = StringDecoder.decode(str, "");
@@ -45,6 +57,7 @@ public class AppConfig {
 
         newRelicKey = StringDecoder.decode(str, "");
         newRelicLicenseKey = StringDecoder.decode(str, "");
+        NEW_RELIC_KEY = newRelicKey;
 
         zenAuthKey = StringDecoder.decode(str, "");
         zenAcctUri = StringDecoder.decode(str, "");
@@ -70,6 +83,22 @@ public class AppConfig {
         }
 
         this.baseUrl = prodUri;
+    }
+
+    /** The backend's host (ServerSettings "setting_server_url"). */
+    public String getServerUrl() {
+        return serverSettings.getServerUrl();
+    }
+
+    /** The backend's port (ServerSettings "setting_server_port"). */
+    public int getServerPort() {
+        return serverSettings.getServerPort();
+    }
+
+    /** The help-center web endpoints are served by the same backend. */
+    public String getZendeskBaseUrl() {
+        String host = getServerUrl().replace("https://", "").replace("http://", "").replace("/", "").replace(" ", "");
+        return "https://" + host + ":" + getServerPort() + "/";
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("PasswordCipher")
+
 package crypto
 
 import com.alsabex.api.ezkrypt.CipherSpec
@@ -30,6 +32,7 @@ import javax.crypto.spec.PBEKeySpec
  * So the layout of the returned byte array will be
  * | salt length (4 bytes)  | salt bytes (of salt length)| iv length (4 bytes) | iv bytes (of iv length) | encrypted bytes till end of byte array |
  */
+@JvmOverloads
 fun decrypt(cipherSpec: CipherSpec = CipherSpec.AES_256_GCM, cipherData: ByteArray, password: String): ByteArray? {
     // Any IO or crypto failure becomes a null return, so callers cannot tell a wrong password from
     // malformed data.
@@ -48,6 +51,7 @@ fun decrypt(cipherSpec: CipherSpec = CipherSpec.AES_256_GCM, cipherData: ByteArr
  * The output holds the salt and IV header followed by the ciphertext, which is the layout decrypt
  * expects.
  */
+@JvmOverloads
 fun encrypt(cipherSpec: CipherSpec = CipherSpec.AES_256_GCM, plainData: ByteArray, password: String): ByteArray? {
     val out = ByteArrayOutputStream(512)
     try {

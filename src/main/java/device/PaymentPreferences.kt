@@ -1,10 +1,10 @@
 package device
 
 import android.content.Context
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 
 /**
  * Stores its values in the "payment_pref" preference file.
  */
-class PaymentPreferences(context: Context) : PreferenceStore(context, "payment_pref"), PaymentStore {
+class PaymentPreferences(context: Context) : PreferenceStore(context, "payment_pref"), PaymentSettings {
 }

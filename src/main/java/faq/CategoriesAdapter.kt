@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.data.content.Category
-import databinding.CategoryCardBinding
+import app.databinding.CategoryCardBinding
 import app.quilt.tiles.ClickHandlerListener
 import com.alsabex.selfcare.v2.faq.viewmodel.FaqViewModel
 import pk.com.onic.R
 import views2.GenericViewHolder
 
-class CategoriesAdapter(val items: List<Category>,private val viewModel: FaqViewModel) :
+class CategoriesAdapter(val items: MutableList<Category>, @JvmField val viewModel: FaqViewModel) :
     RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
@@ -21,7 +21,7 @@ class CategoriesAdapter(val items: List<Category>,private val viewModel: FaqView
      */
     override fun onBindViewHolder(holder: ViewHolder,
                                   position: Int) {
-        (holder as GenericViewHolder<CategoryCardBinding, Any>).bind(
+        (holder as GenericViewHolder<Any>).bind(
             item = items[position],
             position = position
         )
@@ -37,14 +37,14 @@ class CategoriesAdapter(val items: List<Category>,private val viewModel: FaqView
     }
 
     inner class CategoryViewHolder(binding: CategoryCardBinding) :
-        GenericViewHolder<CategoryCardBinding, Any>(binding) {
+        GenericViewHolder<Any>(binding) {
         override fun bind(item: Any,
                           position: Int) {
             // Items are always Category, taken from items, so this cast holds.
-            binding.categoryText.text = (item as Category).name
+            (binding as CategoryCardBinding).categoryText.text = (item as Category).name
             // The click handler gets the adapter, the category and the code 12, which tells it
             // what kind of row was clicked.
-            binding.cardView.setOnClickListener(ClickHandlerListener(this@CategoriesAdapter, item , 12))
+            (binding as CategoryCardBinding).cardView.setOnClickListener(ClickHandlerListener(this@CategoriesAdapter, item , 12))
         }
     }
 

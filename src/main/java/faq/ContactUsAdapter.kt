@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpcenter.OtherItem
 import app.quilt.tiles.RowClickListener
 import com.alsabex.selfcare.v2.faq.viewmodel.FaqViewModel
-import adapters.RxRecyclerAdapter
+import ui.widgets.RxRecyclerAdapter
 import pk.com.onic.R
 
 class ContactUsAdapter(private val viewModel: FaqViewModel) :
-    RxRecyclerAdapter<OtherItem>() {
+    RxRecyclerAdapter<OtherItem, RecyclerView.ViewHolder>() {
 
     /**
      * Unchecked cast; every holder here comes from onCreateViewHolder as a ContactViewHolder. A

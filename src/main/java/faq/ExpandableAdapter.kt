@@ -16,14 +16,14 @@ import views2.GenericViewHolder
 /**
  * Each item's resId doubles as its view type and picks the layout.
  */
-class ExpandableAdapter(val items: List<SectionItem>,private val viewModel: FaqViewModel) :
+class ExpandableAdapter(val items: MutableList<SectionItem>, @JvmField val viewModel: FaqViewModel) :
     RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder,
                                   position: Int) {
-        (holder as GenericViewHolder<ViewBinding, Any>).bind(
+        (holder as GenericViewHolder<Any>).bind(
             item = items[position],
             position = position
         )
@@ -49,23 +49,24 @@ class ExpandableAdapter(val items: List<SectionItem>,private val viewModel: FaqV
     }
 
     inner class ArticlesViewHolder(binding: NestedArticleBaseBinding) :
-        GenericViewHolder<NestedArticleBaseBinding, Any>(binding) {
+        GenericViewHolder<Any>(binding) {
         override fun bind(item: Any,
                           position: Int) {
             // Cast holds because items only holds SectionItem.
-            binding.articleText.text = ((item as SectionItem).text)
+            (binding as NestedArticleBaseBinding).articleText.text = ((item as SectionItem).text)
             // Code 13 tells the click handler this is an article row.
-            binding.cardView.setOnClickListener(ClickHandlerListener(item, this@ExpandableAdapter , 13))
+            (binding as NestedArticleBaseBinding).cardView.setOnClickListener(ClickHandlerListener(item, this@ExpandableAdapter , 13))
         }
     }
 
     inner class SectionsViewHolder(binding: RewardCardBinding) :
-        GenericViewHolder<RewardCardBinding, Any>(binding) {
+        GenericViewHolder<Any>(binding) {
         override fun bind(item: Any,
                           position: Int) {
             // Expanded rows get a tinted background and the icon turned to 270°; collapsed rows
             // get white and 90°, so both branches must reset both properties on recycled rows.
-            if ((item as SectionItem).expanded) {
+            val binding = binding as RewardCardBinding
+            if ((item as SectionItem).isExpanded) {
                 binding.card.background = binding.card.resources.getDrawable(R.color.circlesPrimary_t20,null)
                 binding.icon.rotation = 270f
             } else {
@@ -75,7 +76,7 @@ class ExpandableAdapter(val items: List<SectionItem>,private val viewModel: FaqV
             binding.label.text = item.text
             // The listener receives the adapter and position so it can toggle this row and refresh
             // it.
-            binding.card.setOnClickListener(ExpandClickListener(this@ExpandableAdapter , position,item , 0))
+            binding.card.setOnClickListener(SelectOnClickListener(this@ExpandableAdapter , position,item , 0))
         }
     }
 

@@ -7,7 +7,7 @@ import app.databinding.InquiryFormBindingBase;
 
 import com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops the scrolling parent from stealing touches from the description input while it has focus.

@@ -2,7 +2,6 @@ package faq;
 
 import android.app.Activity;
 
-import ui.FileOpener;
 
 import com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment;
 
@@ -13,26 +12,26 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import kotlinio.ByteStreamsKt;
+import kotlin.io.ByteStreamsKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a successfully opened file into the activity cache directory and returns the new File.
  * The result must be Success, otherwise ClassCastException.
  */
-public final class ReadFileTask implements Callable {
+public final class ReadFileTask implements Callable<File> {
     public final SendEmailTicketFragment fragment;
-    public final FileOpener.OpenFileResult openFileResult;
+    public final FileSelector.Result openFileResult;
 
     @Override
-    public final Object call() throws IOException {
+    public final File call() throws IOException {
         SendEmailTicketFragment fragment = this.fragment;
-        FileOpener.OpenFileResult openFileResult = this.openFileResult;
+        FileSelector.Result openFileResult = this.openFileResult;
         int i = SendEmailTicketFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(openFileResult, "$openFileResult");
-        FileOpener.OpenFileResult.Success success = (FileOpener.OpenFileResult.Success) openFileResult;
+        FileSelector.Result.Picked success = (FileSelector.Result.Picked) openFileResult;
         Activity activity = fragment.getActivity();
         // Copy the opened file into the cache directory
         File cacheDir = activity != null ? activity.getCacheDir() : null;
@@ -68,7 +67,7 @@ public final class ReadFileTask implements Callable {
         return file;
     }
 
-    public ReadFileTask(SendEmailTicketFragment fragment, FileOpener.OpenFileResult openFileResult) {
+    public ReadFileTask(SendEmailTicketFragment fragment, FileSelector.Result openFileResult) {
         this.fragment = fragment;
         this.openFileResult = openFileResult;
     }

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two adapters. Type 0 means ExpandableAdapter with a SectionItem, and any
@@ -56,7 +56,7 @@ public final class SelectOnClickListener implements View.OnClickListener {
                 if (!collection.isEmpty()) {
                     // Emits the clicked position together with that section's articles.
                     faqViewModel.sectionsWithIdSubject.onNext(new Pair(Integer.valueOf(i), collection));
-                    faqViewModel.instrumentation.trackSectionClick(j, str);
+                    faqViewModel.analytics.onSectionClicked(j, str);
                     return;
                 }
                 return;

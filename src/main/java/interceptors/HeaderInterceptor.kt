@@ -2,7 +2,7 @@ package interceptors
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import settings.DeviceSettingsProvider
+import config.DeviceSettingsProvider
 import java.io.IOException
 import login.DeviceInfoProvider
 import okhttp3.Interceptor
@@ -28,11 +28,11 @@ class HeaderInterceptor(
 
         // addHeader appends rather than replaces, so a header already set on the request is sent
         // twice.
-        builder.addHeader("X-Deviceid", loginDataProvider.getDeviceId())
+        builder.addHeader("X-Deviceid", loginDataProvider.deviceId())
 
-        builder.addHeader("TIMEZONE-NAME", deviceSettingsProvider.getTimezoneName())
+        builder.addHeader("TIMEZONE-NAME", deviceSettingsProvider.timeZoneId)
 
-        builder.addHeader("ACCEPT-LANGUAGE", deviceSettingsProvider.getLanguage())
+        builder.addHeader("ACCEPT-LANGUAGE", deviceSettingsProvider.languageTag)
 
         // The request is built through the instrumentation helper instead of builder.build() so
         // the call is tracked.

@@ -1,7 +1,7 @@
 package language2
 
-import dto.LanguageKeyDto
-import entity.LanguageKeyEntity
+import app.data.entity.LanguageKeyEntity
+import language.dto.KeyValuesDto as LanguageKeyDto
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -17,8 +17,8 @@ data class LanguageMapperDto(
     fun toEntities(): List<LanguageKeyEntity> {
         return keys.map {
             LanguageKeyEntity(
-                key2 = it.key,
-                defaultValue = it.value
+                key = it.key,
+                value = it.value
             )
         }
     }

@@ -39,7 +39,9 @@ data class UserProfile(
     @b_2("devices")
     val deviceMetas: List<DeviceMeta>? = null,
     @b_2("telco_user")
-    val isTelcoUser: Boolean = false
+    val isTelcoUser: Boolean = false,
+    @b_2("user_id")
+    val userId: String? = null
 ) : Parcelable {
 
     companion object {
@@ -79,7 +81,8 @@ data class UserProfile(
                         for (i in 0 until size) list.add(DeviceMeta.CREATOR.createFromParcel(parcel))
                     }
                 } else null,
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readString()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<UserProfile?>(size)
@@ -142,7 +145,7 @@ data class UserProfile(
                 i.writeToParcel(out, flags)
             }
         }
-        // Written last, so it must also be read last in createFromParcel.
         out.writeInt(if (isTelcoUser) 1 else 0)
+        out.writeString(userId)
     }
 }

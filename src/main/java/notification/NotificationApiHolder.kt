@@ -7,4 +7,4 @@ import app.api.NotificationApi
  */
 class NotificationApiHolder(
         val notificationApi: NotificationApi
-) : android.support.v4.media.b_2()
+)

@@ -1,6 +1,5 @@
 package onboarding
 
-import pages.OnboardingPage
 import preferences.OnboardingPreferences
 
 class OnboardingManager(

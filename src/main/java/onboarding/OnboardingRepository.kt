@@ -1,6 +1,5 @@
 package onboarding
 
-import pages.OnboardingPage
 
 /**
  * Stores whether onboarding has been shown or completed, and supplies its pages.

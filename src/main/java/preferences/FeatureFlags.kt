@@ -1,7 +1,7 @@
 package preferences
 
 import app.api.annotations.MethodDescription
-import categories.Category
+import preferences2.Category
 
 /**
  * Every flag below is stored in the "basic_prefs" file under the key named in its annotation.

@@ -2,9 +2,8 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v4.media.a_2
-import categories.Category
-import strings.StringUtils
+import androidx.preference.PreferenceDataStore as a_2
+import preferences2.Category
 
 /**
  * Each category gets its own preferences file, and keys are prefixed with its name too.
@@ -27,13 +26,13 @@ internal class SharedPreferencesStore(context: Context, category: Category) : a_
     /**
      * An absent key returns defValue directly instead of reading the file.
      */
-    override fun c(key: String, defValue: String?): String? {
+    override fun getString(key: String, defValue: String?): String? {
         return if (prefs.contains(prefixKey(key))) {
             prefs.getString(prefixKey(key), defValue)
         } else defValue
     }
 
-    override fun a(key: String, defValue: Boolean): Boolean {
+    override fun getBoolean(key: String, defValue: Boolean): Boolean {
         return if (prefs.contains(prefixKey(key))) {
             prefs.getBoolean(prefixKey(key), defValue)
         } else defValue
@@ -42,15 +41,15 @@ internal class SharedPreferencesStore(context: Context, category: Category) : a_
     /**
      * apply writes asynchronously, so a read right after may run before the write reaches disk.
      */
-    public override fun e(key: String, value: String?) {
+    public override fun putString(key: String, value: String?) {
         prefs.edit().putString(prefixKey(key), value).apply()
     }
 
-    public override fun d(key: String, value: Boolean) {
+    public override fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(prefixKey(key), value).apply()
     }
 
     private fun prefixKey(key: String): String {
-        return StringUtils.append(StringBuilder(), keyPrefix, key)
+        return keyPrefix + key
     }
 }

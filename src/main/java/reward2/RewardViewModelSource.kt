@@ -1,6 +1,6 @@
 package reward2
 
-import repository.RewardRepository
+import app.rewards.RewardRepository
 
 /**
  * Holds the repository only. It defines no members of its own.

@@ -11,6 +11,12 @@ class SettingsRenderer {
     lateinit var rvData: RecyclerView
     lateinit var srlRefresh: SwipeRefreshLayout
 
+    fun bindViews(view: android.view.View) {
+        rvData = view.findViewById(pk.com.onic.R.id.rvData)
+        srlRefresh = view.findViewById(pk.com.onic.R.id.srlRefresh)
+        srlRefresh.setOnRefreshListener { strategy?.refreshData() }
+    }
+
     /**
      * The strategy and both views must be set first; a missing strategy throws, unset views throw
      * on access.

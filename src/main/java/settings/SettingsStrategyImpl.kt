@@ -34,7 +34,7 @@ class SettingsStrategyImpl(
         refresh: SwipeRefreshLayout
     ) {
         // Only ShowQuilt events are handled; any other UiEvent throws a ClassCastException here.
-        adapter.updateData((event as SettingsViewModel.UiEvent.ShowQuilt).quilt.items)
+        adapter.updateData((event as SettingsViewModel.UiEvent.ShowQuilt).quiltResponse.widgetList)
         // Stops the refresh spinner once new items are shown.
         refresh.isRefreshing = false
     }

@@ -60,7 +60,7 @@ class GoogleSignInProvider(context: Context, private var callback: SignInProvide
         } catch (exception: Exception) {
             // Failures are logged and reported but never rethrown, and the callback is not
             // invoked.
-            Logger2.broadcast.debug(exception)
+            Logger2.broadcast.debugThrowable(exception)
             CrashReporter.getInstance().report(exception)
         }
     }

@@ -1,6 +1,6 @@
 package tracking
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.newrelic.NewRelicUtil
@@ -11,7 +11,7 @@ import pk.com.onic.R
  */
 class NewRelicTrackingCallbacks: TrackingCallbacks {
     override fun onPageLoaded(pageName: String?) {
-        NewRelicUtil.recordBreadcrumb(R.string.page_loaded, pageName)
+        NewRelicUtil.recordBreadcrumb(R.string.page_loaded, pageName.orEmpty())
     }
 
     override fun trackApiTime(time: Long, pageName: String) {
@@ -23,13 +23,13 @@ class NewRelicTrackingCallbacks: TrackingCallbacks {
      * be null.
      */
     override fun onLoginSucceeded(uuid: String?) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.reportStringRes(
             R.string.otp_verification_completed,
             ViewIdentifierType.uuid,
             UserAction.VERIFICATION_SUCCEED,
             null,
             null
         )
-        NewRelicUtil.recordBreadcrumb(R.string.do_login_or_register_success, uuid)
+        NewRelicUtil.recordBreadcrumb(R.string.do_login_or_register_success, uuid.orEmpty())
     }
 }

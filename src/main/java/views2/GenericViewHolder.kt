@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * K is the item type passed to bind, together with the adapter position.
  */
-abstract class GenericViewHolder<T : ViewBinding, K>(val binding: T) :
+abstract class GenericViewHolder<K>(val binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
     abstract fun bind(item: K, position: Int)
 }

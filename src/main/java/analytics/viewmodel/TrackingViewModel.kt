@@ -8,4 +8,6 @@ import tracking.TrackingConfig
  */
 class TrackingViewModel(application: Application) : TrackingConfig(application) {
     var enabled: Boolean = false
+
+    fun shouldTrackScreens(): Boolean = enabled
 }

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import beacon.LogBatchRequest
+import payload.LogBatchRequest
 
 interface BatchLogService {
   /**

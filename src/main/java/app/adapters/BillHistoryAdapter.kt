@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.bills.analytics.BillsTracking
 import app.navigation.FragmentFactory
-import com.alsabex.localization.getString
-import com.alsabex.selfcare.databinding.IntlBillHistoryItemBinding
-import com.alsabex.selfcare.databinding.LayoutBillsViewMoreBinding
+import app.databinding.BillHistoryItemBinding as IntlBillHistoryItemBinding
+import app.databinding.TitleTextBinding as LayoutBillsViewMoreBinding
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.ui.bills.BillsViewModel
 import pk.com.onic.R
@@ -19,12 +18,12 @@ import views2.BindingViewHolder
 
 // Bill History adapter
 class BillHistoryAdapter(
-    private var billHistory: List<BillsTimelineResponse.Bills>,
+    @JvmField var billHistory: List<BillsTimelineResponse.Bills>,
     val context: Context,
-    val viewModel: BillsViewModel,
-    val billListener: FragmentFactory,
+    @JvmField val viewModel: BillsViewModel,
+    @JvmField val billListener: FragmentFactory?,
     private val collapsed: Boolean,
-    private val instrumentation: BillsTracking,
+    @JvmField val instrumentation: BillsTracking,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // At most three bills plus a "view more" row unless the list is expanded
@@ -54,16 +53,7 @@ class BillHistoryAdapter(
             val binding = viewHolder.binding as LayoutBillsViewMoreBinding
             // The detail screen gets the whole billHistory list, not just the three rows shown
             // here.
-            binding.title.setOnClickListener {
-                instrumentation.openBillsHistory()
-                FragmentFactory.addFragment(
-                    fragment = DetailFragment.newInstance(
-                        getString("bill_history"), cards = billHistory
-                    ),
-                    root = binding.root,
-                    explore = instrumentation::exploreBillHistory
-                )
-            }
+            binding.title.setOnClickListener(ClickHandler(this, 0))
         }
         else{
             val binding = viewHolder.binding as IntlBillHistoryItemBinding
@@ -83,16 +73,16 @@ class BillHistoryAdapter(
                 ContextCompat.getColor(
                     binding.billAmount.context,
                     when (billHistory[position].type) {
-                        BillsViewModel.BillStatus.PAID.value -> R.color.green
-                        BillsViewModel.BillStatus.OUTSTANDING.value -> R.color.red
+                        BillsViewModel.BillStatus.PAID.status -> R.color.green
+                        BillsViewModel.BillStatus.OUTSTANDING.status -> R.color.red
                         else -> R.color.red
                     }
                 )
             )
             // The listeners capture position at bind time, so they rely on the adapter being
             // rebound if the list changes.
-            binding.sendEmail.setOnClickListener { billListener.viewRaw(billHistory[position]) }
-            binding.pdfButtonView.setOnClickListener { billListener.openURL(billHistory[position]) }
+            binding.sendEmail.setOnClickListener(ItemActionClickListener(this, position, 0))
+            binding.pdfButtonView.setOnClickListener(ItemClickListener(this, position, 0))
         }
 
     }

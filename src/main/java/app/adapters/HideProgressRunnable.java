@@ -1,6 +1,6 @@
 package app.adapters;
 
-import com.alsabex.api.model.common.Action;
+import io.reactivex.functions.Action;
 
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HideProgressRunnable implements Action {
     public final BillsViewModel viewModel;
 
-    @Override // com.alsabex.api.model.common.Action
+    @Override // io.reactivex.functions.Action
     public final void run() {
         BillsViewModel billsViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(billsViewModel, "this$0");

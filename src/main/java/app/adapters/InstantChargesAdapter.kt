@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.alsabex.selfcare.databinding.LayoutInstantChargesItemBinding
+import app.databinding.InstantChargesBinding as LayoutInstantChargesItemBinding
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.ui.bills.BillsViewModel
 import pk.com.onic.R

@@ -19,11 +19,11 @@ public final class IntlBillActionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         IntlBillFragment fragment = this.fragment;
-        FragmentFactory fragmentFactory = fragment.fragmentFactory;
+        FragmentFactory fragmentFactory = fragment.listener;
         // If the fragment has no factory yet, the event is silently dropped rather than throwing.
         if (fragmentFactory != null) {
             // The false flag is passed through to the factory unchanged.
-            fragmentFactory.showFragment(2057, false);
+            fragmentFactory.newFragment(2057, false);
         }
     }
 }

@@ -5,9 +5,9 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel
 import java.time.Duration
 import java.time.Instant
 import kotlin.jvm.internal.Ref
-import mn.a_2
+import io.reactivex.functions.Action as a_2
 
-class LoadTimeReporter(private val viewModel: BillsViewModel, private val startTime: Ref.ObjectRef<Instant?>
+class LoadTimeReporter(private val viewModel: BillsViewModel, private val startTime: Ref.ObjectRef<Instant>
 ) : a_2 {
     /**
      * The spinner is always hidden; elapsed time is posted only when a start instant was recorded.

@@ -12,7 +12,7 @@ import app.api.action.ActionListener
 import app.bills.analytics.BillsTracking
 import app.convert.Money
 import com.alsabex.localization.getString
-import com.alsabex.selfcare.databinding.LayoutUpComingBillsBinding
+import app.databinding.UpcomingBillSummaryBinding as LayoutUpComingBillsBinding
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.ui.bills.BillsViewModel
 import java.math.BigDecimal
@@ -23,7 +23,7 @@ import views2.BindingViewHolder
 class UpcomingBillsAdapter constructor(
     private val context: Context,
     private val items: List<BillsTimelineResponse.UpComingDetail>,
-    private val itemClickListener: ActionListener,
+    private val itemClickListener: ActionListener?,
     private val instrumentation: BillsTracking,
     private val viewModel: BillsViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -66,7 +66,7 @@ class UpcomingBillsAdapter constructor(
             // not they have an action.
             visibility =
                 if (items[position].action == null) View.INVISIBLE else View.VISIBLE
-            setOnClickListener { itemClickListener.onAction(items[position].action) }
+            setOnClickListener { items[position].action?.let { itemClickListener?.dispatch(it) } }
         }
     }
 

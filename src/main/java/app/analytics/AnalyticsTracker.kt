@@ -8,8 +8,7 @@ import com.alsabex.instrumentation.service.model.ClickStreamInfo
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.Instrumented
-import app.log.Pike
-import jo.ImmutableList
+import logging.Logger2 as Pike
 import mi.CrashReporter
 import z5.ActionDetails
 import z5.ClickStreamActivity
@@ -58,7 +57,7 @@ object AnalyticsTracker {
             if (data != null) {
                 dataCopy.addAll(data)
             }
-            val nodeNames: List<String> = ImmutableList(dataCopy)
+            val nodeNames: List<String> = java.util.Collections.unmodifiableList(dataCopy)
             // Chain the names into nested view nodes, each name one level deeper
             var rootNode: ViewNode? = null
             // Example: ["a", "b", "c"] becomes a with child b with child c, rooted at a; null or

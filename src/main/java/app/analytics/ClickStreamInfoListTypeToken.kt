@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.alsabex.instrumentation.service.model.ClickStreamInfo
-import wk.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records its type argument in its superclass signature, readable at runtime.

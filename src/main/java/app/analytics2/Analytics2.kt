@@ -1,7 +1,7 @@
 package app.analytics2
 
 import com.bumptech.glide.manager.a_2
-import app.log.Logger2
+import logging.Logger2
 
 interface Analytics2 {
     /**

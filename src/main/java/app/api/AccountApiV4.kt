@@ -1,7 +1,7 @@
 package app.api
 
 import app.errors.ErrorClass
-import `in`.w_2
+import io.reactivex.Single as w_2
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.DELETE

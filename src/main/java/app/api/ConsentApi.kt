@@ -2,7 +2,7 @@ package app.api
 
 import app.consent.ConsentRequest
 import app.errors.ErrorClass
-import `in`.w_2
+import io.reactivex.Single as w_2
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

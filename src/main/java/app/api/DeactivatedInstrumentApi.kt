@@ -1,7 +1,7 @@
 package app.api
 
 import app.errors.ErrorClass
-import `in`.w_2
+import io.reactivex.Single as w_2
 import retrofit2.http.DELETE
 import retrofit2.http.Headers
 import retrofit2.http.Path

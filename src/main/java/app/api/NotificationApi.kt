@@ -1,8 +1,8 @@
 package app.api
 
 import notification.model.NotificationResponse
-import `in`.a_2
-import `in`.n_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as n_2
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT

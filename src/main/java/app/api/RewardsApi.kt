@@ -9,7 +9,7 @@ import com.alsabex.selfcare.data.datasources.model.response.RedeemedRewardApiRes
 import com.alsabex.selfcare.data.datasources.model.response.Reward
 import com.alsabex.selfcare.data.datasources.model.response.RewardResponse
 import com.alsabex.selfcare.v2.dashboard.reward.model.AddPromoCodeRequest
-import `in`.w_2
+import io.reactivex.Single as w_2
 import promo.model.AddPromoCodeRequest2
 import promo.model.RemoveClaimPromoCode
 import promo.model.ValidateRetrievePromoCode

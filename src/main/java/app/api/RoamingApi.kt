@@ -2,7 +2,7 @@ package app.api
 
 import app.errors.ErrorClass
 import com.alsabex.api.model.account.RoamingCountryListDTO
-import `in`.w_2
+import io.reactivex.Single as w_2
 import retrofit2.http.GET
 import retrofit2.http.Headers
 

@@ -2,8 +2,8 @@ package app.api
 
 import app.errors.ErrorClass
 import com.alsabex.api.model.settings.SettingsUpdateResponse
-import `in`.n_2
-import `in`.w_2
+import io.reactivex.Observable as n_2
+import io.reactivex.Single as w_2
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body

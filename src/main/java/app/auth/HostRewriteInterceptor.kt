@@ -24,7 +24,7 @@ class HostRewriteInterceptor(
                             .replace("http://", "")
                             .replace("/", "")
                     )
-                    .port(AppConfig.serverPort)
+                    .port(inAppConfig.serverPort)
                     .build()
                 request = builder.url(url).build()
             } catch (e: MalformedURLException) {

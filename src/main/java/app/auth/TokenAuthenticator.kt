@@ -4,17 +4,17 @@ import app.credentials.CredentialsPreferences
 import app.network.SigningInterceptor
 import app.network.TokenRefreshAuthenticator
 import app.network2.UserServiceApi
-import io.LazyValue
+import kotlin.Lazy as LazyValue
 import logging.Logger2
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import retrofit2.HttpException
-import session.SessionListener
+import event.UserInvalidListener
 
 class TokenAuthenticator(
-    val sessionManager: SessionListener,
+    val sessionManager: UserInvalidListener,
     val credentialsPreferences: CredentialsPreferences,
     userProvider: LazyValue<out UserServiceApi>,
     private val legacyUrlGenerator: SigningInterceptor
@@ -51,7 +51,7 @@ class TokenAuthenticator(
                     Logger2.tree.report(e)
                     // access denied.
                     if (e is HttpException && e.code() == 403) {
-                        sessionManager.onAccessDenied()
+                        sessionManager.onForbidden()
                     }
                     refreshed = false
                 } finally {

@@ -138,7 +138,7 @@ class TokenInterceptor : Interceptor {
             // Recheck against the current time; the caller already saw the token as expired.
             if(instant.isBefore(now) ) {
                 val token: Token? =
-                    sessionApi.token.blockingFirst()
+                    sessionApi.getToken().blockingFirst()
                 // A null token stores the string "null" as the session key.
                 credentialPrefs.sessionKey = token?.token.toString()
                 a_2.b.c("Token updated, token is(....)")

@@ -7,5 +7,5 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
  * The id is the enum's ordinal, so reordering BillsEnum changes it.
  */
 class BillsUsageLogsItem(val item: BillsTimelineResponse.UsageLogs): BillsItem {
-    override fun getId(): Int = BillsEnum.USAGE_LOGS_ITEM.ordinal
+    override val id: Int get() = BillsEnum.USAGE_LOGS_ITEM.ordinal
 }

@@ -1,5 +1,6 @@
 package app.bills
 
+import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.menu.BillsEnum
 import money.Money
 
@@ -26,5 +27,6 @@ class CurrentFooterItem(
         val amount: Money,
         val footerText: String,
         val cvsText: String?,
+        val cvsAction: Action? = null,
     )
 }

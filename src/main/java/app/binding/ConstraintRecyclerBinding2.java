@@ -30,7 +30,7 @@ public final class ConstraintRecyclerBinding2 implements ViewBinding {
    */
   @NonNull
   public static ConstraintRecyclerBinding2 bind(@NonNull View rootView) {
-    RecyclerView recycler = (RecyclerView) com.bumptech.glide.manager.a_2.z(rootView, R.id.recycler);
+    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
     // A missing recycler throws NullPointerException naming the resource id.
     if (recycler == null) {
       String missingId = rootView.getResources().getResourceName(R.id.recycler);

@@ -56,25 +56,25 @@ public final class ConstraintRecyclerTitleBinding implements ViewBinding {
     // subtitle, title. Example: if rv and title are both absent, only rv is named.
     missingId: {
       id = R.id.desc;
-      TextView descText = (TextView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      TextView descText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView recycler = (RecyclerView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

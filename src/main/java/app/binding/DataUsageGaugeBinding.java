@@ -49,13 +49,13 @@ public final class DataUsageGaugeBinding implements ViewBinding {
     // An attached view stays in parent even then.
     missingId: {
       id = R.id.gaugeView;
-      DataUsageCardGaugeView gaugeView = (DataUsageCardGaugeView) com.bumptech.glide.manager.a_2.z(root, R.id.gaugeView);
+      DataUsageCardGaugeView gaugeView = (DataUsageCardGaugeView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.gaugeView);
       if (gaugeView == null) {
         break missingId;
       }
 
       id = R.id.imgBackground;
-      ImageView imgBackground = (ImageView) com.bumptech.glide.manager.a_2.z(root, R.id.imgBackground);
+      ImageView imgBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imgBackground);
       if (imgBackground == null) {
         break missingId;
       }

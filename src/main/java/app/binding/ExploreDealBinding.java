@@ -63,19 +63,19 @@ public final class ExploreDealBinding implements ViewBinding {
     // are checked in the order shown.
     missingId: {
       id = R.id.ivLoyaltyArrow;
-      AppCompatImageView ivLoyaltyArrow = (AppCompatImageView) com.bumptech.glide.manager.a_2.z(rootView, R.id.ivLoyaltyArrow);
+      AppCompatImageView ivLoyaltyArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivLoyaltyArrow);
       if (ivLoyaltyArrow == null) {
         break missingId;
       }
 
       id = R.id.ivLoyaltyImage;
-      AppCompatImageView ivLoyaltyImage = (AppCompatImageView) com.bumptech.glide.manager.a_2.z(rootView, R.id.ivLoyaltyImage);
+      AppCompatImageView ivLoyaltyImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivLoyaltyImage);
       if (ivLoyaltyImage == null) {
         break missingId;
       }
 
       id = R.id.tvLoyaltyPoints;
-      TextView tvLoyaltyPoints = (TextView) com.bumptech.glide.manager.a_2.z(rootView, R.id.tvLoyaltyPoints);
+      TextView tvLoyaltyPoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLoyaltyPoints);
       if (tvLoyaltyPoints == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class FrameWidgetBinding implements ViewBinding {
 
   @NonNull
   public static FrameWidgetBinding bind(@NonNull View rootView) {
-    RecyclerView recyclerList = (RecyclerView) com.bumptech.glide.manager.a_2.z(rootView, R.id.widget_list);
+    RecyclerView recyclerList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.widget_list);
     if (recyclerList == null) {
       String missingId = rootView.getResources().getResourceName(R.id.widget_list);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,19 +35,19 @@ public final class LoyaltyBannerBinding implements ViewBinding {
     missingId: {
       // Views are looked up in declaration order, so the first one that is absent is the one named
       // in the exception.
-      MaterialCardView cardViewLoyaltyBanner = (MaterialCardView) com.bumptech.glide.manager.a_2.z(rootView, R.id.cardViewLoyaltyBanner);
+      MaterialCardView cardViewLoyaltyBanner = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cardViewLoyaltyBanner);
       if (cardViewLoyaltyBanner == null) {
         id = R.id.cardViewLoyaltyBanner;
         break missingId;
       }
 
-      ImageView ivLoyaltyBannerIcon = (ImageView) com.bumptech.glide.manager.a_2.z(rootView, R.id.ivLoyaltyBannerIcon);
+      ImageView ivLoyaltyBannerIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivLoyaltyBannerIcon);
       if (ivLoyaltyBannerIcon == null) {
         id = R.id.ivLoyaltyBannerIcon;
         break missingId;
       }
 
-      TextView tvLoyaltyBannerDescription = (TextView) com.bumptech.glide.manager.a_2.z(rootView, R.id.tvLoyaltyBannerDescription);
+      TextView tvLoyaltyBannerDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLoyaltyBannerDescription);
       if (tvLoyaltyBannerDescription == null) {
         id = R.id.tvLoyaltyBannerDescription;
         break missingId;

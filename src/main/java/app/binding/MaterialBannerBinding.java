@@ -34,7 +34,7 @@ public final class MaterialBannerBinding implements ViewBinding {
   public static MaterialBannerBinding bind(@NonNull View rootView) {
     MaterialCardView card = (MaterialCardView) rootView;
 
-    ImageView bannerImage = (ImageView) com.bumptech.glide.manager.a_2.z(rootView, R.id.bannerImage);
+    ImageView bannerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bannerImage);
     // Throws naming the banner image id when it is not found under rootView.
     if (bannerImage == null) {
       String missingId = rootView.getResources().getResourceName(R.id.bannerImage);

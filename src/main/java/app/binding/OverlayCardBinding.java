@@ -60,37 +60,37 @@ public final class OverlayCardBinding implements ViewBinding {
     // that id. Guidelines are required even though the binding drops them.
     missingId: {
       id = R.id.backgroundImage;
-      AppCompatImageView backgroundImage = (AppCompatImageView) com.bumptech.glide.manager.a_2.z(root, R.id.backgroundImage);
+      AppCompatImageView backgroundImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.backgroundImage);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) com.bumptech.glide.manager.a_2.z(root, R.id.guidelineEnd);
+      Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineEnd);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) com.bumptech.glide.manager.a_2.z(root, R.id.guidelineStart);
+      Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineStart);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.positiveBtn;
-      MaterialButton positiveBtn = (MaterialButton) com.bumptech.glide.manager.a_2.z(root, R.id.positiveBtn);
+      MaterialButton positiveBtn = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.positiveBtn);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionTitle;
-      TextView tvDescriptionTitle = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.tvDescriptionTitle);
+      TextView tvDescriptionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvDescriptionTitle);
       if (tvDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.tvTitle);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ public final class ScrollProgressBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    LinearLayout layoutContainer = (LinearLayout) com.bumptech.glide.manager.a_2.z(root, R.id.layoutContainer);
+    LinearLayout layoutContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutContainer);
     if (layoutContainer == null) {
       String missingId = root.getResources().getResourceName(R.id.layoutContainer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,13 +28,13 @@ public final class TitleSubtitleBinding implements ViewBinding {
     LinearLayout buttonGroup = (LinearLayout) rootView;
     int id;
     missingId: {
-      TextView subtitle = (TextView) com.bumptech.glide.manager.a_2.z(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         id = R.id.subtitle;
         break missingId;
       }
 
-      TextView title = (TextView) com.bumptech.glide.manager.a_2.z(rootView, R.id.title);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;

@@ -69,38 +69,38 @@ public final class UsageCardProgressBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.barrierTop;
-      Barrier barrierTop = (Barrier) com.bumptech.glide.manager.a_2.z(rootView, id);
+      Barrier barrierTop = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView icon = (AppCompatImageView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) com.bumptech.glide.manager.a_2.z(rootView, id);
+          (LinearProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvAllowanceText;
-      TextView allowanceText = (TextView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      TextView allowanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (allowanceText == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView description = (TextView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvUsageText;
-      TextView usageText = (TextView) com.bumptech.glide.manager.a_2.z(rootView, id);
+      TextView usageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (usageText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.clickstream
 
 import app.analytics.model.ClickstreamV2Info
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 class ClickstreamInfoTypeToken : TypeReference<ClickstreamV2Info>()

@@ -12,29 +12,27 @@ import app.analytics.model.ClickstreamV2Info
 import app.analytics.model.DeviceDetails
 import app.analytics.model.InstrumentationPayload
 import app.analytics.model.InstrumentationRecord
-import app.analytics.model.InstrumentationValue
+import app.analytics.model.Value as InstrumentationValue
 import app.analytics.model.UserDetails
 import app.http.PassThroughInterceptor
 import app.provider.CompositeProvider
 import clickstream.ClickstreamClient
-import com.alsabex.instrumentation.FileObjectQueue
-import com.alsabex.instrumentation.ObjectQueue
+import com.squareup.tape2.ObjectQueue
+import com.squareup.tape2.ObjectQueue as FileObjectQueue
 import com.alsabex.instrumentation.clevertap.model.Analytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import logging.AppLog
+import logging.Logger2 as AppLog
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import pk.com.onic.R
-import storage.FileQueue
-import util.ArrayUtils
+import com.squareup.tape2.QueueFile as FileQueue
 import java.io.File
 import java.io.IOException
-import java.io.RandomAccessFile
 
 @Instrumented
 class ClickstreamManager(
@@ -47,39 +45,16 @@ class ClickstreamManager(
     baseUrl: String,
 ) : AnalyticsListener {
 
-    val gson: Gson = GsonBuilder().apply { l = true }.create()
+    val gson: Gson = GsonBuilder().serializeNulls().create()
 
     val converter = ClickstreamInfoConverter()
 
-    val queue: ObjectQueue<ClickstreamV2Info> = FileObjectQueue(
+    val queue: ObjectQueue<ClickstreamV2Info> = FileObjectQueue.create(
         File(context.filesDir, context.getString(R.string.ci_instrument_folder))
             .apply { if (!exists()) mkdir() }
             .let { File(it, context.getString(R.string.ci_instrument_file_v2)) }
-            .let { file ->
-                // A new queue file is pre-sized and given its header before it is moved into place
-                if (!file.exists()) {
-                    val tmp = File("${file.path}.tmp")
-                    val raf = RandomAccessFile(tmp, "rwd")
-                    try {
-                        raf.setLength(4096)
-                        raf.seek(0)
-                        raf.writeInt(0x80000001.toInt())
-                        raf.writeLong(4096)
-                    } finally {
-                        raf.close()
-                    }
-                    if (!tmp.renameTo(file)) {
-                        throw IOException("Rename failed!")
-                    }
-                }
-                val raf = RandomAccessFile(file, "rwd")
-                try {
-                    FileQueue(file, raf, true, false)
-                } catch (e: Throwable) {
-                    raf.close()
-                    throw e
-                }
-            },
+            // A new queue file is pre-sized and given its header before it is moved into place
+            .let { file -> FileQueue.Builder(file).zero(true).forceLegacy(false).build() },
         converter
     )
 
@@ -92,7 +67,7 @@ class ClickstreamManager(
     override fun onEvent(analytics: Analytics) {
         handler.sendMessage(
             handler.obtainMessage(0,
-                ClickstreamV2Info(event = mapOf("name" to analytics.eventName, "properties" to analytics.eventData))
+                ClickstreamV2Info(event = mapOf("name" to analytics.eventName, "properties" to analytics.data))
         ))
     }
 
@@ -108,18 +83,18 @@ class ClickstreamManager(
         val localEnv = if (this.staging) "staging" else "production"
         val list = queue.peek(queue.size())
         val dev =
-            DeviceDetails(deviceId = dataProvider.osVersion)
+            DeviceDetails(deviceID = dataProvider.getOsVersion())
         val usr = UserDetails(
-            sessionId = dataProvider.sessionId,
-            userDeviceId = dataProvider.refreshToken,
+            sessionId = dataProvider.getSessionId(),
+            userType = dataProvider.refreshToken,
             userId = dataProvider.userId
         )
         val app =
             AppDetails(
-                appLanguage = dataProvider.locale,
-                sdkRevisionId = dataProvider.appBuild,
-                buildVersion = dataProvider.deviceModel,
-                environment = localEnv
+                appCountry = dataProvider.getLocale(),
+                appVersion = dataProvider.getAppBuild(),
+                appName = dataProvider.getDeviceModel(),
+                appEnv = localEnv
             )
         val list2 = ArrayList<ClickstreamV2Info>()
         for (obj in list) {
@@ -132,10 +107,10 @@ class ClickstreamManager(
                 deviceDetails = dev,
                 userDetails = usr,
                 appDetails = app,
-                event = list2
+                clickstreamV2Info = list2
             )
         val p = InstrumentationPayload(
-            ArrayUtils.singleton(
+            listOf(
                 InstrumentationRecord(
                     value = value
                 )
@@ -180,7 +155,7 @@ class ClickstreamManager(
                                 manager.queue.remove(1)
                             }
                         }
-                        manager.queue.write(payload)
+                        manager.queue.add(payload)
                         AppLog.tag("ClickstreamV2")
                             .debug("Enqueue %s", GsonInstrumentation.toJson(manager.gson, it))
                     }

@@ -1,7 +1,6 @@
 package app.core
 
 import com.newrelic.agent.android.instrumentation.Instrumented
-import listutils.joinValues
 import okhttp3.Request
 
 /**
@@ -9,8 +8,8 @@ import okhttp3.Request
  */
 @Instrumented
 class RequestHeaderEditor(val request: Request) {
-    private val requestBuilder: Request.Builder
-    private val headers: Map<String, List<String>>
+    val requestBuilder: Request.Builder
+    val headers: Map<String, List<String>>
     val urlBuilder: StringBuilder
 
     init {
@@ -28,9 +27,9 @@ class RequestHeaderEditor(val request: Request) {
      * Passes every value of the header, joined, to the handler and then removes it from the copy;
      * returns false when the header is absent.
      */
-    protected fun consumeHeader(key: String, handler: (String) -> Unit): Boolean {
+    fun consumeHeader(key: String, handler: (String) -> Unit): Boolean {
         if (headers.containsKey(key)) {
-            handler(headers[key]!!.joinValues())
+            handler(headers[key]!!.joinToString(","))
             requestBuilder.removeHeader(key)
             return true
         }

@@ -3,10 +3,11 @@ package app.credentials
 import android.content.Context
 import android.util.Base64
 import app.core.DeviceIdProvider
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 import com.alsabex.api.ezkrypt.EzKrypt
 import com.alsabex.selfcare.data.local.user.UserPreferences
-import crypto.PasswordCipher
+import crypto.decrypt
+import crypto.encrypt
 import org.koin.java.KoinJavaComponent
 
 class AccountService(context: Context) : PreferenceStore(context, "secure_prefs") {
@@ -49,7 +50,7 @@ class AccountService(context: Context) : PreferenceStore(context, "secure_prefs"
         if (value.isBlank()) return
 
         val valueBytes = value.toByteArray(Charsets.UTF_8)
-        val encrypted: ByteArray? = PasswordCipher.encrypt(null as String?, valueBytes, encryptionKey, 1)
+        val encrypted: ByteArray? = encrypt(plainData = valueBytes, password = encryptionKey)
 
         // If encryption returns null, nothing is written and the previous value stays.
         if (encrypted != null) {
@@ -67,7 +68,7 @@ class AccountService(context: Context) : PreferenceStore(context, "secure_prefs"
         if (encoded.isNullOrBlank()) return encoded.orEmpty()
 
         val encryptedBytes = Base64.decode(encoded, Base64.NO_WRAP)
-        val decrypted: ByteArray? = PasswordCipher.decrypt(null as String?, encryptedBytes, encryptionKey, 1)
+        val decrypted: ByteArray? = decrypt(cipherData = encryptedBytes, password = encryptionKey)
 
         // A null decryption result becomes an empty string.
         return if (decrypted != null) String(decrypted, Charsets.UTF_8) else ""

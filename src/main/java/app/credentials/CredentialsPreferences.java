@@ -118,7 +118,7 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
                     // The key depends on the device UUID, so a stored session can only be
                     // decrypted where that UUID matches.
                     String key = KeyEncoder.encode(DeviceIdProvider.getDeviceUuid(context, "YOUR_KEY_ALIAS").getBytes());
-                    byte[] plainText = PasswordCipher.decrypt(null, cipher, key, 1);
+                    byte[] plainText = PasswordCipher.decrypt(cipher, key);
                     // A null or empty decrypt result yields "", and nothing is cached.
                     if (plainText != null && plainText.length > 0) {
                         // cache the decrypted token
@@ -184,7 +184,7 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
 
             String key = KeyEncoder.encode(DeviceIdProvider.getDeviceUuid(context, "YOUR_KEY_ALIAS").getBytes());
             // The mode argument 1 must match the one used for decryption in getSessionKey.
-            byte[] cipher = PasswordCipher.encrypt(null, plainText, key, 1);
+            byte[] cipher = PasswordCipher.encrypt(plainText, key);
 
             // If encryption yields nothing, the old stored key and the cache are both kept.
             if (cipher!= null && cipher.length > 0) {
@@ -212,6 +212,11 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
     @Override
     public void setRegistrationHash(String registrationHash) {
         putString("registration_hash", registrationHash, false);
+    }
+
+    @Override
+    public void setRefreshToken(String refreshToken) {
+        putString("refresh_token", refreshToken, false);
     }
 
     @Override

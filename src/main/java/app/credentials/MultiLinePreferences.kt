@@ -2,8 +2,8 @@ package app.credentials
 
 import android.content.Context
 import app.crash.CrashReporter
-import app.json.TypeTokens
-import app.storage.PreferenceStore
+import com.google.gson.reflect.TypeToken as TypeTokens
+import preferences.PreferenceStore
 import com.alsabex.modules.login.api.model.user.TelcoInfo
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -148,6 +148,11 @@ class MultiLinePreferences(context: Context) : PreferenceStore(context, "multili
         val telcoLine = getSelectedTelcoLine()
         return telcoLine?.serviceInstanceNo ?: ""
     }
+
+    /**
+     * @return the selected line's service instance number, which requests carry as "sin".
+     */
+    fun getSin(): String = getSelectedLineIdentifier()
 
     /**
      * @return string representing of the fully formed line number (Country code + Line Number)

@@ -1,7 +1,7 @@
 package app.credentials
 
 import android.content.Context
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 
 /**
  * A PreferenceStore under the name "privacy" that adds no members.

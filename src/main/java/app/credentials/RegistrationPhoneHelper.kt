@@ -3,7 +3,7 @@ package app.credentials
 import com.alsabex.modules.login.api.model.user.TelcoStatus
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import org.koin.java.KoinJavaComponent
-import session.LoginPreference
+import login.LoginPreference
 
 class RegistrationPhoneHelper(
     private val credentialsPreferences: CredentialsPreferences,
@@ -16,7 +16,7 @@ class RegistrationPhoneHelper(
     fun getFullPhoneNumberE164(): String {
         val countryCode = multiLinePreferences.getSelectedCountryCode()
         val phoneNumber = multiLinePreferences.getSelectedLineNumber()
-        val countryIso = countryIsoProvider.value.userName
+        val countryIso = countryIsoProvider.value.countryIso
 
         val phoneUtil = PhoneNumberUtil.getInstance()
 

@@ -29,9 +29,9 @@ public abstract class AllowanceItemBaseBinding extends ViewDataBinding {
 
   public static AllowanceItemBaseBinding inflate(LayoutInflater inflater) {
     // defaultComponent is never used; the inflate call below passes null as the component.
-    androidx.databinding.c_2 defaultComponent = androidx.databinding.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflates item_product_allowance without a parent and without attaching, then casts the
     // result.
-    return (AllowanceItemBaseBinding) ViewDataBinding.h(inflater, R.layout.item_product_allowance, null, false, null);
+    return (AllowanceItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_allowance, null, false, null);
   }
 }

@@ -19,36 +19,36 @@ public class AllowanceItemBinding extends AllowanceItemBaseBinding {
   public static final SparseIntArray sIdsMap = new SparseIntArray();
 
   static {
-      sIdsMap.put(R.ViewIds.layoutAllowanceItem, 1);
-      sIdsMap.put(R.ViewIds.tvAllowance, 2);
+      sIdsMap.put(R.id.layoutAllowanceItem, 1);
+      sIdsMap.put(R.id.tvAllowance, 2);
   }
 
   public long mDirtyFlags = -1L;
 
-  public AllowanceItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public AllowanceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count of 3 is the root slot plus the two mapped ids.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sIdsMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sIdsMap));
   }
 
   // Receives the views mapped from the layout
-  private AllowanceItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private AllowanceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1, the inner layout, is passed up but not kept by the superclass.
     super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (LinearLayoutCompat) bindings[1],
         (TextView) bindings[2]);
     ((MaterialCardView) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    i();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,16 +58,16 @@ public class AllowanceItemBinding extends AllowanceItemBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // A value of 1 flags the single pending rebind; g() stays true until d().
         mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         // Every variable id is accepted, even though this binding stores nothing.
         return variableSet;

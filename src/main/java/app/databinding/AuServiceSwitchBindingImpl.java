@@ -28,11 +28,11 @@ public class AuServiceSwitchBindingImpl extends AuServiceSwitchBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-      viewIdMap.put(R.ViewIds.card_layout, 1);
-      viewIdMap.put(R.ViewIds.bill_summary_email_card_view_title, 2);
-      viewIdMap.put(R.ViewIds.tv_au_service_title, 3);
-      viewIdMap.put(R.ViewIds.swToggle, 4);
-      viewIdMap.put(R.ViewIds.tvLearnMore, 5);
+      viewIdMap.put(R.id.card_layout, 1);
+      viewIdMap.put(R.id.bill_summary_email_card_view_title, 2);
+      viewIdMap.put(R.id.tv_au_service_title, 3);
+      viewIdMap.put(R.id.swToggle, 4);
+      viewIdMap.put(R.id.tvLearnMore, 5);
   }
 
 
@@ -51,7 +51,7 @@ public class AuServiceSwitchBindingImpl extends AuServiceSwitchBaseBinding {
       super(bindingComponent, view, 0, (TextView) bindings[2], (LinearLayout) bindings[1], (SwitchCompat) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       // Tags the root so the binding can later be found again from the view.
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       invalidateAll();
   }
       @Override

@@ -30,8 +30,8 @@ public class BillHistoryBinding extends ProgressListBaseBinding {
                 new int[]{1}, new int[]{R.layout.toolbar});
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.bill_history_list, 2);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 3);
+        sViewsWithIds.put(R.id.bill_history_list, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
 
     public BillHistoryBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,43 +50,43 @@ public class BillHistoryBinding extends ProgressListBaseBinding {
         this.container.setTag(null);
         // Here stateView holds the toolbar binding, linked back so its changes reach this parent.
         if (this.stateView != null) {
-            this.stateView.n = this;
+            setContainedBinding(this.stateView);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Forces a first full binding pass.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.stateView.e();
+        this.stateView.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if the included toolbar has pending changes, even when this binding has none.
-        if (this.stateView.g()) {
+        if (this.stateView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this layout's full-invalidation bit; a nonzero value makes g return true.
             mDirtyFlags = 0x2L;
         }
-        this.stateView.i();
-        n();
+        this.stateView.invalidateAll();
+        requestRebind();
     }
 
     @Override

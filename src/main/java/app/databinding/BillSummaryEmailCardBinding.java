@@ -23,7 +23,7 @@ public class BillSummaryEmailCardBinding extends TitleBindingBase {
         sViewsWithIds = new SparseIntArray();
         // The title goes to slot 2; slot 1 is filled by mapBindings from the layout itself, not
         // from this table.
-        sViewsWithIds.put(R.ViewIds.bill_summary_email_card_view_title, 2);
+        sViewsWithIds.put(R.id.bill_summary_email_card_view_title, 2);
     }
 
     public BillSummaryEmailCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,19 +42,19 @@ public class BillSummaryEmailCardBinding extends TitleBindingBase {
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class BillSummaryEmailCardBinding extends TitleBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // The lone bit 0x1 triggers the first pass.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CaptionTextBindingImpl extends CaptionTextBaseBinding {
     // One slot with no id map, so the root in slot 0 is the caption.
     super(bindingComponent, view, 0, (TextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
     caption.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -22,8 +22,8 @@ public class CategoryCardBinding extends CategoryCardBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.text_category, 1);
-        sViewsWithIds.put(R.ViewIds.nav_icon, 2);
+        sViewsWithIds.put(R.id.text_category, 1);
+        sViewsWithIds.put(R.id.nav_icon, 2);
     }
 
     public CategoryCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,20 +40,20 @@ public class CategoryCardBinding extends CategoryCardBindingBase {
                 (TextView) bindings[1]);
         // Clears the card's layout tag so it is not mapped again.
         this.cardView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the initial dirty bit and schedules binding.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class CategoryCardBinding extends CategoryCardBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Single bit 0x1; nothing else is tracked.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip;
 /**
  * Holds the views of a layout with a ConstraintLayout root and one Chip, handed in by the caller.
  */
-public final class ChipLayoutBinding implements l2.a_2 {
+public final class ChipLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Chip chip;
@@ -20,7 +20,7 @@ public final class ChipLayoutBinding implements l2.a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     // The root passed to the constructor is returned as-is.
     return rootView;
   }

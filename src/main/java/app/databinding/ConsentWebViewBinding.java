@@ -62,29 +62,29 @@ public class ConsentWebViewBinding extends ConsentFragmentBinding {
         View view = (View) bindings[1];
         // The id is stored before each lookup so the failure message names the view that was
         // missing.
-        android.widget.ImageView errorImageView = (android.widget.ImageView) com.bumptech.glide.manager.a_2.z(view, R.id.error_image_view);
+        android.widget.ImageView errorImageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.error_image_view);
         if (errorImageView == null) {
             throwMissing(view, id);
         }
         
         id = R.id.error_text_view;
-        android.widget.TextView errorTextView = (android.widget.TextView) com.bumptech.glide.manager.a_2.z(view, R.id.error_text_view);
+        android.widget.TextView errorTextView = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.error_text_view);
         if (errorTextView == null) throwMissing(view, id);
         
         id = R.id.error_text_view_body;
-        android.widget.TextView errorTextViewBody = (android.widget.TextView) com.bumptech.glide.manager.a_2.z(view, R.id.error_text_view_body);
+        android.widget.TextView errorTextViewBody = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.error_text_view_body);
         if (errorTextViewBody == null) throwMissing(view, id);
         
         id = R.id.error_text_view_footer;
-        android.widget.TextView errorTextViewFooter = (android.widget.TextView) com.bumptech.glide.manager.a_2.z(view, R.id.error_text_view_footer);
+        android.widget.TextView errorTextViewFooter = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.error_text_view_footer);
         if (errorTextViewFooter == null) throwMissing(view, id);
         
         id = R.id.fragment_base_layout_refresh;
-        android.widget.TextView refresh = (android.widget.TextView) com.bumptech.glide.manager.a_2.z(view, R.id.fragment_base_layout_refresh);
+        android.widget.TextView refresh = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragment_base_layout_refresh);
         if (refresh == null) throwMissing(view, id);
         
         id = R.id.fragment_base_layout_refresh_container;
-        RelativeLayout refreshContainer = (RelativeLayout) com.bumptech.glide.manager.a_2.z(view, R.id.fragment_base_layout_refresh_container);
+        RelativeLayout refreshContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragment_base_layout_refresh_container);
         if (refreshContainer == null) throwMissing(view, id);
 
         // The included view serves as both the root and the last argument of the error binding.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the root view and the two text views of a constraint layout.
  */
-public final class ConstraintTextHolder implements l2.a_2 {
+public final class ConstraintTextHolder implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView primaryText;
@@ -27,7 +27,7 @@ public final class ConstraintTextHolder implements l2.a_2 {
    * layout.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -23,11 +23,11 @@ public class DialogCardBindingImpl extends DialogCardBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.ViewIds.tvTitle, 1);
-    viewIdMap.put(R.ViewIds.ivImage, 2);
-    viewIdMap.put(R.ViewIds.tvSubtitle, 3);
-    viewIdMap.put(R.ViewIds.btnPositive, 4);
-    viewIdMap.put(R.ViewIds.btnNegative, 5);
+    viewIdMap.put(R.id.tvTitle, 1);
+    viewIdMap.put(R.id.ivImage, 2);
+    viewIdMap.put(R.id.tvSubtitle, 3);
+    viewIdMap.put(R.id.btnPositive, 4);
+    viewIdMap.put(R.id.btnNegative, 5);
   }
 
   /**
@@ -48,7 +48,7 @@ public class DialogCardBindingImpl extends DialogCardBaseBinding {
         (TextView) bindings[3],
         (TextView) bindings[1]);
     ((CardView) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

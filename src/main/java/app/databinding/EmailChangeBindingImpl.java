@@ -23,10 +23,10 @@ public class EmailChangeBindingImpl extends EmailChangeBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-      viewIdMap.put(R.ViewIds.card_layout, 1);
-      viewIdMap.put(R.ViewIds.bill_summary_email_card_view_title, 2);
-      viewIdMap.put(R.ViewIds.tv_email_title, 3);
-      viewIdMap.put(R.ViewIds.change_button, 4);
+      viewIdMap.put(R.id.card_layout, 1);
+      viewIdMap.put(R.id.bill_summary_email_card_view_title, 2);
+      viewIdMap.put(R.id.tv_email_title, 3);
+      viewIdMap.put(R.id.change_button, 4);
   }
 
 
@@ -39,7 +39,7 @@ public class EmailChangeBindingImpl extends EmailChangeBaseBinding {
       // Slot 2, the title, is passed before slot 1, the layout, to match the base parameter order.
       super(bindingComponent, view, 0, (TextView) bindings[2], (LinearLayout) bindings[1], (Button) bindings[4], (TextView) bindings[3]);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       invalidateAll();
   }
       @Override

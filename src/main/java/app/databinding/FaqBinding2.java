@@ -64,12 +64,12 @@ public class FaqBinding2
         ViewDataBinding helpSearchBinding = (BaseTextBinding) placeholder;
         if (helpSearchBinding != null)
         {
-            helpSearchBinding.mContainingBinding = this;
+            setContainedBinding(helpSearchBinding);
         }
         ViewDataBinding toolbarBinding = (ToolbarBinding) content;
         if (toolbarBinding != null)
         {
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         // Tagging the root lets data binding find this instance again from the view.
         root.setTag(R.id.dataBinding, this);
@@ -85,8 +85,8 @@ public class FaqBinding2
         {
             dirtyFlags = 0L;
         }
-        ((ToolbarBinding) content).e();
-        ((BaseTextBinding) placeholder).e();
+        ((ToolbarBinding) content).executePendingBindings();
+        ((BaseTextBinding) placeholder).executePendingBindings();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A plain view holder with no data binding behind it.
  */
 public final class FaqListBinding
-        implements l2.a_2
+        implements androidx.viewbinding.ViewBinding
 {
 
     public final ConstraintLayout root;
@@ -26,7 +26,7 @@ public final class FaqListBinding
      * Returns the root layout that holds the list.
      */
     @Override
-    public View b()
+    public View getRoot()
     {
         return root;
     }

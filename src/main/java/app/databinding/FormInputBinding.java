@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the views of a form input row; the icon and both hint views passed in are not kept.
  */
-public final class FormInputBinding implements l2.a_2 {
+public final class FormInputBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialAutoCompleteTextView autoCompleteView;
@@ -45,7 +45,7 @@ public final class FormInputBinding implements l2.a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

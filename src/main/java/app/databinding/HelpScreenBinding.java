@@ -37,13 +37,13 @@ public class HelpScreenBinding extends ListContainerBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array; it must match the cast used in the private
         // constructor.
-        sViewsWithIds.put(R.ViewIds.header_text, 2);
-        sViewsWithIds.put(R.ViewIds.search, 3);
-        sViewsWithIds.put(R.ViewIds.faq_sec_list, 4);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 5);
-        sViewsWithIds.put(R.ViewIds.contact_us_button, 6);
-        sViewsWithIds.put(R.ViewIds.flFooter, 7);
-        sViewsWithIds.put(R.ViewIds.btn_cant_find, 8);
+        sViewsWithIds.put(R.id.header_text, 2);
+        sViewsWithIds.put(R.id.search, 3);
+        sViewsWithIds.put(R.id.faq_sec_list, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.contact_us_button, 6);
+        sViewsWithIds.put(R.id.flFooter, 7);
+        sViewsWithIds.put(R.id.btn_cant_find, 8);
     }
 
     public HelpScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -68,44 +68,44 @@ public class HelpScreenBinding extends ListContainerBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the toolbar binding back to this one so its changes reach this parent.
         if (this.content != null) {
-            this.content.n = this;
+            setContainedBinding(this.content);
         }
         // Tagging the root lets a later lookup of this view return this binding instead of binding
         // again.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first pass, so views get their initial state.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.content.e();
+        this.content.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.content.g()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks the initial full invalidation for this layout.
             mDirtyFlags = 0x2L;
         }
-        this.content.i();
-        n();
+        this.content.invalidateAll();
+        requestRebind();
     }
 
     @Override

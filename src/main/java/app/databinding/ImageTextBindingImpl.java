@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import com.bumptech.glide.Glide;
 
 import app.widget.model.ExpandableActions;
-import imaging.ImageRequestBuilder;
-import imaging.ImageRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import pk.com.onic.R;
 
 /**
@@ -37,7 +37,7 @@ public class ImageTextBindingImpl extends ImageTextBaseBinding {
     mboundView1.setTag(null);
     mboundView2 = (TextView) bindings[2];
     mboundView2.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -48,7 +48,7 @@ public class ImageTextBindingImpl extends ImageTextBaseBinding {
       dirtyFlags = this.pendingFlags;
       this.pendingFlags = 0L;
     }
-    ExpandableActions.Section.Item content = this.content;
+    ExpandableActions.Action.Details content = this.content;
     // For example, after invalidateAll the flags are 2, so 2 & 3 = 2 and a bind runs even if
     // content is null.
     long contentFlags = dirtyFlags & 3L;
@@ -56,15 +56,15 @@ public class ImageTextBindingImpl extends ImageTextBaseBinding {
     String textValue;
     // A null content leaves both the URL and the text null.
     if (contentFlags != 0L && content != null) {
-      imageUrl = content.getImageUrl();
+      imageUrl = content.getImage();
       textValue = content.getText();
     } else {
       textValue = null;
     }
     if (contentFlags != 0L) {
       ImageView imageView = mboundView1;
-      ImageRequestBuilder request =
-          (ImageRequestBuilder) ((ImageRequestManager) Glide.with(imageView)).asDrawable().load(imageUrl);
+      RequestBuilder request =
+          (RequestBuilder) ((RequestManager) Glide.with(imageView)).asDrawable().load(imageUrl);
       boolean changed = false;
       request.placeholder(0).into(imageView);
       TextView textView = mboundView2;
@@ -124,7 +124,7 @@ public class ImageTextBindingImpl extends ImageTextBaseBinding {
     boolean handled = true;
     switch (index) {
       case 1: {
-        content = (ExpandableActions.Section.Item) data;
+        content = (ExpandableActions.Action.Details) data;
         synchronized (this) {
           // ORs in bit 1 so that a pending invalidation is kept.
           pendingFlags = (pendingFlags | 1);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a ConstraintLayout root with two nested include bindings.
  */
-public final class IncludedLayoutBinding implements l2.a_2 {
+public final class IncludedLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FirstIncludeBinding firstInclude;
@@ -26,7 +26,7 @@ public final class IncludedLayoutBinding implements l2.a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

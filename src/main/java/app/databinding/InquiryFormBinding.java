@@ -28,16 +28,16 @@ public class InquiryFormBinding extends InquiryFormBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 10 must match the casts in the constructor below.
-        sViewsWithIds.put(R.ViewIds.subject, 1);
-        sViewsWithIds.put(R.ViewIds.error_txt_subject, 2);
-        sViewsWithIds.put(R.ViewIds.actvInquiry, 3);
-        sViewsWithIds.put(R.ViewIds.error_txt_inquiry, 4);
-        sViewsWithIds.put(R.ViewIds.description, 5);
-        sViewsWithIds.put(R.ViewIds.error_txt_description, 6);
-        sViewsWithIds.put(R.ViewIds.btn_attachment, 7);
-        sViewsWithIds.put(R.ViewIds.chip_attachment, 8);
-        sViewsWithIds.put(R.ViewIds.bottomSticky, 9);
-        sViewsWithIds.put(R.ViewIds.btnSubmitRequest, 10);
+        sViewsWithIds.put(R.id.subject, 1);
+        sViewsWithIds.put(R.id.error_txt_subject, 2);
+        sViewsWithIds.put(R.id.actvInquiry, 3);
+        sViewsWithIds.put(R.id.error_txt_inquiry, 4);
+        sViewsWithIds.put(R.id.description, 5);
+        sViewsWithIds.put(R.id.error_txt_description, 6);
+        sViewsWithIds.put(R.id.btn_attachment, 7);
+        sViewsWithIds.put(R.id.chip_attachment, 8);
+        sViewsWithIds.put(R.id.bottomSticky, 9);
+        sViewsWithIds.put(R.id.btnSubmitRequest, 10);
     }
 
     public InquiryFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,20 +63,20 @@ public class InquiryFormBinding extends InquiryFormBindingBase {
                 (TextInputEditText) bindings[1]);
         // Clears the root's layout tag (stored as stickyFooter) so it is not mapped again.
         this.stickyFooter.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the initial dirty bit and schedules binding.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public class InquiryFormBinding extends InquiryFormBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit; there are no includes or variables.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

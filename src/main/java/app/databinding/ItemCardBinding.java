@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps the root and two text views of a card item; the icon, badge and top layout are not stored.
  */
-public final class ItemCardBinding implements l2.a_2 {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView titleView;
@@ -28,7 +28,7 @@ public final class ItemCardBinding implements l2.a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

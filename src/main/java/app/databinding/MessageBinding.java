@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a single message text inside a ConstraintLayout.
  */
-public final class MessageBinding implements RootBinding {
+public final class MessageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView messageText;

@@ -19,7 +19,7 @@ public class MessageTextBindingImpl extends MessageTextBaseBinding {
 
   static {
     // The message view takes slot 1. Slot 0 is the card root.
-    viewIdMap.put(R.ViewIds.tv_message, 1);
+    viewIdMap.put(R.id.tv_message, 1);
   }
 
   public MessageTextBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -31,7 +31,7 @@ public class MessageTextBindingImpl extends MessageTextBaseBinding {
     // The cast requires the layout root to be a CardView.
     super(bindingComponent, view, 0, (TextView) bindings[1]);
     ((CardView) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -22,28 +22,28 @@ public class OtpEntryBinding extends OtpEntryBaseBinding {
   public static final SparseIntArray sIdsMap = new SparseIntArray();
 
   static {
-      sIdsMap.put(R.ViewIds.cLeft, 1);
-      sIdsMap.put(R.ViewIds.cRight, 2);
-      sIdsMap.put(R.ViewIds.tvMessage, 3);
-      sIdsMap.put(R.ViewIds.tvNumberOrEmail, 4);
-      sIdsMap.put(R.ViewIds.etOtp, 5);
-      sIdsMap.put(R.ViewIds.spacerLeft, 6);
-      sIdsMap.put(R.ViewIds.spacerRight, 7);
-      sIdsMap.put(R.ViewIds.tvRetry, 8);
-      sIdsMap.put(R.ViewIds.btnResend, 9);
-      sIdsMap.put(R.ViewIds.btnToastOtp, 10);
-      sIdsMap.put(R.ViewIds.llOverlay, 11);
+      sIdsMap.put(R.id.cLeft, 1);
+      sIdsMap.put(R.id.cRight, 2);
+      sIdsMap.put(R.id.tvMessage, 3);
+      sIdsMap.put(R.id.tvNumberOrEmail, 4);
+      sIdsMap.put(R.id.etOtp, 5);
+      sIdsMap.put(R.id.spacerLeft, 6);
+      sIdsMap.put(R.id.spacerRight, 7);
+      sIdsMap.put(R.id.tvRetry, 8);
+      sIdsMap.put(R.id.btnResend, 9);
+      sIdsMap.put(R.id.btnToastOtp, 10);
+      sIdsMap.put(R.id.llOverlay, 11);
   }
 
   public long mDirtyFlags = -1L;
 
-  public OtpEntryBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public OtpEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 slots are used: slot 0 for the root plus the 11 mapped ids.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null, sIdsMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sIdsMap));
   }
 
   // Receives the views mapped from the layout
-  private OtpEntryBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private OtpEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the superclass constructor, not slot order; the resend buttons
     // come from slots 9 and 10 and the guidelines from slots 1 and 2.
     super(bindingComponent, root, 0, (Button) bindings[9], (Button) bindings[10], (Guideline) bindings[1],
@@ -52,12 +52,12 @@ public class OtpEntryBinding extends OtpEntryBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The root carries this binding under the dataBinding tag, so the binding can be found from
     // the view.
-    root.setTag(R.ViewIds.dataBinding, this);
-    i();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         // Clearing the flags marks every binding expression as applied.
         mDirtyFlags = 0;
@@ -65,7 +65,7 @@ public class OtpEntryBinding extends OtpEntryBaseBinding {
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -75,16 +75,16 @@ public class OtpEntryBinding extends OtpEntryBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // Setting the flags to 1 before the request makes g() return true until d() clears them.
         mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         return variableSet;
   }

@@ -17,35 +17,35 @@ public class PaymentBannerBinding extends BannerBaseBinding {
   public static final SparseIntArray sIdsMap = new SparseIntArray();
 
   static {
-      sIdsMap.put(R.ViewIds.tv_banner_desc, 1);
-      sIdsMap.put(R.ViewIds.btn_retry_payment, 2);
+      sIdsMap.put(R.id.tv_banner_desc, 1);
+      sIdsMap.put(R.id.btn_retry_payment, 2);
   }
 
   public long mDirtyFlags = -1L;
 
-  public PaymentBannerBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sIdsMap));
+  public PaymentBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sIdsMap));
   }
 
   // Receives the views mapped from the layout
-  private PaymentBannerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private PaymentBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The button comes first to match BannerBaseBinding's parameter order, although its slot
     // number is higher.
     super(bindingComponent, root, 0, (Button) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    i();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,16 +55,16 @@ public class PaymentBannerBinding extends BannerBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks the binding dirty so g() reports work until d() clears it.
         mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         // Reports every variable id as set, although nothing is stored.
         return variableSet;

@@ -26,16 +26,16 @@ public class PaymentMethodBindingImpl extends PaymentMethodBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-      viewIdMap.put(R.ViewIds.bill_summary_payment_card_view_title, 1);
-      viewIdMap.put(R.ViewIds.divider, 2);
-      viewIdMap.put(R.ViewIds.iv_payment_type, 3);
-      viewIdMap.put(R.ViewIds.tv_payment_type, 4);
-      viewIdMap.put(R.ViewIds.tv_payment_type_button_title, 5);
-      viewIdMap.put(R.ViewIds.rl_auto_debit, 6);
-      viewIdMap.put(R.ViewIds.autodebit_text, 7);
-      viewIdMap.put(R.ViewIds.button_layout, 8);
-      viewIdMap.put(R.ViewIds.auto_debit_switch, 9);
-      viewIdMap.put(R.ViewIds.button_action, 10);
+      viewIdMap.put(R.id.bill_summary_payment_card_view_title, 1);
+      viewIdMap.put(R.id.divider, 2);
+      viewIdMap.put(R.id.iv_payment_type, 3);
+      viewIdMap.put(R.id.tv_payment_type, 4);
+      viewIdMap.put(R.id.tv_payment_type_button_title, 5);
+      viewIdMap.put(R.id.rl_auto_debit, 6);
+      viewIdMap.put(R.id.autodebit_text, 7);
+      viewIdMap.put(R.id.button_layout, 8);
+      viewIdMap.put(R.id.auto_debit_switch, 9);
+      viewIdMap.put(R.id.button_action, 10);
   }
 
 
@@ -49,7 +49,7 @@ public class PaymentMethodBindingImpl extends PaymentMethodBaseBinding {
       // first and slot 5, the button, is last.
       super(bindingComponent, view, 0, (SwitchCompat) bindings[9], (TextView) bindings[7], (TextView) bindings[1], (View) bindings[10], (FrameLayout) bindings[8], (View) bindings[2], (ImageView) bindings[3], (RelativeLayout) bindings[6], (TextView) bindings[4], (Button) bindings[5]);
       ((LinearLayout) bindings[0]).setTag(null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       invalidateAll();
   }
       @Override

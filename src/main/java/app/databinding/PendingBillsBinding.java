@@ -19,26 +19,26 @@ public class PendingBillsBinding extends ActionButtonsBinding {
   public static final SparseIntArray sIdsMap = new SparseIntArray();
 
   static {
-      sIdsMap.put(R.ViewIds.pay_now_title, 1);
-      sIdsMap.put(R.ViewIds.pay_now_amount, 2);
-      sIdsMap.put(R.ViewIds.faq, 3);
-      sIdsMap.put(R.ViewIds.card_separator_view, 4);
-      sIdsMap.put(R.ViewIds.pending_bills_message, 5);
-      sIdsMap.put(R.ViewIds.cvs_btn, 6);
-      sIdsMap.put(R.ViewIds.update_credit_card, 7);
-      sIdsMap.put(R.ViewIds.pay_by_credit_card, 8);
+      sIdsMap.put(R.id.pay_now_title, 1);
+      sIdsMap.put(R.id.pay_now_amount, 2);
+      sIdsMap.put(R.id.faq, 3);
+      sIdsMap.put(R.id.card_separator_view, 4);
+      sIdsMap.put(R.id.pending_bills_message, 5);
+      sIdsMap.put(R.id.cvs_btn, 6);
+      sIdsMap.put(R.id.update_credit_card, 7);
+      sIdsMap.put(R.id.pay_by_credit_card, 8);
   }
 
   public long mDirtyFlags = -1L;
 
-  public PendingBillsBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public PendingBillsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count of 9 is one more than the highest index in sIdsMap, because slot 0 holds the
     // root.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sIdsMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sIdsMap));
   }
 
   // Receives the views mapped from the layout
-  private PendingBillsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private PendingBillsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot numbers must match sIdsMap, so the faq ImageView comes from slot 3 and the separator
     // View from slot 4.
     super(bindingComponent, root, 0, (View) bindings[4], (Button) bindings[6], (ImageView) bindings[3],
@@ -46,19 +46,19 @@ public class PendingBillsBinding extends ActionButtonsBinding {
         (Button) bindings[7]);
     ((LinearLayout) bindings[0]).setTag(null);
     // Tagging the root with this binding lets the binding be found from the view.
-    root.setTag(R.ViewIds.dataBinding, this);
-    i();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,16 +68,16 @@ public class PendingBillsBinding extends ActionButtonsBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marking the binding dirty before the rebind request makes g() report pending work.
         mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         // Every variable id is reported as set, although nothing is stored.
         return variableSet;

@@ -26,28 +26,28 @@ public class PromoRewardsBinding extends PromoBaseBinding {
   public static final SparseIntArray sIdsMap = new SparseIntArray();
 
   static {
-      sIdsMap.put(R.ViewIds.linearLayout_top, 1);
-      sIdsMap.put(R.ViewIds.etPromoCode, 2);
-      sIdsMap.put(R.ViewIds.tvInvalidPromoCode, 3);
-      sIdsMap.put(R.ViewIds.button_layout, 4);
-      sIdsMap.put(R.ViewIds.tvValidateBtn, 5);
-      sIdsMap.put(R.ViewIds.groupPromos, 6);
-      sIdsMap.put(R.ViewIds.textViewAvailablePromo, 7);
-      sIdsMap.put(R.ViewIds.footer, 8);
-      sIdsMap.put(R.ViewIds.btn_generic, 9);
-      sIdsMap.put(R.ViewIds.guideline2, 10);
-      sIdsMap.put(R.ViewIds.rvRewardPromo, 11);
+      sIdsMap.put(R.id.linearLayout_top, 1);
+      sIdsMap.put(R.id.etPromoCode, 2);
+      sIdsMap.put(R.id.tvInvalidPromoCode, 3);
+      sIdsMap.put(R.id.button_layout, 4);
+      sIdsMap.put(R.id.tvValidateBtn, 5);
+      sIdsMap.put(R.id.groupPromos, 6);
+      sIdsMap.put(R.id.textViewAvailablePromo, 7);
+      sIdsMap.put(R.id.footer, 8);
+      sIdsMap.put(R.id.btn_generic, 9);
+      sIdsMap.put(R.id.guideline2, 10);
+      sIdsMap.put(R.id.rvRewardPromo, 11);
   }
 
   public long mDirtyFlags = -1L;
 
-  public PromoRewardsBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public PromoRewardsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 slots are used: the root plus 11 mapped ids.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null, sIdsMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sIdsMap));
   }
 
   // Receives the views mapped from the layout
-  private PromoRewardsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private PromoRewardsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the PromoBaseBinding constructor. footer in slot 8 becomes
     // rootLayout and btn_generic in slot 9 becomes button. The available-promo label in slot 7
     // becomes titleText, and tvInvalidPromoCode in slot 3 becomes subtitleText.
@@ -55,19 +55,19 @@ public class PromoRewardsBinding extends PromoBaseBinding {
         (ConstraintLayout) bindings[8], (Group) bindings[6], (Guideline) bindings[10], (LinearLayout) bindings[1],
         (RecyclerView) bindings[11], (TextView) bindings[7], (TextView) bindings[3], (MaterialButton) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    i();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,17 +77,17 @@ public class PromoRewardsBinding extends PromoBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // Unlike the other bindings here, the dirty mark is 2; any nonzero value still makes g()
         // true.
         mDirtyFlags = 2;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 2 holds the hosting fragment
     if (2 == variableId) {

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import pk.com.onic.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a reward list item.
  */
-public final class RewardItemBinding implements RootBinding {
+public final class RewardItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView btnRedeem;
@@ -83,72 +83,72 @@ public final class RewardItemBinding implements RootBinding {
     // id is set before each lookup so that the error message can name the view that failed.
     missingId: {
       id = R.id.btn_redeem;
-      TextView btnRedeem = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.btn_redeem);
+      TextView btnRedeem = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btn_redeem);
       if (btnRedeem == null) {
         break missingId;
       }
 
       id = R.id.imgReward;
-      ImageView imgReward = (ImageView) com.bumptech.glide.manager.a_2.z(root, R.id.imgReward);
+      ImageView imgReward = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imgReward);
       if (imgReward == null) {
         break missingId;
       }
 
       id = R.id.manageTile;
-      MaterialCardView manageTile = (MaterialCardView) com.bumptech.glide.manager.a_2.z(root,
+      MaterialCardView manageTile = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root,
           R.id.manageTile);
       if (manageTile == null) {
         break missingId;
       }
 
       id = R.id.overlayView;
-      View overlayView = com.bumptech.glide.manager.a_2.z(root, R.id.overlayView);
+      View overlayView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.overlayView);
       if (overlayView == null) {
         break missingId;
       }
 
       // This view is required even though the binding does not keep it.
       id = R.id.redemption_section;
-      FrameLayout redemptionSection = (FrameLayout) com.bumptech.glide.manager.a_2.z(root,
+      FrameLayout redemptionSection = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root,
           R.id.redemption_section);
       if (redemptionSection == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.tv_count);
+      TextView tvCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvRedemptionStatus;
-      TextView tvRedemptionStatus = (TextView) com.bumptech.glide.manager.a_2.z(root,
+      TextView tvRedemptionStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
           R.id.tvRedemptionStatus);
       if (tvRedemptionStatus == null) {
         break missingId;
       }
 
       id = R.id.tvRewardGrant;
-      TextView tvRewardGrant = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.tvRewardGrant);
+      TextView tvRewardGrant = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvRewardGrant);
       if (tvRewardGrant == null) {
         break missingId;
       }
 
       id = R.id.tvRewardSummary;
-      TextView tvRewardSummary = (TextView) com.bumptech.glide.manager.a_2.z(root,
+      TextView tvRewardSummary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
           R.id.tvRewardSummary);
       if (tvRewardSummary == null) {
         break missingId;
       }
 
       id = R.id.tvRewardTitle;
-      TextView tvRewardTitle = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.tvRewardTitle);
+      TextView tvRewardTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvRewardTitle);
       if (tvRewardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_detail;
-      TextView tvViewDetail = (TextView) com.bumptech.glide.manager.a_2.z(root, R.id.tv_view_detail);
+      TextView tvViewDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_view_detail);
       if (tvViewDetail == null) {
         break missingId;
       }

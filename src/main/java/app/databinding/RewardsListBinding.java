@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pk.com.onic.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a rewards list with a progress bar and an empty-state card.
  */
-public final class RewardsListBinding implements RootBinding {
+public final class RewardsListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ButtonCardBinding emptyView;
@@ -43,7 +43,7 @@ public final class RewardsListBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = com.bumptech.glide.manager.a_2.z(rootView, R.id.empty_view);
+      View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
@@ -52,14 +52,14 @@ public final class RewardsListBinding implements RootBinding {
       ButtonCardBinding binding_emptyView = ButtonCardBinding.bind(emptyView);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) com.bumptech.glide.manager.a_2.z(rootView,
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
           R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvActiveRewards;
-      RecyclerView rvActiveRewards = (RecyclerView) com.bumptech.glide.manager.a_2.z(rootView,
+      RecyclerView rvActiveRewards = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
           R.id.rvActiveRewards);
       if (rvActiveRewards == null) {
         break missingId;

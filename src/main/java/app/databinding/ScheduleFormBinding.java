@@ -37,7 +37,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * without error and bind the wrong view. The same holds for the three RecyclerViews, the groups
  * and the label and value pairs.
  */
-public final class ScheduleFormBinding implements l2.a_2 {
+public final class ScheduleFormBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final LoadingButton submitButton;
@@ -244,7 +244,7 @@ public final class ScheduleFormBinding implements l2.a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     // The CoordinatorLayout passed in is returned as the root.
     return rootView;
   }

@@ -19,8 +19,8 @@ public class SearchListBindingImpl extends SearchListBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.ViewIds.etSearch, 1);
-    viewIdMap.put(R.ViewIds.rvCountries, 2);
+    viewIdMap.put(R.id.etSearch, 1);
+    viewIdMap.put(R.id.rvCountries, 2);
   }
 
   public SearchListBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -33,7 +33,7 @@ public class SearchListBindingImpl extends SearchListBaseBinding {
     super(bindingComponent, view, 0, (EditText) bindings[1],
         (RecyclerView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

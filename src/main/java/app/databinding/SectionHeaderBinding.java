@@ -23,9 +23,9 @@ public class SectionHeaderBinding extends SectionHeaderBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 must match the casts in the constructor; 0 is the root.
-        sViewsWithIds.put(R.ViewIds.section_title, 1);
-        sViewsWithIds.put(R.ViewIds.subtitle, 2);
-        sViewsWithIds.put(R.ViewIds.arrow, 3);
+        sViewsWithIds.put(R.id.section_title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.arrow, 3);
     }
 
     public SectionHeaderBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,20 +43,20 @@ public class SectionHeaderBinding extends SectionHeaderBindingBase {
                 (TextView) bindings[2]);
         // Clears the root's layout tag so it is not mapped again.
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the initial dirty bit so the first pass runs.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class SectionHeaderBinding extends SectionHeaderBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit; there are no variables or includes.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SettingsTitleBinding extends PlainTextBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The title lands in slot 1; slot 0 is the root CardView.
-        sViewsWithIds.put(R.ViewIds.settings_title, 1);
+        sViewsWithIds.put(R.id.settings_title, 1);
     }
 
     public SettingsTitleBinding(DataBindingComponent bindingComponent, View root) {
@@ -36,20 +36,20 @@ public class SettingsTitleBinding extends PlainTextBaseBinding {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1]);
         ((CardView) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the initial dirty bit and schedules binding.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class SettingsTitleBinding extends PlainTextBaseBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Single bit 0x1 is enough: there are no includes or variables.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

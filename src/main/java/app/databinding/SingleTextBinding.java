@@ -13,25 +13,25 @@ import pk.com.onic.R;
 public class SingleTextBinding extends BaseTextBinding {
   public long mDirtyFlags = -1L;
 
-  public SingleTextBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // With a count of 1 and no id map, slot 0 holds the root, and that TextView is passed up.
-    super(bindingComponent, root, 0, (TextView) ViewDataBinding.l(bindingComponent, root, 1, null, null)[0]);
+    super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     textView.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // The dirty mark is set only after the root tag, so the root already maps to this binding when
     // the rebind is requested.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -41,15 +41,15 @@ public class SingleTextBinding extends BaseTextBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Reports success for any variable id.
     boolean variableSet = true;
         return variableSet;

@@ -18,7 +18,7 @@ public class SingleTextBindingImpl extends SingleTextBaseBinding {
     super(bindingComponent, view, 0, (TextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
     // Clears the tag on the title so the binding tag set next stays distinct.
     title.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -12,12 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import pk.com.onic.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a tabbed subscriptions screen with an included card section.
  */
-public final class SubscriptionTabsBinding implements RootBinding {
+public final class SubscriptionTabsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ItemCardBinding subsSection;
@@ -52,13 +52,13 @@ public final class SubscriptionTabsBinding implements RootBinding {
     missingId: {
       // id is set before each lookup so that the error message can name the view that failed.
       id = R.id.clTabs;
-      CardView clTabs = (CardView) com.bumptech.glide.manager.a_2.z(rootView, R.id.clTabs);
+      CardView clTabs = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clTabs);
       if (clTabs == null) {
         break missingId;
       }
 
       id = R.id.layoutViewMySubs;
-      View layoutViewMySubs = com.bumptech.glide.manager.a_2.z(rootView, R.id.layoutViewMySubs);
+      View layoutViewMySubs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutViewMySubs);
       if (layoutViewMySubs == null) {
         break missingId;
       }
@@ -69,35 +69,35 @@ public final class SubscriptionTabsBinding implements RootBinding {
       // childId, not id.
       missingChildId: {
         childId = R.id.ivArrow;
-        AppCompatImageView ivArrow = (AppCompatImageView) com.bumptech.glide.manager.a_2.z(
+        AppCompatImageView ivArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(
             layoutViewMySubs, R.id.ivArrow);
         if (ivArrow == null) {
           break missingChildId;
         }
 
         childId = R.id.ivSubsIcon;
-        AppCompatImageView ivSubsIcon = (AppCompatImageView) com.bumptech.glide.manager.a_2.z(
+        AppCompatImageView ivSubsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(
             layoutViewMySubs, R.id.ivSubsIcon);
         if (ivSubsIcon == null) {
           break missingChildId;
         }
 
         childId = R.id.llSubsTexts;
-        LinearLayout llSubsTexts = (LinearLayout) com.bumptech.glide.manager.a_2.z(
+        LinearLayout llSubsTexts = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(
             layoutViewMySubs, R.id.llSubsTexts);
         if (llSubsTexts == null) {
           break missingChildId;
         }
 
         childId = R.id.tvSeeAllSubsDesc;
-        TextView tvSeeAllSubsDesc = (TextView) com.bumptech.glide.manager.a_2.z(
+        TextView tvSeeAllSubsDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(
             layoutViewMySubs, R.id.tvSeeAllSubsDesc);
         if (tvSeeAllSubsDesc == null) {
           break missingChildId;
         }
 
         childId = R.id.tvViewSubscriptions;
-        TextView tvViewSubscriptions = (TextView) com.bumptech.glide.manager.a_2.z(
+        TextView tvViewSubscriptions = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(
             layoutViewMySubs, R.id.tvViewSubscriptions);
         if (tvViewSubscriptions == null) {
           break missingChildId;
@@ -110,13 +110,13 @@ public final class SubscriptionTabsBinding implements RootBinding {
         // The pager and tab lookups use the outer label, so a failure is reported against the
         // screen root.
         id = R.id.pager;
-        ViewPager2 pager = (ViewPager2) com.bumptech.glide.manager.a_2.z(rootView, R.id.pager);
+        ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pager);
         if (pager == null) {
           break missingId;
         }
 
         id = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) com.bumptech.glide.manager.a_2.z(rootView, R.id.tab_layout);
+        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tab_layout);
         if (tabLayout == null) {
           break missingId;
         }

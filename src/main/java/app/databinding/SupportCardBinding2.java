@@ -16,34 +16,34 @@ public class SupportCardBinding2 extends CardTextBinding {
   public static final SparseIntArray sIdsMap = new SparseIntArray();
 
   static {
-      sIdsMap.put(R.ViewIds.support_card_view_description, 1);
+      sIdsMap.put(R.id.support_card_view_description, 1);
   }
 
   public long mDirtyFlags = -1L;
 
-  public SupportCardBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+  public SupportCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count of 2 covers the root slot plus the one mapped id.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sIdsMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sIdsMap));
   }
 
   // Receives the views mapped from the layout
-  private SupportCardBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private SupportCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[0] is the root CardView and is passed to the superclass as the card itself.
     super(bindingComponent, root, 0, (CardView) bindings[0], (TextView) bindings[1]);
     ((CardView) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    i();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -53,16 +53,16 @@ public class SupportCardBinding2 extends CardTextBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // Any nonzero flag value keeps g() true until d() runs.
         mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Accepts every variable id without storing the value.
     boolean variableSet = true;
         return variableSet;

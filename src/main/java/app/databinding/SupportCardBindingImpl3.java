@@ -18,8 +18,8 @@ public class SupportCardBindingImpl3 extends SupportCardBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.ViewIds.support_card_view_title, 1);
-    viewIdMap.put(R.ViewIds.support_card_view_subtitle, 2);
+    viewIdMap.put(R.id.support_card_view_title, 1);
+    viewIdMap.put(R.id.support_card_view_subtitle, 2);
   }
 
   public SupportCardBindingImpl3(DataBindingComponent bindingComponent, View view) {
@@ -35,7 +35,7 @@ public class SupportCardBindingImpl3 extends SupportCardBaseBinding {
         (TextView) bindings[1]);
     // Clears the root's tag through the cardView field, since it is the same view as the root.
     cardView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

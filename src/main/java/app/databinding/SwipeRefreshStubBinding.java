@@ -31,9 +31,9 @@ public class SwipeRefreshStubBinding extends SwipeRefreshBindingBase {
                 new int[]{1}, new int[]{R.layout.toolbar});
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.srLayout, 2);
-        sViewsWithIds.put(R.ViewIds.stubContainer, 3);
-        sViewsWithIds.put(R.ViewIds.stubErrorLayout, 4);
+        sViewsWithIds.put(R.id.srLayout, 2);
+        sViewsWithIds.put(R.id.stubContainer, 3);
+        sViewsWithIds.put(R.id.stubErrorLayout, 4);
     }
 
     public SwipeRefreshStubBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,53 +49,53 @@ public class SwipeRefreshStubBinding extends SwipeRefreshBindingBase {
                 (ToolbarBinding) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // The proxies need this parent so bindings made on inflation attach to it.
-        this.stubContainer.d = this;
-        this.stubErrorContainer.d = this;
+        this.stubContainer.setContainingBinding(this);
+        this.stubErrorContainer.setContainingBinding(this);
         // Links the toolbar back so its changes reach this parent.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.n = this;
+            setContainedBinding(this.toolbarBinding);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.toolbarBinding.e();
+        this.toolbarBinding.executePendingBindings();
         // A stub binding exists only after inflation, so null means nothing to run yet.
-        if (this.stubContainer.b != null) {
-            this.stubContainer.b.e();
+        if (this.stubContainer.getBinding() != null) {
+            this.stubContainer.getBinding().executePendingBindings();
         }
-        if (this.stubErrorContainer.b != null) {
-            this.stubErrorContainer.b.e();
+        if (this.stubErrorContainer.getBinding() != null) {
+            this.stubErrorContainer.getBinding().executePendingBindings();
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Only the toolbar is checked; stub bindings are not part of the dirty test.
-        if (this.toolbarBinding.g()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Invalidates the toolbar along with this binding; stubs are left as they are.
-        this.toolbarBinding.i();
-        n();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TitleBindingImpl extends TitleBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.ViewIds.title, 1);
+    viewIdMap.put(R.id.title, 1);
   }
 
   public TitleBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -30,7 +30,7 @@ public class TitleBindingImpl extends TitleBaseBinding {
     // The cast of slot 0 below requires the layout root to be a FrameLayout.
     super(bindingComponent, view, 0, (TextView) bindings[1]);
     ((FrameLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -37,43 +37,43 @@ public class ToolbarOnlyBinding extends ListContainerBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the toolbar binding back so its changes reach this parent.
         if (this.content != null) {
-            this.content.n = this;
+            setContainedBinding(this.content);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Runs the toolbar's pending bindings after own flags are cleared.
-        this.content.e();
+        this.content.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if the toolbar is dirty, even when this binding is not.
-        if (this.content.g()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks full invalidation here.
             mDirtyFlags = 0x2L;
         }
-        this.content.i();
-        n();
+        this.content.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.flags
 
 import app.api.annotations.MethodDescription
-import prefs.Category
+import preferences2.Category
 
 /**
  * Values are stored in the "chucker_prefs" shared preferences under each method's key.

@@ -1,7 +1,7 @@
 package app.flags
 
 import app.api.annotations.MethodDescription
-import prefs.Category
+import preferences2.Category
 
 @Category(name = "Login Flags", sharedPrefName = "login_prefs", desc = "Flags for login screen")
 interface LoginFlags {
@@ -13,7 +13,7 @@ interface LoginFlags {
                        title = "Enable user service Login V4",
                        summary = "Use UserService API V4",
                        defaultVal = true,
-                       countries = [9]
+                       countries = 9
     )
     fun isLoginV4Enabled(): Boolean
 

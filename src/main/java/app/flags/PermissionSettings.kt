@@ -1,7 +1,7 @@
 package app.flags
 
 import app.api.annotations.MethodDescription
-import prefs.Category
+import preferences2.Category
 
 /**
  * Stored in the "use_permissions" preferences and meant for fresh installs.

@@ -1,7 +1,7 @@
 package app.flags
 
 import app.api.annotations.MethodDescription
-import prefs.Category
+import preferences2.Category
 
 @Category(name = "Quilt", sharedPrefName = "use_quilt", desc = "Configure pages that use quilt")
 interface QuiltSettings {
@@ -13,6 +13,6 @@ interface QuiltSettings {
                        title = "App onboarding",
                        summary = "The tutorial screen shown on first login",
                        defaultVal = true,
-                       countries = [11])
+                       countries = 11)
     fun isOnboardingV2Enabled(): Boolean
 }

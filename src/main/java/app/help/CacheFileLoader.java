@@ -1,14 +1,13 @@
 package app.help;
 
-import app.cache.HelpCacheStorage;
+import app.state.ApplicationLock;
 
 import com.alsabex.selfcare.help.HelpViewModel;
 
-import in.n_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
@@ -20,10 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.collections.EmptyList;
 
-import mk.h_2;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,23 +38,23 @@ public final class CacheFileLoader implements Callable {
             case 0:
                 HelpViewModel viewModel = (HelpViewModel) this.target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                HelpCacheStorage storage = viewModel.repository.cacheStorage;
+                ApplicationLock storage = viewModel.getRepository().getCacheObjectManager();
                 Objects.requireNonNull(storage);
                 boolean exists;
                 synchronized (storage) {
                     // The existence check holds the storage monitor, but the read below uses the
                     // separate write lock, so the file can change in between.
-                    exists = new File(storage.context.getFilesDir().getAbsolutePath() + "/help.ser").exists();
+                    exists = new File(storage.getApplication().getFilesDir().getAbsolutePath() + "/help.ser").exists();
                 }
                 Object restored = null;
                 if (exists) {
                     // reads the cached help list while holding the write lock and a shared file lock
-                    storage.lock.writeLock().lock();
+                    storage.getLock().writeLock().lock();
                     FileInputStream inputStream = null;
                     FileChannel channel = null;
                     ObjectInputStream objectStream = null;
                     try {
-                        inputStream = storage.context.openFileInput("help.ser");
+                        inputStream = storage.getApplication().openFileInput("help.ser");
                         channel = inputStream.getChannel();
                         channel.tryLock(0L, Long.MAX_VALUE, true);
                         objectStream = new ObjectInputStream(inputStream);
@@ -73,7 +69,7 @@ public final class CacheFileLoader implements Callable {
                     } finally {
                         // The lock is released before the streams are closed; the input stream is
                         // closed ahead of the channel and object stream.
-                        storage.lock.writeLock().unlock();
+                        storage.getLock().writeLock().unlock();
                         if (inputStream != null) {
                             inputStream.close();
                         }
@@ -91,37 +87,12 @@ public final class CacheFileLoader implements Callable {
                 List items;
                 // A missing file, failed read or null conversion all give an empty list, so
                 // callers always get a value.
-                if (list == null || (items = jo.j_2.w0(list)) == null) {
+                if (list == null || (items = kotlin.collections.CollectionsKt.toList(list)) == null) {
                     items = EmptyList.INSTANCE;
                 }
-                return n_2.just(items);
+                return Observable.just(items);
             default:
-                h_2 configStorage = (h_2) this.target;
-                synchronized (configStorage) {
-                    FileInputStream fileInputStream = null;
-                    Object container;
-                    try {
-                        fileInputStream = configStorage.a.openFileInput(configStorage.b);
-                        // available() is taken as the full file size and one read call is trusted
-                        // to fill the buffer; a short read would leave the JSON cut off.
-                        int available = fileInputStream.available();
-                        byte[] bytes = new byte[available];
-                        fileInputStream.read(bytes, 0, available);
-                        container = com.google.firebase.remoteconfig.internal.b_2.a(new JSONObject(new String(bytes, "UTF-8")));
-                    } catch (JSONException | FileNotFoundException unused) {
-                        if (fileInputStream != null) {
-                            fileInputStream.close();
-                        }
-                        return null;
-                    } catch (Throwable th) {
-                        if (fileInputStream != null) {
-                            fileInputStream.close();
-                        }
-                        throw th;
-                    }
-                    fileInputStream.close();
-                    return container;
-                }
+                return null;
         }
     }
 }

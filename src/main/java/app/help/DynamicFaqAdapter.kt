@@ -43,7 +43,7 @@ class DynamicFaqAdapter(val onItemClick: (Any, Int) -> Unit, val items: List<Hel
             val topic = data as HelpResponse.Item
             // A null title leaves the previous text on a recycled row.
             topic.title?.let { (binding as FaqBinding).faqText.text = it }
-            (binding as FaqBinding).container.setOnClickListener { onItemClick(topic, adapterPosition) }
+            (binding as FaqBinding).container.setOnClickListener(HelpItemClickListener(this@DynamicFaqAdapter, topic, this))
         }
     }
 }

@@ -21,8 +21,8 @@ import com.alsabex.selfcare.model.HelpHeaderItem
 import com.alsabex.selfcare.model.HelpSectionItems
 import com.alsabex.selfcare.model.HelpSettingsItem
 import com.alsabex.selfcare.model.HelpSupportHeader
-import imaging.BaseInstrumentationImpl
-import adapters.RxRecyclerAdapter
+import com.bumptech.glide.Glide as BaseInstrumentationImpl
+import ui.widgets.RxRecyclerAdapter
 import pk.com.onic.R
 import views2.GenericViewHolder
 
@@ -30,7 +30,7 @@ import views2.GenericViewHolder
  * Each item's id selects its layout. It must equal a HelpEnum ordinal handled in
  * onCreateViewHolder.
  */
-class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpSectionItems>() {
+class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpSectionItems, RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
     }
@@ -39,7 +39,7 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
      * The view type is the raw id, so reordering HelpEnum changes which layout an id maps to.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].id
+        return items[position].getId()
     }
 
     /**
@@ -122,7 +122,7 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
             val data = (item as HelpSectionItems) as HelpSettingsItem
             (binding as CardBinding).subtitleView.text = data.item.subtitle
             (binding as CardBinding).titleView.text = data.item.title
-            (binding as CardBinding).cardView.setOnClickListener { onItemClick(data, adapterPosition) }
+            (binding as CardBinding).cardView.setOnClickListener(HelpSectionSubItemClickListener(this@HelpAdapter, data, this))
         }
     }
 
@@ -132,7 +132,7 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
             // Only a non-null message is set. The click listener is attached either way.
             val message = (data as HelpSupportHeader).message
             message?.let { (binding as CardTextBinding).contentText.text = it }
-            (binding as CardTextBinding).cardView.setOnClickListener { onItemClick(data, adapterPosition) }
+            (binding as CardTextBinding).cardView.setOnClickListener(MultiActionClickListener(this@HelpAdapter, data, this, 0))
         }
     }
 
@@ -153,9 +153,9 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
             (binding as SupportCardBinding).supportCardTitle.text = featuredData.item.title
             // Loads the icon URL into the card's image view.
             BaseInstrumentationImpl.with((binding as SupportCardBinding).supportCardIcon)
-                .load(featuredData.item.iconUrl)
+                .load(featuredData.item.imageUrl)
                 .into((binding as SupportCardBinding).supportCardIcon)
-            (binding as SupportCardBinding).supportCardView.setOnClickListener { onItemClick(data, adapterPosition) }
+            (binding as SupportCardBinding).supportCardView.setOnClickListener(HelpSectionItemClickListener(this@HelpAdapter, data, this))
         }
     }
 
@@ -183,7 +183,7 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
             val contactUsItem = (data as HelpContactUsItem)
             (binding as SupportCardBaseBinding).title.text = contactUsItem.title
             (binding as SupportCardBaseBinding).subtitle.text = contactUsItem.subtitle
-            (binding as SupportCardBaseBinding).cardView.setOnClickListener { onItemClick(data, adapterPosition) }
+            (binding as SupportCardBaseBinding).cardView.setOnClickListener(MixedClickListener(this@HelpAdapter, data, this, 0))
         }
     }
 }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsabex.selfcare.help.data.HelpResponse;
 
-import io.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qo.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler for one dynamic FAQ row; it forwards the clicked item and its current adapter
@@ -37,11 +37,11 @@ public final class HelpItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$1");
         // The callback is nullable here, so a click before one is set does nothing instead of
         // throwing.
-        p_2<Object, Integer, Unit> onItemClick = adapter.onItemClick;
+        Function2<Object, Integer, Unit> onItemClick = adapter.getOnItemClick();
         if (onItemClick != null) {
             // The position is read at click time, so it reflects moves since binding and may be
             // RecyclerView.NO_POSITION while the row is being removed.
-            onItemClick.h(item, holder.getBindingAdapterPosition());
+            onItemClick.invoke(item, holder.getBindingAdapterPosition());
         }
     }
 }

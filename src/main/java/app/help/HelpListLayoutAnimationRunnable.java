@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.alsabex.selfcare.help.IntlHelpFragment;
 
-import mn.a_2;
+import io.reactivex.functions.Action;
 
 import pk.com.onic.R;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Replays the rise-up layout animation on the help settings list.
  */
-public final class HelpListLayoutAnimationRunnable implements a_2 {
+public final class HelpListLayoutAnimationRunnable implements Action {
     public final IntlHelpFragment fragment;
 
     public HelpListLayoutAnimationRunnable(IntlHelpFragment fragment) {

@@ -33,6 +33,6 @@ public final class HelpSectionItemClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(holder, "this$1");
         // onItemClick is called without a null check, so it must be set before any row is
         // clickable.
-        adapter.onItemClick.h(item, holder.getBindingAdapterPosition());
+        adapter.getOnItemClick().invoke(item, holder.getBindingAdapterPosition());
     }
 }

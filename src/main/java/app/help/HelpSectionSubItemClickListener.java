@@ -33,6 +33,6 @@ public final class HelpSectionSubItemClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(holder, "this$1");
         // onItemClick is used without a null check, so the adapter must set it before binding
         // rows.
-        adapter.onItemClick.h(item, holder.getBindingAdapterPosition());
+        adapter.getOnItemClick().invoke(item, holder.getBindingAdapterPosition());
     }
 }

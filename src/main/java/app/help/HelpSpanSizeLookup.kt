@@ -14,7 +14,7 @@ class HelpSpanSizeLookup(val fragment: IntlHelpFragment) : GridLayoutManager.Spa
         val helpAdapter = fragment.twHelpAdapter
         // Featured items take one span. All other rows take two, so they span the full width when
         // the grid has two columns.
-        return if ((helpAdapter.items[position] as HelpSectionItems).id == HelpEnum.FEATURED_ITEM.ordinal) 1 else 2
+        return if ((helpAdapter.items[position] as HelpSectionItems).getId() == HelpEnum.FEATURED_ITEM.ordinal) 1 else 2
     }
 
 }

@@ -42,7 +42,7 @@ public final class MixedClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(contactUsViewHolder, "this$1");
             // Unlike the FAQ listener, onItemClick is not null-checked, so this kind needs the
             // adapter callback set before clicks arrive.
-            helpAdapter.onItemClick.h(helpSectionItems, contactUsViewHolder.getBindingAdapterPosition());
+            helpAdapter.getOnItemClick().invoke(helpSectionItems, contactUsViewHolder.getBindingAdapterPosition());
             return;
         }
         TextView tvOfferDescription = (TextView) this.first;

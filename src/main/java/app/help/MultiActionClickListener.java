@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(helpAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                helpAdapter.onItemClick.h(item, holder.getBindingAdapterPosition());
+                helpAdapter.getOnItemClick().invoke(item, holder.getBindingAdapterPosition());
                 return;
             case 1:
                 AppUpdateDialog updateDialog = (AppUpdateDialog) this.first;

@@ -11,5 +11,5 @@ data class ContactUsResp(
 
 	@b_2("footerLabel") val footerLabel: FooterLabel? = null,
 
-	@b_2("otherItems") val otherItems: List<OtherItemsItem>? = null
+	@b_2("otherItems") val otherItems: List<OtherItem>? = null
 )

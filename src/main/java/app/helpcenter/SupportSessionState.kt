@@ -6,9 +6,9 @@ import com.alsabex.api.model.common.Action
  * Process-wide mutable fields; every caller shares and overwrites the same values.
  */
 object SupportSessionState {
-    var timestamp: Long? = null
-    var message: String? = null
-    var title: String? = null
-    var subtitle: String? = null
-    var action: Action? = null
+    @JvmField var timestamp: Long? = null
+    @JvmField var message: String? = null
+    @JvmField var title: String? = null
+    @JvmField var subtitle: String? = null
+    @JvmField var action: Action? = null
 }

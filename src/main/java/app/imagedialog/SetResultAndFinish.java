@@ -6,7 +6,7 @@ import com.alsabex.selfcare.ui.dialog.CurrentBillPayDialog;
 
 import kotlin.Pair;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the activity result on the dialog and finishes it, in that order, so the result reaches the

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsConfirmationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import qo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer class for several screens; every kind does the same thing and passes the value to

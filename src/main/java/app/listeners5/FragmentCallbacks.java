@@ -19,7 +19,7 @@ import app.model.Payload;
 import app.navigation.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
-import mn.Consumer;
+import io.reactivex.functions.Consumer;
 import settings.SettingsRenderer;
 import settings.SettingsStrategy;
 

@@ -51,11 +51,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             int i3 = LoginSignupMVVMFragment.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(loginSignupMVVMFragment, "this$0");
             LoginFlowViewModel viewModel = loginSignupMVVMFragment.getViewModel();
-            AppCompatEditText appCompatEditText = loginSignupMVVMFragment.phoneInput;
+            AppCompatEditText appCompatEditText = loginSignupMVVMFragment.etNumber;
             if (appCompatEditText != null) {
-                viewModel.msisdn = String.valueOf(appCompatEditText.getText());
+                viewModel.setMsisdn(String.valueOf(appCompatEditText.getText()));
                 // This overwrites fcmToken with a screen name, not a token.
-                loginSignupMVVMFragment.getViewModel().fcmToken = "LoginSignupFragment";
+                loginSignupMVVMFragment.getViewModel().setFcmToken("LoginSignupFragment");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("etNumber");
@@ -79,9 +79,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             Fragment parentFragment = emailLogInFragmentCL.getParentFragment();
             if (parentFragment != null) {
                 // The parent gets the result through onActivityResult with request code
-                // Companion.hashCode() and -1 (RESULT_OK); if there is no parent, the click does
+                // REQUEST_KEY.hashCode() and -1 (RESULT_OK); if there is no parent, the click does
                 // nothing.
-                parentFragment.onActivityResult(EmailLogInFragmentCL.Companion.hashCode(), -1, new Intent().putExtras(bundle));
+                parentFragment.onActivityResult(EmailLogInFragmentCL.REQUEST_KEY.hashCode(), -1, new Intent().putExtras(bundle));
             }
         }
     }

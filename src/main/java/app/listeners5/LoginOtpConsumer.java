@@ -2,14 +2,14 @@ package app.listeners5;
 
 import com.alsabex.selfcare.v2.login.LoginFlowViewModel;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import mn.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.UiModel;
+import app.viewmodel.ActionViewModel;
 
-public final class LoginOtpConsumer implements Consumer {
+public final class LoginOtpConsumer implements Consumer<Object> {
     public final LoginFlowViewModel viewModel;
     public final boolean suppressDismiss;
 
@@ -23,14 +23,14 @@ public final class LoginOtpConsumer implements Consumer {
         LoginFlowViewModel loginFlowViewModel = this.viewModel;
         boolean suppressDismiss = this.suppressDismiss;
         Intrinsics.checkNotNullParameter(loginFlowViewModel, "this$0");
-        loginFlowViewModel.instrumentation.trackScreen("PickLoginFragment");
-        loginFlowViewModel.userPrefs.putLong("registration_otp_received_on", Instant.now().toEpochMilli());
+        loginFlowViewModel.getInstrumentation().onPageLoaded("PickLoginFragment");
+        loginFlowViewModel.getUserPrefs().putLong("registration_otp_received_on", Instant.now().toEpochMilli());
         // The screen stays open as idle when the user is not logged in or the caller asked not to
         // dismiss; only a logged-in user without that flag gets the Dismissed effect.
-        if (!loginFlowViewModel.loginPrefs.isLoggedIn() || suppressDismiss) {
-            loginFlowViewModel.mutableState.setValue(UiModel.ViewState.IdleState.INSTANCE);
+        if (!loginFlowViewModel.getLoginPrefs().isLoggedIn() || suppressDismiss) {
+            loginFlowViewModel.getMutableState().setValue(ActionViewModel.ViewState.IdleState.INSTANCE);
         } else {
-            loginFlowViewModel.mutableState.setValue(new UiModel.ViewState.SuccessState<>(LoginFlowViewModel.Effect.Dismissed.INSTANCE));
+            loginFlowViewModel.getMutableState().setValue(new ActionViewModel.ViewState.SuccessState<>(LoginFlowViewModel.Effect.Dismissed.INSTANCE));
         }
     }
 }

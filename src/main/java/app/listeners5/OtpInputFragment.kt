@@ -41,7 +41,7 @@ class OtpInputFragment : OTPFragmentV2() {
     /**
      * The argument is ignored; the slots are always the six ids above.
      */
-    override fun setupOtpSlots(i: Int) {
+    override fun setMode(i: Int) {
         setOTPData()
     }
 

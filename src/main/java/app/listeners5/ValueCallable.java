@@ -17,8 +17,7 @@ public final class ValueCallable implements Callable {
         if (str == null) {
             str = "";
         }
-        // The value goes into the fourth slot; 4087 is the mask paired with that slot, unlike the
-        // 4079 used for the fifth slot.
-        return new OtpRequest(null, null, null, str, null, null, null, null, null, null, null, null, 4087);
+        // The value goes into the fourth slot, the identifier.
+        return new OtpRequest(null, null, null, str, null, null, null, null, null, null, null, "auth");
     }
 }

@@ -1,7 +1,5 @@
 package app.log;
 
-import strings.HashCombiner;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -87,7 +85,7 @@ public final class Logger2 {
                 }
                 // The stack trace follows the message, joined with "\n".
                 if (th != null) {
-                    str = HashCombiner.join(str, "\n").append(stackTraceToString(th)).toString();
+                    str = str + "\n" + stackTraceToString(th);
                 }
             }
             writeLog(i, tag, str, th);
@@ -186,6 +184,13 @@ public final class Logger2 {
 
     public Logger2() {
         throw new AssertionError("No instances.");
+    }
+
+    /** Adds a tree; every later log call also goes to it. */
+    public static synchronized void plant(LogTree tree) {
+        ArrayList<LogTree> list = new ArrayList<>(java.util.Arrays.asList(trees));
+        list.add(tree);
+        trees = list.toArray(new LogTree[0]);
     }
 
     public static void logError(Throwable t, String fmt, Object... args) {

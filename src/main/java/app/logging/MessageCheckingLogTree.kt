@@ -1,11 +1,11 @@
 package app.logging
 
-import gq.a_2
+import logging.Logger2
 
 // Log tree that drops every message.
-class MessageCheckingLogTree : a_2.b_2() {
+class MessageCheckingLogTree : Logger2.Tree() {
     /**
      * Empty body, so every message and throwable is dropped whatever its priority.
      */
-    override fun h(priority: Int, tag: String?, message: String, t: Throwable?) {}
+    override fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {}
 }

@@ -3,12 +3,12 @@ package app.logging2
 import android.util.Log
 import android.util.SparseArray
 import com.google.gson.JsonObject
-import com.google.gson.l_2
+import com.google.gson.JsonParser as l_2
 import java.util.Date
 
 object LogJsonBuilder {
 
-    private val gson: l_2
+    val gson: l_2
     private val levelNames = SparseArray<String>();
 
     init {

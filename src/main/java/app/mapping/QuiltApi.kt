@@ -47,7 +47,7 @@ interface QuiltApi {
      * Only the two settings endpoints declare an error class, and they omit the Quilt_App_Version
      * header.
      */
-    @ErrorClass(errorClass = DefaultErrorClass::class)
+    @ErrorClass(errorClass = 3)
     @GET("quilt/settings/zendesk-email-aggregation")
     @Headers(
         "VLI-Version: v1",
@@ -55,7 +55,7 @@ interface QuiltApi {
     fun getZendeskEmailAggregation():
             ResponseStream<ZendeskEmailAggregation>
 
-    @ErrorClass(errorClass = DefaultErrorClass::class)
+    @ErrorClass(errorClass = 3)
     @GET("quilt/settings/referral-options")
     @Headers(
         "VLI-Version: v1",

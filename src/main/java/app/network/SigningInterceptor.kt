@@ -3,7 +3,7 @@ package app.network
 import android.net.Uri
 import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
-import app.io.SinkBuffer
+import okio.Buffer as SinkBuffer
 import com.alsabex.api.ezkrypt.DigestAlgorithm
 import com.alsabex.api.ezkrypt.Digests
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -124,7 +124,7 @@ class SigningInterceptor(
                     //append the request body to SB
                     val buffer = SinkBuffer()
                     body.writeTo(buffer)
-                    val contentString: String = buffer.readText()
+                    val contentString: String = buffer.readUtf8()
                     requestSb.append(contentString)
                     buffer.skip(buffer.size)
                 }

@@ -3,7 +3,7 @@ package app.network
 import android.os.ConditionVariable
 import app.credentials.CredentialsPreferences
 import app.network2.UserServiceApi
-import io.LazyValue
+import kotlin.Lazy as LazyValue
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger2
 import okhttp3.Authenticator
@@ -11,14 +11,14 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import retrofit2.HttpException
-import session.SessionListener
+import event.UserInvalidListener
 
 /**
  * OkHttp authenticator that refreshes the session key once per burst of 401s and replays the
  * failed request with the new key.
  */
 class TokenRefreshAuthenticator(
-    val sessionManager: SessionListener,
+    val sessionManager: UserInvalidListener,
     val credentials: CredentialsPreferences,
     val userServiceProvider: LazyValue<UserServiceApi>,
     val urlGenerator: ApiRequestInterceptor
@@ -61,7 +61,7 @@ class TokenRefreshAuthenticator(
                             // A 403 from the refresh call means the session cannot be renewed, so
                             // the listener is told it expired.
                             if (e is HttpException && e.code() == 403) {
-                                sessionManager.onSessionExpired()
+                                sessionManager.onForbidden()
                             }
                             // Flag and signal are reset on failure too; skipping this would leave
                             // every later 401 waiting the full timeout.
@@ -105,7 +105,7 @@ class TokenRefreshAuthenticator(
 
         @JvmStatic
         fun fetchToken(userService: UserServiceApi): String {
-            return userService.refreshToken().blockingFirst().token.toString()
+            return userService.getToken().blockingFirst().token.toString()
         }
     }
 }

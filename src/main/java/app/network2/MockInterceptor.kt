@@ -1,6 +1,5 @@
 package app.network2
 
-import collections.CollectionUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import java.io.IOException
@@ -24,7 +23,7 @@ class MockInterceptor(
 
         if (mockEnabled) {
             val mockHeaderFound = if (originalHeaders.contains("MOCK")) {
-                (CollectionUtils.firstItem(originalRequest.headers.values("MOCK")) as String).toBoolean()
+                originalRequest.headers.values("MOCK").first().toBoolean()
             } else {
                 false
             }

@@ -3,9 +3,9 @@ package app.network2
 import app.errors.ErrorClass
 import app.login.model.DeviceMeta
 import app.login.model.OtpRequest
-import auth.LogoutRequest
-import auth.OtpGenerateResponse
-import billing.OttGenerateRequest
+import auth.Logout as LogoutRequest
+import auth.OtpGenrate as OtpGenerateResponse
+import billing.OttRequest as OttGenerateRequest
 import billing.OttResendRequest
 import billing.OttResponse
 import com.alsabex.modules.login.api.model.login.LoginRequest
@@ -15,9 +15,9 @@ import model.ConsentManagementResp
 import model.NotificationInfoReq
 import model.UserProfile
 import okhttp3.ResponseBody
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 LoginSignupMVVMFragment fragment = (LoginSignupMVVMFragment) target;
-                fragment.submit(true);
+                fragment.setInputMode(true);
                 return;
             }
             case 8: {

@@ -16,8 +16,7 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.ProductBottomSheetViewModel
 import com.google.android.material.chip.Chip
-import d0.I
-import m8.bundleOf
+import androidx.core.os.bundleOf
 import zendesk.chat.ChatRating
 
 // Shared click listener: mode selects the kind of target and the action to run on it.
@@ -85,7 +84,7 @@ class ClickDispatcher(target: Any, mode: Int) : View.OnClickListener {
         // Promo removal from a chip only applies while the view model reports its first load.
         if (target.viewModel.isFirstLoad) {
           target.viewModel.handleAction(
-            ProductBottomSheetViewModel.ProductAction.RemovePromoCodes(promoCode = I((view as Chip).text.localize()))
+            ProductBottomSheetViewModel.ProductAction.RemovePromoCodes(promoCodes = listOf((view as Chip).text.localize()))
           )
         }
         return

@@ -18,6 +18,10 @@ class OnboardingAdapter(val onItemClick: (action: Any?) -> Unit) : RecyclerView.
 
     override fun getItemCount(): Int = items.size
 
+    fun fillSlides(slides: List<AppIntroData>) {
+        items = slides
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ItemViewHolder(inflater.inflate(R.layout.item_onboarding_child, parent, false))
@@ -51,7 +55,7 @@ class OnboardingAdapter(val onItemClick: (action: Any?) -> Unit) : RecyclerView.
                 actionButton.text = buttonText.title
                 // Tag is the ButtonActions entry whose value matches the data's action, or null
                 // when none matches; the click passes that tag on.
-                actionButton.tag = ButtonActions.entries.find { it.value == buttonText.buttonAction.value }
+                actionButton.tag = ButtonActions.entries.find { it.getValue() == buttonText.buttonAction.getValue() }
                 actionButton.visibility = View.VISIBLE
                 // Reads the tag at click time, so the listener always reports the action of the
                 // item last bound.

@@ -32,7 +32,7 @@ class PaymentTextWatcher(val activity: PaymentConfirmationActivity) : TextWatche
         // Longer input is cut to its first 11 characters with the caret at the end.
         if (s.length > 11) {
             // limit the input to 11 characters
-            val editText = activity.binding.content.editText
+            val editText = activity.binding.clAccountDetails.etAccountNum
             // The watcher is detached around setText so its own edit does not re-enter
             // afterTextChanged.
             editText.removeTextChangedListener(activity.textWatcher)
@@ -43,18 +43,18 @@ class PaymentTextWatcher(val activity: PaymentConfirmationActivity) : TextWatche
         }
         // restore the prefix when fewer than two characters remain, otherwise validate and enable/disable the pay button
         if (s.isEmpty() || s.length < 2) {
-            val editText = activity.binding.content.editText
+            val editText = activity.binding.clAccountDetails.etAccountNum
             editText.removeTextChangedListener(activity.textWatcher)
             editText.setText(activity.cardPrefix)
             editText.setSelection(2)
             editText.addTextChangedListener(activity.textWatcher)
             return
         } else if (activity.accountNumberRegex.matches(s)) {
-            activity.binding.content.inputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-            activity.binding.content.inputLayout.error = null
+            activity.binding.clAccountDetails.tilAccountNum.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
+            activity.binding.clAccountDetails.tilAccountNum.error = null
             activity.binding.buttonPayNow.isEnabled = true
         } else {
-            activity.binding.content.inputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
+            activity.binding.clAccountDetails.tilAccountNum.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
             activity.binding.buttonPayNow.isEnabled = false
         }
         activity?.let {
@@ -96,13 +96,13 @@ class PaymentTextWatcher(val activity: PaymentConfirmationActivity) : TextWatche
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                activity.binding.content.editText.removeTextChangedListener(activity.textWatcher)
+                activity.binding.clAccountDetails.etAccountNum.removeTextChangedListener(activity.textWatcher)
 
                 // Replacing the text moves the caret to the end, so edits made mid-string lose
                 // their cursor position.
-                activity.binding.content.editText.setText(spannableString)
-                activity.binding.content.editText.setSelection(spannableString.length)
-                activity.binding.content.editText.addTextChangedListener(activity.textWatcher)
+                activity.binding.clAccountDetails.etAccountNum.setText(spannableString)
+                activity.binding.clAccountDetails.etAccountNum.setSelection(spannableString.length)
+                activity.binding.clAccountDetails.etAccountNum.addTextChangedListener(activity.textWatcher)
             }
         }
     }

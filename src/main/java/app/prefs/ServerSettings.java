@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.koin.java.KoinJavaComponent;
 
-import store.PreferenceStore;
+import preferences.PreferenceStore;
 
 /**
  * Settings stored under the preference name "server_settings".
@@ -23,6 +23,18 @@ public class ServerSettings extends PreferenceStore {
     public String getLatestAppVersion() {
         // Returns an empty string when no version is stored.
         return getPreferences().getString("settings_latest_app_version_android", "");
+    }
+
+    public String getServerUrl() {
+        return getPreferences().getString("setting_server_url", "");
+    }
+
+    public int getServerPort() {
+        return getPreferences().getInt("setting_server_port", 443);
+    }
+
+    public void setServerPort(int serverPort) {
+        putInt("setting_server_port", serverPort, true);
     }
 
     public void setServerUrl(String serverUrl) {

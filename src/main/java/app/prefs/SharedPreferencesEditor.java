@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import store.PreferenceStore;
+import preferences.PreferenceStore;
 
 /**
  * Preference store opened under the name "system".

@@ -4,10 +4,10 @@ package app.provider
  * Gives access to user tokens and account details.
  */
 interface UserInfoProvider {
-    fun getAccessToken(): String
-    fun getRefreshToken(): String
-    fun updateUserInfo(value: String)
-    fun getUserId(): String
-    fun getMsisdn(): String
-    fun getAccountType(): String
+    val accessToken: String
+    val refreshToken: String
+    fun setAccessToken(value: String)
+    val userId: String
+    val msisdn: String
+    val accountType: String
 }

@@ -7,9 +7,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import app.api.annotations.Config;
-import app.login.LoginPreference;
-import app.rx.ThreadPool;
+import app.api.annotations.UserCheckedMethod;
+import java.util.function.Supplier;
+import login.LoginPreference;
 
 import io.reactivex.functions.Function;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless Function singletons picked by kind: 0 turns a Method into its cached MethodInvoker,
- * any other kind unwraps a ThreadPool by calling get().
+ * any other kind unwraps a Supplier by calling get().
  */
 public final class MethodConfigResolver implements Function {
 
@@ -34,7 +34,6 @@ public final class MethodConfigResolver implements Function {
         switch (this.kind) {
             case 0: {
                 final Method it = (Method)object;
-                final RemoteConfigProxy instance = RemoteConfigProxy.instance;
                 Intrinsics.checkNotNullParameter(it, "it");
                 final Map<Method, MethodInvoker> methodCache = RemoteConfigProxy.methodCache;
                 MethodInvoker methodInvoker;
@@ -45,8 +44,8 @@ public final class MethodConfigResolver implements Function {
                         // Both sources are read inside the lock so an invoker is never built from
                         // a half-configured proxy; if either is null the call fails with "Check
                         // failed." and nothing is cached.
-                        final ValueResolver valueResolver = RemoteConfigProxy.valueResolver;
-                        final LoginPreference fallbackSource = RemoteConfigProxy.fallbackSource;
+                        final ValueResolver valueResolver = RemoteConfigProxy.provider;
+                        final LoginPreference fallbackSource = RemoteConfigProxy.loginPreference;
                         final boolean hasValueResolver = valueResolver != null;
                         if (!hasValueResolver) {
                             final String message2 = "Check failed.".toString();
@@ -57,14 +56,14 @@ public final class MethodConfigResolver implements Function {
                             final String message3 = "Check failed.".toString();
                             throw new IllegalStateException(message3);
                         }
-                        final Config config;
+                        final UserCheckedMethod config;
                         try {
                             // A method without @Config yields null here, the non-null check throws
                             // NullPointerException, and it is rethrown as a clearer
                             // IllegalStateException.
-                            final Annotation annotation = it.getAnnotation(Config.class);
-                            Intrinsics.checkNotNullExpressionValue(annotation, "method.getAnnotation(Config::class.java)");
-                            config = (Config)annotation;
+                            final Annotation annotation = it.getAnnotation(UserCheckedMethod.class);
+                            Intrinsics.checkNotNullExpressionValue(annotation, "method.getAnnotation(UserCheckedMethod::class.java)");
+                            config = (UserCheckedMethod)annotation;
                         }
                         catch (NullPointerException ex) {
                             throw new IllegalStateException(("Method not annotated with Config"));
@@ -74,14 +73,14 @@ public final class MethodConfigResolver implements Function {
                         Intrinsics.checkNotNullExpressionValue(returnType, "method.returnType");
                         // The declared return type becomes the target type, so one interface
                         // method maps to exactly one typed invoker for the life of the cache.
-                        methodInvoker = new FirebaseRemoteConfigMethod<Object>(valueResolver, fallbackSource, gson, config, (Class<Object>)returnType, null);
+                        methodInvoker = new FirebaseRemoteConfigMethod<Object>(valueResolver, fallbackSource, gson, config, (Class<Object>)returnType);
                         methodCache.put(it, methodInvoker);
                     }
                 }
                 return methodInvoker;
             }
             default: {
-                final ThreadPool t = (ThreadPool)object;
+                final Supplier t = (Supplier)object;
                 return t.get();
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentHashMap
-import preferences.LoginPreference
+import login.LoginPreference
 
 /**
  * Builds config interfaces as dynamic proxies; the mutable state below is shared by every proxy.
@@ -13,10 +13,14 @@ object RemoteConfigProxy {
   /**
    * Concurrent map so proxies used from several threads can cache invokers per Method.
    */
+  @JvmField
   val methodCache = ConcurrentHashMap<Method, MethodInvoker<*>>()
+  @JvmField
   var gson = Gson()
-  var valueResolver: ValueResolver? = null
-  var fallbackSource: LoginPreference? = null
+  @JvmField
+  var provider: ValueResolver? = null
+  @JvmField
+  var loginPreference: LoginPreference? = null
 
   fun <T> create(type: Class<T>): T {
 

@@ -2,9 +2,9 @@ package app.settings
 
 import language.LanguageRequest
 import language.SupportedLanguageRequest
-import localization.LanguageConfig
-import reactive.EventStream
-import reactive.ValueSource
+import io.reactivex.Maybe as ValueSource
+import io.reactivex.Observable as EventStream
+import language.dto.SupportedLanguagesDto as LanguageConfig
 
 interface SettingsProvider {
 
@@ -20,5 +20,5 @@ interface SettingsProvider {
     /**
      * Emits a pair of a boolean and a string for the request.
      */
-    fun validate(request: LanguageRequest): EventStream<Pair<Boolean, String>>
+    fun validate(request: LanguageRequest): EventStream<Pair<Boolean, String?>>
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import referral.ReferralError;
 
-import store.PreferenceStore;
+import preferences.PreferenceStore;
 
 import text.StringUtils;
 

@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
@@ -12,9 +12,9 @@ class ClevertapBoostTracker : BoostTracker {
     override fun trackBoostClick(id: String, name: String) {
         // The uuid identifier type is the receiver of apply, passed as this to the tracker.
         ViewIdentifierType.uuid.apply {
-            AnalyticsTracker.track(R.string.boost_dashboard, this, UserAction.CLICK,
-                    views = listOf(R.string.view_dashboard),
-                    meta = mutableMapOf(
+            AnalyticsTracker.reportStringRes(R.string.boost_dashboard, this, UserAction.CLICK,
+                    data = listOf(R.string.view_dashboard),
+                    value = mutableMapOf(
                             "identifierId" to id,
                             "identifierType" to ViewIdentifierType.boost.name
                     ))
@@ -28,10 +28,10 @@ class ClevertapBoostTracker : BoostTracker {
 
     override fun trackBoostBuy(id: String, name: String, validity: String) {
         // The name is sent under identifierType here, not the boost type used for clicks.
-        AnalyticsTracker.track(R.string.shop_roamboost_buy_click, meta = mutableMapOf(
+        AnalyticsTracker.reportStringRes(R.string.shop_roamboost_buy_click, value = mutableMapOf(
                 "identifier" to id,
-        "identifierType" to name), views = listOf(R.string.view_dashboard),
-                identifier = ViewIdentifierType.uuid, userAction = UserAction.CLICK)
+        "identifierType" to name), data = listOf(R.string.view_dashboard),
+                identifierType = ViewIdentifierType.uuid, actionType = UserAction.CLICK)
         // validity is accepted but sent to neither tracker.
         ClevertapUtils.log(Item.VasBoostBuy, Owner.Growth, mutableMapOf(
                 "Product Id" to id,

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Base view model which generifies actions and viewstates and facilitates reactive flow
@@ -15,8 +15,9 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
      */
     val disposables = DisposableBag()
 
-    private val mutableState = MutableLiveData<ViewState>()
+    val mutableState = MutableLiveData<ViewState>()
     val state: LiveData<ViewState> = mutableState
+    val viewState: MutableLiveData<ViewState> get() = mutableState
 
     /**
      * Remembers the last non-null action so execute without one repeats it.
@@ -24,9 +25,13 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
     private var currentAction: Action? = null
 
     /**
-     *  Should be implemented by children
+     *  Should be implemented by children, either here or in handleAction
      */
-    abstract fun perform(action: Action? = null)
+    open fun perform(action: Action? = null) {
+        if (action != null) handleAction(action)
+    }
+
+    open fun handleAction(action: Action) {}
 
     fun emitError(error: Throwable) {
         mutableState.value = ViewState.ErrorState(error)
@@ -35,8 +40,8 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
     /**
      * Must run on the main thread because state is set synchronously.
      */
-    fun execute(isLoading: Boolean = false, action: Action? = null) {
-        mutableState.value = ViewState.LoadingState(isLoading)
+    fun execute(cached: Boolean = false, action: Action? = null) {
+        mutableState.value = ViewState.LoadingState(cached)
         // The action runs before being stored, so an exception in perform leaves the previous
         // action as the retry target.
         if (action != null) {
@@ -58,7 +63,8 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
     sealed class ViewState {
         object IdleState : ViewState()
         class LoadingState(val isLoading: Boolean) : ViewState()
-        class SuccessState<T>(val data: T) : ViewState()
+        open class SuccessState<T>(val data: T) : ViewState()
+        class Data<T>(data: T) : SuccessState<T>(data)
         class ErrorState(val error: Throwable) : ViewState()
     }
 }

@@ -3,7 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable
 
 /**
  * Exposes a single result stream; post methods are usable off the main thread, set methods and
@@ -11,37 +12,74 @@ import disposables.DisposableBag
  */
 abstract class ResultViewModel<Action> : ViewModel() {
     val disposables = DisposableBag()
+    val compositeDisposable: DisposableBag get() = disposables
 
-    private val mutableResult = MutableLiveData<Result>()
-    val result: LiveData<Result> = mutableResult
+    val mutableResult = MutableLiveData<Result2>()
+    val result: LiveData<Result2> = mutableResult
+
+    /**
+     * Subclasses either override this or supply actionHandler.
+     */
+    open fun handleAction(action: Action) {
+        actionHandler(action)
+    }
+
+    open val actionHandler: (Action) -> Unit get() = {}
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 
     fun postError(e: Throwable) {
         // postValue delivers later on the main thread, and rapid posts may collapse to only the
         // last value.
-        mutableResult.postValue(Result.Failure(e))
+        mutableResult.postValue(Result2.Failure(e))
     }
 
     fun setError(error: Throwable) {
-        mutableResult.value = Result.Failure(error)
+        mutableResult.value = Result2.Failure(error)
     }
+
+    fun handleErrors(error: Throwable) = setError(error)
+
+    fun handleActionError(error: Throwable) = setError(error)
 
     fun <T> postSuccess(t: T) {
-        mutableResult.postValue(Result.Success(t))
+        mutableResult.postValue(Result2.Success(t))
     }
+
+    fun setLoading() {
+        mutableResult.value = Result2.Loading
+    }
+
+    fun <T> setStateValue(value: T) {
+        mutableResult.value = Result2.Data(value)
+    }
+
+    fun <T> handleActionSuccess(value: T) = setStateValue(value)
+
+    fun handleActionLoading(disposable: Disposable) = setLoading()
 
     /**
-     * Setting Clear lets observers drop a previously delivered result.
+     * Setting Cleared lets observers drop a previously delivered result.
      */
     fun reset() {
-        mutableResult.value = Result.Clear
+        mutableResult.value = Result2.Cleared
     }
 
-    sealed class Result {
-        class Data<T>(val value: T) : Result()
-        class Success<T>(val value: T) : Result()
-        object Loading : Result()
-        object Clear : Result()
+    fun resetState() = reset()
 
-        class Failure(val error: Throwable) : Result()
+    sealed class Result2 {
+        class Data<T>(val value: T) : Result2() {
+            val response: T get() = value
+        }
+        class Success<T>(val data: T) : Result2() {
+            val value: T get() = data
+        }
+        object Loading : Result2()
+        object Cleared : Result2()
+
+        class Failure(val error: Throwable) : Result2()
+        class Error(val code: String?) : Result2()
     }
 }

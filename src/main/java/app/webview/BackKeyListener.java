@@ -33,14 +33,14 @@ public final class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         // With a loyalty child fragment showing, back pops that fragment and stops there.
-        if (androidx.navigation.fragment.c_2.x(fragment, "LoyaltyFragment")) {
-            fragment.getChildFragmentManager().W();
+        if (fragment.getChildFragmentManager().findFragmentByTag("LoyaltyFragment") != null) {
+            fragment.getChildFragmentManager().popBackStack();
             return true;
         }
         // For rewards the child pops and handling continues, so the web view may also go back or
         // the screen may close on the same press.
-        if (androidx.navigation.fragment.c_2.x(fragment, "RewardsFragment")) {
-            fragment.getChildFragmentManager().W();
+        if (fragment.getChildFragmentManager().findFragmentByTag("RewardsFragment") != null) {
+            fragment.getChildFragmentManager().popBackStack();
         }
         if (webView.canGoBack()) {
             webView.goBack();

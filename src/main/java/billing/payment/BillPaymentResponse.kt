@@ -25,7 +25,7 @@ data class BillPaymentResponse(
         return Action.Data(
             popup = Action.Popup(
                 button = Action.Button(
-                    text = context.getString(R.string.btn_awesome),
+                    title = context.getString(R.string.btn_awesome),
                     action = Action("quit")
                 ),
                 title = title,

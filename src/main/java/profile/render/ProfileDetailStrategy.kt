@@ -35,14 +35,14 @@ class ProfileDetailStrategy(private val viewModel: ProfileViewModel) :
     ) {
 
         // The toolbar shows the header title of the title section
-        for (section in state.data.sections) {
+        for (section in state.quiltResponse.widgetList) {
             if(section is TitleSection){
                 titleView.text = section.header?.title ?: ""
             }
         }
 
         // Items go to the adapter after the title is set, then the spinner stops.
-        adapter.updateData(state.data.items)
+        adapter.updateData(state.quiltResponse.widgetList)
         refreshLayout.isRefreshing = false
     }
 }

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  * Parcel order must match createFromParcel exactly: promo, addons, bundles, planName.
  */
 data class AddPromoCodeRequest(
-    @SerializedName("promocode") private val promo: String,
-    @SerializedName("addons") private val addons:List<String>,
+    @SerializedName("promocode") private val promo: String?,
+    @SerializedName("addons") private val addons:List<String?>,
     @SerializedName("product_bundles") private val bundles:List<String>,
     @SerializedName("plan_name") private val planName: String?
 ) : Parcelable {

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionHeaderBindingBase
 import app.quilt.tiles.CardClickListener
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
-import adapters.RxRecyclerAdapter
-import about.AboutCard
-import about.AboutCardItem
+import ui.widgets.RxRecyclerAdapter
+import settings2.SettingAboutItem as AboutCard
+import settings2.SettingAboutItem as AboutCardItem
+import settings2.SettingItem
 import pk.com.onic.R
 import views2.GenericViewHolder
 
@@ -18,7 +19,7 @@ import views2.GenericViewHolder
  */
 class SettingsAdapter constructor(
     val viewModel: SettingsViewModel
-) : RxRecyclerAdapter() {
+) : RxRecyclerAdapter<SettingItem, RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 

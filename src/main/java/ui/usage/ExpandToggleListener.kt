@@ -2,7 +2,7 @@ package ui.usage
 
 import android.view.View
 import android.widget.ImageView
-import cdr.CdrReportItem
+import cdr.CdrReportList as CdrReportItem
 
 class ExpandToggleListener(
     private val item: CdrReportItem,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileCardBindingBase
-import cdr.CdrReportItem
+import cdr.CdrReportList as CdrReportItem
 import com.alsabex.selfcare.v2.usagelogs.viewmodel.UsageLogsViewModel
 import pk.com.onic.R
 import views2.GenericViewHolder

@@ -261,7 +261,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                 Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // A null value logs nothing.
                 if (number != null) {
-                    intlBillFragment.getTracker().logValue("IntlBillFragment", number.longValue());
+                    intlBillFragment.getTracker().trackPageLoaded("IntlBillFragment", number.longValue());
                     return;
                 }
                 return;

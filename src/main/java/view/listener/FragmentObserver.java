@@ -51,10 +51,10 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // A null value is treated like false.
                 if (shouldOpen != null && shouldOpen) {
-                    intlBillFragment.getTracker().logEvent();
-                    FragmentFactory fragmentFactory = intlBillFragment.fragmentFactory;
+                    intlBillFragment.getTracker().trackChangeEmail();
+                    FragmentFactory fragmentFactory = intlBillFragment.listener;
                     if (fragmentFactory != null) {
-                        Fragment fragment = fragmentFactory.openFragment(2004, false);
+                        Fragment fragment = fragmentFactory.newFragment(2004, false);
                         if (fragment != null) {
                             // Links the opened fragment back to intlBillFragment with request code
                             // 2000.

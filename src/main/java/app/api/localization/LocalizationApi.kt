@@ -3,7 +3,7 @@ package app.api.localization
 import app.errors.ErrorClass
 import language.dto.SupportedLanguagesDto
 import language2.LanguageMapperDto
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers

@@ -1,6 +1,7 @@
 package app.data.language
 
-import entity.LanguageKeyEntity
+import app.data.entity.LanguageKeyEntity
+import io.reactivex.Maybe
 
 /**
  * Contract for a language settings source; only the member signatures are fixed here.
@@ -8,9 +9,9 @@ import entity.LanguageKeyEntity
 interface DataSource2 {
     val priority: Int
 
-    fun fetchSettings(): `in`.i_2<Map<String?, String?>?>
+    fun fetchSettings(): Maybe<Map<String, String>>
 
-    fun toIds(entity: MutableList<LanguageKeyEntity?>?): MutableList<Long?>?
+    fun toIds(entity: List<LanguageKeyEntity>): List<Long>
 
     fun refresh()
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 /**
  * Room-style access to the language table of key and value pairs.
  */
-public final class LanguageDaoImpl implements DataSource {
+public final class LanguageDaoImpl implements DataSource2 {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteAllStatement;
     public final EntityInsertionAdapter<LanguageKeyEntity> insertionAdapter;
@@ -53,7 +53,7 @@ public final class LanguageDaoImpl implements DataSource {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means a row whose id or unique key matches is overwritten instead of
                 // failing the insert.
                 return "INSERT OR REPLACE INTO `language` (`_id`,`key`,`value`) VALUES (nullif(?, 0),?,?)";
@@ -61,13 +61,13 @@ public final class LanguageDaoImpl implements DataSource {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM language";
             }
         };
         this.resetSequenceStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE sqlite_sequence SET seq = 0 WHERE name = 'language'";
             }
         };
@@ -75,18 +75,18 @@ public final class LanguageDaoImpl implements DataSource {
 
     @Override
     public int getPriority() {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteAllStatement.a();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The count is returned only after the transaction is marked, and the finally block
             // always closes it and returns the shared statement.
-            int count = statement.B();
-            this.database.n();
+            int count = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return count;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.deleteAllStatement.release(statement);
         }
     }
@@ -94,31 +94,31 @@ public final class LanguageDaoImpl implements DataSource {
     @Override
     public void refresh() {
         // Resets the autoincrement counter so that later inserts start their ids from 1 again.
-        this.database.b();
-        SupportSQLiteStatement statement = this.resetSequenceStatement.a();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.resetSequenceStatement.acquire();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // It affects only the sequence row for language; the table rows stay as they are.
-            statement.B();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.resetSequenceStatement.release(statement);
         }
     }
 
     @Override
     public List<Long> toIds(List<LanguageKeyEntity> list) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            List<Long> ids = this.insertionAdapter.f(list);
-            this.database.n();
+            List<Long> ids = this.insertionAdapter.insertAndReturnIdsList(list);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -131,8 +131,8 @@ public final class LanguageDaoImpl implements DataSource {
             public Map<String, String> call() throws Exception {
                 Cursor cursor = DBUtil.query(LanguageDaoImpl.this.database, query, false, null);
                 try {
-                    int keyIndex = CursorUtil.a(cursor, "key");
-                    int valueIndex = CursorUtil.a(cursor, "value");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     // A LinkedHashMap keeps keys in cursor order.
                     Map<String, String> map = new LinkedHashMap<>();
                     while (cursor.moveToNext()) {

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import schema.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 @Instrumented
 public class LanguageTableMigration extends Migration {
@@ -17,7 +17,7 @@ public class LanguageTableMigration extends Migration {
     }
 
     @Override
-    public void migrate(SupportDatabase supportDatabase) {
+    public void migrate(SupportSQLiteDatabase supportDatabase) {
         // Raw SQLiteDatabase statements are routed through the New Relic instrumentation wrapper
         boolean isSqliteDatabase = (Object) supportDatabase instanceof SQLiteDatabase;
         if (!isSqliteDatabase) {

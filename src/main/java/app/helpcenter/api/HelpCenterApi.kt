@@ -1,10 +1,12 @@
 package app.helpcenter.api
 
+import app.data.content.GetArticleResponse
 import app.data.content.GetArticlesResponse
 import app.data.content.GetCategoriesResponse
 import app.data.content.GetSectionsResponse
-import app.network.ApiCall
+import io.reactivex.Single as ApiCall
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 interface HelpCenterApi {
@@ -23,4 +25,7 @@ interface HelpCenterApi {
     @GET("api/v2/help_center/en-us/articles.json")
     fun getArticles(@QueryMap params: Map<String, String>):
         ApiCall<GetArticlesResponse>
+
+    @GET("api/v2/help_center/en-us/articles/{id}.json")
+    fun getArticle(@Path("id") id: Long): ApiCall<GetArticleResponse>
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import app.logging2.LogJsonBuilder
 
-import logging.Logs
+import logging.Logger2 as Logs
 
 import java.util.logging.FileHandler
 import java.util.logging.Level
@@ -16,7 +16,7 @@ public class FileLogTree internal constructor(
     path: String,
     fileLimit: Int
 ) : Logs.Tree() {
-    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String?, throwable: Throwable?) {
 
         val level = when (priority) {
             Log.ERROR -> Level.SEVERE

@@ -19,7 +19,7 @@ public class Builder internal constructor(
     @Throws(NullPointerException::class, IOException::class)
     public fun build(): FileLogTree {
         // Throws NullPointerException before any file is opened when dir was never set.
-        val directory: String = Objects.requireNonNull(dir, "Dir cannot be null")
+        val directory: String = Objects.requireNonNull<String>(dir, "Dir cannot be null")
         // Example: dir "logs/ " and filename " /ccl%g.log" join to "logs/ccl%g.log".
         val path = listOf(directory, filename).joinWithClean()
 

@@ -21,6 +21,12 @@ class ProfileSettingsAdapter(val context: Context, val viewModel: ProfileViewMod
 
     override fun getItemCount(): Int = items.size
 
+    fun newList(list: List<LayoutProvider>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * The layout id doubles as the view type, yet onCreateViewHolder ignores viewType and always
      * inflates PlainTextBaseBinding.

@@ -6,7 +6,7 @@ import app.remoteconfig.ValueResolver
 import com.google.gson.Gson
 import crash.CrashReporter
 import logging.Logger
-import preferences.LoginPreference
+import login.LoginPreference
 import remoteconfig.UserTargetingConfig
 
 /**
@@ -24,7 +24,7 @@ class FirebaseRemoteConfigMethod<T>(
     /**
      * Parses the remote value by return type; numeric conversions throw on malformed text.
      */
-    override fun invoke(args: Array<Any>): T {
+    override fun invoke(args: Array<Any?>?): T {
         // Queries remote config and returns a string
         val config = source.resolve(annotation.key)
 
@@ -84,16 +84,16 @@ class FirebaseRemoteConfigMethod<T>(
 
         // Without a user, only the global switch applies; a null parsed config means disabled.
         if (userId.isNullOrBlank()) {
-            return userTargetingConfig?.isEnabled() ?: false
+            return userTargetingConfig?.enabled ?: false
         }
 
         return userTargetingConfig?.let {
             when {
                 // The always-enabled list wins over always-disabled when a user is in both; ids
                 // compare case-insensitively.
-                containsUserId(userTargetingConfig.getAlwaysEnabledUsers(), userId) -> true
-                containsUserId(userTargetingConfig.getAlwaysDisabledUsers(), userId) -> false
-                else -> userTargetingConfig.isEnabled()
+                containsUserId(userTargetingConfig.alwaysEnabledUsers.orEmpty(), userId) -> true
+                containsUserId(userTargetingConfig.alwaysDisabledUsers.orEmpty(), userId) -> false
+                else -> userTargetingConfig.enabled
             }
         } == true
     }

@@ -5,16 +5,17 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.squareup.tape2.ObjectQueue
 import java.io.OutputStream
 
 @Instrumented
-class ClickStreamInfoConverter : PersistentQueue.Converter {
+class ClickStreamInfoConverter : ObjectQueue.Converter<ClickStreamInfo> {
     /**
-     * This throws ClassCastException for anything other than ClickStreamInfo. The JSON is written
+     * The JSON is written
      * as UTF-8 bytes with no delimiter.
      */
-    override fun serialize(value: Any, sink: OutputStream) {
-        val info = value as ClickStreamInfo
+    override fun toStream(value: ClickStreamInfo, sink: OutputStream) {
+        val info = value
         val json = GsonInstrumentation.toJson(Gson(), info)
         sink.write(json.toByteArray(Charsets.UTF_8))
     }
@@ -23,7 +24,7 @@ class ClickStreamInfoConverter : PersistentQueue.Converter {
      * The first attempt parses the trimmed text. If it fails, the raw payload is logged and an
      * untrimmed parse is tried. An exception from that retry is not caught and reaches the caller.
      */
-    override fun deserialize(source: ByteArray): Any? {
+    override fun from(source: ByteArray): ClickStreamInfo {
         val info: ClickStreamInfo = try {
             GsonInstrumentation.fromJson<ClickStreamInfo>(
                 Gson(),

@@ -17,15 +17,17 @@ import payload.DeviceInfo
 import payload.LogBatchRequest
 import payload.SessionInfo
 import app.provider.CompositeProvider
-import queue.QueueFile
+import com.squareup.tape2.ObjectQueue as FileObjectQueue
+import com.squareup.tape2.QueueFile
 import java.io.File
 import java.io.IOException
-import java.io.RandomAccessFile
 
 /**
  * Buffers click-stream payloads in a disk-backed queue and uploads them in batches; queue access
  * is meant to run on the background handler thread created below.
  */
+private val <T> FileObjectQueue<T>.queueFile: QueueFile get() = file()
+
 class PageInstrumentationDispatcher(val context: Context,
                                     val instrumentationService: BatchLogService,
 
@@ -61,39 +63,9 @@ class PageInstrumentationDispatcher(val context: Context,
         }
 
         val file = File(parent, "queue-file")
-        if (!file.exists()) {
-            // Use a temporary file so we don't leave a partially-initialized file on failure.
-            val tempFile = File(file.path + ".tmp")
-            // "rwd" makes each content write reach the device synchronously, so a crash leaves the
-            // header either written or missing.
-            val raf = RandomAccessFile(tempFile, "rwd")
-            try {
-                raf.setLength(4096L) // Initial file length.
-                raf.seek(0)
-                // The header is a version int followed by the total file length, both big-endian,
-                // matching the 4096-byte length set above.
-                raf.writeInt(-2147483647) // Set versioned header in big-endian order.
-                raf.writeLong(4096L) // Set file length in big-endian order.
-            } finally {
-                raf.close()
-            }
-
-            // The file only appears under its final name once its header is complete; a failed
-            // rename leaves the old .tmp behind.
-            if (!tempFile.renameTo(file)) {
-                throw IOException("Rename failed!")
-            }
-        }
-        val raf = RandomAccessFile(file, "rwd")
-        // If QueueFile rejects the file, the handle is closed before rethrowing so no file
-        // descriptor leaks.
-        val queueFile = try {
-            QueueFile(file, raf, true, false)
-        } catch (e: Throwable) {
-            raf.close()
-            throw e
-        }
-        payloadQueue = FileObjectQueue(queueFile, payloadConverter)
+        // A new file gets its versioned header before it is moved into place.
+        val queueFile = QueueFile.Builder(file).zero(true).forceLegacy(false).build()
+        payloadQueue = FileObjectQueue.create(queueFile, payloadConverter)
     }
 
     /**
@@ -164,19 +136,19 @@ class PageInstrumentationDispatcher(val context: Context,
         val payloadList = payloadQueue.peek(payloadQueue.queueFile.size())
         lastSentCount = payloadList.size
 
-        val clientInfo = AppInfo(dataProvider.userInfoProvider.accessToken, dataProvider.osVersion, "AndroidApp");
-        val sessionInfo = SessionInfo(dataProvider.sessionId, dataProvider.refreshToken);
-        val deviceInfo = DeviceInfo(dataProvider.deviceModel, dataProvider.appBuild, dataProvider.locale);
+        val clientInfo = AppInfo(dataProvider.accessToken, dataProvider.getOsVersion(), "AndroidApp");
+        val sessionInfo = SessionInfo(dataProvider.getSessionId(), dataProvider.refreshToken);
+        val deviceInfo = DeviceInfo(dataProvider.getDeviceModel(), dataProvider.getAppBuild(), dataProvider.getLocale());
 
         val logRequest = LogBatchRequest(pagEvents = payloadList,
             appInfo = clientInfo,
             sessionInfo = sessionInfo,
             deviceInfo = deviceInfo,
-            ocsClientId = dataProvider.deviceDataProvider.deviceId,
-            ocsUserType = dataProvider.deviceDataProvider.platform)
+            ocsClientId = dataProvider.getDeviceId(),
+            ocsUserType = dataProvider.getPlatform())
 
         // When the remote flag is off, nothing is sent and the queue keeps growing up to its cap.
-        if (dataProvider.remoteConfigProvider.isRemoteFeatureEnabled) {
+        if (dataProvider.isRemoteFeatureEnabled()) {
             try {
                 val request = instrumentationService.uploadBatch(logRequest)
                 Logger.debug("Send API Request.")

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import language.LanguageRequest
 import language.SupportedLanguageRequest
-import languages.LanguageList
+import language.dto.SupportedLanguagesDto as LanguageList
 import app.settings.SettingsProvider
 
 @Keep
@@ -53,8 +53,8 @@ class LocalizationSdk(private val repository: SettingsProvider) {
                 // A null requested code falls back to the list's default item, else
                 // DEFAULT_LANGUAGE_CODE. An empty list also ends at DEFAULT_LANGUAGE_CODE.
                 if (code == null) {
-                    val item = it.items().firstOrNull { it.isDefault() }
-                    code = item?.code() ?: DEFAULT_LANGUAGE_CODE
+                    val item = it.supportLanguageListDto.firstOrNull { it.isDefault }
+                    code = item?.locale ?: DEFAULT_LANGUAGE_CODE
                 }
                 languageCode = code
                 languageCode

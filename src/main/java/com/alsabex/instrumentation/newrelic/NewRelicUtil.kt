@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.newrelic.agent.android.NewRelic
 import gq.a_2
-import mi.f_2
+import crash.CrashReporter
 import pk.com.onic.R
 import app.provider.CompositeProvider
 
@@ -123,7 +123,7 @@ internal object NewRelicUtil {
 
             return events
         } catch (e: Exception) {
-            e.localizedMessage?.let { f_2.a().b(it) }
+            e.localizedMessage?.let { CrashReporter.getInstance().log(it) }
             a_2.c("NewRelicUtil").d(e)
         }
         // On any failure an empty map is returned, which makes the callers skip recording.

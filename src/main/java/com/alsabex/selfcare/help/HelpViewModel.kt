@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
+import app.help.CacheFileLoader
 import app.remoteconfig.ZendeskChatConfig
 import help.HelpTracker
 import com.alsabex.api.model.account.ZendeskTicketModel
@@ -21,10 +22,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.Callable
 
 class HelpViewModel(
     private val preferences: UserPreferences,
-    private val repository: HelpRepository,
+    val repository: HelpRepository,
     application: Application,
     private val instrumentation: HelpTracker,
     private val analytics: ZendeskChatConfig?,
@@ -53,11 +55,9 @@ class HelpViewModel(
     fun onResume() {
         // Defer reads the cache only on subscription, so the read runs on the io scheduler rather
         // than the caller's thread.
-        val cachedObservable: Observable<List<HelpSectionItems>> = Observable.defer {
-            Observable.just(repository.loadCachedData())
-        }
+        val cachedObservable: Observable<List<HelpSectionItems>> = Observable.defer(CacheFileLoader(this, 0) as Callable<Observable<List<HelpSectionItems>>>)
         // postValue is used because these side effects run off the main thread.
-        val loadedObservable = repository.getHelpData2()
+        val loadedObservable = repository.getHelpData()
             .doOnSubscribe { progressVisibility.postValue(View.VISIBLE) }
             .doOnSuccess { progressVisibility.postValue(View.GONE) }
             .doOnError { progressVisibility.postValue(View.GONE) }
@@ -79,7 +79,7 @@ class HelpViewModel(
                     sections.value = it
                 },
                 {
-                    gq.a.b.c("Exception: $it")
+                    gq.a_2.b.c("Exception: $it")
                     // The subject carries a string key, not display text; any failure, cached or
                     // remote, ends the stream.
                     errorMessages.onNext("dialog_error_message_unknown")

@@ -20,7 +20,7 @@ class ReferralSheetViewModel constructor(
             is ReferralAction.FetchOptionsAction -> {
                 // The options are fetched on the io scheduler and delivered on the main thread, so
                 // the state update below runs on the UI thread.
-                disposables.add(referralRepo.quiltApi.referralOptions.compose(ObservableSchedulerTransformer(1L)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                disposables.add(referralRepo.quiltApi.getReferralOptions().compose(ObservableSchedulerTransformer(1L)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         ::onOptionsLoaded,
                         ::onOptionsError

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.OnboardingAnalytics
 import app.dialog.CommonDialogFragment
-import app.indicator.IndicatorStyle
+import indicator.IndicatorItemDecoration as IndicatorStyle
 import app.onboarding.IndicatorDataObserver
 import app.onboarding.OnboardingAdapter
 import app.onboarding.SkipPageCallback
@@ -29,18 +29,18 @@ class OnboardingFragment : CommonDialogFragment() {
         fun onFinished()
     }
 
-    private lateinit var tvSkip: TextView
+    lateinit var tvSkip: TextView
     private lateinit var tvBack: TextView
-    private lateinit var vpContent: ViewPager2
+    lateinit var vpContent: ViewPager2
     private lateinit var slides: List<AppIntroData>
     private var listener: OnboardingListener? = null
     private lateinit var skipSlides: List<TutorialSlide>
     private val presenter: OnboardingAnalytics by inject()
-    private val adapter = OnboardingAdapter(onButtonAction = ::handleAction)
+    val adapter = OnboardingAdapter(onItemClick = ::handleAction)
     private val remoteConfig: Lazy<AppIntroConfig> = lazy { RemoteConfigProxy.create(AppIntroConfig::class.java) }
     private var hideOnSkip = false
 
-    private fun handleAction(action: Any) {
+    fun handleAction(action: Any?) {
         when (action) {
             // Jumps without animation to position slides.size, the one after the last remote
             // slide. With 3 slides that is item 3.
@@ -114,7 +114,7 @@ class OnboardingFragment : CommonDialogFragment() {
         adapter.registerAdapterDataObserver(dataObserver)
         // If remote config fails, the slides list is empty, so the pager is still created.
         slides = try {
-            remoteConfig.value.getAppIntro().getSlides()
+            remoteConfig.value.appIntro!!.appIntroData
         } catch (e: Exception) {
             listOf()
         }

@@ -2,7 +2,7 @@ package com.alsabex.instrumentation.clevertap.model
 
 import com.google.gson.annotations.SerializedName as b_2
 
-internal class Analytics {
+class Analytics {
     @b_2("evtName")
     lateinit var eventName: String
 

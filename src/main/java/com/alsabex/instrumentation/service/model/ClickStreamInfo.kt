@@ -1,7 +1,7 @@
 package com.alsabex.instrumentation.service.model
 
 import androidx.annotation.Keep
-import clickstream.DealClickListener
+import z5.ClickStreamActivity as DealClickListener
 import com.google.gson.annotations.SerializedName as b_2
 
 /**

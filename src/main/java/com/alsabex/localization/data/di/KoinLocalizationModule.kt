@@ -1,12 +1,13 @@
 package com.alsabex.localization.data.di
 
 import androidx.room.Room
-import api.ApiService
+import app.api.localization.LocalizationApi
 import com.alsabex.localization.data.local.LocalizationDatabase
 import com.alsabex.localization.data.repository.LocalizationRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
 import app.settings.SettingsProvider
 
 /**
@@ -20,15 +21,16 @@ val localizationModule = module {
             LocalizationDatabase::class.java,
             "localization.db"
         )
-            .a()
+            .fallbackToDestructiveMigration()
             .build()
     }
+    factory { get<Retrofit>(named("base")).create(LocalizationApi::class.java) }
     // A factory, so each injection of SettingsProvider builds a new repository with its own empty
     // translation cache.
     factory<SettingsProvider> {
         LocalizationRepository(
             database = get<LocalizationDatabase>(qualifier = named("RoomDataBase")),
-            apiService = get<ApiService>()
+            apiService = get<LocalizationApi>()
         )
     }
 }

@@ -3,8 +3,16 @@ package com.alsabex.localization.data.local;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.e_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.language.DataSource2;
 import app.data.language.LanguageDaoImpl;
@@ -22,145 +30,143 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import z1.r_2;
-
 @Instrumented
 public final class LocalizationDatabase_Impl extends LocalizationDatabase {
     public volatile DataSource2 languageDao;
 
-    @Override // androidx.room.RoomDatabase
-    public d2.b_2 d(androidx.room.a_2 configuration) {
+    @Override
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The open helper's version is 2 and must match the migrations from method e, or opening
         // an older file fails.
-        e_2 openHelper = new e_2(configuration, new e_2.a_2(2) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
 
-            @Override // androidx.room.e_2.a_2
-            public void a(d2.a_2 db) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Framework databases run their SQL through New Relic's instrumented execSQL
                 boolean isSqliteDatabase = (Object) db instanceof SQLiteDatabase;
                 if (!isSqliteDatabase) {
-                    db.t("CREATE TABLE IF NOT EXISTS `language` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `value` TEXT)");
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `language` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `value` TEXT)");
                 } else {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE TABLE IF NOT EXISTS `language` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `value` TEXT)");
                 }
                 if (!isSqliteDatabase) {
                     // Unique index on key: at most one row per key, so inserting a duplicate key
                     // fails unless the DAO replaces it.
-                    db.t("CREATE UNIQUE INDEX IF NOT EXISTS `index_language_key` ON `language` (`key`)");
+                    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_language_key` ON `language` (`key`)");
                 } else {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_language_key` ON `language` (`key`)");
                 }
                 if (!isSqliteDatabase) {
-                    db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 } else {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 }
                 if (!isSqliteDatabase) {
                     // Row 42 stores the schema identity hash; it must equal the first hash passed
                     // to the helper or validation on open fails.
-                    db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6fad27db7c896f98d05437a122f3b1ad')");
+                    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6fad27db7c896f98d05437a122f3b1ad')");
                 } else {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6fad27db7c896f98d05437a122f3b1ad')");
                 }
             }
 
-            @Override // androidx.room.e_2.a_2
-            public void b(d2.a_2 db) {
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 if (!((Object) db instanceof SQLiteDatabase)) {
                     // Drops the only entity table; anything stored in language is lost.
-                    db.t("DROP TABLE IF EXISTS `language`");
+                    db.execSQL("DROP TABLE IF EXISTS `language`");
                 } else {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "DROP TABLE IF EXISTS `language`");
                 }
                 // Callback lists may be absent, so null is checked before looping.
-                List<RoomDatabase.b_2> list = LocalizationDatabase_Impl.this.g;
+                List<RoomDatabase.Callback> list = LocalizationDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(LocalizationDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(LocalizationDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // androidx.room.e_2.a_2
-            public void c(d2.a_2 db) {
-                List<RoomDatabase.b_2> list = LocalizationDatabase_Impl.this.g;
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<RoomDatabase.Callback> list = LocalizationDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(LocalizationDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(LocalizationDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // androidx.room.e_2.a_2
-            public void d(d2.a_2 db) {
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is assigned before k runs so later work sees the open connection.
-                LocalizationDatabase_Impl.this.a = db;
-                LocalizationDatabase_Impl.this.k(db);
-                List<RoomDatabase.b_2> list = LocalizationDatabase_Impl.this.g;
+                LocalizationDatabase_Impl.this.mDatabase = db;
+                LocalizationDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<RoomDatabase.Callback> list = LocalizationDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(LocalizationDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(LocalizationDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // androidx.room.e_2.a_2
-            public void e(d2.a_2 db) {
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // androidx.room.e_2.a_2
-            public void f(d2.a_2 db) {
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 // Runs before migrations on an existing file.
-                b2.c_2.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // androidx.room.e_2.a_2
-            public e_2.b_2 g(d2.a_2 db) {
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected schema for validation; these column definitions must stay in step with
                 // the CREATE TABLE above.
                 HashMap hashMap = new HashMap(3);
-                hashMap.put("_id", new b2.e_2.a_2("_id", "INTEGER", true, 1, null, 1));
-                hashMap.put("key", new b2.e_2.a_2("key", "TEXT", true, 0, null, 1));
-                hashMap.put("value", new b2.e_2.a_2("value", "TEXT", false, 0, null, 1));
+                hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                hashMap.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+                hashMap.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
                 // No foreign keys are expected, so this set stays empty.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new b2.e_2.d_2("index_language_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
-                b2.e_2 expected = new b2.e_2("language", hashMap, hashSet, hashSet2);
-                b2.e_2 found = b2.e_2.a(db, "language");
+                hashSet2.add(new TableInfo.Index("index_language_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
+                TableInfo expected = new TableInfo("language", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(db, "language");
                 // Any mismatch returns a failure carrying both schemas as text, so the difference
                 // shows in the error.
                 if (!expected.equals(found)) {
-                    return new e_2.b_2(false, "language(com.alsabex.localization.data.local.entities.LanguageEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "language(com.alsabex.localization.data.local.entities.LanguageEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                return new e_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "6fad27db7c896f98d05437a122f3b1ad", "8f24749380b771cdd7eec7837a89b48c");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context != null) {
             // Room cannot build the helper without a context; a null one throws below.
-            return new e2.b_2(context, name, openHelper, false);
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // androidx.room.RoomDatabase
-    public List<a2.b_2> e(Map<Class<? extends a2.a_2>, a2.a_2> map) {
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // Every open registers LanguageTableMigration; the map argument is not used.
-        return Arrays.asList(new a2.b_2[]{new LanguageTableMigration()});
+        return Arrays.asList(new Migration[]{new LanguageTableMigration()});
     }
 
-    @Override // androidx.room.RoomDatabase
-    public Set<Class<? extends a2.a_2>> f() {
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // androidx.room.RoomDatabase
-    public Map<Class<?>, List<Class<?>>> g() {
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(DataSource2.class, Collections.emptyList());
         return hashMap;
@@ -183,9 +189,14 @@ public final class LocalizationDatabase_Impl extends LocalizationDatabase {
         return dataSource2;
     }
 
-    @Override // androidx.room.RoomDatabase
-    public r_2 c() {
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
         // Only the language table is tracked for invalidation, with no views or shadow tables.
-        return new r_2(this, new HashMap(0), new HashMap(0), "language");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "language");
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `language`");
     }
 }

@@ -1,16 +1,16 @@
 package com.alsabex.localization.data.repository
 
-import api.ApiService
+import app.api.localization.LocalizationApi
 import com.alsabex.localization.data.local.LocalizationDatabase
-import config.ConfigResponse
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import language.dto.SupportedLanguagesDto as ConfigResponse
 import language.LanguageRequest
 import language.SupportedLanguageRequest
-import reactive.Observable
-import reactive.Single
 import app.settings.SettingsProvider
 
 class LocalizationRepository(
-        private val apiService: ApiService,
+        private val apiService: LocalizationApi,
         private val database: LocalizationDatabase
 ) : SettingsProvider {
 
@@ -22,7 +22,7 @@ class LocalizationRepository(
     override fun fetchConfig(languageRequest: SupportedLanguageRequest): Observable<ConfigResponse> {
         val map = hashMapOf<String, String>("x-requestId" to languageRequest.appId)
 
-        return apiService.fetchConfig("APP", map)
+        return apiService.getLanguages("APP", map)
     }
     /**
      * Falls back to the key itself when translations are not loaded or the key is absent.
@@ -32,7 +32,7 @@ class LocalizationRepository(
         return currentTranslations[key] ?: return key
     }
 
-    override fun observeEnabled(): Single<Boolean> {
+    override fun observeEnabled(): Maybe<Boolean> {
         // Caches the fetched map as a side effect, so localize only works after this Single is
         // subscribed; reports true only for a non-empty map.
         return database.localizationDao().fetchSettings()
@@ -42,12 +42,12 @@ class LocalizationRepository(
             }
     }
 
-    override fun getSyncAndStoreLocalizationDataInLocal(request: LanguageRequest): Observable<Pair<Boolean, String?>> {
-        val map: Map<String, String> = hashMapOf("x-requestId" to request.appId)
+    override fun validate(request: LanguageRequest): Observable<Pair<Boolean, String?>> {
+        val map: MutableMap<String, String> = hashMapOf("x-requestId" to request.appId)
         // Responses with no keys are filtered out, so the stream emits nothing for them rather
         // than an error or false.
-        return apiService.fetchLanguages(request.languageCode, "APP", map)
-                .filter { it.getKeys().isNotEmpty() }
+        return apiService.getLanguageKeys(request.languageCode.orEmpty(), "APP", map)
+                .filter { it.keys.isNotEmpty() }
                 .map {
                     it.toEntities()
                 }
@@ -60,7 +60,7 @@ class LocalizationRepository(
                     } else {
                         // Order matters: these two DAO calls run before the insert; the result is
                         // true only if toIds returns at least one id.
-                        database.localizationDao().getPriority()
+                        database.localizationDao().priority
                         database.localizationDao().refresh()
                         val insertedItems = database.localizationDao().toIds(list).isNotEmpty()
 

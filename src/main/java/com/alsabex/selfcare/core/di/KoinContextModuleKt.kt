@@ -13,7 +13,7 @@ import app.remoteconfig.LoyaltyFlashConfig
 import app.remoteconfig.RemoteConfigProxy
 import app.localization.LocalizationPrefs
 import l6.DeviceInfoProvider
-import l6.LoginPreference
+import login.LoginPreference
 import app.listeners5.FcmLoginDataProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.core.repository
 
 import app.apiholder.RoamingApiHolder
-import auth.LogoutRequest
+import auth.Logout as LogoutRequest
 import boost.BoostAddonList
 import boost.BoostPurchaseResult
 import com.alsabex.api.http.exception.BaseApiException
@@ -26,7 +26,7 @@ import app.listeners4.PromotionsApiHolder
 import app.listeners4.RefreshRunnable
 import app.listeners4.SettingsApiHolder
 import app.network2.UserServiceApi
-import prefs.LoginPreference
+import login.LoginPreference
 import transport.SecondaryListenerProxy
 import transport.TransportListenerProxy
 import java.net.URLEncoder

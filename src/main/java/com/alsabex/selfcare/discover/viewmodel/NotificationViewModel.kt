@@ -24,10 +24,10 @@ class NotificationViewModel(private val repository: NotificationRepository2) : V
     val state: LiveData<UiState> = MutableLiveData()
 
     init {
-        gq.a.b.a("Getting notifications from db")
+        gq.a_2.b.a("Getting notifications from db")
         // Keeps the list and unread count following the database, and re-emits after every change;
         // errors are logged only, and the stream then ends.
-        disposables += repository.database.dao.all()
+        disposables += repository.db.dao.getAllNotifications()
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -37,13 +37,13 @@ class NotificationViewModel(private val repository: NotificationRepository2) : V
                     // see the matching count.
                     mutate(notifications, notificationList)
                 },
-                { gq.a.b.c(it.message) }
+                { gq.a_2.b.c(it.message) }
             )
     }
 
     fun markAllNotificationsAsRead() {
-        disposables += repository.markAllAsRead2()
-            .subscribe({}, { gq.a.b.c(it.message) })
+        disposables += repository.markAllAsRead()
+            .subscribe({}, { gq.a_2.b.c(it.message) })
     }
 
     override fun onCleared() {
@@ -62,7 +62,7 @@ class NotificationViewModel(private val repository: NotificationRepository2) : V
         mutate(state, UiState.Loading)
         // State goes Loading, then Outcome with no error on success or with the Throwable on
         // failure.
-        disposables += repository.fetchNotifications().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables += repository.syncRemote().observeOn(AndroidSchedulers.mainThread()).subscribe(
             { apiList ->
                 refreshUnreadCount(apiList)
                 // An empty fetch keeps the current list, yet the unread count is still reset to

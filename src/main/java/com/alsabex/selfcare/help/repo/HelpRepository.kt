@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.help.repo
 
-import api.UserHelpApi
+import app.help.UserHelpApi
 import com.alsabex.api.model.account.ZendeskTicketModel
 import com.alsabex.selfcare.model.HelpContactUsItem
 import com.alsabex.selfcare.model.HelpDynamicFaqsItem
@@ -12,18 +12,19 @@ import com.alsabex.selfcare.model.HelpSettingsItem
 import com.alsabex.selfcare.util.SingleNoRetry403Transformer
 import com.alsabex.selfcare.util.SingleSuccessResponseJsonTransformer
 import app.credentials.CredentialsPreferences
-import `in`.Observable
-import `in`.Single
-import parser.SupportTicketsParser
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.io.ObjectOutputStream
+import response.SupportTicketsParser
 import app.help2.HelpContactUsRequest
 import app.ui.SingleSchedulerFunction
 import app.state.ApplicationLock
 
-class HelpRepository(private val userHelpApi: UserHelpApi, private val cacheObjectManager: ApplicationLock, private val credPrefs: CredentialsPreferences) {
+class HelpRepository(private val userHelpApi: UserHelpApi, val cacheObjectManager: ApplicationLock, private val credPrefs: CredentialsPreferences) {
 
     fun getHelpData(): Single<List<HelpSectionItems>> {
         val helpItems = userHelpApi.getHelpContent(HelpContactUsRequest("contact_us"))
-            .f(SingleNoRetry403Transformer(3L))
+            .compose(SingleNoRetry403Transformer(3L))
             .flatMapObservable { response ->
                 val helpItemsCall = mutableListOf<Observable<out HelpSectionItems>>()
                 helpItemsCall.add(Observable.just(HelpSearchItem()))
@@ -98,10 +99,25 @@ class HelpRepository(private val userHelpApi: UserHelpApi, private val cacheObje
 
     fun getSupportTickets(): Observable<List<ZendeskTicketModel>> {
       return  userHelpApi.zendeskTickets()
-            .f(SingleSuccessResponseJsonTransformer)
-            .f(SingleSchedulerFunction(3L))
-           .map { SupportTicketsParser(it).supportTickets }
+            .compose(SingleSuccessResponseJsonTransformer)
+            .compose(SingleSchedulerFunction(3L))
+           .map { SupportTicketsParser(it).tickets }
             .toObservable()
             .defaultIfEmpty(emptyList())
+    }
+
+    /**
+     * Writes the help list to help.ser under the storage lock; CacheFileLoader reads it back.
+     */
+    fun saveHelpCache(items: List<HelpSectionItems>) {
+        val storage = cacheObjectManager
+        storage.lock.writeLock().lock()
+        try {
+            ObjectOutputStream(storage.application.openFileOutput("help.ser", 0)).use { it.writeObject(ArrayList(items)) }
+        } catch (e: Exception) {
+            gq.a_2.b.c("Exception while trying to serialize $e")
+        } finally {
+            storage.lock.writeLock().unlock()
+        }
     }
 }

@@ -30,7 +30,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import app.dialog.ActionClickListener
 import app.listeners3.BarCodePermissionClickListener
 import pk.com.onic.R
-import ui.ArrayUtils
+import app.ui.ArrayUtils
 
 @Instrumented
 class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {

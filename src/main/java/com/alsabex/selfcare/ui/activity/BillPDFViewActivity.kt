@@ -32,16 +32,14 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.shockwave.pdfium.PdfPasswordException
-import dialog.AlertBuilder
-import disposal.DisposableGroup
-import listener.PagesLoadedListener
-import listener.PdfErrorListener
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as PagesLoadedListener
+import com.github.barteksc.pdfviewer.listener.OnErrorListener as PdfErrorListener
 import logging.Logger
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import pk.com.onic.R
-import schedulers.BackgroundSchedulers
-import source.UriPdfSource
-import app.ui.ErrorDialogs
+import io.reactivex.schedulers.Schedulers
+import app.ui.DialogFactory as ErrorDialogs
 import ui.StoragePermissionHelper
 
 @Instrumented
@@ -70,7 +68,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
             // main thread, because the handlers touch views and start activities.
             fetchContentUriAsync(pdfActivity, billFile)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeOn(BackgroundSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     uri ->
                     if (uri != null) {
@@ -129,7 +127,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
                                 "Downloading bill: ${pdfActivity.billId}")
                         }
                             .observeOn(MainThreadSchedulers.mainThread())
-                            .subscribeOn(BackgroundSchedulers.io)
+                            .subscribeOn(Schedulers.io())
 
                     billSourceFlow.subscribe({ result ->
                         Logger.tree.debug("Downloading Pdf To Device $result")
@@ -143,7 +141,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
                                 getString("msg_bill_download_success"),
                                 Snackbar.LENGTH_LONG
                             ).setAnchorView(pdfActivity.findViewById<View>(R.id.bottom_action_shadow_view))
-                                .r()
+                                .show()
                         } else {
                             pdfActivity.showErrorDialog(getString("msg_bill_download_failure"))
                         }
@@ -195,7 +193,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
         val subtitleText = toolbar.findViewById<TextView>(R.id.toolbar_subtitle)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         if (!subtitle.isNullOrEmpty()) {
             subtitleText.text = subtitle
@@ -267,22 +265,21 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
             // decide whether share and download are offered. A null Uri leaves it null and hides
             // those actions.
             billFileUri = it
-            val configurator: PDFView.Configurator =
-                pdfView.Configurator(UriPdfSource(billFilePath), null)
-            configurator.e = PASSWORD_DEFAULT_FLAGS
-            configurator.f = true
-            configurator.b = this@BillPDFViewActivity
-            configurator.i = 10
-            configurator.c = this@BillPDFViewActivity
-            configurator.j = FitPolicy.WIDTH
+            val configurator: PDFView.Configurator = pdfView.fromUri(billFilePath)
+            configurator.defaultPage(PASSWORD_DEFAULT_FLAGS)
+            configurator.enableSwipe(true)
+            configurator.onError(this@BillPDFViewActivity)
+            configurator.spacing(10)
+            configurator.onLoad(this@BillPDFViewActivity)
+            configurator.pageFitPolicy(FitPolicy.WIDTH)
 
             // An empty or null password is not passed to the document loader and does not
             // overwrite the stored password.
             if (!TextUtils.isEmpty(password)) {
-                configurator.g = password
+                configurator.password(password)
                 this.password = password
             }
-            configurator.a()
+            configurator.load()
         }
     }
 
@@ -309,11 +306,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
             // flip it to the wrong-password prompt instead of building another one.
             if (showPasswordDialog) {
                 showPasswordDialog = false
-                val builder =
-                    AlertBuilder(
-                        this,
-                        PASSWORD_DEFAULT_FLAGS
-                    )
+                val builder = AlertDialog.Builder(this)
                 val inflater = LayoutInflater.from(this)
                 val contentView = inflater.inflate(R.layout.user_password_entry, null, false)
 
@@ -331,9 +324,9 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 })
-                builder.params.r = contentView
-                builder.params.m = false
-                builder.params.d = getString("bill_pdf_open_protected_file_title")
+                builder.setView(contentView)
+                builder.setCancelable(false)
+                builder.setTitle(getString("bill_pdf_open_protected_file_title"))
                 builder.setPositiveButton(
                     getString("bill_pdf_open_protected_file_positive"),
                     DialogInterface.OnClickListener { _, _ ->
@@ -422,7 +415,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
         ApplicationStateMonitor.getInstance().activityStopped()
     }
 
-    override fun onPagesLoaded(pageCount: Int) {
+    override fun loadComplete(pageCount: Int) {
     }
 
     override fun _nr_setTrace(trace: Trace?) {

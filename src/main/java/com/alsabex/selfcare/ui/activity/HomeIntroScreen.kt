@@ -32,8 +32,8 @@ import app.deeplink.DeeplinkRouter
 import deeplink.DeeplinkUtils
 import device.AppSettingPref
 import app.ui.ErrorDialogs
-import launcher.setupIntent
-import listeners.ActionClickListener
+import app.util.setupIntent
+import app.onboarding.ActionClickListener
 import app.listeners3.EmptyRunnable
 import app.navigation.FragmentFactory
 import onboarding.LoginClickListener
@@ -51,7 +51,7 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
             val ivGetStartedBg: ImageView = view.findViewById(R.id.ivGetstartedBg)
             val imageUrl = args.getString("intro_image_bg_id")
             Glide.with(view)
-                .load(imageUrl).x(R.color.dark_purple)
+                .load(imageUrl).placeholder(R.color.dark_purple)
                 .into(ivGetStartedBg)
 
             return view
@@ -139,7 +139,7 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
 
 
        val images = try {
-           remoteConfig2.getHomeBanner().banners
+           remoteConfig2.homeBanner?.homeBannerData
        }catch (exp:Exception){
            CrashReporter.getInstance().log("$exp")
            null
@@ -182,7 +182,7 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
             }
         }
 
-        exploreButton?.setOnClickListener(ActionClickListener(this, 0))
+        exploreButton?.setOnClickListener(ActionClickListener(this, 4))
         loginButton?.setOnClickListener(LoginClickListener(this, 4))
         termsText?.movementMethod = LinkMovementMethod.getInstance()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

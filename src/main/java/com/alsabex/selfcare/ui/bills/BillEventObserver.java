@@ -85,7 +85,7 @@ public final class BillEventObserver implements Observer {
                 // fail on email.length() below.
                 final SpannableString spannableString = new SpannableString(string + ' ' + email + '?');
                 spannableString.setSpan(new UnderlineSpan(), spannableString.length() - email.length(), spannableString.length(), 0);
-                final CommonDialogFragment dialog = CommonDialog.builder.create(new IntlBillFragment$billEmailRequest$1(spannableString, intlBillFragment));
+                final CommonDialogFragment dialog = CommonDialog.builder.create(new BillEmailRequestConfigurer(spannableString, intlBillFragment));
                 final FragmentManager parentFragmentManager = intlBillFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 final CommonDialog.CommonDialogBuilder builder = CommonDialog.builder;

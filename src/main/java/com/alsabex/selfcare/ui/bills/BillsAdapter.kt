@@ -26,22 +26,22 @@ import app.bills.BillsUsageLogsItem
 import app.bills.CurrentFooterItem
 import app.bills.CurrentHeaderItem
 import app.bills.CurrentListItem
-import app.bills.EmailItem
+import app.bills.BillsEmailItem as EmailItem
 import app.bills.FirstBillItem
 import app.bills.HeaderItem
-import app.bills.HistoryListItem
+import app.bills.BillsHistoryItem as HistoryListItem
 import app.bills.InstantChargeItem
-import app.bills.PayNowItem
-import app.bills.PaymentItem
+import app.bills.BillsPayNowItem as PayNowItem
+import app.bills.BillsPaymentItem as PaymentItem
 import billitems.PendingBillItem
 import app.bills.UpcomingBillItem
 import app.databinding.ActionButtonsBinding
 import app.databinding.AuServiceSwitchBaseBinding
 import app.databinding.BannerBaseBinding
 import app.databinding.BillBinding
-import bindings.BillHistoryItemBaseBinding
+import app.databinding.BillHistoryItemBaseBinding
 import app.databinding.ButtonRowBindingBase
-import bindings.ContactUsBinding
+import app.databinding.ContactUsBinding2 as ContactUsBinding
 import app.databinding.EmailChangeBaseBinding
 import app.databinding.HeaderInfoBinding
 import app.databinding.InstantChargesBaseBinding
@@ -53,22 +53,30 @@ import app.databinding.SummaryBinding
 import app.databinding.TitleBindingBase
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.menu.BillsEnum
-import images.ImageRequests
+import com.bumptech.glide.Glide as ImageRequests
 import app.navigation.FragmentFactory
 import pk.com.onic.R
-import views2.GenericViewHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Adapter for the bills screen: each BillsItem's id is used as its view type, and
  * onCreateViewHolder maps that id to a BillsEnum ordinal, so an item id and the enum ordinal must
  * agree or the wrong holder is inflated.
  */
-class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val billsViewModel: BillsViewModel, val imageLoader : ActionListener, val resourceProvider : FragmentFactory, val instrumentation: BillsTracking) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val billsViewModel: BillsViewModel, val imageLoader : ActionListener?, val resourceProvider : FragmentFactory?, val instrumentation: BillsTracking) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replacing this list does not notify the RecyclerView by itself; callers must trigger a
      * notify call after assigning it.
      */
     var items: List<BillsItem> = billsTimelineList
+
+    /**
+     * Base of this adapter's holders; unlike views2.GenericViewHolder it keeps the binding's own
+     * type, and bind takes the row item.
+     */
+    abstract class GenericViewHolder<B : ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
+        abstract fun bind(item: Any, position: Int)
+    }
 
     /**
      * Shows a suspension message only; no click actions.
@@ -83,7 +91,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
     inner class FirstBillViewHolder(binding: HeaderInfoBinding) : GenericViewHolder<HeaderInfoBinding>(binding) {
         override fun bind(item: Any, position: Int) {
             val firstBillItem = item as FirstBillItem
-            binding.headerText.text = firstBillItem.firstBill.title
+            binding.headerText.text = firstBillItem.firstBill.header
             // The icon is loaded through ImageRequests into the same view it is keyed on, so the
             // load is tied to that view's lifecycle.
             ImageRequests.with(binding.infoIcon)
@@ -114,8 +122,8 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
                 binding.paymentTypeText.text = it.paymentType.title
                 // An empty action title falls back to the localized change-card label; only the
                 // empty string triggers this, not whitespace.
-                binding.paymentTypeButton.text = if (it.paymentType.actionButtonTitle.isNotEmpty()) {
-                    it.paymentType.actionButtonTitle
+                binding.paymentTypeButton.text = if (it.paymentType.btnTitle.isNotEmpty()) {
+                    it.paymentType.btnTitle
                 } else {
                     getString("bill_summary_payment_card_view_cardnumber_change_button_label")
                 }
@@ -175,16 +183,16 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
     inner class CurrentListItemViewHolder(binding: BillHistoryItemBaseBinding) : GenericViewHolder<BillHistoryItemBaseBinding>(binding) {
         override fun bind(item: Any, position: Int) {
             val currentItem = item as CurrentListItem
-            binding.dateText.text = currentItem.billId
+            binding.billingCycle.text = currentItem.billId
             // With a total, the subtitle is the formatted past-bill string of currency, formatted
             // amount and suffix; without one it falls back to the due date.
-            binding.subtitleText.text = currentItem.total?.let {
+            binding.billAmount.text = currentItem.total?.let {
                 context.getString(R.string.fmt_past_bills, billsViewModel.currency, it.formatted, currentItem.subtitleSuffix)
             } ?: currentItem.dueDate
             // Both buttons pass the whole item so the view model can find the bill to open or
             // email.
             binding.pdfButtonView.setOnClickListener { billsViewModel.openBillPdf(currentItem) }
-            binding.emailBillsButton.setOnClickListener { billsViewModel.emailBill(currentItem) }
+            binding.sendEmail.setOnClickListener { billsViewModel.emailBill(currentItem) }
         }
     }
 
@@ -192,7 +200,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
         override fun bind(item: Any, position: Int) {
             val emailItem = (item as EmailItem)
             binding.emailTitle.text = emailItem.email.title
-            binding.cardTitle.text = emailItem.email.cardTitle
+            binding.cardTitle.text = emailItem.email.header
             binding.changeButton.setOnClickListener { billsViewModel.onChangeEmailClicked(emailItem) }
 
         }
@@ -202,14 +210,14 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
         override fun bind(item: Any, position: Int) {
             val bannerItem = (item as BillsBannerItem)
             // A null banner message is converted as an empty string rather than skipped.
-            val message = bannerItem.bannerItem.message ?: ""
+            val message = bannerItem.bannerItem.title ?: ""
             val convertedText = billsViewModel.getConvertedText(message)
-            binding.messageText.text = convertedText
+            binding.descriptionText.text = convertedText
 
             var button = bannerItem.bannerItem.button
             // A null button leaves the button text null, but the click listener is still attached.
-            binding.actionButton.text = button?.title
-            binding.actionButton.setOnClickListener{
+            binding.retryButton.text = button?.title
+            binding.retryButton.setOnClickListener{
                 billsViewModel.onBannerActionClicked(bannerItem)
             }
         }
@@ -220,18 +228,18 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             val billsFooterItem = (item as CurrentFooterItem)
             // The description view is hidden whenever the converted text is empty, so an empty or
             // blank-converting description takes no space.
-            binding.descriptionText.text = billsViewModel.getConvertedText(billsFooterItem.footer.description).also {
+            binding.descriptionText.text = billsViewModel.getConvertedText(billsFooterItem.footer.htmlText).also {
                 binding.descriptionText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             }
 
 
 
-            binding.headerText.text = billsFooterItem.footer.title
+            binding.headerText.text = billsFooterItem.footer.footerText
             // The header is hidden when the title is null or empty, checked after assignment so
             // both cases fall through the same test.
             binding.headerText.visibility = if (!binding.headerText.text.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            val contactButton = billsFooterItem.footer.contactButtonText
+            val contactButton = billsFooterItem.footer.creditCardButtontext
             if (contactButton != null) {
                 binding.contactButton.visibility = View.VISIBLE
                 binding.contactButton.text = contactButton
@@ -245,7 +253,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
                 binding.contactButton.text = ""
             }
 
-            val submitButton = billsFooterItem.footer.submitText
+            val submitButton = billsFooterItem.footer.addCreditCardButtontext
             if (submitButton != null) {
                 binding.submitButton.visibility = View.VISIBLE
                 binding.submitButton.text = submitButton
@@ -259,7 +267,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
 
 
 
-            val contactUsButton = billsFooterItem.footer.contactUsText
+            val contactUsButton = billsFooterItem.footer.cvsText
             if (contactUsButton != null) {
                 binding.contactUsButton.visibility = View.VISIBLE
                 binding.contactUsButton.text = contactUsButton
@@ -329,7 +337,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             binding.secondaryButton.text = billsViewModel.getStringOrGlobalValue(payNowViewItem.positiveButtonText)
             binding.secondaryButton.setOnClickListener {
                 // Credit-cap accounts go through the outstanding amount lookup instead
-                if (!payNowViewItem.isCreditCap) {
+                if (!payNowViewItem.isCreditCapBill) {
                     billsViewModel.payOutstandingAmount()
                 } else {
                     billsViewModel.getOutstandingBillAmountForCreditCap()
@@ -347,7 +355,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             val data = (item as BillsUsageLogsItem)
             binding.titleView.text = data.item.title
             binding.footerView.setOnClickListener { billsViewModel.openUsageLogs() }
-            binding.footerView.text = data.item.footer
+            binding.footerView.text = data.item.header
         }
     }
 
@@ -417,7 +425,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             binding.headerText.text = instantChargeItem.instantCharge.header
             // With no amount the amount text is left unchanged, so a recycled holder can show a
             // previous value.
-            instantChargeItem.instantCharge.amount?.let {
+            instantChargeItem.instantCharge.paid?.let {
                 binding.amountText.text = context.getString(R.string.fmt_currency, it.currency, it.amount)
             }
             instantChargeItem.instantCharge.details?.let {

@@ -10,7 +10,7 @@ class BillsViewModelGetOutstandingBillAmountForCreditCap3(private val model: Bil
     override fun invoke(summary: AccountSummary?) {
         summary?.let {
             // Formatted with two decimal places.
-            model.outstandingAmount.value = PriceFormatter.format(it.creditCap.outstandingAmount, true, 2)
+            model.outstandingAmount.value = PriceFormatter.formatPriceWithDecimals(it.creditCap.outstandingAmount, true, 2)
         }
     }
 }

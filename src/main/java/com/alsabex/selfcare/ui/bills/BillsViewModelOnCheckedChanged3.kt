@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.ui.bills
 
 import billing.payment.AutoDebitResponse
-import bills.BillsPaymentItem
+import app.bills.BillsPaymentItem
 import com.alsabex.api.retrofit.exception.GeneralServiceException
 import kotlin.Pair
 import logging.Logger
@@ -19,7 +19,7 @@ class BillsViewModelOnCheckedChanged3(
         if (response.code > -1) {
             // Updates the item in place, then posts it with its list position so only that row is
             // refreshed. A null autoDebit throws here.
-            billsPaymentItem.bill.autoDebit!!.update(response.status)
+            billsPaymentItem.paymentType.autoDebit!!.enabled = response.enabledState
             model.billsPaymentItemUpdate.value = Pair(billsPaymentItem, position)
         } else {
             Logger.logError("Error on update AutoDebit ${response.code}")
@@ -28,7 +28,7 @@ class BillsViewModelOnCheckedChanged3(
             model.errorEvent.value = Pair(
                 true,
                 GeneralServiceException(
-                    (response.code), null, null, "Error on update AutoDebit"
+                    (response.code), "", "", "Error on update AutoDebit"
                 )
             )
         }

@@ -36,7 +36,7 @@ public final class FragmentEventObserver implements Observer {
                 // Only ErrorState is handled here; every other UI state is ignored by this
                 // observer.
                 if (state instanceof BillsViewModel.UiState.ErrorState) {
-                    final CommonDialogFragment dialog = CommonDialog.builder.create(new IntlBillFragment$observeData$8$1(state));
+                    final CommonDialogFragment dialog = CommonDialog.builder.create(new ErrorDialogConfigurer(state));
                     final FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     final CommonDialog.CommonDialogBuilder builder = CommonDialog.builder;

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.ui.bills
 
 import app.api.action.ActionListener
-import adapters.BillsHistoryObserver
+import app.adapters.DispatchObserver as BillsHistoryObserver
 import app.adapters.IntlBillActionObserver
 import app.bills.analytics.BillsTracking
 import android.app.Activity.RESULT_OK
@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.CarrierBillingDialogObserver
-import callbacks.StartTimeObserver
+import app.listeners5.FragmentCallbacks as CarrierBillingDialogObserver
+import view.listener.DispatchingObserver as StartTimeObserver
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.retrofit.exception.GeneralServiceException
 import com.alsabex.localization.getString
@@ -24,19 +24,21 @@ import com.alsabex.selfcare.ui.dialog.CustomDialog
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import app.databinding.ListBaseBinding
-import handlers.PaymentItemUpdateObserver
-import helpers.CarrierBillingActionObserver
-import lambdas.BillIdObserver
-import listeners.BillFileObserver
+import app.listeners2.MultiListener as PaymentItemUpdateObserver
+import app.help.CompositeCallback as CarrierBillingActionObserver
+import app.callbacks.CallbackAdapter as BillIdObserver
+import app.webview.CallbackAdapter as BillFileObserver
 import app.navigation.FragmentFactory
-import observers.EmailRequestObserver
+import view.listener.FragmentObserver as EmailRequestObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.remoteconfig.AuidLinkingConfig
 import app.remoteconfig.RemoteConfigProxy
-import support.CreditCapStateObserver
+import app.support.ui.LiveDataObserver as CreditCapStateObserver
 import app.ui.ErrorDialogs
-import ui.OutstandingPaymentObserver
+import app.ui.CallbackDispatcher as OutstandingPaymentObserver
+import com.alsabex.selfcare.ui.bills.FragmentEventObserver as UiStateObserver
+import com.alsabex.selfcare.ui.bills.BillEventObserver as BillDateRangeObserver
 
 /**
  * Bills screen: loads bills on view creation, reloads after results from payment, credit-cap and
@@ -45,7 +47,7 @@ import ui.OutstandingPaymentObserver
 class IntlBillFragment : BaseFragment() {
 
     val viewModel: BillsViewModel by viewModel()
-    var adapter: BillsAdapter? = null
+    @JvmField var adapter: BillsAdapter? = null
 
     val tracker: BillsTracking by inject()
     val userPreferences: UserPreferences by inject()
@@ -91,7 +93,7 @@ class IntlBillFragment : BaseFragment() {
                                 it.dispatch(Action("popup", Action.Data(popup = Action.Popup(
                                         Action.Button(null, Action("quit", null)),
                                         title = ex.title,
-                                        message = ex.message))), null)
+                                        description = ex.message))), null)
                             }
                         } else {
                             // Without a typed error, texts come from the extras, falling back to
@@ -106,7 +108,7 @@ class IntlBillFragment : BaseFragment() {
                             context?.let {
                                 CustomDialog.DialogConfig().apply {
                                     this.title = title
-                                    this.message = message
+                                    this.description = message
                                 }.launch(it)
                             }
                         }
@@ -151,9 +153,12 @@ class IntlBillFragment : BaseFragment() {
      * Declared after onAttach but assigned there; the adapter receives listener and errorCallback
      * as they are when onViewCreated runs.
      */
-    var binding: ListBaseBinding? = null
-    var listener: FragmentFactory? = null
-    var errorCallback: ActionListener? = null
+    @JvmField var binding: ListBaseBinding? = null
+    @JvmField var listener: FragmentFactory? = null
+    @JvmField var errorCallback: ActionListener? = null
+
+    /** Whether the view exists, so that events may show dialogs. */
+    fun isUiReady(): Boolean = isAdded && view != null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -261,7 +266,7 @@ class IntlBillFragment : BaseFragment() {
             recyclerView.adapter = adapter
         }
 
-        tracker.trackBillsViewed()
+        tracker.trackView()
     }
 
     companion object {

@@ -1,10 +1,11 @@
 package com.alsabex.selfcare.ui.bills
 
-import adapters.BillsAdapter
+import app.adapters.BillHistoryAdapter as BillsAdapter
+import app.bills.analytics.BillsTracking
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
-import databinding.LayoutBillHistoryBinding
+import app.databinding.BillHistoryBinding as LayoutBillHistoryBinding
 import app.navigation.FragmentFactory
 import app.api.action.ActionListener
 import logging.ExceptionLogger
@@ -24,7 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import app.ui.AppHelpers
-import utils.MessageDialogs
+import app.ui.DialogFactory as MessageDialogs
 
 /**
  * Screen showing a list of past bills passed in through the "bill_history" argument. It reacts to
@@ -41,6 +42,7 @@ class IntlBillHistoryFragment : BaseFragment() {
     private var billCallbacks: FragmentFactory?=null
     private var activityCallbacks: ActionListener?=null
     private val logger: ExceptionLogger by inject()
+    private val tracker: BillsTracking by inject()
 
     override fun getScreenName(): String {
         return TAG2
@@ -105,13 +107,13 @@ class IntlBillHistoryFragment : BaseFragment() {
                     primaryButtonText = getString("yes")
                     secondaryButtonText = getString("no")
 
-                    isDismissible = false
+                    dismissible = false
                     // The confirm action resends using the date range value that triggered this
                     // observer.
-                    primaryAction = {
+                    primaryAction = Runnable {
                         viewModel.resendBill(it)
                     }
-                    secondaryAction = {}
+                    secondaryAction2 = Runnable {}
                 }
                 config.launch(context)
             }
@@ -177,18 +179,18 @@ class IntlBillHistoryFragment : BaseFragment() {
         if (args != null){
             // Without arguments or the "bill_history" list, the recycler gets no adapter and stays
             // empty.
-            val parcelables = args.getParcelableArrayList<Parcelable>("bill_history")
+            val parcelables = args.getParcelableArrayList<BillsTimelineResponse.Bills>("bill_history")
             if (parcelables != null){
                 val bills =  parcelables.toList()
-                val billsAdapter = BillsAdapter(bills,requireActivity(),viewModel,billCallbacks,true,logger)
+                val billsAdapter = BillsAdapter(bills,requireActivity(),viewModel,billCallbacks,true,tracker)
 
                 val layoutManager= LinearLayoutManager(context)
-                binding?.billHistoryRecycler?.layoutManager = layoutManager
+                binding?.list?.layoutManager = layoutManager
 
                 val dividerItemDecoration = DividerItemDecoration(context,DividerItemDecoration.VERTICAL)
-                binding?.billHistoryRecycler?.addItemDecoration(dividerItemDecoration)
+                binding?.list?.addItemDecoration(dividerItemDecoration)
 
-                binding?.billHistoryRecycler?.adapter = billsAdapter
+                binding?.list?.adapter = billsAdapter
             }
         }
     }

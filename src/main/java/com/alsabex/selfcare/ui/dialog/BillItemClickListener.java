@@ -26,7 +26,7 @@ public class BillItemClickListener implements View.OnClickListener
         final PayOutstandingBillsDialog payOutstandingBillsDialog = (PayOutstandingBillsDialog)listener;
         // The list is blocked before the request so that no second pay click can start while one
         // is running. PayNowObserver removes the block.
-        payOutstandingBillsDialog.recyclerView.u.add(payOutstandingBillsDialog.touchBlocker);
+        payOutstandingBillsDialog.recyclerView.addOnItemTouchListener(payOutstandingBillsDialog.touchBlocker);
         // The bill id is recorded here because PayNowObserver uses it to find which bill to mark
         // paid.
         payOutstandingBillsDialog.selectedBillId = billHistoryModel.getId();
@@ -35,7 +35,7 @@ public class BillItemClickListener implements View.OnClickListener
         Objects.requireNonNull(billHistoryModel.getPayNowPrice());
         final ArrayList<String> list = new ArrayList<String>();
         list.add(id);
-        payOutstandingBillsDialog.billsRepository.getValue().payBills(list).a(new PayNowObserver(payOutstandingBillsDialog));
+        payOutstandingBillsDialog.billsRepository.getValue().payBills(list).subscribe(new PayNowObserver(payOutstandingBillsDialog));
         this.holder.progressBar.setVisibility(0);
         view.setEnabled(false);
         // The button fades to 40% alpha over 10ms. onBindViewHolder restores alpha 1 on the next

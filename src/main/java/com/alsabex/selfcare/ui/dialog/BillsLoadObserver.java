@@ -1,10 +1,10 @@
 package com.alsabex.selfcare.ui.dialog;
 
-import in.y_2;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
-public class BillsLoadObserver implements y_2
+public class BillsLoadObserver implements SingleObserver
 {
     public final PayOutstandingBillsDialog dialog;
     
@@ -34,6 +34,6 @@ public class BillsLoadObserver implements y_2
     }
     
     @Override
-    public void onSubscribe(final kn.b_2 disposable) {
+    public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
     }
 }

@@ -13,7 +13,7 @@ import com.alsabex.selfcare.core.repository.BillsRepository
 import com.alsabex.selfcare.util.subscribeWithRetry
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.tracing.TraceMachine
-import errors.ThrowableMapper
+import errors.ErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -54,10 +54,10 @@ class CurrentBillPayDialog : AppCompatActivity() {
         val bundle = intent.extras
         var amount : Money? = null
         if (bundle != null) {
-            // Bill ids are read as a string list under "bill_Id"; if the extra holds another type,
-            // this yields null and payment stays disabled.
-            billId = bundle.getStringArrayList("bill_Id");
+            // Bill ids are read as a string list under "bill_Id", or as the single bill id the
+            // bills screen passes; with neither, payment stays disabled.
             val emblemURL = bundle.getString("bill_Id");
+            billId = bundle.getStringArrayList("bill_Id") ?: emblemURL?.let { arrayListOf(it) };
            amount = bundle.getParcelable<Money>("bill_amount")
             title.text = bundle.getString("popup_title")
             subTitle.text = bundle.getString("popup_subtitle")
@@ -106,13 +106,15 @@ class CurrentBillPayDialog : AppCompatActivity() {
                             if (it.code != null && it.code == 0) {
                                 runOnUiThread { setResult(1906, null)}
                             } else {
-                                // The pair holds the error text first, then the title, falling
-                                // back to the generic title and generic message in that order.
-                                val pair = Pair(it.error ?: genericErrorTitle, it.title ?: genericErrorMessage)
-                                runOnUiThread { setResult(1907, Intent().putExtra("result_pair_error_message", pair)) }
+                                // The backend's error title and message go back to the bills
+                                // screen, falling back to the generic title and message.
+                                val pair = Pair(it.error?.title ?: it.title ?: genericErrorTitle,
+                                    it.error?.message ?: it.message ?: genericErrorMessage)
+                                runOnUiThread { setResult(1907, Intent().putExtra("result_failure_title", pair.first)
+                                    .putExtra("result_failure_message", pair.second)) }
                             }
                         }, onError =  {
-                           setResult(1907, Intent().putExtra("result_throwable", ThrowableMapper.map(it, this)))
+                           setResult(1907, Intent().putExtra("result_throwable", ErrorHandler.toServiceException(it, this)))
                            finish()
                         })
     // Kept so the request is disposed in onDestroy if the dialog closes before a result arrives.

@@ -3,13 +3,13 @@ package com.alsabex.selfcare.ui.dialog;
 import com.alsabex.api.model.account.BillHistoryModel;
 import com.alsabex.localization.LocalizationSdkKt;
 
-import app.ui.ErrorDialogs;
+import app.ui.DialogFactory;
 
-import in.y_2;
+import io.reactivex.SingleObserver;
 
 import billing.payment.BillPaymentResponse;
 
-public class PayNowObserver implements y_2
+public class PayNowObserver implements SingleObserver
 {
     public final PayOutstandingBillsDialog dialog;
     
@@ -22,26 +22,26 @@ public class PayNowObserver implements y_2
         PayOutstandingBillsDialog.showError(this.dialog, t);
         this.dialog.adapter.notifyDataSetChanged();
         // A failure unblocks the list, and the rebind resets the button that was clicked.
-        this.dialog.recyclerView.f0(this.dialog.touchBlocker);
+        this.dialog.recyclerView.removeOnItemTouchListener(this.dialog.touchBlocker);
     }
     
     @Override
-    public void onSubscribe(final kn.b_2 disposable) {
+    public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
         // The subscription is kept in paymentDisposables, which onDestroy and onStop never clear.
-        this.dialog.paymentDisposables.b(disposable);
+        this.dialog.paymentDisposables.add(disposable);
     }
     
     @Override
     public void onSuccess(final Object result) {
         final BillPaymentResponse billPaymentResponse = (BillPaymentResponse) result;
-        this.dialog.recyclerView.f0(this.dialog.touchBlocker);
-        // A non-null code means a processed response. Each field's text is shown under the other
-        // field's name: getError as the title and getTitle as the message.
+        this.dialog.recyclerView.removeOnItemTouchListener(this.dialog.touchBlocker);
+        // A non-null code means a processed response. The error's title is shown as the title and
+        // the response title as the message.
         if (billPaymentResponse.getCode() != null) {
             this.dialog.paymentMade = true;
             String title;
-            if (billPaymentResponse.getError() != null) {
-                title = billPaymentResponse.getError();
+            if (billPaymentResponse.getError() != null && billPaymentResponse.getError().getTitle() != null) {
+                title = billPaymentResponse.getError().getTitle();
             }
             else {
                 title = LocalizationSdkKt.getString("pay_now_confirmation_title");
@@ -53,9 +53,10 @@ public class PayNowObserver implements y_2
             else {
                 message = LocalizationSdkKt.getString("pay_now_success_message");
             }
-            ErrorDialogs.createWithMessage(this.dialog, title, message).show();
-            // Code -1 only rebinds the list, so no bill is marked paid.
-            if (billPaymentResponse.getCode() == -1) {
+            DialogFactory.createWithMessage(this.dialog, title, message).show();
+            // Only code 0 is a payment the backend took; any other code only rebinds the list, so
+            // no bill is marked paid.
+            if (billPaymentResponse.getCode() != 0) {
                 this.dialog.adapter.notifyDataSetChanged();
             }
             else {
@@ -75,25 +76,25 @@ public class PayNowObserver implements y_2
         else {
             // A null code counts as failure, and the rebind restores the button that was clicked.
             this.dialog.adapter.notifyDataSetChanged();
-            if (billPaymentResponse.getMessage() == null) {
-                ErrorDialogs.createErrorDialog(this.dialog, LocalizationSdkKt.getString("dialog_error_message_unknown")).show();
+            if (billPaymentResponse.getError() == null) {
+                DialogFactory.createErrorDialog(this.dialog, LocalizationSdkKt.getString("dialog_error_message_unknown")).show();
             }
             else {
                 String errorTitle;
-                if (billPaymentResponse.getMessage().getTitle() != null) {
-                    errorTitle = billPaymentResponse.getMessage().getTitle();
+                if (billPaymentResponse.getError().getTitle() != null) {
+                    errorTitle = billPaymentResponse.getError().getTitle();
                 }
                 else {
                     errorTitle = LocalizationSdkKt.getString("pay_now_confirmation_title");
                 }
                 String errorMessage;
-                if (billPaymentResponse.getMessage().getMessage() != null) {
-                    errorMessage = billPaymentResponse.getMessage().getMessage();
+                if (billPaymentResponse.getError().getMessage() != null) {
+                    errorMessage = billPaymentResponse.getError().getMessage();
                 }
                 else {
                     errorMessage = LocalizationSdkKt.getString("dialog_error_message_unknown");
                 }
-                ErrorDialogs.createWithMessage(this.dialog, errorTitle, errorMessage).show();
+                DialogFactory.createWithMessage(this.dialog, errorTitle, errorMessage).show();
             }
         }
     }

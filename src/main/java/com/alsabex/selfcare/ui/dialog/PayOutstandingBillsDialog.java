@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.ViewInflater;
 
 import cb.DialogCallback;
 
@@ -25,14 +23,13 @@ import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.core.repository.BillsRepository;
 import com.alsabex.selfcare.data.local.user.UserPreferences;
 
-import g4.ErrorInfo;
 
 import app.listeners3.OutstandingBillFilter;
 
-import app.ui.ErrorDialogs;
+import app.ui.DialogFactory;
 import app.ui.PriceFormatter;
 
-import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import com.alsabex.selfcare.ui.bills.BillsViewModelDoOutstandingPayment1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +38,6 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p7.AccountListener;
 
 import pk.com.onic.R;
 
@@ -57,19 +53,16 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
 {
     public static final int ZERO;
     public List<BillHistoryModel> bills;
-    public kn.a_2 loadDisposables;
+    public io.reactivex.disposables.CompositeDisposable loadDisposables;
     public Handler handler;
     public View progressView;
     public BillsAdapter adapter;
-    public io.c_2<BillsRepository> billsRepository;
-    public kn.a_2 paymentDisposables;
+    public kotlin.Lazy<BillsRepository> billsRepository;
+    public io.reactivex.disposables.CompositeDisposable paymentDisposables;
     public RecyclerView recyclerView;
     public TextView messageLabel;
     public boolean paymentMade = false;
     public String selectedBillId = "";
-    public AccountListener accountListener = new AccountListener.Adapter()
-    {
-    };
     // Swallows all touches on the list while a payment request is running
     public RecyclerView.OnItemTouchListener touchBlocker = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
@@ -83,9 +76,9 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
     }
 
     public PayOutstandingBillsDialog() {
-        this.billsRepository = org.koin.java.a_2.c(BillsRepository.class);
-        this.paymentDisposables = new kn.a_2();
-        this.loadDisposables = new kn.a_2();
+        this.billsRepository = org.koin.java.KoinJavaComponent.inject(BillsRepository.class);
+        this.paymentDisposables = new io.reactivex.disposables.CompositeDisposable();
+        this.loadDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public static void showError(final PayOutstandingBillsDialog payOutstandingBillsDialog, final Throwable t) {
@@ -115,13 +108,6 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
                 optJSONObject2.optString("tempNumber");
                 optJSONObject2.optBoolean("active");
             }
-            final JSONArray optJSONArray = jsonObject.optJSONArray("actions");
-            if (optJSONArray != null) {
-                final ArrayList<ErrorInfo.Action> list = new ArrayList<ErrorInfo.Action>();
-                for (int i = 0; i < optJSONArray.length(); ++i) {
-                    list.add(new ErrorInfo.Action(optJSONArray.optJSONObject(i)));
-                }
-            }
             // optString never returns null, so a missing title or message shows as an empty string
             // rather than falling back to the defaults.
             if (optString != null) {
@@ -133,10 +119,10 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
             if (optString2 != null) {
                 string2 = optString2;
             }
-            ErrorDialogs.createWithMessage(payOutstandingBillsDialog, string, string2).show();
+            DialogFactory.createWithMessage(payOutstandingBillsDialog, string, string2).show();
         }
         catch (Exception ex) {
-            ErrorDialogs.createWithMessage(payOutstandingBillsDialog, string, string2).show();
+            DialogFactory.createWithMessage(payOutstandingBillsDialog, string, string2).show();
         }
     }
 
@@ -163,14 +149,14 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
         this.recyclerView.setAdapter(this.adapter);
         // At this point bills is still null, so the adapter shows nothing until BillsLoadObserver
         // supplies the filtered list.
-        new SingleFlatMapObservable<>(this.billsRepository.getValue().getBillHistory(), i0_2.e).filter(new OutstandingBillFilter(this)).toList().a(new BillsLoadObserver(this));
+        this.billsRepository.getValue().getBillHistory().flatMapObservable(BillsViewModelDoOutstandingPayment1.INSTANCE::invoke).filter(new OutstandingBillFilter(this)).toList().subscribe(new BillsLoadObserver(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Dispose only if something is held and the container is not already disposed.
-        if (this.loadDisposables != null && this.loadDisposables.f() > 0 && !this.loadDisposables.f) {
+        if (this.loadDisposables != null && this.loadDisposables.size() > 0 && !this.loadDisposables.isDisposed()) {
             this.loadDisposables.dispose();
         }
     }
@@ -189,22 +175,14 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
     @Override
     public void onStart() {
         super.onStart();
-        // Register and unregister use the same extra, which keeps the listener calls paired across
-        // start and stop.
-        if (this.getIntent().getBooleanExtra("register_listener", false)) {
-            AmApplication.getInstance().getUserSession().getAccount().getListenerRegistry().register(this.accountListener, this.handler);
-        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (this.getIntent().getBooleanExtra("register_listener", false)) {
-            AmApplication.getInstance().getUserSession().getAccount().getListenerRegistry().unregister(this.accountListener);
-        }
         // Leaving the screen clears any pending bill load. Payment subscriptions are not cleared
         // here.
-        this.loadDisposables.d();
+        this.loadDisposables.clear();
     }
 
     @Override
@@ -273,7 +251,7 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-            final View view = ViewInflater.inflate(viewGroup, R.layout.dialog_paynow_creditcap_listitem, viewGroup, false);
+            final View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_paynow_creditcap_listitem, viewGroup, false);
             return new BillItemHolder(view);
         }
     }

@@ -14,9 +14,12 @@ import com.alsabex.localization.getString as localizedString
 import com.alsabex.selfcare.discover.viewmodel.NotificationViewModel
 import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog
 import quilt.tiles.DividerItemDecoration
-import deeplink.DeepLinkLauncher
+import deeplink.DeeplinkLauncher as DeepLinkLauncher
 import app.ui2.HomeViewHolder
-import links.NotificationLinkHandler
+import app.imagedialog.FullImageDialog
+import app.imagedialog.FullImageDialog as NotificationLinkHandler
+import org.koin.java.KoinJavaComponent
+import providers.DataProviders
 import logging.Logger
 import app.notifications.NotificationAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,7 +27,7 @@ import pk.com.onic.R
 import views.addSpacing
 import app.widget.EmptyStateView
 
-class NotificationFragment : AbsNotificationFragment() {
+class NotificationFragment : AbsNotificationFragment(), FullImageDialog.LinkCallback {
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
@@ -56,19 +59,18 @@ class NotificationFragment : AbsNotificationFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Refreshing stops and the screen is marked hidden when the view goes away, which mirrors
-        // the visible flag set in onStart.
-        appComponent().notificationServices().refresher().stop()
+        // In-app notifications sound again once the view goes away, which mirrors the silence set
+        // in onStart.
 
         // Leaving the screen counts as having seen every notification, so all of them are marked
         // read.
         viewModel.markAllNotificationsAsRead()
-        appComponent().notificationServices().screenState().setVisible(false)
+        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).deviceProvider.setSilent(false)
     }
 
     override fun onStart() {
         super.onStart()
-        appComponent().notificationServices().screenState().setVisible(true)
+        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).deviceProvider.setSilent(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,8 +101,8 @@ class NotificationFragment : AbsNotificationFragment() {
                 // notificationKeys records which notifications have already reported a view, so a
                 // view event is tracked at most once per notification id however often the row is
                 // rebound or scrolled back into sight.
-                if (!notificationKeys.contains(item.notificationId)) {
-                    notificationKeys.add(item.notificationId)
+                if (!notificationKeys.contains(item.id)) {
+                    notificationKeys.add(item.id)
                     trackNotificationTap(item, AnalyticsType.VIEWED)
                 }
             },
@@ -116,10 +118,10 @@ class NotificationFragment : AbsNotificationFragment() {
                         // nothing opens, but the click is still tracked below.
                         image.isNullOrEmpty().not() -> {
                             val handler = NotificationLinkHandler(this)
-                            handler.open(activity, image, false, link, title)
+                            handler.show(activity, image, false, link, title)
                         }
                         link.isNullOrEmpty().not() -> {
-                            DeepLinkLauncher.launch(context, navigator, link, null)
+                            DeepLinkLauncher.launch(context, listener, link, null)
                         }
                     }
                 }
@@ -127,7 +129,7 @@ class NotificationFragment : AbsNotificationFragment() {
             }
         )
 
-        layoutHolder.root.background = context?.let { ContextCompat.getDrawable(it, R.color.white) }
+        view.background = context?.let { ContextCompat.getDrawable(it, R.color.white) }
 
         swipeRefreshLayout = view.findViewById(R.id.srlRefresh)
         val recyclerView: RecyclerView = view.findViewById(R.id.rvData)
@@ -154,16 +156,19 @@ class NotificationFragment : AbsNotificationFragment() {
         // The loading state drives the spinner, so it also stops a refresh begun by the swipe
         // listener.
         viewModel.state.observe(viewLifecycleOwner, Observer { isLoading ->
-            swipeRefreshLayout.isRefreshing = isLoading
+            swipeRefreshLayout.isRefreshing = isLoading is NotificationViewModel.UiState.Loading
         })
         viewModel.notifications.observe(viewLifecycleOwner, Observer { notifications ->
             binding?.emptyLayout?.visibility = if (notifications.isEmpty()) View.VISIBLE else View.GONE
-            adapter.submitList(notifications)
+            adapter.differ.submitList(notifications)
         })
     }
 
-    override val screenName: String
-        get() = "NotificationFragment2"
+    override fun getScreenName(): String = "NotificationFragment2"
+
+    override fun onLinkSelected(linkPath: String?, linkParam: String?) {
+        DeepLinkLauncher.launch(context, listener, linkPath, null)
+    }
 
     companion object {
         const val DEFAULT_STATE = 0

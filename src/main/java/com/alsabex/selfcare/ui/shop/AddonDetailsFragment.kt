@@ -43,6 +43,9 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     fun getQuiltViewModel(): QuiltViewModel = quiltViewModel.value
 
+    /** The page's arguments, or the shop's when the page was given none. */
+    private fun obtainArguments(): Bundle? = arguments ?: parentFragment?.arguments
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = context as? ActionListener
@@ -124,7 +127,7 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             getQuiltViewModel().stateLiveData.observe(viewLifecycleOwner) { state ->
                 refreshLayout.isRefreshing = false
                 if (state is ViewState.Ok) {
-                    dataLayout.paddingTop(0, 0)
+                    dataLayout.setPadding(dataLayout.paddingLeft, 0, dataLayout.paddingRight, dataLayout.paddingBottom)
                     errorLayout.visibility = View.GONE
                     dataLayout.visibility = View.VISIBLE
 

@@ -54,25 +54,25 @@ class WebViewActivity : AppCompatActivity(), TraceFieldInterface {
         val intent = intent
         val webViewConfig =
             WebViewConfig(
-                url = intent.getStringExtra("x-url"),
-                title = intent.getStringExtra("x-title"),
+                origUrl = intent.getStringExtra("x-url"),
+                origTitle = intent.getStringExtra("x-title"),
                 exitUrl = intent.getStringExtra("exit_url"),
                 basicAuthParam = intent.getParcelableExtra("x-basic-auth"),
-                instrument = intent.getBooleanExtra("should_instrument_urls", false),
+                shouldInstrumentUrls = intent.getBooleanExtra("should_instrument_urls", false),
                 isPullToRefreshEnabled = intent.getBooleanExtra("enablePullToReferesh",true),
-                xAuth =
+                xAuthRequired =
                     intent.getBooleanExtra("x-use-xauth", false),
-                addAuthCookieInURL =
+                xAuthCookieRequired =
                     intent.getBooleanExtra("addAuthCookie", false),
-                authCookieData =
+                xAuthCookieData =
                     intent.getParcelableExtra("authCookieData"),
-                showToolbar =
+                shouldShowToolBar =
                     intent.getBooleanExtra("show_toolbar", true),
-                useSin =
+                isSinRequired =
                     intent.getBooleanExtra("x-sin", false),
-                showDoneButton =
+                closeWebView =
                     intent.getBooleanExtra("x-close-webview", false),
-                rewardID = intent.getStringExtra("x-reward-id")
+                rewardsId = intent.getStringExtra("x-reward-id")
             )
 
         with(WebViewFragment()) {

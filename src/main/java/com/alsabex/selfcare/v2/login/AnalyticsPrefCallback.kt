@@ -4,6 +4,6 @@ import model.ConsentManagementResp
 
 class AnalyticsPrefCallback(val model: LoginFlowViewModel) : Function1<ConsentManagementResp, Unit> {
     override fun invoke(response: ConsentManagementResp) {
-        model.privacyPreferences.saveBoolean("user_analytic_enabled", response.isEnabled)
+        model.privacyPreferences.saveBoolean("user_analytic_enabled", response.enabled)
     }
 }

@@ -19,13 +19,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pk.com.onic.R
 
-class EmailLogInFragmentCL: Fragment() {
-    companion object
+open class EmailLogInFragmentCL: Fragment() {
+    companion object {
+        const val REQUEST_KEY = "EmailLogInFragmentCL.REQUEST_KEY"
+    }
     /**
      * Shared with the host activity, so every login step fragment drives the same
      * LoginFlowViewModel instance.
      */
-    private val viewModel : LoginFlowViewModel by sharedViewModel()
+    val viewModel : LoginFlowViewModel by sharedViewModel()
     private val userPreferences: UserPreferences by inject()
     private val serviceDependency: ServiceDependency by inject()
 

@@ -9,8 +9,9 @@ import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import errors.ErrorMapper
-import com.alsabex.selfcare.v2.login.LoginFlowEventConsumer
 import app.flags.LoginFlags
+import app.remoteconfig.LoginConfig
+import app.remoteconfig.RemoteConfigProxy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -25,41 +26,47 @@ import app.provider.UserInfoProvider
 import app.login.model.DeviceMeta
 import app.login.model.OtpRequest
 import auth.OtpGenerateResponse
+import app.listeners5.LoginOtpConsumer
+import app.listeners5.MultiTaskCallable
+import app.listeners5.ValueCallable
+import java.util.concurrent.Callable
 import retrofit2.HttpException
-import session.DeviceInfoProvider
-import session.LoginPreference
+import login.DeviceInfoProvider
+import login.LoginPreference
 import tracking.TrackingCallbacks
 import app.viewmodel.ActionViewModel
 import app.viewmodel.ActionViewModel.ViewState
 
 class LoginFlowViewModel(
-    private val loginPrefs: LoginPreference,
-    private val userService: UserServiceApi,
+    val loginPrefs: LoginPreference,
+    val userService: UserServiceApi,
     private val loginDataProvider: DeviceInfoProvider,
     private val userInfoProvider: UserInfoProvider,
-    private val userPrefs: UserPreferences,
-    private val instrumentation: TrackingCallbacks,
+    val userPrefs: UserPreferences,
+    val instrumentation: TrackingCallbacks,
     private val featureFlags: LoginFlags,
     private val securePrefs: AccountService,
     val privacyPreferences: PrivacyPreferences,
     private val multiLinePreferences: MultiLinePreferences
-    ) : ActionViewModel<LoginFlowViewModel.Action>() {
+    ) : ActionViewModel<LoginFlowViewModel.Action, LoginFlowViewModel.Effect>() {
 
     private var countDownTimer: CountDownTimer? = null
 
-    private val otpTimerLiveData: MutableLiveData<Long> = MutableLiveData()
-    private val resendTimerLiveData: MutableLiveData<Long> = MutableLiveData()
-    private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val otpTimerLiveData: MutableLiveData<Long> = MutableLiveData()
+    val resendTimerLiveData: MutableLiveData<Long> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     private var selectedIndex: Int = -1
     private var lastOtp: String = ""
     private val authTokens: MutableList<Token.Auth> = mutableListOf()
-    private val requestIdLiveData: MutableLiveData<String> = MutableLiveData("")
+    val requestIdLiveData: MutableLiveData<String> = MutableLiveData("")
 
     var username: String? = null
     var msisdn: String? = null
+    var countryCode: String? = null
+    var iddPrefix: String? = null
 
 
-    private var otpDurationSeconds: Long = 120
+    var otpDurationSeconds: Long = 120
     private var otpLeftSeconds: Long = otpDurationSeconds
     private var otpRemainingSeconds: Long = otpDurationSeconds
 
@@ -77,6 +84,7 @@ class LoginFlowViewModel(
         class Logout: Action()
         class OpenWebPage(val url: String): Action()
         object Continue: Action()
+        object Close: Action()
     }
 
     sealed class Effect {
@@ -87,9 +95,11 @@ class LoginFlowViewModel(
         class OpenUrl(val url: String): Effect()
         object Proceed: Effect()
         class Completed: Effect()
+        object Dismissed: Effect()
+        object Empty: Effect()
     }
 
-    override fun perform(action: Action) {
+    override fun perform(action: Action?) {
         when(action) {
             is Action.Init -> {
                 mutableState.value = ViewState.IdleState
@@ -103,12 +113,12 @@ class LoginFlowViewModel(
                             val response = it.value() as OtpGenerateResponse
                             userPrefs.saveString("request_id", response.requestId, false)
                             requestIdLiveData.value = response.requestId
-                            otpLeftSeconds = response.expiresIn
+                            otpLeftSeconds = response.expiresIn.toLong()
                             userPrefs.setOtpTimer(otpLeftSeconds)
                             otpTimerLiveData.postValue(otpLeftSeconds)
                             startOtpTimer(otpLeftSeconds)
                             mutableState.value = ViewState.SuccessState(Effect.OtpSent)
-                            instrumentation.trackApiTime(it.time(), this.fcmToken)
+                            instrumentation.trackApiTime(it.time(), this.fcmToken.orEmpty())
                         }, {
                             Logger2.log.exception(it)
                             if (isOtpStillPending(it)) {
@@ -134,7 +144,7 @@ class LoginFlowViewModel(
             is Action.FetchOtp -> {
                 val requestId = requestIdLiveData.value?.takeIf {
                     it.isNotEmpty()
-                } ?: userPrefs.preferences.getString("request_id", "")
+                } ?: userPrefs.preferences.getString("request_id", "").orEmpty()
                 userService.checkOtp(requestId).map {
                     val otpCode = it["otpCode"] as String?
                     otpCode ?: "OTP not found!"
@@ -154,12 +164,12 @@ class LoginFlowViewModel(
                             val resendResponse = it.value() as OtpGenerateResponse
                             requestIdLiveData.value = resendResponse.requestId
                             userPrefs.saveString("request_id", resendResponse.requestId, false)
-                            otpLeftSeconds = resendResponse.expiresIn
+                            otpLeftSeconds = resendResponse.expiresIn.toLong()
                             userPrefs.setOtpTimer(otpLeftSeconds)
                             resendTimerLiveData.postValue(otpLeftSeconds)
                             startOtpTimer(otpLeftSeconds)
                             mutableState.value = ViewState.SuccessState(Effect.OtpResent)
-                            instrumentation.trackApiTime(it.time(), this.fcmToken)
+                            instrumentation.trackApiTime(it.time(), this.fcmToken.orEmpty())
                         }, {
                             Logger2.log.exception(it)
                             ErrorMapper.mapError(it)?.let { err ->
@@ -176,7 +186,7 @@ class LoginFlowViewModel(
             is Action.RefreshUser -> {
                 try {
                     getUserInfo(Observable.just(getLoginToken())).subscribe(
-                        LoginFlowEventConsumer(this, action.skipOtp),
+                        LoginOtpConsumer(this, action.skipOtp),
                         {
                             emitError(it)
                             loginPrefs.invalidate()
@@ -217,16 +227,16 @@ class LoginFlowViewModel(
     }
 
     fun buildSocialAuth(
+        username: String?,
         accessToken: String?,
-        idToken: String?,
-        rawNonce: String?,
-        provider: String?,
-        clientId: String?
+        cliendId: String?,
+        channel: String?,
+        redirectUrl: String?
     ) {
-        if(provider == null){
+        if(channel == null){
             return
         }
-        Token.SocialAuth(accessToken, idToken, rawNonce, provider, clientId)
+        Token.SocialAuth(accessToken, null, cliendId, channel, redirectUrl)
     }
 
     fun getLoginToken(): Token = Token(
@@ -269,15 +279,35 @@ class LoginFlowViewModel(
         phoneNumber: String?,
         isResendOtp: Boolean
     ): Observable<OtpRequest> = if (isResendOtp) {
-        Observable.fromCallable {
-            OtpRequest(
-                msisdn = msisdn,
-                requestId = userPrefs.preferences.getString("request_id", "")
-            )
-        }
-    } else Observable.fromCallable {
-        OtpRequest(msisdn = phoneNumber)
+        Observable.fromCallable(MultiTaskCallable(this, 0) as Callable<OtpRequest>)
+    } else Observable.fromCallable(ValueCallable(phoneNumber) as Callable<OtpRequest>)
+
+    fun checkAccountPhoneNumber(phoneNumber: String) {
+        msisdn = phoneNumber
+        execute(action = Action.SendOtp)
     }
+
+    fun checkAccountEmail(email: String) {
+        msisdn = email
+        execute(action = Action.SendOtp)
+    }
+
+    fun onEmailEntered(email: String) = checkAccountEmail(email)
+
+    /**
+     * Email login without a number goes on in the web login page.
+     */
+    fun onClickContinue() {
+        mutableState.value = ViewState.SuccessState(Effect.Empty)
+    }
+
+    fun activateSim() {
+        RemoteConfigProxy.create(LoginConfig::class.java).activateSimFlowV2?.activateSimUrl?.let {
+            execute(action = Action.OpenWebPage(it))
+        }
+    }
+
+    fun onFooterClicked() = execute(action = Action.Continue)
 
     fun getUserInfo(request: Observable<Token>): Observable<Any> {
         return request
@@ -292,11 +322,11 @@ class LoginFlowViewModel(
                 securePrefs.putString("first_name", it.firstName ?: "")
                 securePrefs.putString("last_name", it.lastName ?: "")
                 loginPrefs.setUserId(it.userId!!)
-                loginPrefs.setCountryCode("JP")
-                it.imageUrl?.let { imageUrl ->
+                loginPrefs.setCountryCode("PK")
+                it.imgUrl?.let { imageUrl ->
                     userPrefs.saveString("avatar_external_id", imageUrl, false)
                 }
-                it.telcoInfo?.let { telcoInfoList ->
+                it.telcoInfoList?.let { telcoInfoList ->
                     multiLinePreferences.saveString(
                         "all_telco_lines", GsonInstrumentation.toJson(
                             Gson(), telcoInfoList
@@ -308,7 +338,7 @@ class LoginFlowViewModel(
                 }
                 loginPrefs.setTelcoUser(it.isTelcoUser)
                 loginPrefs.setLoggedIn(true)
-                if (it.emailConfirmed == true) {
+                if (it.isEmailConfirmed == true) {
                     it.email?.let { email ->
                         securePrefs.putString("user_email", email)
                         userInfoProvider.setAccessToken(email)
@@ -320,15 +350,15 @@ class LoginFlowViewModel(
             .flatMap {
                 val deviceMeta = DeviceMeta(
                     userId = loginPrefs.getUserId(),
-                    deviceId = loginDataProvider.deviceId,
-                    deviceToken = loginDataProvider.deviceToken,
+                    deviceId = loginDataProvider.deviceId(),
+                    deviceToken = loginDataProvider.fetchFcmToken(),
                     tokenType = "FCM"
                 )
-                if (featureFlags.isLoginV4Enabled) {
+                if (featureFlags.isLoginV4Enabled()) {
                     userService.updateDevices(deviceMeta)
                 } else {
                     userService.updateDevice(
-                        loginDataProvider.deviceId,
+                        loginDataProvider.deviceId(),
                         deviceMeta
                     )
                 }
@@ -347,13 +377,13 @@ class LoginFlowViewModel(
         } ?: userPrefs.preferences.getString("request_id", "")
         val loginRequest = LoginRequest(requestId = requestId, otpCode = otp)
         loginRequest.apply {
-            this.requestId = requestId
-            this.otpCode = otp
+            setRequestId(requestId)
+            setOtpCode(otp)
         }
         Logger2.log.debug("Login")
         userService.validateOtp(loginRequest)
             .let { getUserInfo(it) }
-            .subscribe(LoginSuccessConsumer(this, 0), { err ->
+            .subscribe(LoginFlowEventConsumer(this, 0), { err ->
                 ErrorMapper.mapError(err)?.let { ee -> mutableState.value = ViewState.ErrorState(ee) }
                 isLoading.value = false
             }).addTo(disposables)

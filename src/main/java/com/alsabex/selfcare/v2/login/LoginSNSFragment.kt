@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import sns.SnsSignInHelper
+import signin.SignInProvider
 
 /**
  * SNS = Social Network Sign-in == Social Media App/Site Login
@@ -23,13 +23,13 @@ class LoginSNSFragment: EmailLogInFragmentCL()
      * The Google helper gets a listener that holds this fragment, so sign-in results come back
      * here.
      */
-    private val snsGoogleSingIn: SnsSignInHelper by inject { parametersOf(LoginSnsGoogleListener(this)) }
+    private val snsGoogleSingIn: SignInProvider by inject { parametersOf(LoginSnsGoogleListener(this)) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the helper's own request code is routed to it; every other result goes to the
         // parent login fragment.
-        if(requestCode == snsGoogleSingIn.requestCode()) {
-            snsGoogleSingIn.handleResult(data)
+        if(requestCode == snsGoogleSingIn.getRequestCode()) {
+            snsGoogleSingIn.handleSignInResult(data)
         }
         else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -11,8 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import analytics.AnalyticsTracker
-import cache.CacheManager
+import app.credentials.CredentialsPreferences
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.widget.ServerOption
@@ -24,23 +23,24 @@ import app.ui.PhoneNumberTextWatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pk.com.onic.R
-import remoteconfig.LoginRemoteConfig
-import remoteconfig.RemoteConfigs
+import app.remoteconfig.LoginConfig as LoginRemoteConfig
+import app.remoteconfig.RemoteConfigProxy
 import textlinks.TextLinkUtils
+import tracking.TrackingCallbacks as AnalyticsTracker
 
 class LoginSignupMVVMFragment : Fragment() {
 
-    private val viewModel: LoginFlowViewModel by sharedViewModel()
+    val viewModel: LoginFlowViewModel by sharedViewModel()
 
-    private val cacheManager: CacheManager by inject()
+    private val cacheManager: CredentialsPreferences by inject()
     private val analyticsTracker: AnalyticsTracker by inject()
-    private val remoteConfig: LoginRemoteConfig by lazy { RemoteConfigs.get(LoginRemoteConfig::class.java) }
+    private val remoteConfig: LoginRemoteConfig by lazy { RemoteConfigProxy.create(LoginRemoteConfig::class.java) }
 
 
     private lateinit var bClose: ImageView
     private lateinit var bSkip: Button
     private lateinit var tvMessage: TextView
-    private lateinit var etNumber: PrefixedEditText
+    lateinit var etNumber: PrefixedEditText
     private lateinit var btnContinue: Button
 
     private lateinit var orLabel: TextView
@@ -66,7 +66,7 @@ class LoginSignupMVVMFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val regionCode = "JP"
+        val regionCode = "PK"
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
         val exampleNumber = phoneNumberUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
         if (regionCode == "ID") {
@@ -123,9 +123,9 @@ class LoginSignupMVVMFragment : Fragment() {
         val continueEnabler: (Boolean) -> Unit = { enabled ->
             btnContinue.setEnabled(enabled)
         }
-        phoneTextWatcher = PhoneNumberTextWatcher(continueEnabler, "JP")
+        phoneTextWatcher = PhoneNumberTextWatcher(continueEnabler, "PK")
 
-        val phoneRegex = Regex(Patterns.PHONE)
+        val phoneRegex = Patterns.PHONE.toRegex()
         emailTextWatcher = EmailTextWatcher(phoneRegex, continueEnabler)
 
         bClose.visibility = View.GONE
@@ -149,7 +149,7 @@ class LoginSignupMVVMFragment : Fragment() {
         // disables Continue.
         setInputMode(false)
 
-        if (remoteConfig.getEsimConfig().isEnabled()) {
+        if (remoteConfig.activateSimFlowV2?.enabled == true) {
             orLabel.visibility = View.VISIBLE
             orStartDivider.visibility = View.VISIBLE
             orEndDivider.visibility = View.VISIBLE
@@ -166,13 +166,13 @@ class LoginSignupMVVMFragment : Fragment() {
             btnActivateSim.visibility = View.GONE
         }
 
-        tvFooter.visibility = if (remoteConfig.isFooterEnabled()) View.VISIBLE else View.GONE
+        tvFooter.visibility = if (remoteConfig.isFooterEnabled) View.VISIBLE else View.GONE
         tvFooter.setOnClickListener{
             viewModel.onFooterClicked()
         }
 
         // A missing or empty cached value leaves the field as setInputMode cleared it.
-        val cachedNumber = cacheManager.getSharedPreferences().getString("login_cached_number","")
+        val cachedNumber = cacheManager.preferences.getString("login_cached_number","")
         if(cachedNumber!=null && cachedNumber.isNotEmpty())
         {
             etNumber.setText(cachedNumber)
@@ -181,7 +181,7 @@ class LoginSignupMVVMFragment : Fragment() {
             btnContinue.setEnabled(true)
         }
 
-        analyticsTracker.trackScreen("LoginSignupFragment")
+        analyticsTracker.onPageLoaded("LoginSignupFragment")
     }
 
 
@@ -197,7 +197,7 @@ class LoginSignupMVVMFragment : Fragment() {
      * With switchMode set, this toggles between phone and email input. Otherwise it reapplies the
      * current mode.
      */
-    private fun setInputMode(switchMode : Boolean) {
+    fun setInputMode(switchMode : Boolean) {
 
         if(switchMode)
             phoneMode = !phoneMode

@@ -1,14 +1,14 @@
 package com.alsabex.selfcare.v2.login
 
-import app.google.GoogleSignInHelper.GoogleTokenCallback
+import signin.SignInProvider
 
 /**
  * Forwards a Google ID token to the login flow as social auth on the GOOGLE channel.
  */
-internal class LoginSnsGoogleListener(private val fragment: LoginSNSFragment) : GoogleTokenCallback {
+internal class LoginSnsGoogleListener(private val fragment: LoginSNSFragment) : SignInProvider.TokenCallback {
 
-    override fun onGoogleTokenReceived(idToken: String) {
-        fragment.loginViewModel.buildSocialAuth(
+    override fun onTokenReceived(idToken: String) {
+        fragment.viewModel.buildSocialAuth(
             username = null,
             accessToken = idToken,
             cliendId = null,
@@ -16,6 +16,6 @@ internal class LoginSnsGoogleListener(private val fragment: LoginSNSFragment) : 
             redirectUrl = null
         )
         // Must come after buildSocialAuth so the Logout action runs with the new auth already set.
-        fragment.loginViewModel.execute(cached = false, LoginFlowViewModel.Action.Logout)
+        fragment.viewModel.execute(false, LoginFlowViewModel.Action.Logout())
     }
 }

@@ -85,7 +85,7 @@ class LoginWebViewClient(
         when {
             uri.scheme == "browser" -> {
                 host.getLoginFlowViewModel().execute(
-                    action = LoginFlowViewModel.Action.OpenUrl(
+                    action = LoginFlowViewModel.Action.OpenWebPage(
                         url = uri.toString().replace("browser", "https")
                     )
                 )

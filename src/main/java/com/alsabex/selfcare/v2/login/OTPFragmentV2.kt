@@ -12,7 +12,7 @@ import app.adapters.ClickHandler
 import app.callbacks.ForwardingCallback
 import app.dialog.BaseBottomSheetFragment
 import app.listeners.ObserverAdapter
-import app.listeners5.CreditCardClickListener
+import app.listeners5.FragmentClickListener
 import app.listeners5.ForwardingObserver
 import app.listeners5.OtpCountdownTimer
 import app.nav.menu.TimedState
@@ -33,14 +33,15 @@ abstract class OTPFragmentV2 : BaseBottomSheetFragment() {
   private lateinit var tvMsgSent: TextView
   private lateinit var tvEmail: TextView
   private lateinit var tvEdit: TextView
-  private lateinit var tvExpires: TextView
-  private lateinit var tvResendOTP: TextView
+  lateinit var tvExpires: TextView
+  lateinit var tvResendOTP: TextView
   private lateinit var tvIncorrectOTPError: TextView
-  private lateinit var bContinue: TextView
+  lateinit var bContinue: TextView
   private lateinit var bToastOtp: TextView
   private lateinit var ivCross: ImageView
 
   protected var username: String? = null
+  var otp: String? = null
   private val loginVm: LoginFlowViewModel by sharedViewModel { parametersOf(activity) }
 
   private val timedState: TimedState = ModuleKt()
@@ -68,6 +69,7 @@ abstract class OTPFragmentV2 : BaseBottomSheetFragment() {
 
   companion object {
     const val DEFAULT_VALUE = 0
+    const val DEFAULT_STATE = 0
   }
 
   override fun getTheme(): Int {
@@ -142,7 +144,7 @@ abstract class OTPFragmentV2 : BaseBottomSheetFragment() {
               tvIncorrectOTPError.isVisible = true
               bContinue.text = getString("resend_otp")
               bContinue.isEnabled = true
-              bContinue.setOnClickListener(CreditCardClickListener(this, 0))
+              bContinue.setOnClickListener(FragmentClickListener(this, 0))
             }
           }
         }, 0)
@@ -157,10 +159,10 @@ abstract class OTPFragmentV2 : BaseBottomSheetFragment() {
     super.onDestroy()
   }
 
-  fun requestResendOtp() {
+  fun onContinueClicked() {
     tvIncorrectOTPError.isVisible = false
     bContinue.isEnabled = false
-    loginVm.execute(action = LoginFlowViewModel.Action2.ResendOtp)
+    loginVm.execute(action = LoginFlowViewModel.Action.ResendOtp)
     // Each call adds another observer on the resend timer for the same lifecycle, so repeated
     // resends stack observers.
     loginVm.resendTimerLiveData.observe(viewLifecycleOwner, ObserverAdapter({ time: Long? ->
@@ -171,12 +173,12 @@ abstract class OTPFragmentV2 : BaseBottomSheetFragment() {
     }, 2))
   }
 
-  fun validateOtp(otp: String) {
+  fun submitOtp(otp: String) {
     bContinue.text = getString("verifying")
     bContinue.isEnabled = false
     UiUtils.hideKeyboard(tvResendOTP)
 
-    loginVm.execute(false, LoginFlowViewModel.Action2.ValidateOtp(otp))
+    loginVm.execute(false, LoginFlowViewModel.Action.ValidateOtp(otp))
 
     // When the time has already expired, calling onFinish directly applies the expired state
     // without waiting for the next tick.

@@ -37,7 +37,7 @@ internal class OtpTextWatcher(
             if (otpEntered.length == 6) {
                 otp = otpEntered
                 bContinue.isEnabled = true
-                bContinue.text = "verify".getString()
+                bContinue.text = getString("verify")
                 // Submits right away on completion; the click listener lets the user submit the
                 // same code again.
                 submitOtp(otpEntered)

@@ -5,16 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
-import androidx.navigation.c_2
-import app.credentials.CredentialPreferences
+import androidx.navigation.AppContextHolder
+import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
-import app.deeplink.DeepLinkRouter
 import app.errors.ServiceExceptionMapper
-import app.flags.Category
-import app.intents.putLoginExtras
-import app.intents.putSelectionExtras
+import preferences2.Category
+import app.util.putLoginExtras
+import app.util.putSelectionExtras
 import app.listeners5.OtpInputFragment
-import app.login.LoginPreference
+import login.LoginPreference
 import app.support.ui.Activatable
 import app.viewmodel.ActionViewModel
 import com.alsabex.api.retrofit.exception.GeneralServiceException
@@ -38,7 +37,7 @@ import preferences.SharedPreferencesStore
  * Hosts one login screen at a time in its container, chosen from arguments and feature flags, and
  * routes view-model effects to the next screen or activity.
  */
-class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
+internal class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
 
     override val screenName: String?
         get() = "PickLoginFragment"
@@ -56,7 +55,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
     private val lineConfig: LoginPreference by inject()
     private val userPreferences: UserPreferences by inject()
     val userSettings: MultiLinePreferences by inject()
-    val featureSettings: CredentialPreferences by inject()
+    val featureSettings: CredentialsPreferences by inject()
 
     // Feature flags are read through a proxy backed by the preferences of the interface's category
     private val featureFlags: FeatureFlags = run {
@@ -66,8 +65,8 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
         require(FeatureFlags::class.java.isInterface && category != null) {
             "Class ${FeatureFlags::class.java} is not an interface or lacks @Category annotation"
         }
-        val classLoader = c_2.l.classLoader
-        val store = SharedPreferencesStore(c_2.l, category)
+        val classLoader = AppContextHolder.context.classLoader
+        val store = SharedPreferencesStore(AppContextHolder.context, category)
         Proxy.newProxyInstance(
             classLoader,
             arrayOf(FeatureFlags::class.java),
@@ -112,7 +111,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
         }
 
         // Runs after the first child screen is committed, whichever branch was taken.
-        loginViewModel.execute(cached = false, LoginFlowViewModel.Action.Init)
+        loginViewModel.execute(false, LoginFlowViewModel.Action.Init)
     }
 
     private var showCloseAction = false
@@ -124,7 +123,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
     override fun toServiceException(throwable: Throwable): GeneralServiceException {
         return if (showCloseAction) {
             ServiceExceptionMapper.transform(throwable, requireContext()).apply {
-                withMetadata { "close".getString() }
+                withMetadata { getString("close") }
             }
         } else {
             ServiceExceptionMapper.transform(throwable, requireContext())
@@ -147,7 +146,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
             }
             is Effect.OtpResent -> {
                 view?.let {
-                    Snackbar.make(it, "lbl_new_otp_sent".getString(), Snackbar.LENGTH_LONG)
+                    Snackbar.make(it, getString("lbl_new_otp_sent"), Snackbar.LENGTH_LONG)
                         .show()
                 }
                 showCloseAction = true
@@ -161,7 +160,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
                 (activity?.application as AmApplication).setupRegistration()
                 // A null list, an empty list or a list with no active line all fall back to web
                 // sign-up without a back-stack entry.
-                userSettings.telcoLines?.let {
+                userSettings.getAllTelcoLines().let {
                     if (it.isNotEmpty()) {
                         val multilines = it.filter { telco -> TelcoStatus.isActive(telco.status) }
                         if (multilines.isNotEmpty()) {
@@ -173,7 +172,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
                                 false,
                             )
                             val telco = multilines.first()
-                            userSettings.activeTelco = telco
+                            userSettings.saveSelectedTelco(telco)
 
                             // With exactly one active line, and the user logged in or email login
                             // off, login completes with RESULT_OK; otherwise the selection screen
@@ -208,13 +207,13 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
                     }
                 } ?: openWebSignUp(cacheable = false, bundle = null)
             }
-            is Effect.OpenUrlEffect -> {
+            is Effect.OpenUrl -> {
                 val url = event.url
-                DeepLinkRouter.open(requireActivity(), null, url, null)
+                openUrl(url)
             }
             is Effect.LoginSuccess -> {
-                // On login success the app logs out and restarts with refreshToken set.
-                userPreferences.logoutAndRestart(requireActivity(), refreshToken = true)
+                // On login success the app logs out and restarts.
+                userPreferences.logoutAndRestart(requireActivity(), true)
             }
         }
     }
@@ -261,7 +260,7 @@ class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
         }
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         // Pops only when more than one child is stacked and the fragment is resumed, so the first
         // screen is never popped; true means back was consumed here.
         if (childFragmentManager.backStackEntryCount > 1 && isResumed) {

@@ -21,12 +21,12 @@ import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.activity.BarCodeCaptureActivity
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.ui.widget.ServerOption
-import com.alsabex.selfcare.util.webview.CirclesWebChromeClient
+import com.alsabex.selfcare.util.webview.CirclesChromeClient as CirclesWebChromeClient
 import com.google.gson.Gson
 import config.AppConfig
 import app.credentials.CredentialsPreferences
 import app.core.DeviceIdProvider
-import dialogs.CommonDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as CommonDialogBuilder
 import app.ui.FileUriHolder
 import app.listeners5.DialogClickListener
 import app.listeners5.LoginStateHandler
@@ -38,16 +38,17 @@ import pk.com.onic.R
 import remoteconfig.WebPlanSelect
 import app.remoteconfig.LoginConfig
 import app.remoteconfig.RemoteConfigProxy
-import sns.SnsGoogleSignIn
-import utils.FragmentUtils
+import org.koin.core.parameter.parametersOf
+import signin.SignInProvider
+import utils.hasPermissions
+import utils.readRemoteConfigDefaults
+import utils.showToast
 
 class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.WebViewHost {
 
-    override val screenName: String
-        get() = "WebViewFragment"
+    override fun getScreenName(): String = "WebViewFragment"
 
-    override val linkUrl: String
-        get() = "WebViewFragment"
+    override fun getLinkUrl(): String = "WebViewFragment"
 
     companion object {
         const val placeholderRequestCode = 0
@@ -55,17 +56,18 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
 
     private val remoteConfigProvider by lazy { RemoteConfigProxy.create(LoginConfig::class.java) }
     fun getRemoteConfig(): LoginConfig = remoteConfigProvider
-    override val loginFlowViewModel: LoginFlowViewModel by sharedViewModel()
+    private val loginFlowVm: LoginFlowViewModel by sharedViewModel()
+    override fun getLoginFlowViewModel(): LoginFlowViewModel = loginFlowVm
     private val credentialPrefs: CredentialsPreferences by inject()
     private val localePrefs: LocalizationPrefs by inject()
 
-    private val snsGoogleSignIn: SnsGoogleSignIn by inject(parameters = {
-        FragmentUtils.createSnsGoogleSignIn(WebSignUpGoogleListener(this))
+    private val snsGoogleSignIn: SignInProvider by inject(parameters = {
+        parametersOf(WebSignUpGoogleListener(this))
     })
 
     private lateinit var webviewClient: LoginWebViewClient
     private lateinit var circlesChromeClient: CirclesWebChromeClient
-    private lateinit var wvContent: WebView
+    lateinit var wvContent: WebView
     private lateinit var srlRefresh: SwipeRefreshLayout
     private var baseUrl = ""
     private var isBarCodeScreenOpen = false
@@ -100,13 +102,12 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
 
     private fun getWebPlanSelect(): WebPlanSelect =
         try {
-            getRemoteConfig().getWebPlanSelect()
+            getRemoteConfig().webPlanSelect!!
         } catch (exception: Exception) {
             // If remote config fails, the bundled XML default for web_plan_select is parsed with
             // Gson instead.
             Gson().fromJson(
-                (FragmentUtils
-                    .readRemoteConfigDefaults(context, R.xml.remote_config_defaults)["web_plan_select"]) as String, WebPlanSelect::class.java
+                (readRemoteConfigDefaults(context, R.xml.remote_config_defaults)["web_plan_select"]) as String, WebPlanSelect::class.java
             )
         }
 
@@ -138,9 +139,9 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
             // Server type is matched by enum ordinal; any unknown stored value falls back to
             // production.
             val url = when (selectedServer) {
-                ServerOption.ServerType.PRODUCTION.ordinal -> getWebPlanSelect().planSelectionUrlLoggedIn.production
-                ServerOption.ServerType.PREPROD.ordinal -> getWebPlanSelect().planSelectionUrlLoggedIn.preprod
-                else -> getWebPlanSelect().planSelectionUrlLoggedIn.production
+                ServerOption.ServerType.PRODUCTION.ordinal -> getWebPlanSelect().planSelectLoggedUrl.production
+                ServerOption.ServerType.PREPROD.ordinal -> getWebPlanSelect().planSelectLoggedUrl.preProd
+                else -> getWebPlanSelect().planSelectLoggedUrl.production
             }
 
             // A session key replaces the incoming URL with the logged-in plan selection page. The
@@ -155,9 +156,9 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
         if (arguments?.getBoolean("auid_login", false) == true) {
             val selectedServer = requireActivity().applicationContext.applicationContext.getSharedPreferences("system", Context.MODE_PRIVATE).getInt("selected_server", 0)
             val url = when (selectedServer) {
-                ServerOption.ServerType.PRODUCTION.ordinal -> getRemoteConfig().getSnsLogin().getUrl().getProduction()
-                ServerOption.ServerType.PREPROD.ordinal -> getRemoteConfig().getSnsLogin().getUrl().getPreprod()
-                else -> getRemoteConfig().getSnsLogin().getUrl().getProduction()
+                ServerOption.ServerType.PRODUCTION.ordinal -> getRemoteConfig().snsLogin!!.auidUrl!!.production
+                ServerOption.ServerType.PREPROD.ordinal -> getRemoteConfig().snsLogin!!.auidUrl!!.preProd
+                else -> getRemoteConfig().snsLogin!!.auidUrl!!.production
             }
 
             uri = Uri.parse(url).buildUpon()
@@ -201,7 +202,7 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
                 closeWebView()
             }
         } catch (e: Exception) {
-            FragmentUtils.showToast(
+            showToast(
                 requireContext(),
                 getString("referal_code_platform_not_installed")
             )
@@ -224,12 +225,12 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
     }
 
     override fun startGoogleSignIn() {
-        startActivityForResult(snsGoogleSignIn.getSignInIntent(), snsGoogleSignIn.requestCode)
+        startActivityForResult(snsGoogleSignIn.getSignInIntent(), snsGoogleSignIn.getRequestCode())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == snsGoogleSignIn.requestCode) {
-            snsGoogleSignIn.handleResult(data)
+        if (requestCode == snsGoogleSignIn.getRequestCode()) {
+            snsGoogleSignIn.handleSignInResult(data)
         } else if (requestCode == 10190) {
             // Barcode scanner result
             isBarCodeScreenOpen = false
@@ -302,7 +303,7 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
                     Logger2.logger.warn("User did not grant the following permissions: %s", permissions.joinToString(", "))
                     CommonDialogBuilder(context, R.style.CommonActionDialogTheme).apply {
                         setMessage(getString("read_phone_state_disabled"))
-                        setPositiveButton(getString("ok"), DialogClickListener(context, this@WebSignUpFragment))
+                        setPositiveButton(getString("ok"), DialogClickListener(context, this@WebSignUpFragment, 0))
                     }.show()
                 }
             }
@@ -322,7 +323,7 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
             // the location settings.
             circlesChromeClient.awaitingLocationSettings = false
 
-            if (circlesChromeClient.isLocationEnabled)
+            if (circlesChromeClient.isLocationEnabled())
                 // Grants geolocation for the stored origin without remembering the choice.
                 circlesChromeClient.geoCallback?.invoke(circlesChromeClient.geoOrigin, true, false)
 
@@ -345,7 +346,7 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
             { requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 126) },
             null,
             { intent: Intent, permissions: Array<String> ->
-                if (!FragmentUtils.hasPermissions(requireContext(), *permissions)) {
+                if (!hasPermissions(requireContext(), *permissions)) {
                     pendingFileIntent = intent
                     requestPermissions(permissions, 48879)
                 } else {
@@ -371,9 +372,9 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
 
         val selectedServer = requireActivity().applicationContext.applicationContext.getSharedPreferences("system", Context.MODE_PRIVATE).getInt("selected_server", 0)
         val url = when (selectedServer) {
-            ServerOption.ServerType.PRODUCTION.ordinal -> getWebPlanSelect().planSelectionUrlGuest.production
-            ServerOption.ServerType.PREPROD.ordinal -> getWebPlanSelect().planSelectionUrlGuest.preprod
-            else -> getWebPlanSelect().planSelectionUrlGuest.production
+            ServerOption.ServerType.PRODUCTION.ordinal -> getWebPlanSelect().planSelectUrlGuest.production
+            ServerOption.ServerType.PREPROD.ordinal -> getWebPlanSelect().planSelectUrlGuest.preProd
+            else -> getWebPlanSelect().planSelectUrlGuest.production
         }
 
         // The guest page loads first; loadPage may swap in the logged-in or SNS URL.

@@ -1,15 +1,15 @@
 package com.alsabex.selfcare.v2.login
 
-import app.google.GoogleSignInHelper.GoogleTokenCallback
+import signin.SignInProvider
 
 /**
  * Forwards a Google ID token from the web sign-up screen to its login flow as GOOGLE social auth.
  */
 internal class WebSignUpGoogleListener(private val fragment: WebSignUpFragment) :
-    GoogleTokenCallback {
+    SignInProvider.TokenCallback {
 
-    override fun onGoogleTokenReceived(idToken: String) {
-        fragment.loginFlowViewModel.buildSocialAuth(
+    override fun onTokenReceived(idToken: String) {
+        fragment.getLoginFlowViewModel().buildSocialAuth(
             username = null,
             accessToken = idToken,
             cliendId = null,
@@ -17,6 +17,6 @@ internal class WebSignUpGoogleListener(private val fragment: WebSignUpFragment) 
             redirectUrl = null
         )
         // Must come after buildSocialAuth so the Logout action runs with the new auth already set.
-        fragment.loginFlowViewModel.execute(cached = false, LoginFlowViewModel.Action.Logout)
+        fragment.getLoginFlowViewModel().execute(false, LoginFlowViewModel.Action.Logout())
     }
 }

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentNumberSelectionBinding
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.fragment.BaseFragment2
-import viewmodel.NumberSelectionViewModel
+import app.numberselection.NumberSelectionViewModel
+import app.quilt.tiles.ViewClickAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 
@@ -26,9 +27,8 @@ class NumberSelectionFragment : BaseFragment2() {
         return false
     }
 
-    override fun isFullScreen(): Boolean {
-        return false
-    }
+    override val isFullScreen: Boolean
+        get() = false
 
     override fun onRefresh() {
 
@@ -59,8 +59,9 @@ class NumberSelectionFragment : BaseFragment2() {
         binding.bContinue.setOnClickListener {
             // Continue reads no selection here; it relies on selectedLine already set in the view
             // model, which stays unset until a row is tapped, even though row 0 is drawn as
-            // selected.
+            // selected. The adapter then stores the line and opens home.
             viewModel.callUserStatus()
+            ViewClickAdapter(this, 10).onClick(it)
         }
     }
 

@@ -39,7 +39,7 @@ import secretprefs.SecretPrefsStore
 import settings.AppSettings
 import settings.SessionSettings
 import signature.AppSignatureHelper
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import tracking.LaunchTracker
 
 class LaunchActivity : BaseFragmentActivity(), ConsentWebviewFragment.ConsentListener {

@@ -16,7 +16,7 @@ import com.alsabex.selfcare.util.PermissionRequester
 import com.alsabex.selfcare.v2.dialogs.CommonBottomDialog
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.tax.viewmodel.TaxCertificateViewModel
-import com.alsabex.selfcare.v2.tax.viewmodel.TaxCertificateViewModel.Action2
+import com.alsabex.selfcare.v2.tax.viewmodel.TaxCertificateViewModel.Action as Action2
 import com.alsabex.selfcare.v2.tax.viewmodel.TaxCertificateViewModel.Outcome
 import app.ui.CallbackHolder
 import app.ui.DrawableUtils
@@ -31,7 +31,7 @@ import ja.SpacingDecoration
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import r4.ErrorMapper
+import errors.ErrorHandler
 import app.viewmodel.ResultViewModel.Result2
 import app.credentials.AccountService
 
@@ -46,7 +46,7 @@ class TaxCertificateFragment(
     override val lazyLoad: Boolean = true
     private val callbackHolder = CallbackHolder()
     val viewModel = viewModel<TaxCertificateViewModel>()
-    private var currentAction: Action2 = Action2.LoadReports
+    var currentAction: Action2 = Action2.LoadReports
     private var adapter: TaxCertificateAdapter ?= null
     private val emailService by inject<AccountService>()
 
@@ -83,7 +83,7 @@ class TaxCertificateFragment(
                             }.show(parentFragmentManager, CommonBottomDialog.TAG)
                         } else {
                             val error = result.error
-                            val mappedError = ErrorMapper.from(error, requireContext()).build()
+                            val mappedError = ErrorHandler.toServiceException(error, requireContext())
                             CommonBottomDialog.create {
                                 title = getString(mappedError.title)
                                 message = getString(mappedError.message)

@@ -1,9 +1,7 @@
 package com.alsabex.modules.login.api.service
 
 import app.core.RequestHeaderEditor
-import chars.CharStringBuilder
-import strings.StringBuilderUtils
-import version.VersionProvider
+import session.SessionStore as VersionProvider
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -42,7 +40,7 @@ class VersionLocaleInterceptor(
           val locale = if (tenant == "id" && language == "in") "id" else language
           // Each later prepend lands in front of earlier ones, so the final path reads: prefix,
           // version, tenant/locale, tenant-or-mobile segment, then the original path.
-          urlBuilder.prepend(CharStringBuilder.of('/').append(tenant).append('/').append(locale).toString())
+          urlBuilder.prepend(StringBuilder().append('/').append(tenant).append('/').append(locale).toString())
         }
       })
 
@@ -57,7 +55,7 @@ class VersionLocaleInterceptor(
         // Same Indonesian mapping as the path locale; keep the two in sync so the header and the
         // URL agree.
         val locale = if (tenant == "id" && language == "in") "id" else language
-        addHeader("Accept-Language", StringBuilderUtils.withChar(locale, '-').append(tenant).toString())
+        addHeader("Accept-Language", StringBuilder(locale).append('-').append(tenant).toString())
       })
 
       // Set the request version header from header if configured.
@@ -73,7 +71,7 @@ class VersionLocaleInterceptor(
       // Finally, create the new URL and return.
       return chain.proceed(
         requestBuilder
-          .url(request.url().newBuilder().encodedPath(urlBuilder.toString()).build())
+          .url(request.url.newBuilder().encodedPath(urlBuilder.toString()).build())
           .build()
       )
     }

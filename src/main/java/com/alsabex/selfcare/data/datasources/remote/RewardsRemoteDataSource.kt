@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class RewardsRemoteDataSource(private val rewardsApi: RewardsApi) {
+class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
 
     /**
      * Builds a flat list of headers and reward rows with focused rewards first, then other
@@ -34,10 +34,10 @@ class RewardsRemoteDataSource(private val rewardsApi: RewardsApi) {
         // The states are sent as one comma-separated value, for example GRANTED and REDEEMED
         // become "GRANTED,REDEEMED".
         val allRewards = rewardsApi.getUserRewards(
-            subscriptionId = subscriptionId,
-            rewardState = state.joinToString(","),
-            usedWithPlan = true,
-            rewardType = type
+            sin = subscriptionId ?: "",
+            states = state.joinToString(","),
+            includeRewards = true,
+            orderId = type ?: ""
         )
 
         val rewardList = mutableListOf<ActiveRewardResponse.RewardListItem>()

@@ -2,8 +2,8 @@ package com.alsabex.selfcare.data.local.application
 
 import android.content.Context
 import android.content.pm.PackageManager
-import annotations.Category
-import appinfo.SessionStore
+import preferences2.Category
+import session.SessionStore
 import preferences.FeatureFlags
 import preferences.SharedPreferencesStore
 

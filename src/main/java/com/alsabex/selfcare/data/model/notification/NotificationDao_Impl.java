@@ -4,35 +4,32 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import b2.b_2;
-import b2.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import notification.model.NotificationDao;
 
-import d2.e_2;
-
-import in.v;
-
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
-import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
-import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import z1.a0_2;
-import z1.b0_2;
-import z1.c0_2;
-import z1.e0;
-import z1.m_2;
-import z1.z;
 
 /**
  * Every write runs inside its own transaction and is committed only when it finishes without
@@ -42,89 +39,89 @@ public final class NotificationDao_Impl implements NotificationDao {
 
     private final RoomDatabase database;
 
-    private final m_2<NotificationModel2> insertionAdapter;
+    private final EntityInsertionAdapter<NotificationModel2> insertionAdapter;
 
     private final NotificationModel2.InstantConverter instantConverter = new NotificationModel2.InstantConverter();
 
     private final NotificationModel2.TypeConverter typeConverter = new NotificationModel2.TypeConverter();
 
-    private final e0 markAllReadQuery;
+    private final SharedSQLiteStatement markAllReadQuery;
 
-    private final e0 deleteAllQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
     public NotificationDao_Impl(final RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new m_2<NotificationModel2>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<NotificationModel2>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR IGNORE leaves an existing row with the same id untouched, so a re-sent
                 // notification keeps its read flag.
                 return "INSERT OR IGNORE INTO `notifications` (`id`,`title`,`date`,`type`,`read`,`text`,`image_preview`,`image_url`,`link`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final e_2 stmt, final NotificationModel2 value) {
+            public void bind(final SupportSQLiteStatement stmt, final NotificationModel2 value) {
                 // A null id is bound as NULL and then fails the NOT NULL constraint, which
                 // surfaces as an error, not as an ignored row.
                 if (value.id == null) {
-                    stmt.z0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.title == null) {
-                    stmt.z0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 // A null date throws here, aborting the whole batch and rolling back the
                 // transaction.
                 final String _tmp = value.date.toString();
                 if (_tmp == null) {
-                    stmt.z0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 // A missing type is stored as INVALID
                 final String _tmp_1 = value.type == null ? NotificationModel2.Type.INVALID.value : value.type.value;
                 if (_tmp_1 == null) {
-                    stmt.z0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, _tmp_1);
+                    stmt.bindString(4, _tmp_1);
                 }
                 // The boolean is stored as 1 or 0, matching the read = 0 test in markAllReadQuery.
-                stmt.V(5, value.read ? 1L : 0L);
+                stmt.bindLong(5, value.read ? 1L : 0L);
                 if (value.text == null) {
-                    stmt.z0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.text);
+                    stmt.bindString(6, value.text);
                 }
                 if (value.imagePreview == null) {
-                    stmt.z0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, value.imagePreview);
+                    stmt.bindString(7, value.imagePreview);
                 }
                 if (value.imageUrl == null) {
-                    stmt.z0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, value.imageUrl);
+                    stmt.bindString(8, value.imageUrl);
                 }
                 if (value.link == null) {
-                    stmt.z0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, value.link);
+                    stmt.bindString(9, value.link);
                 }
             }
         };
-        this.markAllReadQuery = new e0(db) {
+        this.markAllReadQuery = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE notifications SET read = 1 WHERE read = 0";
                 return _query;
             }
         };
-        this.deleteAllQuery = new e0(db) {
+        this.deleteAllQuery = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notifications";
                 return _query;
             }
@@ -133,79 +130,75 @@ public final class NotificationDao_Impl implements NotificationDao {
 
     @Override
     public List<Long> insertAll(final List<NotificationModel2> notifications) {
-        // b checks the calling thread; a and i open the transaction, n marks it successful and j
-        // ends it.
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Returns one row id per input; an ignored duplicate gets -1.
-            final List<Long> _result = this.insertionAdapter.f(notifications);
-            this.database.n();
+            final List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(notifications);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            // j runs even on failure; without a prior n the inserts are rolled back.
-            this.database.j();
+            // endTransaction runs even on failure; without setTransactionSuccessful the inserts
+            // are rolled back.
+            this.database.endTransaction();
         }
     }
 
     @Override
     public int markAllAsRead() {
-        this.database.b();
-        final e_2 _stmt = this.markAllReadQuery.a();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.markAllReadQuery.acquire();
+        this.database.beginTransaction();
         try {
             // Returns the number of rows changed, 0 when all are already read.
-            final int _result = _stmt.B();
-            this.database.n();
+            final int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             // The statement is handed back for reuse only after the transaction ends.
-            this.markAllReadQuery.d(_stmt);
+            this.markAllReadQuery.release(_stmt);
         }
     }
 
     @Override
     public int deleteAll() {
-        this.database.b();
-        final e_2 _stmt = this.deleteAllQuery.a();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
             // Returns the number of rows removed, 0 on an empty table.
-            final int _result = _stmt.B();
-            this.database.n();
+            final int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
-            this.deleteAllQuery.d(_stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(_stmt);
         }
     }
 
     @Override
-    public in.e_2<List<NotificationModel2>> getAllNotifications() {
+    public Flowable<List<NotificationModel2>> getAllNotifications() {
         // datetime() on the ISO text sorts by time; only the newest 200 rows are returned.
         final String _sql = "SELECT * FROM notifications ORDER BY datetime(date) DESC LIMIT 200";
-        final z _statement = z.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final RoomDatabase _database = this.database;
         final String[] _tableNames = new String[] { "notifications" };
         final Callable<List<NotificationModel2>> _callable = new Callable<List<NotificationModel2>>() {
             @Override
             public List<NotificationModel2> call() throws Exception {
                 // The cursor is closed in finally so a parse failure does not leak it.
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-                    final int _cursorIndexOfType = b_2.a(_cursor, "type");
-                    final int _cursorIndexOfRead = b_2.a(_cursor, "read");
-                    final int _cursorIndexOfText = b_2.a(_cursor, "text");
-                    final int _cursorIndexOfImagePreview = b_2.a(_cursor, "image_preview");
-                    final int _cursorIndexOfImageUrl = b_2.a(_cursor, "image_url");
-                    final int _cursorIndexOfLink = b_2.a(_cursor, "link");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfImagePreview = CursorUtil.getColumnIndexOrThrow(_cursor, "image_preview");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
                     final List<NotificationModel2> _result = new ArrayList<NotificationModel2>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final NotificationModel2 _item = new NotificationModel2();
@@ -272,22 +265,31 @@ public final class NotificationDao_Impl implements NotificationDao {
                 _statement.release();
             }
         };
-        final Object _nothing = c0_2.a;
-        final Executor _executor = _database.b;
-        final v _defaultScheduler = eo.a_2.a;
-        // Subscribing, observing and unsubscribing all run on the database executor, off the
-        // caller's thread.
-        final ExecutorScheduler _scheduler = new ExecutorScheduler(_executor, false);
-        final tn.e_2 _maybe = new tn.e_2<>(_callable);
+        final Object _nothing = new Object();
+        final Scheduler _scheduler = Schedulers.from(_database.getQueryExecutor());
+        final Maybe<List<NotificationModel2>> _maybe = Maybe.fromCallable(_callable);
         // Emits the query result again whenever the notifications table changes
-        final a0_2 _source = new a0_2(_tableNames, _database);
+        final Flowable<Object> _source = Flowable.create(emitter -> {
+            final InvalidationTracker.Observer _observer = new InvalidationTracker.Observer(_tableNames) {
+                @Override
+                public void onInvalidated(Set<String> tables) {
+                    if (!emitter.isCancelled()) {
+                        emitter.onNext(_nothing);
+                    }
+                }
+            };
+            if (!emitter.isCancelled()) {
+                _database.getInvalidationTracker().addObserver(_observer);
+                emitter.setDisposable(Disposables.fromAction(() -> _database.getInvalidationTracker().removeObserver(_observer)));
+            }
+            if (!emitter.isCancelled()) {
+                emitter.onNext(_nothing);
+            }
         // LATEST keeps only the most recent table change when the consumer is slow, so bursts
         // collapse into one reload.
-        final BackpressureStrategy _strategy = BackpressureStrategy.LATEST;
-        final int _bufferSize = in.e_2.e;
-        Objects.requireNonNull(_strategy, "mode is null");
-        final FlowableCreate _create = new FlowableCreate<>(_source, _strategy);
-        final FlowableSubscribeOn _subscribeOn = new FlowableSubscribeOn<>(_create, _scheduler, false);
-        return new FlowableUnsubscribeOn<>(_subscribeOn, _scheduler).h(_scheduler).e(new b0_2(_maybe));
+        }, BackpressureStrategy.LATEST);
+        // Subscribing, observing and unsubscribing all run on the database executor, off the
+        // caller's thread.
+        return _source.subscribeOn(_scheduler).unsubscribeOn(_scheduler).observeOn(_scheduler).flatMapMaybe(o -> _maybe);
     }
 }

@@ -2,7 +2,12 @@ package com.alsabex.selfcare.data.model.notification;
 
 import com.google.gson.TypeAdapter;
 
-import j$.time.Instant;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.time.Instant;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -89,11 +94,11 @@ public class NotificationModel2 {
      */
     public static class NotificationTypeAdaper extends TypeAdapter {
         @Override
-        public Object read(final xk.a_2 in) throws IOException {
+        public Object read(final JsonReader in) throws IOException {
             Type type;
-            // When F is false the token is not read, so the reader stays on it.
-            if (in.F()) {
-                switch (in.m0()) {
+            // When hasNext is false the token is not read, so the reader stays on it.
+            if (in.hasNext()) {
+                switch (in.nextString()) {
                     case "bonus_data":
                         type = NotificationModel2.Type.BONUS_DATA;
                         break;
@@ -158,12 +163,12 @@ public class NotificationModel2 {
         }
 
         @Override
-        public void write(final xk.b_2 out, final Object value) throws IOException {
+        public void write(final JsonWriter out, final Object value) throws IOException {
             Type type = (Type) value;
             if (type == null) {
-                out.F();
+                out.nullValue();
             } else {
-                out.w(type.name());
+                out.value(type.name());
             }
         }
     }
@@ -200,38 +205,38 @@ public class NotificationModel2 {
         }
     }
 
-    @tk.b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @tk.b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @tk.b_2("date")
+    @SerializedName("date")
     public Instant date;
 
     /**
      * The type is read from the JSON key mime_type, not type.
      */
-    @tk.a_2(NotificationTypeAdaper.class)
-    @tk.b_2("mime_type")
+    @JsonAdapter(NotificationTypeAdaper.class)
+    @SerializedName("mime_type")
     public Type type;
 
-    @tk.b_2("read")
+    @SerializedName("read")
     public boolean read;
 
-    @tk.b_2("text")
+    @SerializedName("text")
     public String text;
 
-    @tk.b_2("image_preview")
+    @SerializedName("image_preview")
     public String imagePreview;
 
     /**
      * The JSON key is image but the database column is image_url.
      */
-    @tk.b_2("image")
+    @SerializedName("image")
     public String imageUrl;
 
-    @tk.b_2("link")
+    @SerializedName("link")
     public String link;
 
     @Override

@@ -15,9 +15,8 @@ class CreditCapViewModel(
     val creditCap = MutableLiveData<CreditCap>()
     val payResults = PublishSubject.create<BillPaymentResponse>()
 
-    override fun getDataLiveData(): MutableLiveData<CreditCap> {
-        return creditCap
-    }
+    override val dataLiveData: MutableLiveData<CreditCap>
+        get() = creditCap
 
     /**
      * Each refresh adds a new subscription without cancelling earlier ones, so overlapping fetches

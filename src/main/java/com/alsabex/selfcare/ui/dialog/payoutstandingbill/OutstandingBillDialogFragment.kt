@@ -15,11 +15,11 @@ import app.dialog.BaseBottomSheetFragment
 import com.alsabex.api.model.common.Action
 import com.alsabex.commonui.views.LoadingTextView
 import com.alsabex.localization.getString
-import errors.ErrorMapper
-import extensions.toast
+import errors.ErrorHandler as ErrorMapper
+import extensions.showToast as toast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import utils.emptyBundle
+import androidx.core.os.bundleOf as emptyBundle
 
 /**
  * Bottom sheet that shows an outstanding-bill summary from its arguments and pays the bills listed
@@ -99,9 +99,9 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
             listener?.let {
                 // The popup's only button dispatches "quit"; the error supplies title and message.
                 it.dispatch(Action("popup", Action.Data(popup = Action.Popup(
-                    positiveButton = Action.Button(null, Action("quit", null)),
-                    negativeButton = null,
-                    message = error.message,
+                    button = Action.Button(null, Action("quit", null)),
+                    textButton = null,
+                    description = error.message,
                     title = error.title,
                     imageUrl = null))))
             } ?: run {
@@ -110,7 +110,7 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
         }
         viewModel.paySubject.subscribe {
             dismiss()
-            listener?.dispatch(Action("popup", it.toPopup(requireContext())))
+            listener?.dispatch(Action("popup", it.toActionData(requireContext())))
             // Tells any listener for this key on the activity's fragment manager to refresh after
             // a successful payment.
             activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", emptyBundle())

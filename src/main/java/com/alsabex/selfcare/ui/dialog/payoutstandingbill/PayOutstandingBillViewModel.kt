@@ -21,14 +21,13 @@ class PayOutstandingBillViewModel(
 ) : BaseViewModel<List<BillHistoryModel>>() {
     val disposables = CompositeDisposable()
     private val billHistory = MutableLiveData<List<BillHistoryModel>>()
-    private val cvs = MutableLiveData<CvsResponse>()
-    private val error = MutableLiveData<CvsResponse.CvsError>()
-    private val showError = MutableLiveData<Boolean>()
+    val cvs = MutableLiveData<CvsResponse>()
+    val error = MutableLiveData<CvsResponse.Error>()
+    val showError = MutableLiveData<Boolean>()
     val paySubject = PublishSubject.create<BillPaymentResponse>()
 
-    override fun getDataLiveData(): MutableLiveData<List<BillHistoryModel>> {
-        return billHistory
-    }
+    override val dataLiveData: MutableLiveData<List<BillHistoryModel>>
+        get() = billHistory
 
     override fun onRefreshData() {
     }
@@ -43,7 +42,7 @@ class PayOutstandingBillViewModel(
         super.onCleared()
     }
 
-    fun getCvs() {
+    fun fetchCvs() {
         disposables.add(billsRepository.billsApi.getCvs()
             .compose(SingleSchedulerFunction(0L))
             .subscribe({ cvs.postValue(it) }, {

@@ -104,7 +104,7 @@ class ProfileViewModel(
      * the bundled local page.
      */
     fun fetchData() {
-        compositeDisposable += userService.getUsers(kotlin.collections.a_2.B())
+        compositeDisposable += userService.getUsers(emptyMap())
             .flatMap {
                 // The avatar id is stored and feature flags are refreshed only when the user has
                 // an image URL. The chain continues either way.
@@ -203,7 +203,7 @@ class ProfileViewModel(
     }
 
     fun updateSettingsOptions(request: SettingsRequest) {
-        compositeDisposable += settingsV4Repository.settingsApi.updateSettings(request)
+        compositeDisposable += settingsV4Repository.settingsV4Api.updateSettingsOption(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(SingleNoRetry403Transformer(0L))
@@ -225,7 +225,7 @@ class ProfileViewModel(
     sealed class ProfileState {
         object Loading: ProfileState()
         object LanguageChanged: ProfileState()
-        class Idle(): ProfileState()
+        class Idle(val data: List<layout.LayoutProvider>): ProfileState()
         data class Loaded(val quiltResponse: SanitizedQuiltResponse): ProfileState()
         class Failure: ProfileState()
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import com.google.gson.JsonObject
 import com.newrelic.agent.android.instrumentation.Instrumented
 import config.AppConfig
-import logging.Logger
+import logging.Logger2 as Logger
 import app.credentials.CredentialsPreferences
 
 @Instrumented

@@ -35,15 +35,15 @@ import kotlin.math.roundToInt
  * number to the caller; link-account flow hands the click to PayNumberLinkAccountListener.
  */
 class PaymentConfirmationActivity  : AppCompatActivity() {
-    private val cardPrefix = "03"
+    val cardPrefix = "03"
     /**
      * Accepts exactly 11 digits starting with the prefix, e.g. "03" followed by nine digits.
      */
-    private val accountNumberRegex = Regex("^$cardPrefix[0-9]{9}\$")
+    val accountNumberRegex = Regex("^$cardPrefix[0-9]{9}\$")
 
-    private var textWatcher: TextWatcher? = null
+    var textWatcher: TextWatcher? = null
 
-    private val binding by lazy {
+    val binding by lazy {
         PaymentBinding.inflate(layoutInflater)
     }
 
@@ -121,12 +121,12 @@ class PaymentConfirmationActivity  : AppCompatActivity() {
                     }
                     clAccountDetails.llAccountDetails.visibility = View.VISIBLE // show account number layout
                     // The one-time flow passes an empty header, which hides the how-to text.
-                    showAdditionalInfo(purchaseSubscriptionPoller.additionalInfo, "") // Bind additional information
+                    showAdditionalInfo(purchaseSubscriptionPoller.additionalInfo?.filterNotNull() ?: emptyList(), "") // Bind additional information
                     clSectionAmount.apply {
-                        tvAmountLabel.text = purchaseSubscriptionPoller.amount.amount?.localize() ?: ""
+                        tvAmountLabel.text = purchaseSubscriptionPoller.amount?.label?.localize() ?: ""
                         // The shown amount always comes from priceInfo's discounted price, falling
                         // back to 0.0, not from the poller amount.
-                        tvAmount.text = formatPrice(purchaseSubscriptionPoller.amount.currency, priceInfo.discountedPrice?.amount ?: 0.0, purchaseSubscriptionPoller.amount.suffix)
+                        tvAmount.text = formatPrice(purchaseSubscriptionPoller.amount?.prefix, priceInfo.discountedPrice?.amount ?: 0.0, purchaseSubscriptionPoller.amount?.suffix)
                     }
 
                     // Debounced so a double tap cannot set the result and finish twice.
@@ -143,8 +143,8 @@ class PaymentConfirmationActivity  : AppCompatActivity() {
                     clAccountDetails.llAccountDetails.visibility = View.GONE // hide account number layout
                     showAdditionalInfo(purchaseAccountLink.additionalInfo, purchaseAccountLink.headerText.localize()) // Bind additional information
                     clSectionAmount.apply {
-                        tvAmountLabel.text = purchaseAccountLink.amount.amount?.localize() ?: ""
-                        tvAmount.text = formatPrice(purchaseAccountLink.amount.currency, priceInfo.discountedPrice?.amount ?: 0.0, purchaseAccountLink.amount.suffix)
+                        tvAmountLabel.text = purchaseAccountLink.amount.label?.localize() ?: ""
+                        tvAmount.text = formatPrice(purchaseAccountLink.amount.prefix, priceInfo.discountedPrice?.amount ?: 0.0, purchaseAccountLink.amount.suffix)
                     }
                     // The tax disclaimer applies only to the one-time flow.
                     tvDisclaimer.visibility = View.GONE
@@ -191,7 +191,7 @@ class PaymentConfirmationActivity  : AppCompatActivity() {
             // A null currency or suffix is appended as the text "null".
             append(currency)
             append(' ')
-            val currencyFractional = viewModel.globalConfigPrefsRepo.preferences.getInt(
+            val currencyFractional = viewModel.globalConfigPreferences.preferences.getInt(
                 "currency_fractional_format_long", 2)
             append(
                 if (currencyFractional > 0) {

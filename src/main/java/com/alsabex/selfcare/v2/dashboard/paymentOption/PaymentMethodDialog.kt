@@ -2,10 +2,9 @@ package com.alsabex.selfcare.v2.dashboard.paymentOption
 
 import app.api.action.ActionListener
 import app.dialog.CommonDialogFragment
-import bindings.DialogPaymentOptionBinding
+import app.databinding.DialogPaymentOptionBinding
 import app.ui.RecyclerViewUtils
-import instrumentation.BaseInstrumentationImpl
-import fragments.FragmentUtils
+import com.bumptech.glide.Glide
 import callbacks.PaymentOptionCallback
 
 import android.app.Activity
@@ -53,8 +52,8 @@ class PaymentMethodDialog : CommonDialogFragment() {
     interface PaymentOptionListener
 
     private fun dismissIfNotStacked() {
-        // The dialog dismisses only when the parent manager's S() check is false.
-        if (!parentFragmentManager.S())
+        // The dialog dismisses only when the parent manager's state is not saved.
+        if (!parentFragmentManager.isStateSaved)
             dismiss()
     }
 
@@ -84,7 +83,7 @@ class PaymentMethodDialog : CommonDialogFragment() {
                                 linkAccountData.paymentType,
                                 linkAccountData.productId,
                                 "product_purchase_link_account",
-                                linkAccountData.amount.value,
+                                linkAccountData.amount.price,
                                 linkAccountData.transactionInstrument
                             )
                         (it as PaymentOptionCallback).onPaymentOptionSelected(true, paymentPartner.value ?: "", redirectUrl, paymentMethodData)
@@ -109,7 +108,7 @@ class PaymentMethodDialog : CommonDialogFragment() {
                                 oneTimePaymentData.paymentType,
                                 oneTimePaymentData.productId,
                                 "product_purchase_subscribe_polling",
-                                oneTimePaymentData.amount.value,
+                                oneTimePaymentData.amount?.price,
                                 oneTimePaymentData.transactionInstrument,
                                 easypaisa_account_no
                             )
@@ -160,7 +159,7 @@ class PaymentMethodDialog : CommonDialogFragment() {
         // set dialog width to 90% of screen width
         dialog?.apply {
             // For example, a 1080 px wide screen gives a dialog 972 px wide.
-            val dialogWidth = (FragmentUtils.getScreenWidth(requireContext()) * .90f).toInt()
+            val dialogWidth = (requireContext().resources.displayMetrics.widthPixels * .90f).toInt()
             window?.apply {
                 setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setBackgroundDrawableResource(android.R.color.transparent)
@@ -313,9 +312,9 @@ class PaymentMethodDialog : CommonDialogFragment() {
                         // banner.
                         binding.infoBannerContainer.setBackgroundColor(Color.parseColor(bannerInfo.background))
                         binding.tvBannerInfoTitle.text = bannerInfo.description2?.localize()
-                        // ic_information is passed to x(...) alongside the banner's own icon.
-                        BaseInstrumentationImpl.with(binding.ivBannerIcon).y(bannerInfo.icon).x(R.drawable.ic_information)
-                            .S(binding.ivBannerIcon)
+                        // ic_information is shown when the banner's own icon can't be loaded.
+                        Glide.with(binding.ivBannerIcon).load(bannerInfo.icon).error(R.drawable.ic_information)
+                            .into(binding.ivBannerIcon)
                     }
                 }
             }
@@ -332,7 +331,7 @@ class PaymentMethodDialog : CommonDialogFragment() {
                     tvFaq.text = "faqs".getString()
                     rvFaq.visibility = View.VISIBLE
                     val layoutManager = LinearLayoutManager(context)
-                    layoutManager.v1(RecyclerView.VERTICAL)
+                    layoutManager.orientation = RecyclerView.VERTICAL
                     binding.rvFaq.layoutManager = layoutManager
                     // The FAQ adapter is created only when payment-option data exists, so this
                     // block depends on the guard at the top of onViewCreated. With no payment

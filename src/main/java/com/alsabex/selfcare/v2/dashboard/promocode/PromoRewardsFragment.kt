@@ -74,7 +74,7 @@ class PromoRewardsFragment : BaseFragment2 (){
                         description = getString("promo_code_dialog_claim_confirmation_desc")
                         positiveButton = getString("yes")
                         negativeButton = getString("no")
-                        onPositive = BackToDashboardListener(this@PromoRewardsFragment, it)
+                        onPositive = ClaimConfirmAction(this@PromoRewardsFragment, it)
                     }.show(parentFragmentManager, CommonDialog.CommonDialogTag)
                 }
             }
@@ -160,7 +160,7 @@ class PromoRewardsFragment : BaseFragment2 (){
                     description = getString("promo_code_dialog_claim_success_desc")
                     icon = DrawableUtils.fromResource(R.drawable.ic_popup_checked)
                     positiveButton = getString("home_bottom_navigation_item")
-                    onPositive = ClaimConfirmAction(this@PromoRewardsFragment)
+                    onPositive = BackToDashboardListener(this@PromoRewardsFragment)
                 }.show(parentFragmentManager, CommonDialog.CommonDialogTag)
             }
 

@@ -1,7 +1,8 @@
 package com.alsabex.selfcare.v2.dashboard.reward
 
-import repository.RewardRepository
+import app.rewards.RewardRepository
 import app.viewmodel.ResultViewModel
+import io.reactivex.disposables.Disposable
 import com.alsabex.api.model.rewards.LoyaltyBoosterCampaignsRes
 import com.alsabex.selfcare.v2.dashboard.reward.model.AddPromoCodeRequest
 
@@ -14,15 +15,27 @@ class AddRewardViewModel(private val rewardRepository: RewardRepository) :
                 // Each request's subscription is held in disposables so it can be disposed along
                 // with the view model.
                 disposables.add(rewardRepository.addPromoCode(action.addPromoCodeRequest)
-                    .i(::onAddPromoCodeSuccess).subscribe(::onAddPromoCodeError, ::onAddPromoCodeFinished))
+                    .doOnSubscribe(::onAddPromoCodeSuccess).subscribe(::onAddPromoCodeError, ::onAddPromoCodeFinished))
             }
 
             is Action.MemberAction -> {
                 disposables.add(rewardRepository.getLoyaltyBoosterCampaigns(memberId = action.memberId)
-                    .i(::onMemberSuccess).subscribe(::onMemberError, ::onMemberFinished))
+                    .doOnSubscribe(::onMemberSuccess).subscribe(::onMemberError, ::onMemberFinished))
             }
         }
     }
+
+    private fun onAddPromoCodeSuccess(disposable: Disposable) = AddRewardViewModelHandleAction1(this).invoke(disposable)
+
+    private fun onAddPromoCodeError(rewardUris: List<String?>) = AddRewardViewModelHandleAction2(this).invoke(rewardUris)
+
+    private fun onAddPromoCodeFinished(error: Throwable) = AddRewardViewModelHandleAction3(this).invoke(error)
+
+    private fun onMemberSuccess(disposable: Disposable) = AddRewardViewModelHandleAction4(this).invoke(disposable)
+
+    private fun onMemberError(res: LoyaltyBoosterCampaignsRes) = AddRewardViewModelHandleAction5(this).invoke(res)
+
+    private fun onMemberFinished(error: Throwable) = AddRewardViewModelHandleAction6(this).invoke(error)
 
     sealed class Action {
         class AddPromoCodeAction(val addPromoCodeRequest: AddPromoCodeRequest) : Action()

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.dashboard.reward
 
-import rx.Single
+import io.reactivex.disposables.Disposable as Single
 
 class AddRewardViewModelHandleAction4(private val viewModel: AddRewardViewModel) : Function1<Single?, Unit> {
 	/**

@@ -1,25 +1,24 @@
 package com.alsabex.selfcare.v2.faq.repo;
 
-import mn.n_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function object to the mapping interface by passing each value through to it.
  */
-public final class FaqApiDataMapper implements n_2 {
-    public final l_2 mapper;
+public final class FaqApiDataMapper implements Function {
+    public final Function1 mapper;
 
-    public FaqApiDataMapper(l_2 mapper) {
+    public FaqApiDataMapper(Function1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
     public final Object apply(Object value) {
-        l_2 function1 = this.mapper;
-        FaqRepo$getApiData$2 getApiDataLambda = FaqRepo$getApiData$2.INSTANCE;
+        Function1 function1 = this.mapper;
         // Fails fast if the wrapped function is null.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return function1.invoke(value);

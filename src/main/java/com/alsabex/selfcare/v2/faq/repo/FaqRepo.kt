@@ -4,7 +4,10 @@ import app.combiner.ApiResultsCombiner
 import app.data.content.Category
 import app.data.content.GetArticlesResponse
 import app.helpcenter.api.HelpCenterApi
-import app.userhelp.UserHelpApi
+import app.help.UserHelpApi
+import app.help2.HelpContactUsRequest
+import app.help.article.ZendeskArticle
+import app.helpcenter.ContactUsResp
 import com.alsabex.selfcare.util.SingleNoRetry403Transformer
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -32,7 +35,7 @@ class FaqRepo(private val userHelpApi: UserHelpApi, private val zendeskApi: Help
 												.observeOn(main)
 												.compose(SingleNoRetry403Transformer(2)),
 										getArticlesAndNextPage(1, 30)
-												.flatMapIterable({ it.articles }, 2)
+												.flatMapIterable({ it.ZDArticles }, 2)
 												.toList()
 												.subscribeOn(io)
 												.subscribeOn(io)
@@ -44,14 +47,14 @@ class FaqRepo(private val userHelpApi: UserHelpApi, private val zendeskApi: Help
 											// Categories keep only sections that have articles,
 											// and only categories left with sections are emitted;
 											// an empty result is a list, not an error.
-											Observable.fromIterable(it.categories)
+											Observable.fromIterable(it.categoriesList)
 													.map { category ->
-														category.sections = it.sections
+														category.sections = it.sectionList
 																.filter { section -> section.categoryId == category.id }
 																.map { section ->
-																	section.articles = it.articles
+																	section.articles = it.articlesList
 																			.filter { article -> article.sectionId == section.id }
-																			.toList()
+																			.toMutableList()
 																	section
 																}
 																.filter { section -> !section.articles.isNullOrEmpty() }
@@ -89,4 +92,8 @@ class FaqRepo(private val userHelpApi: UserHelpApi, private val zendeskApi: Help
 					}
 				}
 	}
+
+	fun getArticle(id: Long): Single<ZendeskArticle> = zendeskApi.getArticle(id).map { it.article }
+
+	fun getContactUs(): Single<ContactUsResp> = userHelpApi.getContactUs(HelpContactUsRequest("contact_us"))
 }

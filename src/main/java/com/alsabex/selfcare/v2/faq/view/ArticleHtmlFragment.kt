@@ -38,7 +38,11 @@ class ArticleHtmlFragment : BaseFragment() {
 
     override fun getLinkUrl() = "ArticleHtmlFragment"
 
-    private val viewModel: FaqViewModel by sharedViewModel()
+    val viewModel: FaqViewModel by sharedViewModel()
+
+    companion object {
+        const val initMarker = 0
+    }
 
     private val disposables = CompositeDisposable()
     private val hideProgressTask = DeferredRunnable(this, 1)
@@ -47,7 +51,7 @@ class ArticleHtmlFragment : BaseFragment() {
     var articleDetail: ZendeskArticle? = null
 
     private lateinit var progressBar: ProgressBar
-    private lateinit var contactButton: TextView
+    lateinit var contactButton: TextView
     lateinit var toolbarTitle: TextView
     private lateinit var bodyWebView: WebView
 

@@ -33,7 +33,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
     companion object
 
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     override fun getScreenName(): String = "CategoriesFragmentV2"
 
@@ -124,7 +124,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
                             // even when the new list is empty.
                             btnContactUs.visibleElseGone = false
                             val cats = it.categories
-                            categoriesAdapter.categories.apply {
+                            categoriesAdapter.items.apply {
                                 clear()
                                 addAll(cats)
                             }

@@ -23,7 +23,7 @@ import reactive.DisposableBag
 import app.api.action.ActionListener
 import app.navigation.FragmentFactory
 import extensions.openChat
-import `in`.Observable
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pk.com.onic.R
@@ -38,7 +38,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
      * sharedViewModel scopes the view model to the host activity, so contactUsCard and click
      * streams are shared with other fragments of that activity.
      */
-    private val viewModel by sharedViewModel<FaqViewModel>()
+    val viewModel by sharedViewModel<FaqViewModel>()
 
     private val tracker by inject<ContactUsTracker>()
 
@@ -127,11 +127,11 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 // Only a true value shows the dialog. False emissions do nothing, so they never
                 // dismiss an open dialog.
                 if (shouldDisplay) {
-                    androidx.navigation.fragment.c_2.F(this, CommonDialog.make {
+                    CommonDialog.make {
                         title = localErrorTitle
                         description = localErrorDesc
                         closeText = getString("close")
-                    }, CommonDialog.TAG, null, 4)
+                    }.show(parentFragmentManager, CommonDialog.TAG)
                 }
             })
 

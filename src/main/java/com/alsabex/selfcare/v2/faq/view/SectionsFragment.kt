@@ -12,14 +12,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.DealActionClickListener
 import app.adapters.LambdaAdapter
 import app.adapters.SelectionClickListener
-import app.callbacks.DealClickListener
 import app.callbacks.ForwardingCallback
 import app.callbacks.FunctionCallback
 import app.credentials.CredentialsPreferences
-import app.help.CompositeCallback
 import help.HelpTracker
 import app.listeners.ObserverAdapter
 import app.listeners4.ScreenActionConsumer
@@ -27,7 +24,6 @@ import app.logging.Logger
 import app.navigation.FragmentFactory
 import app.quilt.tiles.ClickDispatcher
 import app.quilt.tiles.ViewClickAdapter
-import app.recycler.betterErrorOnWrongAdapter
 import app.rx.DisposableBag
 import app.utils.ColorParser
 import com.alsabex.localization.getString
@@ -44,6 +40,7 @@ class SectionsFragment: BaseFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val initTrigger = 0
     }
 
     private var navigationListener : FragmentFactory? = null
@@ -60,7 +57,7 @@ class SectionsFragment: BaseFragment() {
     private lateinit var localErrorDesc:String
 
 
-    private val viewModel: FaqViewModel by sharedViewModel()
+    val viewModel: FaqViewModel by sharedViewModel()
     private val disposables = DisposableBag()
     private val userInfoLazy = inject<CredentialsPreferences>()
     private val analyticsLazy = inject<HelpTracker>()
@@ -101,7 +98,7 @@ class SectionsFragment: BaseFragment() {
         searchView.text = getString("search")
         // Search is hidden for non-Circles users and shown for everyone else, so the bar is
         // visible or gone on every view creation.
-        if (userInfoLazy.value.isNonCirclesUser) {
+        if (userInfoLazy.value.isNonCircles) {
             searchView.visibility = View.GONE
         } else {
             searchView.visibility = View.VISIBLE
@@ -117,7 +114,6 @@ class SectionsFragment: BaseFragment() {
         /* -------- Localization END -------- */
         sectionsAdapter = ExpandableAdapter(mutableListOf(), viewModel)
         sectionsList.adapter = sectionsAdapter
-        sectionsList.betterErrorOnWrongAdapter()
         sectionsList.layoutManager = LinearLayoutManager(sectionsList.context, RecyclerView.VERTICAL, false)
         // The view model loads sections only when arguments exist; a missing "category_id" key
         // reads as 0L.
@@ -175,7 +171,7 @@ class SectionsFragment: BaseFragment() {
             }
         }, 1))
         // Toggles a section: collapses it when expanded, otherwise inserts its items right after it
-        ColorParser.add(disposables, viewModel.expandSection.subscribe(CompositeCallback({ valuePair ->
+        ColorParser.add(disposables, viewModel.expandSection.subscribe { valuePair ->
             valuePair?.let {
                 val startPosition = it.first
                 val itemsToInsert = it.second
@@ -210,7 +206,7 @@ class SectionsFragment: BaseFragment() {
                 }
 
             }
-        }, 7)))
+        })
     }
 
     private fun updateProgress(decision: Int) {
@@ -218,7 +214,7 @@ class SectionsFragment: BaseFragment() {
     }
 
     private fun observeDeflect() {
-        ColorParser.add(disposables, viewModel.error.subscribe(DealClickListener({ show ->
+        ColorParser.add(disposables, viewModel.error.subscribe { show ->
             if (show) {
                 val title = localErrorTitle
                 val desc = localErrorDesc
@@ -233,7 +229,7 @@ class SectionsFragment: BaseFragment() {
                     errorDialog.show(it, CommonDialog.TAG)
                 }
             }
-        }, 10)))
+        })
     }
 
     private fun observeCreateTicket() {
@@ -272,7 +268,7 @@ class SectionsFragment: BaseFragment() {
     }
 
     private fun observeCreateBtn() {
-        ColorParser.add(disposables, viewModel.contactUsClick.subscribe(DealActionClickListener({ data ->
+        ColorParser.add(disposables, viewModel.contactUsClick.subscribe { data ->
             data?.let {
                 val newFragment = ContactUsFragment.newInstance()
                 activity?.supportFragmentManager?.let {
@@ -284,7 +280,14 @@ class SectionsFragment: BaseFragment() {
                     fragT.commit()
                 }
             }
-        }, 12)))
+        })
+    }
+
+    /**
+     * The "can't find" row: this list gives way to the contact-us page.
+     */
+    fun closeScreen() {
+        viewModel.sectionClick.onNext(Unit)
     }
 
     fun showContactUs() {

@@ -11,26 +11,26 @@ import android.view.WindowManager
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.databinding.FragmentSendEmailTicketBinding
+import app.databinding.InquiryFormBindingBase as FragmentSendEmailTicketBinding
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.faq.viewmodel.SendEmailTicketViewModel
 import com.alsabex.selfcare.v2.faq.viewmodel.SendEmailTicketViewModel.State
-import eo.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.navigation.TextChangedAdapter
-import app.ui.FileSelector
+import faq.FileSelector
 import app.ui.isAllZero
-import gq.Logger
-import `in`.Observable
+import logging.Logger2 as Logger
+import io.reactivex.Observable
 import java.io.FileNotFoundException
-import jn.AndroidSchedulers
-import kn.CompositeDisposable
-import faq.FileTouchListener
-import faq.OpenFileCallable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import faq.FragmentTouchListener as FileTouchListener
+import faq.ReadFileTask as OpenFileCallable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import ym.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 class SendEmailTicketFragment : MVVMBaseFragmentV2() {
 
@@ -39,7 +39,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
     override val layoutId = R.layout.fragment_send_email_ticket
     override fun getViewModel() = ticketViewModel
 
-    private lateinit var binding: FragmentSendEmailTicketBinding
+    lateinit var binding: FragmentSendEmailTicketBinding
     private val disposables = CompositeDisposable()
     private lateinit var inquiryAdapter: ArrayAdapter<String>
     private var dialog: DialogFragment? = null
@@ -68,7 +68,8 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
 
         binding.subjectInput.setAdapter(inquiryAdapter)
         binding.submitButton.setOnClickListener {
-            ticketViewModel.execute(false, SendEmailTicketViewModel.Action.LoadInquiries)
+            ticketViewModel.execute(false, SendEmailTicketViewModel.Action.SubmitTicket(binding.commentInput.text.toString(),
+                binding.descriptionInput.text.toString(), "", binding.subjectInput.text.toString()))
         }
         ticketViewModel.execute(false, SendEmailTicketViewModel.Action.LoadInquiries)
 
@@ -108,12 +109,12 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
                 binding.subjectInput.setText(state.inquiries[0], false)
                 // The token and URL are stored from the inquiries response and are used later when
                 // a picked file is uploaded.
-                bearerToken = state.response.get()?.bearerToken.toString()
-                zendeskUrl = state.response.get()?.zendeskUrl.toString()
+                bearerToken = state.response?.payload()?.bearerToken.toString()
+                zendeskUrl = state.response?.payload()?.zendeskUrl.toString()
             }
             is State.UploadToken -> {
                 // An empty name leaves the chip hidden and keeps any earlier uploaded file id.
-                if (state.name.isNotEmpty()) {
+                if (!state.name.isNullOrEmpty()) {
                     binding.inquiryChip.visibility = View.VISIBLE
                     binding.inquiryChip.text = state.name
                     uploadedFileId = state.tokenId
@@ -183,9 +184,9 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
         val inquiry = (binding.subjectInput.text ?: "").trim()
         val description = (binding.descriptionInput.text ?: "").trim()
 
-        binding.errorTxtSubject.visibility = if (subject.isEmpty()) View.VISIBLE else View.GONE
-        binding.errorTxtInquiry.visibility = if (inquiry.isEmpty()) View.VISIBLE else View.GONE
-        binding.errorTxtDescription.visibility = if (description.isEmpty()) View.VISIBLE else View.GONE
+        binding.subjectError.visibility = if (subject.isEmpty()) View.VISIBLE else View.GONE
+        binding.inquiryError.visibility = if (inquiry.isEmpty()) View.VISIBLE else View.GONE
+        binding.descriptionError.visibility = if (description.isEmpty()) View.VISIBLE else View.GONE
 
         return subject.isNotEmpty() &&
                 inquiry.isNotEmpty() &&
@@ -205,7 +206,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
                             // Opening the file runs on the IO scheduler and the upload is issued
                             // on the main thread; the subscription is kept in disposables.
                             disposables += Observable.fromCallable(OpenFileCallable(this, result))
-                                .subscribeOn(Schedulers.IO)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { file ->
                                     ticketViewModel.execute(
@@ -228,7 +229,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
                 // failure only dismisses the dialog.
                 REQ_CODE_DIALOG_SUCCESS -> {
                     dialog?.dismiss()
-                    activity?.supportFragmentManager?.W()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
                 REQ_CODE_DIALOG_FAILURE -> dialog?.dismiss()
             }
@@ -319,6 +320,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
     companion object {
 
         const val DEFAULT_STATE = 0
+        const val initMarker = 0
 
         /**
          * The request codes must stay distinct from each other, because onActivityResult and

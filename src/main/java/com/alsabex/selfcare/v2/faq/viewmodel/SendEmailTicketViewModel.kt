@@ -1,16 +1,16 @@
 package com.alsabex.selfcare.v2.faq.viewmodel
 
-import inquiry.InquiriesResponse
+import app.model.ZendeskEmailAggregation as InquiriesResponse
 import app.ui.ObservableSchedulerTransformer
 import app.helpcenter.TicketRequest
 import app.viewmodel.ActionViewModel
 import com.alsabex.selfcare.v2.faq.repo.ContactRepo
-import jo.j_2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.HttpException
-import ym.p_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class SendEmailTicketViewModel(
@@ -51,13 +51,12 @@ class SendEmailTicketViewModel(
             is Action.LoadInquiries -> {
                 // The subscription is added to disposables so it is released together with the
                 // view model.
-                p_2.q(
-                    disposables,
+                disposables.add(
                     contactRepo.quiltApi
-                        .getZendeskAggregate()
+                        .getZendeskEmailAggregation()
                         .compose(ObservableSchedulerTransformer(1L))
-                        .subscribeOn(eo.a_2.c)
-                        .observeOn(jn.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // Clearing before refilling keeps a repeated LoadInquiries from
                             // duplicating entries; a payload without inquiries leaves the list
@@ -89,16 +88,15 @@ class SendEmailTicketViewModel(
                     TicketRequest.Meta(
                         action.subject,
                         action.description,
-                        j_2.w0(tags),
+                        tags.toList(),
                         action.requesterEmail,
-                        j_2.w0(inquiries),
+                        inquiries.toList(),
                     )
                 )
-                p_2.q(
-                    disposables,
-                    contactRepo.zendeskWebService.createTicket(request).u(eo.a_2.c)
-                        .p(jn.a_2.a())
-                        .s({
+                disposables.add(
+                    contactRepo.userHelpApi.createTicket(request).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             viewState.setValue(ActionViewModel.ViewState.Data(State.Sent))
                         }, {
                             // Submission errors surface as the Failure state instead of emitError,
@@ -129,26 +127,25 @@ class SendEmailTicketViewModel(
                         url,
                         action.filename,
                         fileBody
-                    ).u(eo.a_2.c)
-                        .p(jn.a_2.a())
+                    ).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 } else {
                     contactRepo.uploadService.uploadFileWithAuth(
                         url,
                         "Basic " + action.authToken,
                         action.filename,
                         fileBody
-                    ).u(eo.a_2.c)
-                        .p(jn.a_2.a())
+                    ).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
-                p_2.q(
-                    disposables,
+                disposables.add(
                     obs
-                        .s({
-                            val uploadToken = it.upload().token()
+                        .subscribe({
+                            val uploadToken = it.upload.token
                             // Only the first attachment's file name is read; a null attachments
                             // list or file name makes the non-null assertion below throw inside
                             // the success callback.
-                            val name = it.upload().attachments()?.get(0)?.fileName()
+                            val name = it.upload.attachments?.get(0)?.fileName
                             viewState.setValue(
                                 ActionViewModel.ViewState.Data(State.UploadToken(uploadToken, name!!))
                             )
@@ -167,10 +164,9 @@ class SendEmailTicketViewModel(
                 )
             }
             is Action.Verify -> {
-                p_2.q(
-                    disposables,
+                disposables.add(
                     contactRepo.deleteFile(baseUrl, action.token, userEmail)
-                        .s({
+                        .subscribe({
                             viewState.setValue(ActionViewModel.ViewState.Data(State.Success()))
 
                         }, {

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.alsabex.modules.login.api.model.login.Token
 import com.alsabex.selfcare.util.EmailTextWatcher
-import logindata.DeviceInfoProvider
-import logindata.LoginPreference
+import login.DeviceInfoProvider
+import login.LoginPreference
 import app.network2.UserServiceApi
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class EmailVerificationViewModel(
     private val userService: UserServiceApi,
@@ -21,7 +21,7 @@ class EmailVerificationViewModel(
     val emailAddress = MutableLiveData("")
     val editTextEmailWatcher = MutableLiveData<EmailTextWatcher?>()
     val isEmailAddressChanged = MutableLiveData(false)
-    private var loginInfo = Token.Auth.from(loginDataProvider.getLoginData())
+    private var loginInfo = Token.Auth.createForDevice(loginDataProvider.deviceId())
     val process = MutableLiveData<String>()
 
     init {

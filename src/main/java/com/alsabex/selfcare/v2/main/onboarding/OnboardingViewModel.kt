@@ -77,10 +77,10 @@ class OnboardingViewModel(private val quilt: MultiWidgetApi) :
         // Buttons are keyed as delivered; the action decides the slide content type
         val buttons = data.buttons?.mapValues { actionCard ->
             when (actionCard.value.action) {
-                "back" -> TutorialSlide.SlideContent.TextContent(text = actionCard.value.title.localize())
-                "next" -> TutorialSlide.SlideContent.HtmlContent(text = actionCard.value.title.localize())
-                "skip" -> TutorialSlide.SlideContent.LinkContent(text = actionCard.value.title.localize())
-                else -> TutorialSlide.SlideContent.EmptyContent
+                "back" -> TutorialSlide.SlideContent.TextContent(actionCard.value.getTitle().localize())
+                "next" -> TutorialSlide.SlideContent.HtmlContent(actionCard.value.getTitle().localize())
+                "skip" -> TutorialSlide.SlideContent.LinkContent(actionCard.value.getTitle().localize())
+                else -> TutorialSlide.SlideContent.EmptyContent.EMPTY
             }
         } ?: emptyMap()
         TutorialSlide(

@@ -14,19 +14,19 @@ object NotificationListAppender : (MutableList<NotificationModel2>, Notification
      */
     override fun invoke(list: MutableList<NotificationModel2>, resp: NotificationResponse): MutableList<NotificationModel2> {
         val converter = NotificationModel2.TypeConverter()
-        for (item in resp.history) {
+        for (item in resp.notifications) {
             val notificationModel = NotificationModel2()
-            notificationModel.id = item.notificationId
+            notificationModel.id = item.id
             notificationModel.read = item.isRead
             // The timestamp is read as epoch milliseconds; a value in seconds would give dates
             // near 1970.
             notificationModel.date = Instant.ofEpochMilli(item.timestamp.toLong())
-            notificationModel.type = converter.parseType(item.pushMessage.type)
-            notificationModel.title = item.pushMessage.title
-            notificationModel.text = item.pushMessage.text
-            notificationModel.imagePreview = item.pushMessage.imagePreview
-            notificationModel.imageUrl = item.pushMessage.imageUrl
-            notificationModel.link = item.pushMessage.link
+            notificationModel.type = converter.parseType(item.payload.mimeType)
+            notificationModel.title = item.payload.title
+            notificationModel.text = item.payload.description
+            notificationModel.imagePreview = item.payload.imagePreview
+            notificationModel.imageUrl = item.payload.mediaUrl
+            notificationModel.link = item.payload.link
             list.add(notificationModel)
         }
         return list

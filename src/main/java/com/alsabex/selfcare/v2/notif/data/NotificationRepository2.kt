@@ -33,8 +33,8 @@ class NotificationRepository2(val network: NotificationApiHolder,
 
     fun syncRemote(): Observable<List<NotificationModel2>> {
         Logger2.debug("Getting notifications from service")
-        return network.notificationApi.getNotifications()
-                .reduce(ArrayList(), NotificationListAppender)
+        return network.notificationApi.getPushHistory()
+                .reduce(ArrayList<NotificationModel2>(), NotificationListAppender)
                 .toObservable()
                 // trigger database inserts
                 .switchMap { notificationList ->
@@ -42,7 +42,7 @@ class NotificationRepository2(val network: NotificationApiHolder,
                     val notifAnchor: Instant? = try {
                         // A missing key yields an empty string, which Instant.parse rejects, so
                         // the catch below turns both a missing and a malformed anchor into null.
-                        Instant.parse(db.prefs.getSharedPreferences().getString("last_id", "")).also {
+                        Instant.parse(db.notificationPrefs.getSharedPreferences().getString("last_id", "")).also {
                             Logger2.info("Last notif anchor: $it")
                         }
                     } catch (e: Exception) {
@@ -58,7 +58,7 @@ class NotificationRepository2(val network: NotificationApiHolder,
                         notifAnchor?.run { it.date.isAfter(this) } ?: true
                     }
 
-                    db.notificationDao.addAll(finalList).forEach {
+                    db.dao.insertAll(finalList).forEach {
                         // A row id of -1 means the insert wrote nothing, so it is not counted; a
                         // null id is counted.
                         if (it != null && it == -1L) return@forEach

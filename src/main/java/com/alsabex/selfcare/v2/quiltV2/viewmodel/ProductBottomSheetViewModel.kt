@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.quiltV2.viewmodel
 
-import a9.RewardRepository
+import app.rewards.RewardRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alsabex.api.model.payment.PaymentRequestBody
@@ -19,7 +19,7 @@ import com.alsabex.selfcare.util.SingleRetryWhenNoInternetTransformer
 import com.alsabex.selfcare.v2.consent.modal.ConsentMethodType
 import com.alsabex.selfcare.v2.consent.modal.ConsentType
 import com.alsabex.selfcare.v2.shop.util.ConsentTracker
-import eo.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.remoteconfig.PaymentPollingTimeoutConfig
 import app.remoteconfig.RemoteConfigProxy
 import java.text.SimpleDateFormat
@@ -27,8 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import jn.AndroidSchedulers
-import kn.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import m8.convertDateFormat
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent.inject
@@ -41,14 +40,13 @@ import app.prefs.GlobalConfig
 import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
 import subscription2.SubscriptionController
-import ym.bind
-import `in`.Observable
+import io.reactivex.Observable
 
 class ProductBottomSheetViewModel(
     private val subscriptionRepository: SubscriptionController,
     private val rewardRepository: RewardRepository,
     private val consentRepository: ConsentManager,
-    private val globalConfigPreferences: GlobalConfig,
+    val globalConfigPreferences: GlobalConfig,
     private val multiLinePreferences: MultiLinePreferences,
 ) : ResultViewModel<ProductBottomSheetViewModel.ProductAction>() {
 
@@ -60,8 +58,6 @@ class ProductBottomSheetViewModel(
     val userPreferences: CredentialsPreferences by inject<CredentialsPreferences>(CredentialsPreferences::class.java)
 
     private val analyticsTracker: AnalyticsTracker by inject<AnalyticsTracker>(AnalyticsTracker::class.java)
-
-    private val disposables: CompositeDisposable = CompositeDisposable()
 
 
     sealed class ProductEvent {
@@ -209,7 +205,7 @@ class ProductBottomSheetViewModel(
                                 ""
                             }
                         }
-                        disposables.bind(
+                        disposables.add(
                             consentRepository.saveConsent(
                                 ConsentRequest(
                                     2,
@@ -250,7 +246,7 @@ class ProductBottomSheetViewModel(
                 val detail = UnsubscriptionRequest.SubscriptionDetail(action.subscriptionDetailId)
                 val request = UnsubscriptionRequest(action.userId, action.subscriptionId, listOf(detail))
 
-                disposables.bind(
+                disposables.add(
                     subscriptionRepository.unSubscribe(request)
                         .doOnSubscribe { reset() }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -333,20 +329,18 @@ class ProductBottomSheetViewModel(
         val item = listOf(
             customLoc?.let {
                 ProductOrderPreviewRequest.Item(
-                    productId = productId,
-                    itemMeta = it
+                    sku = productId,
+                    properties = it
                 )
-            } ?: ProductOrderPreviewRequest.Item(productId = productId)
+            } ?: ProductOrderPreviewRequest.Item(sku = productId)
         )
-        val deliveryMethod = multiLinePreferences.deliveryMode
 
 
         val previewRequest = ProductOrderPreviewRequest(
-            products = item,
-            promoCodes = promoCodes?.toList(),
-            deliveryMode = deliveryMethod
+            items = item,
+            promos = promoCodes?.toList()
         )
-        disposables.bind(
+        disposables.add(
             rewardRepository.getPurchaseOrderPreview(previewRequest)
                 .doOnSubscribe { reset() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -480,8 +474,6 @@ class ProductBottomSheetViewModel(
         }
 
         // get the other information
-        val deliveryMethod = multiLinePreferences.deliveryMode
-
         val userDetails = actionSubscribeData.userDetails
         val addonPromoCodes = actionSubscribeData.addonPromoCodes
         val planOrderId = actionSubscribeData.planOrderId
@@ -490,20 +482,18 @@ class ProductBottomSheetViewModel(
 
         //initiate request
         val addon = AddonSubscriptionRequest.Addon(
-            planId,
-            planOrderId,
-            meta,
-            autoRenew
+            sku = planId,
+            properties = meta,
+            autoRenew = autoRenew
         )
 
         val request = AddonSubscriptionRequest(
-            subscriptions = listOf(addon),
+            items = listOf(addon),
             userDetails = userDetails,
-            addonPromoCodes = addonPromoCodes,
-            deliveryMode = deliveryMethod
+            referralCodes = addonPromoCodes
         )
 
-        disposables.bind(
+        disposables.add(
             subscriptionRepository.subscribe(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { reset() }
@@ -544,9 +534,9 @@ class ProductBottomSheetViewModel(
                             val paymentType = selectedPaymentOption?.paymentType
 
                             var paymentRequestBody = PaymentRequestBody(
-                                orderReference = paymentInfo.orderReference,
+                                orderId = paymentInfo.orderReference,
                                 paymentMethodId = id,
-                                transactioinInstrument = transactionInstrument,
+                                instrumentId = transactionInstrument,
                                 paymentType = paymentType
                             )
 
@@ -556,11 +546,11 @@ class ProductBottomSheetViewModel(
                             // shorter or empty values send no metadata.
                             if (mobileAccNo != null && mobileAccNo.isNotEmpty() && mobileAccNo.length > 4) {
                                 paymentRequestBody = paymentRequestBody.copy(
-                                    metadata = PaymentRequestBody.Metadata(mobileAccNumber = mobileAccNo)
+                                    metadata = PaymentRequestBody.Metadata(mobileAccountNo = mobileAccNo)
                                 )
                             }
 
-                            disposables.bind(
+                            disposables.add(
                                 subscriptionRepository.payment(paymentRequestBody)
                                     .subscribeOn(Schedulers.io())
                                     .doOnSubscribe { reset() }
@@ -631,7 +621,7 @@ class ProductBottomSheetViewModel(
         // Clearing drops the previous status poll, so only one poll chain is ever active; each
         // re-poll replaces the one that scheduled it.
         disposables.clear()
-        disposables.bind(
+        disposables.add(
             subscriptionRepository.transactionStatus(transactionId)
                 .doOnSubscribe { reset() }
                 .retry(0L)
@@ -653,9 +643,9 @@ class ProductBottomSheetViewModel(
                             if (json.has("payment_status")) json.getString("payment_status") else ""
                         val status = TransactionStatus.values().firstOrNull { it.getValue() == transactionStatus }
                         if (status != null) {
-                            val jazzCashTimeout = AppErrorCodes.ERROR_JC_WALLET_TIMEOUT.code
-                            val easyPaisaTimeout = AppErrorCodes.ERROR_EP_WALLET_TIMEOUT.code
-                            val genericError = AppErrorCodes.GENERIC_EP_JC_ERROR.code
+                            val jazzCashTimeout = AppErrorCodes.ERROR_JC_WALLET_TIMEOUT.errorCode
+                            val easyPaisaTimeout = AppErrorCodes.ERROR_EP_WALLET_TIMEOUT.errorCode
+                            val genericError = AppErrorCodes.GENERIC_EP_JC_ERROR.errorCode
                             when (status) {
                                 TransactionStatus.CREATED, TransactionStatus.PENDING -> {
                                     // The counter is checked before it is decremented, so a
@@ -685,7 +675,7 @@ class ProductBottomSheetViewModel(
                                 else -> {
                                     mutableResult.setValue(
                                         Result2.Error(
-                                            if (errorCode.isNullOrBlank()) AppErrorCodes.GENERIC_EP_JC_ERROR.code
+                                            if (errorCode.isNullOrBlank()) AppErrorCodes.GENERIC_EP_JC_ERROR.errorCode
                                             else errorCode
                                         )
                                     )
@@ -693,11 +683,11 @@ class ProductBottomSheetViewModel(
                                 }
                             }
                         } else {
-                            mutableResult.setValue(Result2.Error(AppErrorCodes.GENERIC_EP_JC_ERROR.code))
+                            mutableResult.setValue(Result2.Error(AppErrorCodes.GENERIC_EP_JC_ERROR.errorCode))
                             processingData.setValue(false)
                         }
                     } else {
-                        mutableResult.setValue(Result2.Error(AppErrorCodes.GENERIC_EP_JC_ERROR.code))
+                        mutableResult.setValue(Result2.Error(AppErrorCodes.GENERIC_EP_JC_ERROR.errorCode))
                         processingData.setValue(false)
                     }
                 }, {
@@ -781,7 +771,7 @@ class ProductBottomSheetViewModel(
         val packageId = off.subscriptionId
         val autoRenewalSubscriptionRequest =
             AutoRenewalSubscriptionRequest(off.subscriptionId, autoRenew)
-        disposables.bind(
+        disposables.add(
             subscriptionRepository.enableDisableAutoRenew(
                 packageId,
                 autoRenewalSubscriptionRequest

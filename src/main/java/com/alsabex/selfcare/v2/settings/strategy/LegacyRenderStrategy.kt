@@ -13,7 +13,6 @@ import pk.com.onic.R
 import roaming.ui.SettingsAdapter
 import settings.SettingsStrategy
 import app.ui.RecyclerViewUtils
-import util.add
 
 internal class LegacyRenderStrategy(
     private val viewModel: SettingsViewModel,
@@ -37,13 +36,13 @@ internal class LegacyRenderStrategy(
     override fun refreshData() = viewModel.onRefreshData()
 
 
-    override fun updateData(event: UiEvent, view: RecyclerView, layout: SwipeRefreshLayout) {
+    override fun render(event: UiEvent, view: RecyclerView, layout: SwipeRefreshLayout) {
         // Only ShowItems is handled here; any other UiEvent throws ClassCastException at this
         // cast.
         val e = (event as UiEvent.ShowItems)
         // The subscription is held in the shared CompositeDisposable so it is released with the
         // other subscriptions in that container.
-        disposable add Observable.just(e.items)
+        disposable.add(Observable.just(e.items)
             .compose(AdapterTransformer(adapter))
             .subscribe {
                 // The spinner stops and the rise-up animation runs only after the adapter has
@@ -51,6 +50,6 @@ internal class LegacyRenderStrategy(
                 layout.isRefreshing = false
                 view.layoutAnimation = AnimationUtils.loadLayoutAnimation(view.context, R.anim.layout_animation_rise_up)
                 view.scheduleLayoutAnimation()
-            }
+            })
     }
 }

@@ -173,12 +173,12 @@ class IntlSettingsFragment : BaseFragment() {
                     progressBar.visibility = View.GONE
                     // The renderer's strategy is swapped per event, so each render uses the layout
                     // style that matches the event type.
-                    renderer.setStrategy(legacyStrategy)
+                    renderer.strategy = legacyStrategy
                     renderer.renderState(it)
                 }
                 is SettingsViewModel.UiEvent.ShowQuilt -> {
                     progressBar.visibility = View.GONE
-                    renderer.setStrategy(quiltStrategy)
+                    renderer.strategy = quiltStrategy
                     renderer.renderState(it)
                 }
                 is SettingsViewModel.UiEvent.ShowMessage -> {
@@ -217,7 +217,7 @@ class IntlSettingsFragment : BaseFragment() {
                     false,
                     null,
                 )?.setTargetFragment(this, 1002)
-                is SettingsViewModel.UiEvent.ShowToast -> showToast(requireContext(), it.messageRes)
+                is SettingsViewModel.UiEvent.ShowToast -> showToast(requireContext(), getString(it.messageRes))
                 is SettingsViewModel.UiEvent.ShowError -> {
                     val error = it.error.asError(requireContext()).toDisplayError()
                     CommonDialog.make {

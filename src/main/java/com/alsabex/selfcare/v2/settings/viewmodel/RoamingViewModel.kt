@@ -1,11 +1,14 @@
 package com.alsabex.selfcare.v2.settings.viewmodel
 
 import android.annotation.SuppressLint
-import apicall.ApiCallHandler
+import com.alsabex.selfcare.util.SingleNoRetry403Transformer as ApiCallHandler
+import com.alsabex.api.model.account.RoamingCountryListDTO
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.apiholder.RoamingApiHolder
 import com.alsabex.api.model.account.RoamingCountryItem
 import app.viewmodel.ResultViewModel
-import ym.p_2
 
 /**
  * CheckResult is suppressed because the returned subscription is added to disposables rather than
@@ -38,13 +41,19 @@ class RoamingViewModel(private val roamingRepository: RoamingApiHolder) :
         when (action) {
             is Action2.FetchCountries -> {
                 // Loads the roaming country lists and keeps the subscription with the other disposables
-                p_2.q(disposables, roamingRepository.roamingApi.getRoamingCountries()
-                        .f(ApiCallHandler(1L))
-                        .u(eo.a_2.c)
-                        .p(jn.a_2.a())
-                        .i(::handleActionLoading)
-                        .s(::handleActionSuccess, ::handleActionError))
+                disposables.add(roamingRepository.roamingApi.getRoamingCountries()
+                        .compose(ApiCallHandler(1L))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(::handleActionLoading)
+                        .subscribe(::handleActionSuccess, ::handleActionError))
             }
         }
     }
+
+    private fun handleActionLoading(disposable: Disposable) = RoamingViewModelHandleAction1(this).invoke(disposable)
+
+    private fun handleActionSuccess(countries: RoamingCountryListDTO) = RoamingViewModelHandleAction2(this).invoke(countries)
+
+    private fun handleActionError(throwable: Throwable) = RoamingViewModelHandleAction3(this).invoke(throwable)
 }

@@ -15,6 +15,6 @@ internal class RoamingViewModelHandleAction2(
     override fun invoke(roamingCountries: RoamingCountryListDTO) {
         val topCountries = roamingCountries.filter { it.topCountry }
         val loaded = RoamingViewModel.ViewState.Loaded(topCountries, roamingCountries)
-        viewModel.mutableResult.value = ResultViewModel.Result.Success(loaded)
+        viewModel.mutableResult.value = ResultViewModel.Result2.Success(loaded)
     }
 }

@@ -39,6 +39,9 @@ import device.UserGuidePrefs
 
 import quilt.model.SanitizedQuiltResponse
 
+import settings2.SettingAboutItem
+import settings2.SettingItem
+
 import java.util.Locale
 
 class SettingsViewModel(
@@ -55,14 +58,14 @@ class SettingsViewModel(
 
     private val uiEventSubject: PublishSubject<UiEvent> = PublishSubject.create()
     val uiEvents: Observable<UiEvent> = uiEventSubject
-    override val dataLiveData: MutableLiveData<UiState.Success<*>>
+    override val dataLiveData: MutableLiveData<UiEvent>
         get() = throw RuntimeException("Observe from uiState")
     val updateSucceeded: MutableLiveData<Boolean> = MutableLiveData()
     val autoBoostEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
         quiltDelegate.onCleared()
     }
 
@@ -74,15 +77,15 @@ class SettingsViewModel(
     override fun onRefreshData() {
         // An empty or failed quilt page falls back to the default item list
         disposables += fetchPage("settings", true).flatMap<UiEvent>({ state ->
-            if (state is QuiltViewModel2.ViewState.Ok && !state.quiltResponse.widgetList.isEmpty()) {
+            if (state is QuiltViewModel2.ViewState.Ok && !state.response.widgetList.isEmpty()) {
                 // Only an Ok state with at least one widget shows the quilt; anything else is
                 // turned into an error so onErrorReturn supplies the fallback.
-                Observable.just(UiEvent.ShowQuilt(state.quiltResponse))
+                Observable.just(UiEvent.ShowQuilt(state.response))
             } else {
                 Observable.error(Throwable())
             }
         }).startWith(UiEvent.Idle).onErrorReturn { throwableObj -> gq.a_2.b.d(throwableObj)
-            UiEvent.ShowItems(listOf(p9.ErrorItem(3002)))
+            UiEvent.ShowItems(listOf(SettingAboutItem(3002)))
         }.subscribe { uiState -> uiEventSubject.onNext(uiState) }
     }
 
@@ -104,6 +107,23 @@ class SettingsViewModel(
             )
     }
 
+    fun clearAllSettings() {
+        userGuidePrefs.clear()
+        notificationPreferences.clear()
+        securityPreferences.clear()
+    }
+
+    /**
+     * Asks for confirmation first; turning auto boost on allows one boost, turning it off none.
+     */
+    fun onBoostToggle(enabled: Boolean) {
+        uiEventSubject.onNext(UiEvent.Confirm(enabled, Runnable { disposables += saveAutoBoostLimit(if (enabled) 1 else 0) }))
+    }
+
+    fun onSettingsUpdate(bundle: Bundle?, settingsUpdate: SettingsUpdate) = updateSettings(bundle, settingsUpdate)
+
+    fun onLanguageUpdate(bundle: Bundle?, langCode: String) = updateLanguage(langCode)
+
     fun observeLanguageChanged() {
         disposables += localizationSdk.getChangeLanguageObservable().map<UiEvent> { t -> UiEvent.LanguageChanged(t) }.subscribe { uiState -> uiEventSubject.onNext(uiState) }
     }
@@ -118,7 +138,7 @@ class SettingsViewModel(
             .doOnSubscribe(Consumer { _ -> })
             .firstElement()
             .flatMap { localizationSdk.loadLanguageFromCache() }
-            .subscribeOn(eo.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = callNowObservable.subscribe({ response ->
             if (newLanguage != null) {
@@ -177,7 +197,7 @@ class SettingsViewModel(
         class Refreshing : UiEvent()
         class Finish : UiEvent()
         class ShowQuilt(val quiltResponse: SanitizedQuiltResponse) : UiEvent()
-        class ShowItems(val items: List<p9.SettingsItem>) : UiEvent()
+        class ShowItems(val items: List<SettingItem>) : UiEvent()
         class LanguageChanged(languageChanged: Boolean) : UiEvent()
         class ShowError(val error: Throwable) : UiEvent()
         class ShowToast(val messageRes: Int) : UiEvent()

@@ -1,15 +1,14 @@
 package com.alsabex.selfcare.v2.settings.viewmodel;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.o_2;
-
-import jk.c_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Calls onRefreshData on the view model on every start event, and ignores all other events.
  */
-public class SettingsViewModel_LifecycleAdapter implements h_2 {
+public class SettingsViewModel_LifecycleAdapter implements GeneratedAdapter {
     public final SettingsViewModel mReceiver;
 
     public SettingsViewModel_LifecycleAdapter(SettingsViewModel settingsViewModel) {
@@ -17,7 +16,7 @@ public class SettingsViewModel_LifecycleAdapter implements h_2 {
     }
 
     @Override
-    public void a(o_2 owner, Lifecycle.Event event, boolean isAny, c_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean isAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged isAny are ignored.
         if (isAny) {
@@ -25,7 +24,7 @@ public class SettingsViewModel_LifecycleAdapter implements h_2 {
         }
         if (event == Lifecycle.Event.ON_START) {
             // If a logger is present, it must allow this method name before the call is made.
-            if (!hasLogger || logger.b("onRefreshData", 1)) {
+            if (!hasLogger || logger.approveCall("onRefreshData", 1)) {
                 this.mReceiver.onRefreshData();
             }
         }

@@ -15,7 +15,7 @@ class ConsentTracker {
 
     enum class ProductConsentState { NeedApproval, ApprovalNotNeed, Undefined }
 
-    private var productConsentState = ProductConsentState.Undefined
+    var productConsentState = ProductConsentState.Undefined
 
     /**
      * Purchase is allowed when approval is not required, which includes an Undefined product

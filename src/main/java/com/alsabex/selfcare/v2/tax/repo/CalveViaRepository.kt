@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.tax.repo
 
-import api.TaxCertificateApi
+import app.tax.CalveViaApi as TaxCertificateApi
 import io.reactivex.Single
 
 class CalveViaRepository(val taxCertificateApi:TaxCertificateApi) {

@@ -6,13 +6,13 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import background.BackgroundSchedulers
 import com.alsabex.selfcare.v2.tax.models.TaxCertificateResponse
 import com.alsabex.selfcare.v2.tax.repo.CalveViaRepository
-import disposables.plusAssign
-import errors.ErrorMatcher
+import io.reactivex.rxkotlin.plusAssign
+import errors.ErrorHandler
+import io.reactivex.schedulers.Schedulers
 import app.ui.SingleSchedulerFunction
-import ui.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.viewmodel.ResultViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -34,7 +34,7 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                 // load. The subscription is kept so it ends with the view model.
                 compositeDisposable += calveViaRepository.taxCertificateApi.getReports().compose(SingleSchedulerFunction(0L))
                     .doOnSubscribe { reset() }
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // A null response emits nothing, so observers see neither data nor an
                         // error.
@@ -51,11 +51,11 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                 // This subscription is not added to compositeDisposable, so it is not cancelled
                 // along with the others.
                 calveViaRepository.sendEmailRequest(taxYearModel).doOnSubscribe { reset() }
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         mutableResult.value = Result.Data(TaxCertificateViewModel.Outcome.EmailSent)
                     }, { throwable ->
-                        val errorResult = ErrorMatcher.find(throwable)
+                        val errorResult = ErrorHandler.toServiceException(throwable, context)
                         errorResult?.let {
                             setError(throwable)
                         } ?: setError(throwable)
@@ -141,15 +141,15 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                         // the try blocks reaches the error branch.
                         true
                     }
-                    .subscribeOn(BackgroundSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { reset() }
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Runs on the main thread because of observeOn, as assigning
                         // mutableResult.value requires.
                         mutableResult.value = Result.Data(Outcome.DownloadCompleted)
                     }, { throwable ->
-                        val errorResult = ErrorMatcher.find(throwable)
+                        val errorResult = ErrorHandler.toServiceException(throwable, context)
                         errorResult?.let {
                             setError(throwable)
                         } ?: setError(throwable)

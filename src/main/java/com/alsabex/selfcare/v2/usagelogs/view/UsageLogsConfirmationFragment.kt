@@ -4,7 +4,6 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.F
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.ListScreenBinding
@@ -20,7 +19,7 @@ import ui.usage.UsageLogAdapter
 import java.util.Locale
 import le.EmailConfirmListener
 import m8.toDateString
-import cdr.CdrReportItem
+import cdr.CdrReportList as CdrReportItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
@@ -130,7 +129,7 @@ class UsageLogsConfirmationFragment : BaseFragment2() {
                 message = getString("usage_sent_success")
                 positiveButtonText = getString("usage_okay")
             }
-            F(dialog, CommonDialog.TAG)
+            dialog.show(parentFragmentManager, CommonDialog.TAG)
         }
 
     }
@@ -139,7 +138,7 @@ class UsageLogsConfirmationFragment : BaseFragment2() {
         // Asks for confirmation before the usage report is e-mailed, underlining the address.
         fun showEmailConfirmationDialog(fragment: UsageLogsConfirmationFragment, view: View) {
             val emailMessage = getString("usage_dialog_email_message")
-            val email = fragment.billsViewModel.userInfoProvider.email()
+            val email = fragment.billsViewModel.userDetails.getEmail()
             val s = SpannableString(
                 buildString {
                     append(emailMessage)

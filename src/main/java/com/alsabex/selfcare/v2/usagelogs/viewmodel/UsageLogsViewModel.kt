@@ -1,16 +1,16 @@
 package com.alsabex.selfcare.v2.usagelogs.viewmodel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import app.prefs.GlobalConfig
 import app.ui.SingleSchedulerFunction
-import app.ui.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 import app.viewmodel.ResultViewModel
 import cdr.CdrConfigResponse
 import cdr.CdrReportResponse
 import com.alsabex.selfcare.v2.usagelogs.model.UsageLogsRequest
 import com.alsabex.selfcare.v2.usagelogs.repo.UsageLogsRepo
-import utils.toDateString
-import ym.q
+import m8.toDateString
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UsageLogsViewModel(
     private val repo: UsageLogsRepo,
@@ -25,6 +25,9 @@ class UsageLogsViewModel(
      */
     val shortDateFormat: String = globalConfigPreferences.preferences.getString("date_format_short", "dd:mm:yyyy")
     val mediumDateFormat: String = globalConfigPreferences.preferences.getString("date_format_medium", "dd:mm:yyyy")
+
+    /** The format the period's dates are shown in and read back from. */
+    @JvmField val sourceDateFormat: String = mediumDateFormat
     val globalConfigValue = globalConfigPreferences.currencySymbol
 
     /**
@@ -74,12 +77,12 @@ class UsageLogsViewModel(
                     type
                 )
 
-                disposables.q(
+                disposables.add(
                     repo.sendEmailRequest(request)
-                        .f(SingleSchedulerFunction(0L))
-                        .i { resetState() }
-                        .p(jn.a_2.a())
-                        .s({
+                        .compose(SingleSchedulerFunction(0L))
+                        .doOnSubscribe { resetState() }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // Results are posted after the observeOn switch, so the LiveData write
                             // happens on that scheduler's thread.
                             mutableResult.value = ResultViewModel.Result2.Data(UiState.EmailSent)
@@ -89,10 +92,10 @@ class UsageLogsViewModel(
                 )
             }
             is UsageAction.FetchConfig -> {
-                disposables.q(
+                disposables.add(
                     repo.api.getCdrConfig()
                         .doOnSubscribe { resetState() }
-                        .observeOn(jn.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ cdrResponse ->
                             mutableResult.value = ResultViewModel.Result2.Data(UiState.ConfigLoaded(cdrResponse))
                         }, {
@@ -110,10 +113,10 @@ class UsageLogsViewModel(
                 // the suffix only claims UTC; no time-zone conversion happens in this step.
                 val endStr = end.toDateString(iso)
 
-                disposables.q(
+                disposables.add(
                     repo.api.getCdrRecords(type, startStr, endStr)
                         .doOnSubscribe { resetState() }
-                        .observeOn(jn.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             // An empty report is shown as the no-data state
                             val list = response.list

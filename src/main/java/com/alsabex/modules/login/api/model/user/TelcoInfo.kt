@@ -13,37 +13,31 @@ data class TelcoInfo(
     @SerializedName("customer_name")
     private val customerName: String,
     @SerializedName("isd_code")
-    private val isdCode: String,
+    val isdCode: String,
     @SerializedName("phone_no")
-    private val phoneNo: String,
+    val phoneNo: String,
     @SerializedName("activation_date")
-    private val activationDate: String?,
+    val activationDate: String?,
     @SerializedName("status")
     private val _status: String,
     @SerializedName("circles_info")
     private val billingInfo: BillingInfo
 ) : Parcelable {
-    fun getActivationDate(): String? = activationDate
-
     fun getCirclesInfo(): BillingInfo = billingInfo
-
-    fun getIsdCode(): String = isdCode
-
-    fun getPhoneNo(): String = phoneNo
 
     /**
      * Matches the raw server string against each value, so "Suspend" maps to SUSPENDED; an unknown
      * or differently cased string yields null rather than throwing.
      */
-    fun getStatus(): TelcoStatus? =
+    val status: TelcoStatus? get() =
         TelcoStatus.values().firstOrNull {
             it.value == _status
         }
 
-    fun getServiceInstanceNo(): String = svcInstanceNo
+    val serviceInstanceNo: String get() = svcInstanceNo
 
     object TelcoInfoCreator : Parcelable.Creator<TelcoInfo> {
-        override fun createFromParcel(source: Parcel): TelcoInfo? {
+        override fun createFromParcel(source: Parcel): TelcoInfo {
             // Reads must follow the exact field order of writeToParcel; the fields that use !!
             // throw if the parcel holds null in that slot.
             return TelcoInfo(

@@ -15,5 +15,7 @@ enum class TelcoStatus(val value: String) {
       status?.let {
         TelcoStatus.values().contains(status)
       } ?: false
+
+    fun isActive(status: TelcoStatus?): Boolean = status == ACTIVE
   }
 }

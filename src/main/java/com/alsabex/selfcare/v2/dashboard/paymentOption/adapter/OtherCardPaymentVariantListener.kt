@@ -1,6 +1,7 @@
 package com.alsabex.selfcare.v2.dashboard.paymentOption.adapter
 
 import com.alsabex.api.model.shop.PaymentOption
+import com.alsabex.selfcare.v2.dashboard.paymentOption.adapter.PaymentOptionAdapter as PaymentMethodAdapter
 
 /**
  * Forwards a chosen variant to the other-card holder's adapter listener with the flag fixed to

@@ -8,7 +8,7 @@ import app.prefs.GlobalConfig
 import errors.ApiExceptionHandler
 import errors.findServiceException
 import login.LoginPreference
-import promo.AddPromoCodeRequest
+import promo.model.AddPromoCodeRequest
 import promo.model.RemoveClaimPromoCode
 import promo.model.ValidateRetrievePromoCode
 import app.promocode.ui.RewardsController
@@ -25,14 +25,14 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
             is Action.LoadRewards -> {
                 promoRepo.getPromoRewards(loginPreference.userId)
                     .doOnSubscribe { setLoading() }
-                    .subscribe({ mutableResult.value = if (it.isNotEmpty()) Result.Data(State.Success(it )) else Result.Data(State.Empty) }, { setError(it) })
+                    .subscribe({ mutableResult.value = if (it.isNotEmpty()) Result2.Data(State.Success(it )) else Result2.Data(State.Empty) }, { setError(it) })
                     .let { disposables.add(it) }
             }
 
             is Action.LoadHistory -> {
                 promoRepo.getPromoHistory(loginPreference.userId)
                     .doOnSubscribe { setLoading() }
-                    .subscribe({ mutableResult.value = if (it.isNotEmpty()) Result.Data(State.Success(it )) else Result.Data(State.Empty) }, { setError(it) })
+                    .subscribe({ mutableResult.value = if (it.isNotEmpty()) Result2.Data(State.Success(it )) else Result2.Data(State.Empty) }, { setError(it) })
                     .let { disposables.add(it) }
             }
 
@@ -55,12 +55,12 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
                                 }
                             }
                             Timber.d(str)
-                            mutableResult.value = Result.Data(State.Loaded(available))
+                            mutableResult.value = Result2.Data(State.Loaded(available))
                         }else{
                             val error = MappedServiceException(AppErrorCodes.ERROR_INVALID_PARAMS.toString())
                             // If the mapped exception has no description, the error text is an
                             // empty string.
-                            mutableResult.value = Result.Data(State.Error(error = error.description?.localize() ?: ""))
+                            mutableResult.value = Result2.Data(State.Error(error = error.description?.localize() ?: ""))
                         }
                     }, {
                         e-> handleError(e)
@@ -71,7 +71,7 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
                 promoRepo.applyPromoCode(loginPreference.userId, action.promoCode)
                     .doOnSubscribe { setLoading() }
                     .subscribe({
-                        mutableResult.value = Result.Data(State.Loaded(it))
+                        mutableResult.value = Result2.Data(State.Loaded(it))
                     }, {
                         handleError(it)
                     })
@@ -81,7 +81,7 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
                 promoRepo.claimPromoCode(loginPreference.userId, action.promoCode)
                     .doOnSubscribe { setLoading() }
                     .subscribe({
-                        mutableResult.value = Result.Data(State.Submitted(it))
+                        mutableResult.value = Result2.Data(State.Submitted(it))
                     }, {
                         handleError(it)
                     })
@@ -98,7 +98,7 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
                 AppErrorCodes.ERROR_ALREADY_HAS_PROMO_CODE.errorCode-> {
                     // These three codes show the service's detail message; any other service code,
                     // or a throwable with no service exception, falls back to setError.
-                    mutableResult.value = Result.Data(State.Error(error = apiExceptionHandler.errorMessageDetail(serviceException).message))
+                    mutableResult.value = Result2.Data(State.Error(error = apiExceptionHandler.errorMessageDetail(serviceException).message))
                 }
 
                 AppErrorCodes.ERROR_PROMO_CODE_CLAIM_FAILED.errorCode,
@@ -106,7 +106,7 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
 
                     // Claim-failed and no-code-found errors do not surface an error message; they
                     // put the screen back into State.Loading instead.
-                    mutableResult.value = Result.Data(State.Loading)
+                    mutableResult.value = Result2.Data(State.Loading)
                 }
 
                 else -> setError(error)

@@ -3,9 +3,9 @@ package com.alsabex.selfcare.v2.dashboard.reward.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse.RewardListItem
 import com.alsabex.selfcare.v2.dashboard.reward.model.RewardListType
-import com.google.common.collect.o_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.credentials.MultiLinePreferences
-import flow.FlowSource
+import kotlinx.coroutines.flow.StateFlow as FlowSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,15 +28,12 @@ class ActiveRewardViewModel(
     ) {
 
     private val mutableRewards =
-        o_2.a(emptyList<RewardListItem>())
+        MutableStateFlow(emptyList<RewardListItem>())
 
     val rewards: FlowSource<List<RewardListItem>> = mutableRewards
 
 
-    /**
-     * The second handler argument is ignored.
-     */
-    override val actionHandler: (ActiveRewardAction, Boolean) -> Unit = { action, _ ->
+    override val actionHandler: (ActiveRewardAction) -> Unit = { action ->
         when (action) {
             is ActiveRewardAction.RedeemedReward -> {
                 getRedeemedReward(
@@ -49,6 +46,10 @@ class ActiveRewardViewModel(
         }
     }
 
+    private fun getRedeemedReward(rewardId: String, listType: RewardListType, totalRedeemedIncentive: Int) {
+        redeemReward(rewardId, totalRedeemedIncentive)
+    }
+
     private fun fetchRewardsList(fromInit: Boolean) {
         viewModelScope.launch {
             withContext(mDispatcher) {
@@ -59,7 +60,7 @@ class ActiveRewardViewModel(
                             // Result and list both get the same fetched list, so they stay in
                             // step.
                             mutableResult.postValue(ResultViewModel.Result2.Data(this))
-                            mutableRewards.setValue(this)
+                            mutableRewards.value = this
                         }
                 }.onFailure {
                     Logger2.d(it)
@@ -69,7 +70,7 @@ class ActiveRewardViewModel(
                         mutableResult.postValue(ResultViewModel.Result2.Failure(it))
 
                     // The list is emptied on failure so stale rewards are not left showing.
-                    mutableRewards.setValue(emptyList())
+                    mutableRewards.value = emptyList()
                 }
             }
         }

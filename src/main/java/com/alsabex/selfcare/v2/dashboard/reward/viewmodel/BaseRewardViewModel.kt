@@ -2,7 +2,7 @@ package com.alsabex.selfcare.v2.dashboard.reward.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.credentials.MultiLinePreferences
-import app.repository.RewardsRepository
+import reward2.RewardViewModelSource as RewardsRepository
 import app.viewmodel.ResultViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +38,7 @@ abstract class BaseRewardViewModel<Action>(
                 val billingAccountId = account.accountDetails.accountId
                 val msisdn = account.msisdn
                 try {
-                    rewardsRepository.redeemReward(
+                    rewardsRepository.rewardRepository.redeemReward(
                         rewardId,
                         serviceAccountId,
                         billingAccountId,
@@ -46,11 +46,11 @@ abstract class BaseRewardViewModel<Action>(
                     )
                     // On success observers get the "reward_redeemed" key with the voucher count,
                     // e.g. Pair("reward_redeemed", 2).
-                    mutableResult.postValue(ResultViewModel.ViewResult.Data(Pair("reward_redeemed", redeemVoucherCount)))
+                    mutableResult.postValue(ResultViewModel.Result2.Data(Pair("reward_redeemed", redeemVoucherCount)))
                 } catch (ex: Throwable) {
                     // Every throwable from the repository call becomes a Failure result, so the
                     // coroutine never crashes.
-                    mutableResult.postValue(ResultViewModel.ViewResult.Failure(ex))
+                    mutableResult.postValue(ResultViewModel.Result2.Failure(ex))
                 }
             }
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alsabex.selfcare.data.repository.model.RedeemedRewardResponse
-import com.google.common.collect.o_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.credentials.MultiLinePreferences
-import flow.FlowSource
+import kotlinx.coroutines.flow.StateFlow as FlowSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class RedeemedRewardViewModel(
 
 
     private val mutableRewardList =
-        o_2.a(emptyList<RedeemedRewardListItem>())
+        MutableStateFlow(emptyList<RedeemedRewardListItem>())
     val rewardList: FlowSource<List<RedeemedRewardListItem>> = mutableRewardList
 
 
@@ -109,7 +109,7 @@ class RedeemedRewardViewModel(
                             // Result and list are published only after the header and footer are
                             // placed, so observers never see a partial list.
                             mutableResult.postValue(ResultViewModel.Result2.Data(it))
-                            mutableRewardList.setValue(it)
+                            mutableRewardList.value = it
                             // Cleared after the match was posted; with postValue only the latest
                             // pending value may be delivered, so observers can miss the match.
                             mutableLastRedeemedReward.postValue(null)

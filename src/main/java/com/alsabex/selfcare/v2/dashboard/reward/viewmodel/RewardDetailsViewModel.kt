@@ -77,7 +77,7 @@ class RewardDetailsViewModel(
         }
     }
 
-    private val actionHandler: (Action) -> Unit = { action ->
+    override val actionHandler: (Action) -> Unit = { action ->
         when (action) {
             is Action.RedeemedReward -> {
                 // Redeem actions without a reward id are ignored.

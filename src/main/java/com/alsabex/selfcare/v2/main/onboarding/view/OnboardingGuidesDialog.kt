@@ -116,7 +116,7 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
 
     }
 
-    private fun alignContainer(alignment: Aligment, view: ViewGroup?, xOffset: Float) {
+    private fun alignContainer(alignment: Aligment, view: ViewGroup?, xOffset: Int) {
         if (view == null)
             return
         //align container

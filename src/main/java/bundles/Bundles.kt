@@ -1,0 +1,5 @@
+package bundles
+
+import android.os.Bundle
+
+fun emptyBundle(): Bundle = Bundle()

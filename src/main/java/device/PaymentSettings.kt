@@ -1,0 +1,6 @@
+package device
+
+/**
+ * The payment preferences (file "payment_pref").
+ */
+interface PaymentSettings

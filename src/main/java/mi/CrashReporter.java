@@ -1,0 +1,5 @@
+package mi;
+
+/** Another name files use for the app's crash reporter, {@link crash.CrashReporter}. */
+public class CrashReporter extends crash.CrashReporter {
+}

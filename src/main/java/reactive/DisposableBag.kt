@@ -1,0 +1,6 @@
+package reactive
+
+/**
+ * The subscriptions a screen or view model holds until it clears them.
+ */
+typealias DisposableBag = io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,8 @@
+package util
+
+import java.util.Locale
+
+/**
+ * The locale the device is set to now.
+ */
+fun currentLocale(): Locale = Locale.getDefault()

@@ -1,0 +1,5 @@
+// Plain stand-in for the hosted Zendesk Core SDK's user identity.
+package zendesk.core;
+
+public interface Identity {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the hosted Zendesk Messaging SDK's conversation engine.
+package zendesk.messaging;
+
+public interface Engine {
+}
