@@ -5,14 +5,13 @@ import com.alsabex.api.model.account.PriceModel;
 
 import java.util.List;
 
-import plan.PlanAllowance;
 
 public class AccountSummary {
 
     public final List<BillHistoryModel> billHistory;
     public final CreditCap creditCap;
 
-    public AccountSummary(PriceModel cycDataLeft, PaymentItems prevOutstandingCharges, List<BillHistoryModel> previousInvoice, PlanAllowance gbIncludedInPlan, CreditCap creditCap, PlanSubscription planSubscription, PaymentItems paidLedger, PriceModel totalOutstandingDueDt) {
+    public AccountSummary(PriceModel cycDataLeft, PaymentItems prevOutstandingCharges, List<BillHistoryModel> previousInvoice, Object gbIncludedInPlan, CreditCap creditCap, PlanSubscription planSubscription, PaymentItems paidLedger, PriceModel totalOutstandingDueDt) {
         this.billHistory = previousInvoice;
         this.creditCap = creditCap;
     }

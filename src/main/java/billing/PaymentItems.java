@@ -1,6 +1,6 @@
 package billing;
 
-import common.ModuleKt;
+import app.timing.ModuleKt;
 
 import com.alsabex.api.model.account.PriceModel;
 

@@ -22,7 +22,7 @@ public class PlanSubscription {
     }
 
     public static class DateRange {
-        public DateRange(Date extraGBValidityPeriod, Date roamingPassValidityPeriod, SubscriptionState state) {
+        public DateRange(Date extraGBValidityPeriod, Date roamingPassValidityPeriod, Object state) {
 
         }
     }

@@ -1,7 +1,7 @@
 package converter
 
 import com.google.gson.JsonSyntaxException
-import np.d_2
+import okio.Buffer as d_2
 import okhttp3.ResponseBody
 import result2.ServiceResult
 import retrofit2.Converter
@@ -20,7 +20,7 @@ class WrappedResponseConverter(
         // The response stream is drained into this buffer once so that every parse below reads its
         // own copy of the same bytes.
         val buffer = d_2()
-        buffer.U0(value.source())
+        buffer.writeAll(value.source())
         value.source().close()
 
         try {

@@ -4,7 +4,7 @@ import app.errors.ErrorClass
 import com.alsabex.api.retrofit.exception.GeneralServiceException
 import com.alsabex.api.retrofit.exception.MappedServiceException
 import com.alsabex.api.retrofit.response.WrappedResponse
-import np.d_2
+import okio.Buffer as d_2
 import okhttp3.ResponseBody
 import result2.FailureResponse
 import result2.MappedFailureResponse
@@ -36,13 +36,13 @@ class WrappedResponseConverterFactory : Converter.Factory() {
                 // The declared return type T is parsed as WrappedResponse<T> and the converter
                 // hands back only its data.
                 val wrapType =
-                    wk.a_2.getParameterized(WrappedResponse::class.java, type).type
+                    com.google.gson.reflect.TypeToken.getParameterized(WrappedResponse::class.java, type).type
                 val errorType =
                     errorType(classAnnotation.errorClass)
 
                 // Iterable return types switch on the JSON syntax error fallback in the converter.
                 val iterable = Iterable::class.java.isAssignableFrom(
-                    wk.a_2.get(type).rawType
+                    com.google.gson.reflect.TypeToken.get(type).rawType
                 )
 
                 // Passing this as the skip-past factory stops Retrofit from choosing this factory
@@ -68,22 +68,22 @@ class WrappedResponseConverterFactory : Converter.Factory() {
             when (index) {
                 1 -> {
                     errorType =
-                        wk.a_2.getParameterized(FailureResponse::class.java).type
+                        com.google.gson.reflect.TypeToken.getParameterized(FailureResponse::class.java).type
                 }
                 2 -> {
                     errorType =
-                        wk.a_2.getParameterized(
+                        com.google.gson.reflect.TypeToken.getParameterized(
                             WrappedResponse::class.java,
                             MappedServiceException::class.java
                         ).type
                 }
                 3 -> {
                     errorType =
-                        wk.a_2.getParameterized(MappedFailureResponse::class.java).type
+                        com.google.gson.reflect.TypeToken.getParameterized(MappedFailureResponse::class.java).type
                 }
                 else -> {
                     errorType =
-                        wk.a_2.getParameterized(
+                        com.google.gson.reflect.TypeToken.getParameterized(
                             WrappedResponse::class.java,
                             GeneralServiceException::class.java
                         ).type

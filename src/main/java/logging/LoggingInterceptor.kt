@@ -1,7 +1,7 @@
 package logging
 
-import io.buffer.Buffer
-import buffer.GzipSource
+import okio.Buffer
+import okio.GzipSource
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit
 import app.log.Logger2
 import okhttp3.Interceptor
 import okhttp3.Response
-import text.regex.StringUtils
 
 class LoggingInterceptor : Interceptor {
 
@@ -181,14 +180,14 @@ class LoggingInterceptor : Interceptor {
         } else {
             val encoding = response.headers["Content-Encoding"]
             // Bodies with any encoding other than identity or gzip are never read.
-            if (encoding != null && !StringUtils.equals(encoding, "identity", true) && !StringUtils.equals(encoding, "gzip", true)) {
+            if (encoding != null && !encoding.equals("identity", true) && !encoding.equals("gzip", true)) {
                 additionalData.addProperty("end", "<-- END HTTP (encoded body omitted)")
             } else {
                 val source = responseBody?.source()
                 // Buffer the entire body.
                 source?.request(Long.MAX_VALUE)
                 val bufferCopy = source?.buffer()
-                if (StringUtils.equals("gzip", requestHeaders["Content-Encoding"], true)) {
+                if ("gzip".equals(requestHeaders["Content-Encoding"], true)) {
                     var gzippedResponseBody: GzipSource? = null
                     try {
                         // Decodes a clone so the shared response buffer is not drained.
@@ -201,7 +200,7 @@ class LoggingInterceptor : Interceptor {
                         if (gzippedResponseBody != null) {
                             // Closed in finally so the inflater is released even when decoding
                             // throws.
-                            gzippedResponseBody.inflaterSource.close()
+                            gzippedResponseBody.close()
                         }
                     }
                 }

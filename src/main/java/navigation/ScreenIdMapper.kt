@@ -7,5 +7,5 @@ import com.alsabex.selfcare.v2.main.navigation.data.Screen
  */
 interface ScreenIdMapper {
     fun toId(screen: Screen): Int
-    fun toScreen(id: Int): Screen
+    fun toScreen(id: Int): Screen?
 }

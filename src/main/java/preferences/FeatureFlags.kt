@@ -7,7 +7,7 @@ import preferences2.Category
  * Every flag below is stored in the "basic_prefs" file under the key named in its annotation.
  */
 @Category(name = "Feature Flags", sharedPrefName = "basic_prefs")
-internal interface FeatureFlags {
+interface FeatureFlags {
 
     /**
      * Off by default, so users are not required to accept terms unless this is turned on.

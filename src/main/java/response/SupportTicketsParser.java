@@ -1,6 +1,5 @@
 package response;
 
-import androidx.navigation.fragment.c_2;
 
 import com.alsabex.api.model.account.ZendeskTicketModel;
 
@@ -12,7 +11,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.ArrayUtils;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Builds the ticket list, which is empty when "result" is missing, then sorts it by update time,
@@ -20,7 +21,7 @@ import util.ArrayUtils;
  * times 5000 and 3000 put the 5000 ticket first, and equal times keep their input order because
  * the sort is stable.
  */
-public class SupportTicketsParser extends ArrayUtils {
+public class SupportTicketsParser {
     public final List<ZendeskTicketModel> tickets;
 
     public SupportTicketsParser(JSONObject jsonArray) {
@@ -40,8 +41,8 @@ public class SupportTicketsParser extends ArrayUtils {
                     String description = curr.optString("description");
                     // Both dates use the same pattern, which reads 'Z' as a literal character and
                     // not as a zone offset.
-                    Date updatedDate = c_2.s(curr.optString("updated_at"), "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    Date createdDate = c_2.s(curr.optString("created_at"), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    Date updatedDate = parseDate(curr.optString("updated_at"), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    Date createdDate = parseDate(curr.optString("created_at"), "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
                     ZendeskTicketModel.Status status;
                     // The status is matched without regard to case; an unknown or missing status
@@ -77,6 +78,17 @@ public class SupportTicketsParser extends ArrayUtils {
                     1 :
                     o2.getUpdatedAt().getTime() < o1.getUpdatedAt().getTime() ?
                             -1 : 0);
+        }
+    }
+
+    /**
+     * Null when the text does not match the pattern.
+     */
+    private static Date parseDate(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
         }
     }
 }

@@ -10,6 +10,6 @@ class ExternalRewardComparator() : Comparator<RewardApiResponseMain> {
         o2: RewardApiResponseMain,
     ): Int {
         // Boolean ordering puts false before true, so non-external rewards sort first.
-        return o1.isExternalReward.compareTo(o2.isExternalReward)
+        return o1.isExternalReward().compareTo(o2.isExternalReward())
     }
 }

@@ -11,8 +11,8 @@ class ExternalRewardOrderComparator : Comparator<RewardApiResponseMain> {
         // Same order as ExternalRewardComparator: internal rewards come before external ones, and
         // ties keep their order in a stable sort.
         return when {
-            o1.isExternalReward && !o2.isExternalReward -> 1
-            !o1.isExternalReward && o2.isExternalReward -> -1
+            o1.isExternalReward() && !o2.isExternalReward() -> 1
+            !o1.isExternalReward() && o2.isExternalReward() -> -1
             else -> 0
         }
     }

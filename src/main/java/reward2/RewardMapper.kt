@@ -112,7 +112,7 @@ object RewardMapper {
             numberOfVoucherLeft = incentives?.maxByOrNull { it.maxIncentiveCount }?.let { incentive ->
                 if (incentive.maxIncentiveCount == Int.MAX_VALUE) Int.MAX_VALUE else incentive.maxIncentiveCount - incentive.redeemCount
             } ?: 0,
-            isExternalReward = main.isExternalReward
+            isExternalReward = main.isExternalReward()
         )
     }
 }

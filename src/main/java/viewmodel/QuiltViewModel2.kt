@@ -1,27 +1,34 @@
 package viewmodel
 
-import android.support.v4.media.a_2
-import com.bumptech.glide.j_2
+import androidx.preference.PreferenceDataStore
+import com.bumptech.glide.RequestManager
 import com.alsabex.api.model.common.Action
 import com.alsabex.quilt.repo.model.QuiltErrorData
-import `in`.n_2
+import io.reactivex.Observable
 import quilt.model.SanitizedQuiltResponse
 
 interface QuiltViewModel2 {
-    val actions: n_2<Action>
-    val count: n_2<Int>
-    val theme: j_2
-    val history: a_2
+    val actions: Observable<Action>
+    val count: Observable<Int>
+    val theme: RequestManager
+    val history: PreferenceDataStore
     /**
      * Passing reset as true asks for the page to be loaded fresh rather than added to what is
      * already loaded.
      */
-    fun fetchPage(pageUrl: String?, reset: Boolean): n_2<ViewState>
+    fun fetchPage(pageUrl: String, reset: Boolean): Observable<ViewState>
     fun onCleared()
     fun setLevel(countLocal: Int)
-    fun submitForm(actionUrl: String, isFormPost: Boolean, headers: Map<String, String>, params: Map<String, String>): n_2<ViewState>
-    fun login(username: String, password:String): n_2<ViewState>
-    fun handleAction(it: Action)
+    fun getApiData(apiPath: String, refresh: Boolean, postBody: Map<String, String>, postParams: Map<String, String>): Observable<ViewState>
+    fun getBuyPlanAddOn(id: String, journeyId: String): Observable<ViewState>
+    fun submitForm(apiPath: String, shouldSend: Boolean, header: Map<String, String>?, params: Map<String, String>?): Observable<ViewState> =
+        getApiData(apiPath, shouldSend, header.orEmpty(), params.orEmpty())
+    fun handleAction(it: Action?)
+
+    // Names the tiles use for the image loader and for dispatching an action.
+    fun glide(): RequestManager = theme
+    fun requestManager(): RequestManager = theme
+    fun handleDispatch(action: Action?) = handleAction(action)
 
     /**
      * A page load either succeeds with a sanitized response or reports maintenance with its error

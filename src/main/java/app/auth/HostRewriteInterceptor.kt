@@ -14,9 +14,9 @@ class HostRewriteInterceptor(
         var request = chain.request()
         val builder = request.newBuilder()
         // Requests to this host keep their original URL; all others are redirected.
-        if (request.url().host() != "beacon.api.example") {
+        if (request.url.host != "beacon.api.example") {
             try {
-                val url = request.url().newBuilder()
+                val url = request.url.newBuilder()
                     .scheme("https")
                     .host(
                         inAppConfig.serverUrl

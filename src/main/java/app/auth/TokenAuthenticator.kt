@@ -29,8 +29,8 @@ class TokenAuthenticator(
 
         // Only 401 responses are retried; for any other code null is returned, so the request is
         // not retried.
-        if (response.code() == 401) {
-            Logger2.tree.note("TokenRefreshManager 401 for: ${response.request().url()}")
+        if (response.code == 401) {
+            Logger2.tree.note("TokenRefreshManager 401 for: ${response.request.url}")
             val instance = TokenRefreshAuthenticator
             // Becomes false when no fresh token is available to re-sign the request.
             var refreshed = true
@@ -68,7 +68,7 @@ class TokenAuthenticator(
             if (refreshed) {
                 // The request is re-signed from the Request stored as the original request's tag.
                 request = legacyUrlGenerator.signRequest(
-                    response.request().tag() as Request
+                    response.request.tag() as Request
                 )
             }
         }

@@ -33,7 +33,7 @@ class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         try {
-            val url = originalRequest.url().toString()
+            val url = originalRequest.url.toString()
             // Calls to these endpoints skip the expiry check, so fetching a new token never
             // re-enters the refresh path.
             if (url.contains("auth/otp/validate") ||
@@ -106,7 +106,7 @@ class TokenInterceptor : Interceptor {
             else { /* If there is no refresh pending, proceed to refresh first token
                                 and then all pending Requests signed w/ refreshed token
                                */
-                a_2.b.c("Token will be updated: ${request.url().encodedPath()}")
+                a_2.b.c("Token will be updated: ${request.url.encodedPath}")
                 // Runs while holding the lock, so only one thread fetches a token at a time.
                 refreshToken(instant)
                 // Mark the token as refreshed for the threads still waiting on the lock
@@ -157,7 +157,7 @@ class TokenInterceptor : Interceptor {
             .header(
                 "X-AUTH",
                 credentialPrefs.sessionKey
-            ).method(request.method(), request.body())
+            ).method(request.method, request.body)
             .build()
     }
 }

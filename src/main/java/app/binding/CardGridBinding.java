@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A MaterialCardView root holding a GridLayout; getRoot returns the card.
@@ -25,5 +26,11 @@ public final class CardGridBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CardGridBinding bind(@NonNull View rootView) {
+    return new CardGridBinding((com.google.android.material.card.MaterialCardView) rootView,
+        RequiredViews.find(rootView, R.id.grid));
   }
 }

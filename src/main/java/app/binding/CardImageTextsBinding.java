@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A CardView root with one image and two texts. The constructor order is image, first text, second
@@ -37,5 +38,13 @@ public final class CardImageTextsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CardImageTextsBinding bind(@NonNull View rootView) {
+    return new CardImageTextsBinding((CardView) rootView,
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText));
   }
 }

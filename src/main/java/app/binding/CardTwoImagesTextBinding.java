@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A MaterialCardView root with two images and a text.
@@ -40,5 +41,14 @@ public final class CardTwoImagesTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static CardTwoImagesTextBinding bind(@NonNull View rootView) {
+    return new CardTwoImagesTextBinding((MaterialCardView) rootView,
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.secondImage),
+        RequiredViews.find(rootView, R.id.secondIcon),
+        RequiredViews.find(rootView, R.id.label));
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with three text views.
@@ -42,5 +43,15 @@ public final class ConstraintBarrierBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintBarrierBinding bind(@NonNull View rootView) {
+    return new ConstraintBarrierBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.barrier),
+        RequiredViews.find(rootView, R.id.space),
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText),
+        RequiredViews.find(rootView, R.id.thirdText));
   }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with an image and a label.
@@ -37,5 +38,13 @@ public final class ConstraintCardImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintCardImageBinding bind(@NonNull View rootView) {
+    return new ConstraintCardImageBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.card),
+        RequiredViews.find(rootView, R.id.image),
+        RequiredViews.find(rootView, R.id.text));
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root, a MaterialCardView child and a TextView; getRoot returns the
@@ -34,5 +35,12 @@ public final class ConstraintCardTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintCardTextBinding bind(@NonNull View rootView) {
+    return new ConstraintCardTextBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.card),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root and one ImageView; getRoot returns the root. Both fields are final
@@ -27,5 +28,11 @@ public final class ConstraintImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintImageBinding bind(@NonNull View rootView) {
+    return new ConstraintImageBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.imageView));
   }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root with an image and a text.
@@ -39,5 +40,13 @@ public final class ConstraintImageCardTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintImageCardTextBinding bind(@NonNull View rootView) {
+    return new ConstraintImageCardTextBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.materialCardView),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

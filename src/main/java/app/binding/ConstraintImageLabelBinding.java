@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root with an ImageView and a TextView; getRoot returns the root.
@@ -32,5 +33,12 @@ public final class ConstraintImageLabelBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintImageLabelBinding bind(@NonNull View rootView) {
+    return new ConstraintImageLabelBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

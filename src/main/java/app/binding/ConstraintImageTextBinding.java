@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with an image before a text.
@@ -32,5 +33,12 @@ public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintImageTextBinding bind(@NonNull View rootView) {
+    return new ConstraintImageTextBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.image),
+        RequiredViews.find(rootView, R.id.text));
   }
 }

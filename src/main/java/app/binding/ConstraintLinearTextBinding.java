@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root, a nested LinearLayout and a TextView; only the root is returned
@@ -33,5 +34,12 @@ public final class ConstraintLinearTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintLinearTextBinding bind(@NonNull View rootView) {
+    return new ConstraintLinearTextBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.linearLayout),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A ConstraintLayout root with an inner ConstraintLayout and an image; icon is stored as
@@ -32,5 +33,12 @@ public final class ConstraintNestedIconBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintNestedIconBinding bind(@NonNull View rootView) {
+    return new ConstraintNestedIconBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.icon),
+        RequiredViews.find(rootView, R.id.imageView));
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * A ConstraintLayout root with an inner ConstraintLayout and an image.
@@ -38,5 +39,13 @@ public final class ConstraintNestedImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintNestedImageBinding bind(@NonNull View rootView) {
+    return new ConstraintNestedImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.materialCardView),
+        RequiredViews.find(rootView, R.id.icon),
+        RequiredViews.find(rootView, R.id.imageView));
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with a material switch and one label.
@@ -36,5 +37,12 @@ public final class ConstraintSwitchBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintSwitchBinding bind(@NonNull View rootView) {
+    return new ConstraintSwitchBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.switchView),
+        RequiredViews.find(rootView, R.id.text));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with one text.
@@ -26,5 +27,11 @@ public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintTextBinding bind(@NonNull View rootView) {
+    return new ConstraintTextBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.text));
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with text, image, text in that order.
@@ -39,5 +40,13 @@ public final class ConstraintTextImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintTextImageBinding bind(@NonNull View rootView) {
+    return new ConstraintTextImageBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.image),
+        RequiredViews.find(rootView, R.id.secondText));
   }
 }

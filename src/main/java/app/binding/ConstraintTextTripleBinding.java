@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A ConstraintLayout root with three TextViews.
@@ -41,5 +42,15 @@ public final class ConstraintTextTripleBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintTextTripleBinding bind(@NonNull View rootView) {
+    return new ConstraintTextTripleBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.guideline25),
+        RequiredViews.find(rootView, R.id.constraintLayout),
+        RequiredViews.find(rootView, R.id.textView),
+        RequiredViews.find(rootView, R.id.textView2),
+        RequiredViews.find(rootView, R.id.textView3));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Two plain Views and a TextView under a ConstraintLayout root. The constructor takes textView
@@ -36,5 +37,13 @@ public final class ConstraintTextViewsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintTextViewsBinding bind(@NonNull View rootView) {
+    return new ConstraintTextViewsBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.textView),
+        RequiredViews.find(rootView, R.id.firstView),
+        RequiredViews.find(rootView, R.id.secondView));
   }
 }

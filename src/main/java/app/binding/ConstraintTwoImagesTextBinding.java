@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root with two ImageViews and one TextView. Arguments map to fields in
@@ -38,5 +39,13 @@ public final class ConstraintTwoImagesTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintTwoImagesTextBinding bind(@NonNull View rootView) {
+    return new ConstraintTwoImagesTextBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.secondImage),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with two texts and a ViewPager2.
@@ -42,5 +43,14 @@ public final class ConstraintViewPagerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintViewPagerBinding bind(@NonNull View rootView) {
+    return new ConstraintViewPagerBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.item),
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText),
+        RequiredViews.find(rootView, R.id.pager));
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a ConstraintLayout root with three images, an inner layout, a progress bar and
@@ -67,5 +68,20 @@ public final class ConstraintWithProgressBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConstraintWithProgressBinding bind(@NonNull View rootView) {
+    return new ConstraintWithProgressBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.barrier),
+        RequiredViews.find(rootView, R.id.firstImage),
+        RequiredViews.find(rootView, R.id.secondImage),
+        RequiredViews.find(rootView, R.id.thirdImage),
+        RequiredViews.find(rootView, R.id.innerLayout),
+        RequiredViews.find(rootView, R.id.progressBar),
+        RequiredViews.find(rootView, R.id.space),
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText),
+        RequiredViews.find(rootView, R.id.thirdText));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a FrameLayout root and one Button; getRoot returns the root.
@@ -26,5 +27,11 @@ public final class FrameButtonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameButtonBinding bind(@NonNull View rootView) {
+    return new FrameButtonBinding((FrameLayout) rootView,
+        RequiredViews.find(rootView, R.id.button));
   }
 }

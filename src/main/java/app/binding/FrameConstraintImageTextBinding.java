@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A FrameLayout root wrapping a ConstraintLayout that holds an image and a text. getRoot returns
@@ -39,5 +40,13 @@ public final class FrameConstraintImageTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameConstraintImageTextBinding bind(@NonNull View rootView) {
+    return new FrameConstraintImageTextBinding((FrameLayout) rootView,
+        RequiredViews.find(rootView, R.id.constraintLayout),
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a FrameLayout root with one ImageView and one TextView; getRoot returns the root.
@@ -32,5 +33,12 @@ public final class FrameImageTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameImageTextBinding bind(@NonNull View rootView) {
+    return new FrameImageTextBinding((FrameLayout) rootView,
+        RequiredViews.find(rootView, R.id.imageView),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A FrameLayout root holding a RecyclerView and a second FrameLayout; toolTipFrame is a child,
@@ -32,5 +33,12 @@ public final class FrameRecyclerFrameBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameRecyclerFrameBinding bind(@NonNull View rootView) {
+    return new FrameRecyclerFrameBinding((FrameLayout) rootView,
+        RequiredViews.find(rootView, R.id.recycler),
+        RequiredViews.find(rootView, R.id.toolTipFrame));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a FrameLayout root and two TextViews; firstText and secondText follow the constructor
@@ -32,5 +33,12 @@ public final class FrameTextsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameTextsBinding bind(@NonNull View rootView) {
+    return new FrameTextsBinding((FrameLayout) rootView,
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText));
   }
 }

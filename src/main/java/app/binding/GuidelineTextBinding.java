@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a ConstraintLayout root and three text views; the guideline is accepted by the constructor
@@ -38,5 +39,14 @@ public final class GuidelineTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GuidelineTextBinding bind(@NonNull View rootView) {
+    return new GuidelineTextBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.centerGuideline),
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText),
+        RequiredViews.find(rootView, R.id.thirdText));
   }
 }

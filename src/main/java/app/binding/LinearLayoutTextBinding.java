@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a LinearLayout root with one text.
@@ -30,5 +31,12 @@ public final class LinearLayoutTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LinearLayoutTextBinding bind(@NonNull View rootView) {
+    return new LinearLayoutTextBinding((LinearLayout) rootView,
+        RequiredViews.find(rootView, R.id.layout),
+        RequiredViews.find(rootView, R.id.text));
   }
 }

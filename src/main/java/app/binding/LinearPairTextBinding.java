@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * A LinearLayout root holding a nested LinearLayout and two TextViews. linearLayout is a child,
@@ -37,5 +38,13 @@ public final class LinearPairTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LinearPairTextBinding bind(@NonNull View rootView) {
+    return new LinearPairTextBinding((LinearLayout) rootView,
+        RequiredViews.find(rootView, R.id.linearLayout),
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText));
   }
 }

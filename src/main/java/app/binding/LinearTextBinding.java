@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a LinearLayout root holding one text view.
@@ -26,5 +27,11 @@ public final class LinearTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LinearTextBinding bind(@NonNull View rootView) {
+    return new LinearTextBinding((LinearLayout) rootView,
+        RequiredViews.find(rootView, R.id.text));
   }
 }

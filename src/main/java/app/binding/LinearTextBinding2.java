@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * Holds a LinearLayout root and a TextView.
@@ -30,5 +31,12 @@ public final class LinearTextBinding2 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LinearTextBinding2 bind(@NonNull View rootView) {
+    return new LinearTextBinding2((LinearLayout) rootView,
+        RequiredViews.find(rootView, R.id.linearLayout),
+        RequiredViews.find(rootView, R.id.textView));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import pk.com.onic.R;
 
 /**
  * View binding for a LinearLayout root with three text views. getRoot() always returns the
@@ -39,5 +40,13 @@ public final class LinearTextsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LinearTextsBinding bind(@NonNull View rootView) {
+    return new LinearTextsBinding((LinearLayout) rootView,
+        RequiredViews.find(rootView, R.id.firstText),
+        RequiredViews.find(rootView, R.id.secondText),
+        RequiredViews.find(rootView, R.id.thirdText));
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * View binding for a card root with an image, a nested card and a label.
@@ -40,5 +41,13 @@ public final class MaterialCardImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaterialCardImageBinding bind(@NonNull View rootView) {
+    return new MaterialCardImageBinding((MaterialCardView) rootView,
+        RequiredViews.find(rootView, R.id.image),
+        RequiredViews.find(rootView, R.id.innerCard),
+        RequiredViews.find(rootView, R.id.text));
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * View binding for a card root with a linear container and a label.
@@ -37,5 +38,13 @@ public final class MaterialCardLinearBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaterialCardLinearBinding bind(@NonNull View rootView) {
+    return new MaterialCardLinearBinding((MaterialCardView) rootView,
+        RequiredViews.find(rootView, R.id.container),
+        RequiredViews.find(rootView, R.id.card),
+        RequiredViews.find(rootView, R.id.text));
   }
 }

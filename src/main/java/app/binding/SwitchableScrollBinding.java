@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import pk.com.onic.R;
+
 /**
  * One binding type for two layouts with different roots; mode records which constructor ran and
  * decides how getRoot casts content.
@@ -78,5 +80,19 @@ public final class SwitchableScrollBinding implements ViewBinding {
       default:
       return (NestedScrollView) content;
     }
+  }
+
+  /**
+   * Binds the bottom sheet form: a scroll view root with a title, a description, an icon, a list
+   * and an add-more button.
+   */
+  @NonNull
+  public static SwitchableScrollBinding bind(@NonNull View rootView) {
+    return new SwitchableScrollBinding((NestedScrollView) rootView,
+        RequiredViews.find(rootView, R.id.addMoreButton),
+        RequiredViews.find(rootView, R.id.highlightIcon),
+        RequiredViews.find(rootView, R.id.highlightRecycler),
+        RequiredViews.find(rootView, R.id.testTitle),
+        RequiredViews.find(rootView, R.id.testDesc));
   }
 }

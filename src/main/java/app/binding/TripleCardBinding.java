@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import pk.com.onic.R;
 
 /**
  * View binding for a card root holding two inner cards and a list.
@@ -40,5 +41,13 @@ public final class TripleCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TripleCardBinding bind(@NonNull View rootView) {
+    return new TripleCardBinding((MaterialCardView) rootView,
+        RequiredViews.find(rootView, R.id.firstCard),
+        RequiredViews.find(rootView, R.id.secondCard),
+        RequiredViews.find(rootView, R.id.recyclerList));
   }
 }

@@ -41,7 +41,14 @@ class AccountService(context: Context) : PreferenceStore(context, "secure_prefs"
         }
     }
 
-    fun getEmail(): String {
+    /**
+     * The signed-in user's registration hash, as the sign-in stored it with the credentials.
+     */
+    val hash: String
+        get() = KoinJavaComponent.get<CredentialsPreferences>(CredentialsPreferences::class.java)
+            .preferences.getString("registration_hash", "")!!
+
+        fun getEmail(): String {
         return getDecrypted("user_email")
     }
 

@@ -73,4 +73,8 @@ public class AllowanceItemBinding extends AllowanceItemBaseBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,5 +37,9 @@ public abstract class AuServiceSwitchBaseBinding extends ViewDataBinding {
     this.learnMoreText = learnMoreText;
     this.serviceToggle = serviceToggle;
     this.serviceTitle = serviceTitle;
+  }
+
+  public static AuServiceSwitchBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_bills_au_service_item, root, attachToRoot, null);
   }
 }

@@ -77,4 +77,9 @@ public class AuServiceSwitchBindingImpl extends AuServiceSwitchBaseBinding {
   public boolean setVariable(int index, Object data) {
       return true;
   }
+
+      @Override
+      protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+      }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,5 +29,9 @@ public abstract class BannerBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.retryButton = retryButton;
     this.descriptionText = descriptionText;
+  }
+
+  public static BannerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_bill_banner_item, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +28,9 @@ public abstract class BillBinding extends ViewDataBinding {
   }
   static {
     VIEW_INDEX = 0;
+  }
+
+  public static BillBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_current_bills_item_header, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,5 +36,9 @@ public abstract class BillHistoryItemBaseBinding extends ViewDataBinding {
     this.pdfButtonView = pdfButtonView;
     this.billingCycle = billingCycle;
     this.sendEmail = sendEmail;
+  }
+
+  public static BillHistoryItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_bill_history_item, root, attachToRoot, null);
   }
 }

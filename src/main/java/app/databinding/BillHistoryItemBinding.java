@@ -90,4 +90,9 @@ public class BillHistoryItemBinding extends BillHistoryItemBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -101,4 +101,9 @@ public class BillsTimelineBinding extends ListBaseBinding {
     // The toolbar child gets the same lifecycle owner, so it follows this screen's lifecycle.
     toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import pk.com.onic.R;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -35,5 +37,9 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
+  }
+
+  public static ButtonCardBinding bind(View view) {
+    return (ButtonCardBinding) ViewDataBinding.bind(null, view, R.layout.layout_empty_dataset);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -31,5 +34,9 @@ public abstract class ButtonRowBindingBase extends ViewDataBinding {
         this.titleText = textView;
         this.subtitleText = textView2;
         this.detailText = textView3;
+    }
+
+    public static ButtonRowBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.intl_bills_pay_now_item, root, attachToRoot, null);
     }
 }

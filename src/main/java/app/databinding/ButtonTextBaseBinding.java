@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -32,5 +35,9 @@ public abstract class ButtonTextBaseBinding extends ViewDataBinding {
     // at compile time.
     this.titleText = titleText;
     this.messageText = messageText;
+  }
+
+  public static ButtonTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.progress_dialog, root, attachToRoot, null);
   }
 }

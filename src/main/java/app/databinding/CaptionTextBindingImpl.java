@@ -47,4 +47,9 @@ public class CaptionTextBindingImpl extends CaptionTextBaseBinding {
   public boolean setVariable(int index, Object data) {
     return true;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

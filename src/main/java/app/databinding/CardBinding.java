@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,5 +32,9 @@ public abstract class CardBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
+  }
+
+  public static CardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_help_settings_item, root, attachToRoot, null);
   }
 }

@@ -129,4 +129,9 @@ public class ConsentWebViewBinding extends ConsentFragmentBinding {
         // Reports every variable as accepted even though none is stored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -50,4 +53,7 @@ public abstract class ContactUsBinding2
         this.descriptionText = descriptionText;
     }
 
+    public static ContactUsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.intl_current_bills_item_footer, root, attachToRoot, null);
+    }
 }

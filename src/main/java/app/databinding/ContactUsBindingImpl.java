@@ -116,4 +116,9 @@ public class ContactUsBindingImpl extends ContactUsBinding {
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,4 +55,9 @@ public class CountryCodeItemBinding extends GuidelineFormBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,4 +78,9 @@ public class DialogCardBindingImpl extends DialogCardBaseBinding {
   public boolean setVariable(int index, Object data) {
     return true;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

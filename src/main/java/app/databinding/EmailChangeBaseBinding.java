@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,5 +31,9 @@ public abstract class EmailChangeBaseBinding extends ViewDataBinding {
     this.cardTitle = billSummaryTitle;
     this.changeButton = changeButton;
     this.emailTitle = emailTitle;
+  }
+
+  public static EmailChangeBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_bills_email_item, root, attachToRoot, null);
   }
 }

@@ -65,4 +65,9 @@ public class EmailChangeBindingImpl extends EmailChangeBaseBinding {
   public boolean setVariable(int index, Object data) {
       return true;
   }
+
+      @Override
+      protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+      }
 }

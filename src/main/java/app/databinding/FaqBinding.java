@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,5 +28,9 @@ public abstract class FaqBinding extends ViewDataBinding {
   }
   static {
     VIEW_INDEX = 0;
+  }
+
+  public static FaqBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_dynamic_faq_item, root, attachToRoot, null);
   }
 }

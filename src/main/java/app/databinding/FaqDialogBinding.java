@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -43,5 +46,9 @@ public abstract class FaqDialogBinding extends ViewDataBinding {
     this.faqTitle = faqTitle;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  public static FaqDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_cut_off_time, root, attachToRoot, null);
   }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.RequiredViews;
+import pk.com.onic.R;
 
 /**
  * A plain view holder with no data binding behind it.
@@ -31,4 +33,8 @@ public final class FaqListBinding
         return root;
     }
 
+    public static FaqListBinding bind(View rootView)
+    {
+        return new FaqListBinding((ConstraintLayout) rootView, RequiredViews.find(rootView, R.id.faq_list));
+    }
 }

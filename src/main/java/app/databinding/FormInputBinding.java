@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
+import app.binding.RequiredViews;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import pk.com.onic.R;
 
 /**
  * Holds the views of a form input row; the icon and both hint views passed in are not kept.
@@ -49,4 +53,17 @@ public final class FormInputBinding implements androidx.viewbinding.ViewBinding 
     return rootView;
   }
 
+  public static FormInputBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.bottomsheet_nps_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return new FormInputBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.auto_complete_view), RequiredViews.find(rootView, R.id.button),
+        RequiredViews.find(rootView, R.id.icon), RequiredViews.find(rootView, R.id.input_layout),
+        RequiredViews.find(rootView, R.id.edit_text), RequiredViews.find(rootView, R.id.hint_text),
+        RequiredViews.find(rootView, R.id.hint_view), RequiredViews.find(rootView, R.id.helper_text),
+        RequiredViews.find(rootView, R.id.error_text));
+  }
 }

@@ -119,4 +119,9 @@ public class HelpScreenBinding extends ListContainerBaseBinding {
         // No variables are declared, so every id is accepted and ignored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,8 +64,8 @@ public class ImageTextBindingImpl extends ImageTextBaseBinding {
     }
     if (contentFlags != 0L) {
       ImageView imageView = mboundView1;
-      RequestBuilder request =
-          (RequestBuilder) ((RequestManager) Glide.with(imageView)).asDrawable().load(imageUrl);
+      RequestBuilder<Drawable> request =
+          (RequestBuilder<Drawable>) ((RequestManager) Glide.with(imageView)).asDrawable().load(imageUrl);
       boolean changed = false;
       request.placeholder(0).into(imageView);
       TextView textView = mboundView2;
@@ -137,5 +138,10 @@ public class ImageTextBindingImpl extends ImageTextBaseBinding {
       default: handled = false;
     }
     return handled;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

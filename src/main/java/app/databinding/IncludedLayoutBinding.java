@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.binding.RequiredViews;
+import pk.com.onic.R;
+
 /**
  * Holds a ConstraintLayout root with two nested include bindings.
  */
@@ -30,4 +33,10 @@ public final class IncludedLayoutBinding implements androidx.viewbinding.ViewBin
     return rootView;
   }
 
+  public static IncludedLayoutBinding bind(View rootView) {
+    return new IncludedLayoutBinding((ConstraintLayout) rootView,
+        RequiredViews.find(rootView, R.id.bottom_sheet_fragment_container),
+        FirstIncludeBinding.bind(RequiredViews.find(rootView, R.id.thankYouPositiveLayout)),
+        SecondIncludeBinding.bind(RequiredViews.find(rootView, R.id.thankYouNegativeLayout)));
+  }
 }

@@ -82,4 +82,9 @@ public class InstantTitleItemBinding extends InstantItemBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

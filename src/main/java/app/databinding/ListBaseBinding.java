@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -7,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract base for a list screen with a progress bar, a recycler and a ViewState.
+ * Abstract base for a list screen with a progress bar, a recycler and an included toolbar.
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
@@ -16,18 +19,22 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final ViewState viewState;
+  public final ToolbarBinding toolbarBinding;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
   public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, RecyclerView recyclerView, ViewState state) {
+      ProgressBar progressBar, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     // The state parameter is stored as given, with no check.
-    this.viewState = state;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  public static ListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_layout_bill_fragment, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,5 +34,9 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.subtitleText = textView2;
         this.detailText = textView3;
         this.valueText = textView4;
+    }
+
+    public static ListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_up_coming_bill_amount, root, attachToRoot, null);
     }
 }

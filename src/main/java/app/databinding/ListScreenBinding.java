@@ -1,5 +1,6 @@
 package app.databinding;
 
+import pk.com.onic.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -57,4 +58,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         VIEW_INDEX = 0;
     }
     public final ToolbarBinding toolbarBinding;
+
+    public static ListScreenBinding bind(View view) {
+        return (ListScreenBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs_confirmation);
+    }
 }

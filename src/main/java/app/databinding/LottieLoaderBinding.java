@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import app.binding.RequiredViews;
+import pk.com.onic.R;
 
 /**
  * Plain view binding around a loader layout; every view is fixed at construction.
@@ -32,5 +34,12 @@ public final class LottieLoaderBinding implements ViewBinding {
     public View getRoot() {
         // The root given to the constructor is returned as is, so a null root stays null.
         return rootLayout;
+    }
+
+    public static LottieLoaderBinding bind(View rootView) {
+        return new LottieLoaderBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.animation_view),
+                RequiredViews.find(rootView, R.id.text_view),
+                RequiredViews.find(rootView, R.id.text_view2));
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +23,9 @@ public abstract class MessageTextBaseBinding extends ViewDataBinding {
       TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageView = messageView;
+  }
+
+  public static MessageTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_account_suspension, root, attachToRoot, null);
   }
 }

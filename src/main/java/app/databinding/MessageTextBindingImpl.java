@@ -61,4 +61,9 @@ public class MessageTextBindingImpl extends MessageTextBaseBinding {
   public boolean setVariable(int index, Object data) {
     return true;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -89,4 +89,8 @@ public class OtpEntryBinding extends OtpEntryBaseBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -70,4 +70,8 @@ public class PaymentBannerBinding extends BannerBaseBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

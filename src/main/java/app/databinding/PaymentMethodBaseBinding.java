@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -50,5 +53,9 @@ public abstract class PaymentMethodBaseBinding extends ViewDataBinding {
     this.autoDebitRow = autoDebitRow;
     this.paymentTypeText = paymentTypeText;
     this.paymentTypeButton = paymentTypeButton;
+  }
+
+  public static PaymentMethodBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_payment_card_item, root, attachToRoot, null);
   }
 }

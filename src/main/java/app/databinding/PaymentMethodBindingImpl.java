@@ -75,4 +75,9 @@ public class PaymentMethodBindingImpl extends PaymentMethodBaseBinding {
   public boolean setVariable(int index, Object data) {
       return true;
   }
+
+      @Override
+      protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+      }
 }

@@ -83,4 +83,8 @@ public class PendingBillsBinding extends ActionButtonsBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

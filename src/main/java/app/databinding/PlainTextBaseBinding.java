@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +23,9 @@ public abstract class PlainTextBaseBinding extends ViewDataBinding {
       TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.text = text;
+  }
+
+  public static PlainTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_profile_settings, root, attachToRoot, null);
   }
 }

@@ -108,4 +108,9 @@ public class ProfileBinding extends AbstractProfileBinding {
     // The toolbar child gets the same lifecycle owner, so it follows the screen's lifecycle.
     toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,10 +38,16 @@ public abstract class ProfileCardBindingBase extends ViewDataBinding {
     public final TextView taxText;
     public final TextView discountText;
     public final TextView feeText;
+    public final TextView textViewCountry;
+    public final TextView textViewCountryValue;
+    public final TextView textViewFrom;
+    public final TextView textViewFromValue;
+    public final TextView textViewTo;
+    public final TextView textViewToValue;
 
     /**
-     * Only some text arguments are kept (3, 5 to 7, 9 to 11, 13 to 16, 18 to 22); 1, 2, 4, 8, 12
-     * and 17 are dropped.
+     * Every text argument is kept; 1, 2, 4, 8, 12 and 17 are the country, from and to labels and
+     * values.
      */
     public ProfileCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -64,5 +73,15 @@ public abstract class ProfileCardBindingBase extends ViewDataBinding {
         this.taxText = textView20;
         this.discountText = textView21;
         this.feeText = textView22;
+        this.textViewCountry = textView;
+        this.textViewCountryValue = textView2;
+        this.textViewFrom = textView4;
+        this.textViewFromValue = textView8;
+        this.textViewTo = textView12;
+        this.textViewToValue = textView17;
+    }
+
+    public static ProfileCardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_cdr_usage, root, attachToRoot, null);
     }
 }

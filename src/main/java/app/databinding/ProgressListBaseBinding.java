@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -32,5 +35,9 @@ public abstract class ProgressListBaseBinding extends ViewDataBinding {
     this.container = container;
     this.progress = progress;
     this.stateView = stateView;
+  }
+
+  public static ProgressListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_bill_history, root, attachToRoot, null);
   }
 }

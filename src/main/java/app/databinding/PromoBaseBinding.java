@@ -1,5 +1,6 @@
 package app.databinding;
 
+import pk.com.onic.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,5 +59,9 @@ public abstract class PromoBaseBinding extends ViewDataBinding {
     this.titleText = title;
     this.subtitleText = subtitle;
     this.actionButton = actionButton;
+  }
+
+  public static PromoBaseBinding bind(View view) {
+    return (PromoBaseBinding) ViewDataBinding.bind(null, view, R.layout.fragment_promo_code);
   }
 }

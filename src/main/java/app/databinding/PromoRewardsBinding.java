@@ -101,4 +101,8 @@ public class PromoRewardsBinding extends PromoBaseBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

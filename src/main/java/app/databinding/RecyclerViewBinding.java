@@ -55,4 +55,9 @@ public class RecyclerViewBinding extends RecyclerBindingBase2 {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

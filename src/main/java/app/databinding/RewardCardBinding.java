@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,5 +38,9 @@ public abstract class RewardCardBinding extends ViewDataBinding {
     this.icon = icon;
     this.card = card;
     this.label = label;
+  }
+
+  public static RewardCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_sections_list_layout, root, attachToRoot, null);
   }
 }

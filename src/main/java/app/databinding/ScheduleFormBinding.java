@@ -27,6 +27,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.binding.RequiredViews;
+import pk.com.onic.R;
 
 /**
  * View holder for the schedule form with a CoordinatorLayout root. The constructor receives more
@@ -249,4 +253,74 @@ public final class ScheduleFormBinding implements androidx.viewbinding.ViewBindi
     return rootView;
   }
 
+  public static ScheduleFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.bottom_sheet_product_purchase, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return new ScheduleFormBinding((CoordinatorLayout) rootView,
+        RequiredViews.find(rootView, R.id.startBarrier),
+        RequiredViews.find(rootView, R.id.endBarrier),
+        RequiredViews.find(rootView, R.id.submitButton),
+        RequiredViews.find(rootView, R.id.cancelButton),
+        RequiredViews.find(rootView, R.id.saveButton),
+        RequiredViews.find(rootView, R.id.titleText),
+        RequiredViews.find(rootView, R.id.startToggle),
+        RequiredViews.find(rootView, R.id.endToggle),
+        RequiredViews.find(rootView, R.id.optionsLayout),
+        RequiredViews.find(rootView, R.id.dayChips),
+        RequiredViews.find(rootView, R.id.repeatCheckBox),
+        RequiredViews.find(rootView, R.id.timeCard),
+        RequiredViews.find(rootView, R.id.timeLabel),
+        RequiredViews.find(rootView, R.id.startDuration),
+        RequiredViews.find(rootView, R.id.endDuration),
+        RequiredViews.find(rootView, R.id.noteCard),
+        RequiredViews.find(rootView, R.id.noteInput),
+        ExploreDealBinding.bind(RequiredViews.find(rootView, R.id.exploreDeal)),
+        RequiredViews.find(rootView, R.id.messageSlotsLoading),
+        RequiredViews.find(rootView, R.id.startIcon),
+        RequiredViews.find(rootView, R.id.messageSlotsPlaceholder),
+        RequiredViews.find(rootView, R.id.endIcon),
+        RequiredViews.find(rootView, R.id.addIcon),
+        RequiredViews.find(rootView, R.id.dateLayout),
+        RequiredViews.find(rootView, R.id.scheduleLayout),
+        RequiredViews.find(rootView, R.id.startGroup),
+        RequiredViews.find(rootView, R.id.endGroup),
+        RequiredViews.find(rootView, R.id.repeatGroup),
+        RequiredViews.find(rootView, R.id.footerLayout),
+        RequiredViews.find(rootView, R.id.footerText),
+        RequiredViews.find(rootView, R.id.actionLayout),
+        RequiredViews.find(rootView, R.id.detailCard),
+        RequiredViews.find(rootView, R.id.progressBar),
+        RequiredViews.find(rootView, R.id.reminderCard),
+        RequiredViews.find(rootView, R.id.dayRecycler),
+        RequiredViews.find(rootView, R.id.slotRecycler),
+        RequiredViews.find(rootView, R.id.reminderRecycler),
+        RequiredViews.find(rootView, R.id.bottomLayout),
+        RequiredViews.find(rootView, R.id.contentContainer),
+        RequiredViews.find(rootView, R.id.scrollView),
+        RequiredViews.find(rootView, R.id.contentLayout),
+        RequiredViews.find(rootView, R.id.enableSwitch),
+        RequiredViews.find(rootView, R.id.enableText),
+        RequiredViews.find(rootView, R.id.summaryCard),
+        RequiredViews.find(rootView, R.id.startLabel),
+        RequiredViews.find(rootView, R.id.startValue),
+        RequiredViews.find(rootView, R.id.endLabel),
+        RequiredViews.find(rootView, R.id.endValue),
+        RequiredViews.find(rootView, R.id.repeatLabel),
+        RequiredViews.find(rootView, R.id.repeatValue),
+        RequiredViews.find(rootView, R.id.noteLabel),
+        RequiredViews.find(rootView, R.id.noteHint),
+        RequiredViews.find(rootView, R.id.reminderLabel),
+        RequiredViews.find(rootView, R.id.reminderValue),
+        RequiredViews.find(rootView, R.id.summaryText),
+        RequiredViews.find(rootView, R.id.summaryValue),
+        RequiredViews.find(rootView, R.id.hintText),
+        RequiredViews.find(rootView, R.id.helperText),
+        RequiredViews.find(rootView, R.id.errorText),
+        RequiredViews.find(rootView, R.id.statusText),
+        RequiredViews.find(rootView, R.id.dateText),
+        RequiredViews.find(rootView, R.id.timeText));
+  }
 }

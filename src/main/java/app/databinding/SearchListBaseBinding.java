@@ -1,5 +1,6 @@
 package app.databinding;
 
+import pk.com.onic.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,5 +26,9 @@ public abstract class SearchListBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchField = searchField;
     this.countryList = countryList;
+  }
+
+  public static SearchListBaseBinding bind(View view) {
+    return (SearchListBaseBinding) ViewDataBinding.bind(null, view, R.layout.fragment_roaming_countries);
   }
 }

@@ -63,4 +63,9 @@ public class SearchListBindingImpl extends SearchListBaseBinding {
   public boolean setVariable(int index, Object data) {
     return true;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -65,4 +65,9 @@ public class SeeAllButtonBinding extends RecyclerBindingBase2 {
         // Every variable id is accepted and ignored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +23,9 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
+  }
+
+  public static SingleTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_list_header_view, root, attachToRoot, null);
   }
 }

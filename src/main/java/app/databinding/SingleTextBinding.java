@@ -55,4 +55,8 @@ public class SingleTextBinding extends BaseTextBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

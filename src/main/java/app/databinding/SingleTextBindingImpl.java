@@ -48,4 +48,9 @@ public class SingleTextBindingImpl extends SingleTextBaseBinding {
   public boolean setVariable(int index, Object data) {
     return true;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,5 +31,9 @@ public abstract class SummaryBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.contentLayout = contentLayout;
     this.footerView = footerView;
+  }
+
+  public static SummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bills_usage_logs_item, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +30,9 @@ public abstract class SupportCardBaseBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  public static SupportCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.faq_contact_us_item, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import pk.com.onic.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,5 +34,9 @@ public abstract class SupportCardBinding extends ViewDataBinding {
     this.supportCardView = supportCardView;
     this.supportCardIcon = supportCardIcon;
     this.supportCardTitle = supportCardTitle;
+  }
+
+  public static SupportCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intl_help_featured_item, root, attachToRoot, null);
   }
 }

@@ -68,4 +68,8 @@ public class SupportCardBinding2 extends CardTextBinding {
         return variableSet;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

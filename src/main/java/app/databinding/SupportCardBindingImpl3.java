@@ -65,4 +65,9 @@ public class SupportCardBindingImpl3 extends SupportCardBaseBinding {
   public boolean setVariable(int index, Object data) {
     return true;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -74,4 +74,9 @@ public class TextItemBinding extends TextItemBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

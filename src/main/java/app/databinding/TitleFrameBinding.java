@@ -88,4 +88,8 @@ public class TitleFrameBinding
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,7 +69,7 @@ public class UsageBindingImpl extends ListScreenBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Registers the toolbar as a child binding so it follows this binding's lifecycle and
         // rebinds.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class UsageBindingImpl extends ListScreenBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated first so both rebind together on the next pass.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class UsageBindingImpl extends ListScreenBinding  {
             }
         }
         // A pending toolbar also counts as pending for this screen.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class UsageBindingImpl extends ListScreenBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner to the toolbar as well, since the superclass call only applies to this
         // binding.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class UsageBindingImpl extends ListScreenBinding  {
             mDirtyFlags = 0;
         }
         // Runs the toolbar's bindings after this one clears its own flags.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

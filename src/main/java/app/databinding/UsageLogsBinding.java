@@ -1,5 +1,6 @@
 package app.databinding;
 
+import pk.com.onic.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -71,4 +72,7 @@ public abstract class UsageLogsBinding extends ViewDataBinding {
         this.usageTypeLabel = usageTypeLabel;
     }
 
+    public static UsageLogsBinding bind(View view) {
+        return (UsageLogsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs);
+    }
 }

@@ -109,4 +109,9 @@ public class UsageLogsBindingImpl extends UsageLogsBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,14 +35,14 @@ public class DeeplinkRouter {
 
     public void trackNotificationClick(DeeplinkData deeplink, NavigationHost host) {
         UserAction action = UserAction.CLICK;
-        String testId = deeplink.utmSource.equalsIgnoreCase("email") ?
+        String testId = deeplink.getUtmSource().equalsIgnoreCase("email") ?
                 "78b04b00-b6fc-4911-8d4e-5f22cd6df28a" : "2e2af872-0eda-4be3-a5d1-48b4fe7e4c32";
-        if (deeplink.utmSource.equalsIgnoreCase("clevertap")) {
+        if (deeplink.getUtmSource().equalsIgnoreCase("clevertap")) {
             testId = "e4129063-7513-469f-b24e-a57a7451e23e";
         }
         JsonObject extras = new JsonObject();
-        if (deeplink.referringLink != null) {
-            extras.addProperty("appDeepLink", deeplink.referringLink);
+        if (deeplink.getReferringLink() != null) {
+            extras.addProperty("appDeepLink", deeplink.getReferringLink());
         }
         AnalyticsTracker.track(testId, ViewIdentifierType.notification, null, action, null, extras);
         openDeeplink(deeplink, host, 1500, null);
@@ -57,10 +57,10 @@ public class DeeplinkRouter {
             bundle = new Bundle();
         }
 
-        String path = deeplink.path;
+        String path = deeplink.getPath();
         if (path != null && path.contains("?")) {
             path = path.split("\\?")[0];
-            String data[] = deeplink.path.split("\\?")[1].split("&");
+            String data[] = deeplink.getPath().split("\\?")[1].split("&");
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < data.length; i++) {
                 vars.put((data[i].split("=")[0]), data[i].split("=")[1]);
@@ -72,26 +72,26 @@ public class DeeplinkRouter {
         if (path != null && DeeplinkAliases.ALIASES.containsKey(path.toLowerCase())) {
             path = DeeplinkAliases.ALIASES.get(path.toLowerCase());
         }
-        String cardId = Uri.parse(deeplink.fullPath).getQueryParameter("id");
-        String cardType = Uri.parse(deeplink.fullPath).getQueryParameter("card");
-        String shopTab = Uri.parse(deeplink.fullPath).getQueryParameter("type");
-        String rewardTitle = Uri.parse(deeplink.fullPath).getQueryParameter("title");
-        String orderId = Uri.parse(deeplink.fullPath).getQueryParameter("orderId");
+        String cardId = Uri.parse(deeplink.getFullPath()).getQueryParameter("id");
+        String cardType = Uri.parse(deeplink.getFullPath()).getQueryParameter("card");
+        String shopTab = Uri.parse(deeplink.getFullPath()).getQueryParameter("type");
+        String rewardTitle = Uri.parse(deeplink.getFullPath()).getQueryParameter("title");
+        String orderId = Uri.parse(deeplink.getFullPath()).getQueryParameter("orderId");
         switch (Objects.requireNonNull(path)) {
             case "tax-certificate":
                 destination = new Destination("TaxCertificateFragment", bundle, 1024);
                 break;
             case "payment/boost/status":
-                bundle.putString("addon", deeplink.addonId);
-                bundle.putString("code", deeplink.code);
+                bundle.putString("addon", deeplink.getAddonId());
+                bundle.putString("code", deeplink.getCode());
                 host.openScreen(1001, true, bundle);
                 break;
             case "dashboard":
-                bundle.putString("show", deeplink.show);
-                bundle.putString("utm_source", deeplink.utmSource);
-                bundle.putString("link_type", deeplink.linkType);
-                bundle.putString("product_id", deeplink.productId);
-                bundle.putString("tab", deeplink.tab);
+                bundle.putString("show", deeplink.getShow());
+                bundle.putString("utm_source", deeplink.getUtmSource());
+                bundle.putString("link_type", deeplink.getLinkType());
+                bundle.putString("product_id", deeplink.getProductId());
+                bundle.putString("tab", deeplink.getTab());
                 destination = new Destination("DashboardPagerFragment", bundle, false, 1001);
                 break;
             case "rewards":
@@ -105,9 +105,9 @@ public class DeeplinkRouter {
                 destination = new Destination("NotificationFragment2", bundle, 2002);
                 break;
             case "help/FAQ":
-                String categoryId = deeplink.category;
-                String sectionId = deeplink.section;
-                String articleId = deeplink.articleId;
+                String categoryId = deeplink.getCategory();
+                String sectionId = deeplink.getSection();
+                String articleId = deeplink.getArticleId();
                 if (!TextUtils.isEmpty(categoryId)) {
                     bundle.putString("category", categoryId);
                 }
@@ -133,13 +133,13 @@ public class DeeplinkRouter {
                 destination = new Destination("IntlHelpFragment", 1005);
                 break;
             case "easypaisa_binding":
-                Uri url = Uri.parse(deeplink.fullPath);
+                Uri url = Uri.parse(deeplink.getFullPath());
                 if (url != null && !TextUtils.isEmpty(url.getQueryParameter("url"))) {
                     bundle.putString("url", url.getQueryParameter("url").replace("card&", "card?") + "&show_processing=true");
-                    bundle.putBoolean("addAuth", deeplink.addAuth);
+                    bundle.putBoolean("addAuth", deeplink.getAddAuth());
                     destination = new Destination("", bundle, 18001);
                 } else {
-                    FileUriHolder.uriLiveData.setValue(Uri.parse(deeplink.fullPath));
+                    FileUriHolder.uriLiveData.setValue(Uri.parse(deeplink.getFullPath()));
                 }
                 break;
             case "profile":
@@ -171,7 +171,7 @@ public class DeeplinkRouter {
                 break;
             case "rewardDetails":
                 bundle.putBoolean("clear_all_fragments_from_stack", false);
-                bundle.putString("orderRef", deeplink.orderReference);
+                bundle.putString("orderRef", deeplink.getOrderReference());
                 destination = new Destination("RewardsDetailFragment", bundle, 1021);
                 break;
             case "action-fullscreen-dialog":
@@ -191,7 +191,7 @@ public class DeeplinkRouter {
                 destination = new Destination("PromoRewardsFragment", bundle, 1019);
                 break;
             case "precheckout":
-                bundle.putString("channel", deeplink.channel);
+                bundle.putString("channel", deeplink.getChannel());
                 destination = new Destination("WebSignUpFragment", bundle, 18002);
                 break;
             case "buyplan":
@@ -229,14 +229,14 @@ public class DeeplinkRouter {
                 destination = new Destination("SendEmailTicketFragment", bundle, 13002);
                 break;
             case "webview":
-                bundle.putString("url", deeplink.url);
-                bundle.putBoolean("addAuth", deeplink.addAuth);
+                bundle.putString("url", deeplink.getUrl());
+                bundle.putBoolean("addAuth", deeplink.getAddAuth());
                 destination = new Destination("", bundle, 18001);
                 break;
             case "page":
                 bundle.putBoolean("clear_all_fragments_from_stack", false);
-                bundle.putString("x-quilt-page-id", deeplink.pageIdentifier);
-                bundle.putSerializable("x-quilt-page-params", deeplink.pageParams);
+                bundle.putString("x-quilt-page-id", deeplink.getPageID());
+                bundle.putSerializable("x-quilt-page-params", deeplink.getQuiltParams());
                 destination = new Destination("BaseQuiltFrag", bundle, 8888);
                 break;
         }
@@ -250,7 +250,7 @@ public class DeeplinkRouter {
                     host.getHandler().postDelayed(new DelayedOpenRunnable(this, host, destination, index), destination.delayMillis);
                 }
             } else if (destination.args != null) {
-                Fragment openedFragment = host.getFragmentManager().findFragmentByTag(destination.fragmentName);
+                Fragment openedFragment = host.provideFragmentManager().findFragmentByTag(destination.fragmentName);
                 if (openedFragment instanceof BaseFragment) {
                     BaseFragment fragment = (BaseFragment) openedFragment;
                     if (destination.args != null) {
@@ -265,7 +265,7 @@ public class DeeplinkRouter {
     public interface NavigationHost {
         Handler getHandler();
 
-        FragmentManager getFragmentManager();
+        FragmentManager provideFragmentManager();
 
         boolean isOnBackStack(String fragmentName);
 

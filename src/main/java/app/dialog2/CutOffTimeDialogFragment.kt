@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import app.api.action.ActionListener
 import app.databinding.FaqDialogBinding
 import app.dialog.CommonDialogFragment
-import app.util.FragmentUtils
+import app.ui.UiUtils as FragmentUtils
 import app.zendesk.ZendeskSupportHolder
 import com.alsabex.api.model.subscription.SubscriptionCutOff
 import com.alsabex.localization.localize
@@ -66,8 +66,8 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       cutOff = it as SubscriptionCutOff
     }
     val title = arguments?.getString("common-dialog-title")
-    title?.let { binding.tvTitle.text = it.localize() }
-    binding.tvTitle.isVisible = title != null
+    title?.let { binding.title.text = it.localize() }
+    binding.title.isVisible = title != null
     val message = arguments?.getString("common-dialog-message")
     // Both replacements are chained, so the subtitle shows only when cutOff has both productTitle
     // and date; if either is null, the view stays visible but keeps its layout text.
@@ -84,12 +84,12 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
 
       if (!replace.isNullOrEmpty()) {
         // The replacements insert <b> tags, so the string is parsed as HTML to render them bold.
-        binding.tvSubTitle.text = Html.fromHtml(replace)
+        binding.subtitle.text = Html.fromHtml(replace)
       }
     }
-    binding.tvSubTitle.isVisible = message != null
+    binding.subtitle.isVisible = message != null
     if(arguments?.getSerializable("faq-data")!= null){
-      binding.cvFaqContainer.visibility = View.VISIBLE
+      binding.faqContainer.visibility = View.VISIBLE
       faq = arguments?.getSerializable("faq-data") as SubscriptionCutOff.FAQ
 
       val subTitle = faq?.subtitle2?.localize()
@@ -120,7 +120,7 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       binding.faqTitle.text = faq?.title10.toString().localize()
 
     }
-    binding.cvFaqContainer.isVisible = arguments?.getSerializable("faq-data") != null
+    binding.faqContainer.isVisible = arguments?.getSerializable("faq-data") != null
 
     val positiveButtonText = arguments?.getString("common-dialog-positive-btn-text")
     positiveButtonText?.let {
@@ -130,22 +130,22 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       } else {
         R.color.colorPrimary
       }
-      binding.btnPositive.apply {
+      binding.positiveButton.apply {
         text = it.localize()
         backgroundTintList = this@CutOffTimeDialogFragment.context?.let { ContextCompat.getColorStateList(it.applicationContext, colour) }
       }
     }
-    binding.btnPositive.isVisible = positiveButtonText != null
+    binding.positiveButton.isVisible = positiveButtonText != null
     val negativeButtonText = arguments?.getString("common-dialog-negative-btn-text")
     negativeButtonText?.let {
-      binding.btnNegative.text = it.localize()
+      binding.negativeButton.text = it.localize()
     }
-    binding.btnNegative.isVisible = negativeButtonText != null
+    binding.negativeButton.isVisible = negativeButtonText != null
     // Both buttons only dismiss; no listener is notified.
-    binding.btnPositive.setOnClickListener {
+    binding.positiveButton.setOnClickListener {
       dismiss()
     }
-    binding.btnNegative.setOnClickListener {
+    binding.negativeButton.setOnClickListener {
       dismiss()
     }
   }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.databinding.ButtonTextBaseBinding
 import app.dialog.CommonDialogFragment
-import app.util.FragmentUtils
+import app.ui.UiUtils as FragmentUtils
 
 class ProgressDialogFragment : CommonDialogFragment() {
 
@@ -20,15 +20,15 @@ class ProgressDialogFragment : CommonDialogFragment() {
      * arguments from the Bundle keys below.
      */
     data class Builder(
-      private val title: String? = null,
-      private val message: CharSequence? = null,
-      private val positiveButtonText: String? = null,
-      private val cancelable: Boolean = true,
-      private val positiveButtonListener: (() -> Unit)? = null,
+      var title: String? = null,
+      var message: CharSequence? = null,
+      var positiveButtonText: String? = null,
+      var cancelable: Boolean = true,
+      var positiveButtonListener: (() -> Unit)? = null,
     )
   }
 
-  private var positiveListener: (() -> Unit)? = null
+  var positiveListener: (() -> Unit)? = null
 
   private lateinit var binding: ButtonTextBaseBinding
 
@@ -58,20 +58,19 @@ class ProgressDialogFragment : CommonDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     arguments?.getString("progress-dialog-title")?.let {
-      binding.tvTitle.text = it
+      binding.titleText.text = it
     }
-    binding.tvTitle.isVisible = arguments?.getString("progress-dialog-title") != null
+    binding.titleText.isVisible = arguments?.getString("progress-dialog-title") != null
     arguments?.getCharSequence("progress-dialog-message")?.let {
-      binding.tvSubtitle.text = it
+      binding.messageText.text = it
     }
-    binding.tvSubtitle.isVisible = arguments?.getCharSequence("progress-dialog-message") != null
+    binding.messageText.isVisible = arguments?.getCharSequence("progress-dialog-message") != null
     arguments?.getString("progress-dialog-positive-btn-text")?.let {
-      binding.btnPositive.text = it
+      binding.actionButton.text = it
     }
-    binding.btnPositive.isVisible =
+    binding.actionButton.isVisible =
         arguments?.getString("progress-dialog-positive-btn-text") != null
-    binding.btnPositive.setOnClickListener {
-      // positiveListener is never assigned here, so pressing the button only dismisses.
+    binding.actionButton.setOnClickListener {
       positiveListener?.invoke()
       dismiss()
     }

@@ -1,6 +1,6 @@
 package app.errors2
 
-import reflect.TypeTokens
+import com.google.gson.reflect.TypeToken as TypeTokens
 
 /**
  * Subclassing keeps the full generic list type at runtime despite erasure.

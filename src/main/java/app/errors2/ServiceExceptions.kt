@@ -15,7 +15,7 @@ import result2.ServiceResult
 import java.lang.reflect.Type
 import java.net.UnknownHostException
 import retrofit2.HttpException
-import reflect.TypeTokens
+import com.google.gson.reflect.TypeToken as TypeTokens
 
 /**
  * A getter, so every read builds a fresh exception instance.
@@ -57,10 +57,10 @@ fun Throwable.toMappedException(jsonParseError: Int = -1): MappedServiceExceptio
                     }
                     // Reading consumes the body, so each branch reads it exactly once. Parse
                     // failures here are not caught and leave this function.
-                    val serviceResult: ServiceResult = Gson().fromJson<ServiceResult>(
+                    val serviceResult: ServiceResult<*> = Gson().fromJson<ServiceResult<*>>(
                             errorBody.source().buffer().readUtf8(), type)
                     // Null data falls back to the generic error code.
-                    mappedError = serviceResult.getData() as MappedServiceException?
+                    mappedError = serviceResult.data as MappedServiceException?
                             ?: MappedServiceException(AppErrorCodes.ERROR_GENERIC_EXCEPTION.errorCode)
 
                 } else {
@@ -144,10 +144,10 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
                                     GeneralServiceException::class.java).type
                         }
                     }
-                    val serviceResult: ServiceResult = Gson().fromJson(
+                    val serviceResult: ServiceResult<*> = Gson().fromJson(
                             errorBody.source().buffer().readUtf8(), type)
                     // Safe cast: null data or another type yields null.
-                    mappedError = serviceResult.getData() as? GeneralServiceException?
+                    mappedError = serviceResult.data as? GeneralServiceException?
 
 
                 } else {
@@ -158,13 +158,12 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
                         // not an object, the result stays null.
                         if (this.isNull("result").not()) {
                             // "code" takes precedence over "error_code"; with both missing the
-                            // code is -1. A missing message gives "", while title and description
-                            // give null.
+                            // code is -1. A missing message, title or description gives "".
                             optJSONObject("result")?.let { errorObject ->
                                 mappedError = GeneralServiceException(
                                         errorObject.optInt("code", errorObject.optInt("error_code", -1)),
-                                        errorObject.optString("title", null),
-                                        errorObject.optString("description", null),
+                                        errorObject.optString("title", ""),
+                                        errorObject.optString("description", ""),
                                         errorObject.optString("message")
                                 )
                             }
@@ -172,8 +171,8 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
                             optJSONObject("error")?.let { errorObject ->
                                 mappedError = GeneralServiceException(
                                         errorObject.optInt("code", errorObject.optInt("error_code", -1)),
-                                        errorObject.optString("title", null),
-                                        errorObject.optString("description", null),
+                                        errorObject.optString("title", ""),
+                                        errorObject.optString("description", ""),
                                         errorObject.optString("message")
                                 )
                             }
@@ -182,8 +181,8 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
                             optJSONObject("failure")?.let { errorObject ->
                                 mappedError = GeneralServiceException(
                                         errorObject.optInt("code", -1),
-                                        errorObject.optString("title", null),
-                                        errorObject.optString("description", null),
+                                        errorObject.optString("title", ""),
+                                        errorObject.optString("description", ""),
                                         errorObject.optString("message")
                                 )
                             }
@@ -192,8 +191,8 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
                             optJSONObject("response")?.let { errorObject ->
                                 mappedError = GeneralServiceException(
                                         errorObject.optInt("code", -1),
-                                        null,
-                                        errorObject.optString("description", null),
+                                        "",
+                                        errorObject.optString("description", ""),
                                         errorObject.optString("error")
                                 )
                             }
@@ -204,11 +203,11 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
             }
         }
     } else if (this is TransportLevelException) {
-        // The message fills both description and the last field, which falls back to "".
+        // The message fills both description and the last field; missing texts give "".
         GeneralServiceException(
                 -1,
-                this.errorTitle,
-                this.message,
+                this.errorTitle ?: "",
+                this.message ?: "",
                 this.message ?: ""
         )
     } else {

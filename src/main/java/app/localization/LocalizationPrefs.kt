@@ -13,4 +13,8 @@ class LocalizationPrefs(context: Context) {
         return prefs.getString("language_code", "en_us") ?: "en_us"
     }
 
+    fun setLanguage(languageCode: String) {
+        prefs.edit().putString("language_code", languageCode).apply()
+    }
+
 }

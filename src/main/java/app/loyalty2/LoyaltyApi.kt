@@ -1,13 +1,13 @@
 package app.loyalty2
 
 import app.errors.ErrorClass
-import reactive.ApiCall
+import io.reactivex.Single as ApiCall
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 
-internal interface LoyaltyApi {
+interface LoyaltyApi {
 
   /**
    * The version header and error class apply to this call only.

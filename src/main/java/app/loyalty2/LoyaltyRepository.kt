@@ -1,7 +1,10 @@
 package app.loyalty2
 
 /**
- * Holds a LoyaltyApi but exposes no operations yet.
+ * Reads a member's loyalty details through its LoyaltyApi.
  */
-internal class LoyaltyRepository(private val loyaltyApi: LoyaltyApi) {
+class LoyaltyRepository(private val loyaltyApi: LoyaltyApi) {
+
+    /** The member's loyalty details; the body carries "activePoints". */
+    fun getLoyaltyPointsForUser(serviceInstanceNo: String) = loyaltyApi.getMemberDetails(serviceInstanceNo)
 }

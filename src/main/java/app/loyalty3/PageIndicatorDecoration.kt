@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import j0.a_2
+import androidx.core.content.ContextCompat as a_2
 import kotlin.math.max
 
 class PageIndicatorDecoration(
@@ -54,7 +54,7 @@ class PageIndicatorDecoration(
         val startX = (parent.width - totalWidth) / 2f
 
         // Throws if the layout manager is not a LinearLayoutManager.
-        val centerItemIndex = (parent.layoutManager as LinearLayoutManager).d1()
+        val centerItemIndex = (parent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         // At most one dot uses the active paint, the one whose index matches centerItemIndex.
         for (index in 0 until itemCount) {

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.json.TypeTokens
+import com.google.gson.reflect.TypeToken as TypeTokens
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 
 /**

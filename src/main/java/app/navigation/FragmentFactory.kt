@@ -10,6 +10,6 @@ interface FragmentFactory : DeepLinkHandler {
      * Both calls build a fragment from an id, and addToStack selects whether it goes on the back
      * stack.
      */
-    fun newFragment(id: Int, addToStack: Boolean): Fragment
-    fun newFragmentWithArguments(id: Int, addToStack: Boolean, args: Bundle): Fragment
+    fun newFragment(id: Int, addToStack: Boolean): Fragment?
+    fun newFragmentWithArguments(id: Int, addToStack: Boolean, args: Bundle?): Fragment?
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 public class ConfigInvocationHandler implements InvocationHandler {
     public final Object[] EMPTY_ARGS = new Object[0];
 
-    public ConfigInvocationHandler(final Function<Method, MethodInvoker> cachedMethodResolver) {
+    public ConfigInvocationHandler(final Function cachedMethodResolver) {
 
     }
 

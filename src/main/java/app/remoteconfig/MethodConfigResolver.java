@@ -35,7 +35,7 @@ public final class MethodConfigResolver implements Function {
             case 0: {
                 final Method it = (Method)object;
                 Intrinsics.checkNotNullParameter(it, "it");
-                final Map<Method, MethodInvoker> methodCache = RemoteConfigProxy.methodCache;
+                final Map<Method, MethodInvoker<?>> methodCache = RemoteConfigProxy.methodCache;
                 MethodInvoker methodInvoker;
                 // Fast path reads the shared cache without locking, so a miss can race; two
                 // threads may both build an invoker and the later put wins.

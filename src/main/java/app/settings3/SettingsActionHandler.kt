@@ -1,7 +1,7 @@
 package app.settings3
 
 import android.os.Bundle
-import app.action.ActionHandler
+import app.analytics.clevertap.CleverTapActionHandler as ActionHandler
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.model.common.actions.SettingsUpdate
 import com.alsabex.api.model.common.actions.Toggle
@@ -43,7 +43,7 @@ class SettingsActionHandler(
                     else -> {
                         // Any other toggle value is passed on to whatever listener the router
                         // finds, and is dropped if none is found.
-                        actionRouter.findListener(action, this)?.dispatch(action, null)
+                        actionRouter.findController(action, this)?.dispatch(action, null)
                     }
                 }
             }

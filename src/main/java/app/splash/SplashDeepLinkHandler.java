@@ -22,19 +22,18 @@ import java.util.Objects;
 
 import config2.DeeplinkData;
 
-import navigation.NavigationUtils;
+import app.util.BundleUtilsKt;
 
 import org.json.JSONObject;
 
-import referral.ReferralError;
+import io.branch.referral.BranchError;
 
 import preferences.PreferenceStore;
 
-import text.StringUtils;
 
 import tracking.AnalyticsTracker;
 
-import app.ui.ErrorDialogs;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.FileUriHolder;
 
 public final class SplashDeepLinkHandler implements Branch.BranchReferralInitListener {
@@ -49,7 +48,7 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
     }
 
     @Override
-    public final void onInitFinished(JSONObject referringParams, ReferralError error) {
+    public final void onInitFinished(JSONObject referringParams, BranchError error) {
         // Only intents with the generic text action report a notification tap; a missing title is
         // sent as an empty string.
         boolean isGenericText = "action_generic_text".equals(activity.getIntent().getAction());
@@ -76,17 +75,17 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
             if (isLoggedIn) {
                 // A logged-in user who is not a circles user, when a circle is required, gets a
                 // cancelable error dialog and launch stops here.
-                if (requireCircle && !activity.getViewModel().session.isCirclesUser()) {
-                    Dialog dialog = ErrorDialogs.create(activity,
-                            LocalizationSdkKt.getString("dialog_error_title_non_circle"),
-                            LocalizationSdkKt.getString("dialog_error_message_non_circle"));
+                if (requireCircle && activity.getViewModel().getCredentialsPreferences().isNonCircles()) {
+                    Dialog dialog = new MaterialAlertDialogBuilder(activity)
+                            .setTitle(LocalizationSdkKt.getString("dialog_error_title_non_circle"))
+                            .setMessage(LocalizationSdkKt.getString("dialog_error_message_non_circle"))
+                            .create();
                     dialog.setCancelable(true);
                     dialog.show();
                     return;
                 }
                 intent = new Intent();
-                NavigationUtils.prepareHomeIntent(intent, activity,
-                        activity.getViewModel().launchConfig.getDestination());
+                BundleUtilsKt.prepareHomeIntent(intent, activity, true);
             } else {
                 intent = new Intent(activity, HomeIntroScreen.class);
             }
@@ -94,21 +93,21 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
             // error argument is never checked.
             if (referringParams != null) {
                 DeeplinkData deeplinkData = DeeplinkParser.parse(referringParams);
-                if (deeplinkData != null && deeplinkData.valid) {
+                if (deeplinkData != null && deeplinkData.getClickBranchLink()) {
                     intent.putExtra("deeplink_data_key", deeplinkData);
-                    String campaign = deeplinkData.campaign;
+                    String campaign = deeplinkData.getCampaignSource();
                     // A blank campaign leaves any stored campaign unchanged.
-                    if (campaign != null && !StringUtils.isBlank(campaign)) {
-                        activity.getViewModel().preferenceStore.setCampaign(deeplinkData.campaign);
+                    if (campaign != null && !campaign.trim().isEmpty()) {
+                        activity.getViewModel().getCredentialsPreferences().putString("campaign", campaign, false);
                     }
-                    PreferenceStore linkTypeStore = activity.getViewModel().preferenceStore;
-                    String linkType = deeplinkData.linkType;
+                    PreferenceStore linkTypeStore = activity.getViewModel().getCredentialsPreferences();
+                    String linkType = deeplinkData.getLinkType();
                     // An empty link type or source is stored as null; either being null would
                     // throw here.
-                    linkTypeStore.setAttribute("link_type", linkType.length() > 0 ? linkType : null, false);
-                    PreferenceStore sourceStore = activity.getViewModel().preferenceStore;
-                    String source = deeplinkData.source;
-                    sourceStore.setAttribute("source", source.length() > 0 ? source : null, false);
+                    linkTypeStore.putString("link_type", linkType.length() > 0 ? linkType : null, false);
+                    PreferenceStore sourceStore = activity.getViewModel().getCredentialsPreferences();
+                    String source = deeplinkData.getSource();
+                    sourceStore.putString("source", source.length() > 0 ? source : null, false);
                 }
             }
             // Extras, action and data are copied after the deep link extra, so an incoming extra
@@ -126,7 +125,7 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
                 if (!activity.isTaskRoot()) {
                     String dataString = data.toString();
                     if (dataString.contains("easypaisa_binding")) {
-                        FileUriHolder.uri.setValue(data);
+                        FileUriHolder.INSTANCE.getUriLiveData().setValue(data);
                         activity.finish();
                     }
                 }

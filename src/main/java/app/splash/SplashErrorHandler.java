@@ -4,12 +4,12 @@ import com.alsabex.selfcare.v2.splash.SplashActivity;
 
 import logging.Logger;
 
-import result.ResultListener;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Logs a launch failure, marks init as failed and still continues the launch.
  */
-public final class SplashErrorHandler implements ResultListener {
+public final class SplashErrorHandler implements LottieListener<Throwable> {
     public final SplashActivity activity;
 
     public SplashErrorHandler(SplashActivity activity) {
@@ -17,7 +17,7 @@ public final class SplashErrorHandler implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(Throwable result) {
         // The result must be a Throwable or the cast throws; a null message skips logging only.
         Throwable error = (Throwable) result;
         String message = error.getMessage();

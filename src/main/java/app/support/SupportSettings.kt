@@ -1,7 +1,7 @@
 package app.support
 
-import androidx.navigation.c_2
-import annotations.Category
+import androidx.navigation.AppContextHolder as c_2
+import preferences2.Category
 import config.AppConfig
 import device.NotificationPreferences
 import preferences.CategoryProxyHandler
@@ -14,7 +14,7 @@ import java.lang.reflect.Proxy
  * Support settings built from app config, notification preferences and feature flags, which
  * default to a proxy over stored preferences.
  */
-class SupportSettings(
+internal class SupportSettings(
     private val appConfig: AppConfig,
     private val notificationPreferences: NotificationPreferences,
     private val featureFlags : FeatureFlags = featureFlagsProxy()
@@ -24,7 +24,7 @@ class SupportSettings(
      */
     private var mCachedToken: String? = null
 
-    override val isSupportEnabled: Boolean get() = featureFlags.isZendeskTranscript
+    override val isSupportEnabled: Boolean get() = featureFlags.isZendeskTranscript()
 
     override val registrationToken: String
         get() = notificationPreferences.registrationToken
@@ -34,7 +34,7 @@ class SupportSettings(
     }
 
     override fun getZendeskAccountKey(): String {
-        return appConfig.ZENDESK_ACCOUNT_KEY
+        return appConfig.zenAccKey
     }
 
     override fun setCachedToken(token: String?) {

@@ -8,7 +8,7 @@ import supportapi.ZendeskConfig
  * them.
  */
 class ZendeskAppConfig(private val appConfig: AppConfig) : ZendeskConfig {
-    override fun getZendeskAppId(): String = appConfig.ZENDESK_APP_ID
-    override fun getZendeskAccountUrl(): String = appConfig.ZENDESK_ACCOUNT_URL
-    override fun getZendeskAuth(): String = appConfig.ZENDESK_AUTH
+    override fun getZendeskAppId(): String = appConfig.zenAppId
+    override fun getZendeskAccountUrl(): String = appConfig.zenAcctUri
+    override fun getZendeskAuth(): String = appConfig.zenAuthKey
 }

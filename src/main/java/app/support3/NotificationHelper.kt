@@ -13,10 +13,10 @@ import session2.AccountInfo
 import session2.AuthTokens
 import session2.SessionStore
 import session2.UserSession
-import util.callbacks.ActionCallback
-import util.callbacks.NotificationBuilder
-import util.callbacks.NotificationManagerWrapper
-import util.compat.ContextColors
+import androidx.core.app.NotificationCompat.BigTextStyle as ActionCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Helper for posting notifications with the latest chat message content.
@@ -53,7 +53,7 @@ object NotificationHelper {
 
     @JvmStatic
     fun postNotification(context: Context, contentTitle: String?, contentText: String?) {
-        val nm = NotificationManagerWrapper(context)
+        val nm = NotificationManagerCompat.from(context)
 
         // Handle pending intent for when notification is tapped.
         val intent = Intent("action_live_chat_notification")
@@ -67,14 +67,14 @@ object NotificationHelper {
 
         // Create notification builder
         val builder = NotificationBuilder(context, NOTIFICATION_CHANNEL_ID)
-        builder.notification.icon = R.drawable.ic_app_notification
-        builder.color = ContextColors.getColor(context, R.color.circlesPrimary)
+        builder.setSmallIcon(R.drawable.ic_app_notification)
+        builder.setColor(ContextColors.getColor(context, R.color.circlesPrimary))
         val style = ActionCallback()
         // Null text becomes an empty big text, and a null title falls back to the app name.
         style.bigText(contentText ?: "")
         builder.setStyle(style)
         builder.setContentTitle(contentTitle ?: context.getString(R.string.app_name))
-        builder.contentIntent = pendingIntent
+        builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
         // Create notification channel for android oreo and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -83,24 +83,16 @@ object NotificationHelper {
             //Now we add a channel to the notification.
             val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, importance)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                nm.notificationManager.createNotificationChannel(notificationChannel)
+                nm.createNotificationChannel(notificationChannel)
             }
-            builder.channelId = NOTIFICATION_CHANNEL_ID
+            builder.setChannelId(NOTIFICATION_CHANNEL_ID)
         }
 
         // Build notification and issues it with notification manager.
         val notification = builder.build()
-        val extras = notification.extras
-        // When the built notification asks for side-channel delivery, it goes to the side channel
-        // and any copy posted under the same tag and id is cancelled.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            nm.sendToSideChannel(NotificationManagerWrapper.SideChannelTask(context.packageName, NOTIFICATION_ID, NOTIFICATION_TAG, notification))
-            nm.notificationManager.cancel(NOTIFICATION_TAG, NOTIFICATION_ID)
-        } else {
-            // A fixed tag and id make each new message replace the previous notification instead
-            // of stacking.
-            nm.notificationManager.notify(NOTIFICATION_TAG, NOTIFICATION_ID, notification)
-        }
+        // A fixed tag and id make each new message replace the previous notification instead
+        // of stacking.
+        nm.notify(NOTIFICATION_TAG, NOTIFICATION_ID, notification)
     }
 
     /**

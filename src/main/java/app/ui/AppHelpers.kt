@@ -7,19 +7,18 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Base64
-import androidx.core.content.res.ResourcesCompat
 import app.credentials.AccountService
 import app.credentials.MultiLinePreferences
 import com.alsabex.api.model.account.CreditCardType
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.ui.activity.BillPDFViewActivity
-import gq.Logger2
+import logging.Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import org.koin.java.KoinJavaComponent
 import pk.com.onic.R
-import x5.Analytics2
+import x5.AnalyticsManager
 
 /**
  * Class contains a bunch of static helper methods.
@@ -38,13 +37,12 @@ object AppHelpers {
     }
 
     /**
-     * Loads the Roboto font through the compat font loader.
+     * Roboto is the system sans-serif font.
      * @return Roboto Regular or Bold
      */
     @JvmStatic
     fun getRobotoTypeface(isBold: Boolean): Typeface? {
-        // May return null if the font resource can't be loaded.
-        return ResourcesCompat.getFont(AmApplication.getContext(), if (isBold) R.font.roboto_bold else R.font.roboto)
+        return Typeface.create("sans-serif", if (isBold) Typeface.BOLD else Typeface.NORMAL)
     }
 
     /**
@@ -109,7 +107,7 @@ object AppHelpers {
             intent.data = data
             // The email-sent event is tracked before checking for a handler, so it is recorded
             // even when no mail app opens.
-            Analytics2.common.trackHelpEmailSent()
+            AnalyticsManager.instance.common.trackHelpEmailSent()
             // The intent is started only when some activity can handle mailto, which avoids
             // ActivityNotFoundException.
             if (intent.resolveActivity(packageManager) != null) {

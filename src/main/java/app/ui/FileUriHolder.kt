@@ -7,5 +7,5 @@ object FileUriHolder {
      * A process-wide holder, so observers share the last URI posted for as long as the process
      * lives.
      */
-    val uriLiveData: androidx.lifecycle.t_2<Uri> = androidx.lifecycle.t_2()
+    val uriLiveData: androidx.lifecycle.MutableLiveData<Uri> = androidx.lifecycle.MutableLiveData()
 }

@@ -5,10 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import com.alsabex.selfcare.util.PermissionRequester
-import com.alsabex.selfcare.v2.secretprefs.categories.PermissionUseFlags
+import app.flags.PermissionSettings as PermissionUseFlags
+import androidx.navigation.AppContextHolder
 import preferences.CategoryProxyHandler
 import preferences.SharedPreferencesStore
-import secretprefs.Category
+import preferences2.Category
 import java.lang.reflect.Proxy
 
 class NotificationPermissionRequester : PermissionRequester {
@@ -31,8 +32,8 @@ class NotificationPermissionRequester : PermissionRequester {
             throw IllegalArgumentException(
                 "Class ${PermissionUseFlags::class.java} is not an interface or lacks @Category annotation")
         }
-        val classLoader = androidx.navigation.c_2.l.classLoader
-        val store = SharedPreferencesStore(androidx.navigation.c_2.l, category)
+        val classLoader = AppContextHolder.context.classLoader
+        val store = SharedPreferencesStore(AppContextHolder.context, category)
         permissionFlags = Proxy.newProxyInstance(
             classLoader,
             arrayOf(PermissionUseFlags::class.java),
@@ -43,7 +44,7 @@ class NotificationPermissionRequester : PermissionRequester {
     override fun requestPermission(activity: ComponentActivity, onSuccess: () -> Unit, onFailure: () -> Unit) {
         // On API levels below 33, or when the flag is false, nothing happens and neither callback
         // runs.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permissionFlags.isNotificationPermissionAsked) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permissionFlags.isNotificationPermissionAsked()) {
             // With no launcher registered, onFailure runs right away; the callbacks are stored
             // only when a launch happens.
             requestPermissionLauncher?.let {
@@ -60,12 +61,12 @@ class NotificationPermissionRequester : PermissionRequester {
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permissionFlags.isNotificationPermissionAsked) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permissionFlags.isNotificationPermissionAsked()) {
             // An already granted permission leads to no callback at all.
             if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 // If the permission is denied, show rationale or request the permission again
                 if (activity.shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)
-                    || permissionFlags.isRationaleAlwaysShown) {
+                    || permissionFlags.isRationaleAlwaysShown()) {
                     onShowRationale.invoke()
                 } else {
                     requestPermissionLauncher?.let {

@@ -13,6 +13,13 @@ import logging.Logger2;
 public class ViewAnimations {
 
 	/**
+	 * Fades the view to the given alpha over the duration.
+	 */
+	public static void animateAlpha(View view, long duration, float alpha) {
+		view.animate().setDuration(duration).alpha(alpha);
+	}
+
+	/**
 	 * Animates the view fading in and bouncing the range given
 	 */
 	public static void animateFadeInBounce(View view, int index, int translation) {

@@ -6,10 +6,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import animation.ViewAnimations
-import com.alsabex.selfcare.ui.widget.CountDownRelativeLayout
+import app.ui.ViewAnimations
+import android.widget.RelativeLayout as CountDownRelativeLayout
 import com.alsabex.selfcare.ui.widget.HomeListView
-import image.ImageRequestManager
+import com.bumptech.glide.RequestManager as ImageRequestManager
 import pk.com.onic.R
 
 /**

@@ -16,6 +16,7 @@ abstract class ResultViewModel<Action> : ViewModel() {
 
     val mutableResult = MutableLiveData<Result2>()
     val result: LiveData<Result2> = mutableResult
+    val uiState: LiveData<Result2> get() = result
 
     /**
      * Subclasses either override this or supply actionHandler.

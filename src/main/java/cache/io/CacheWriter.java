@@ -1,6 +1,6 @@
 package cache.io;
 
-import buffer.DataSink;
+import okio.BufferedSink;
 
 import com.alsabex.cache.exceptions.GeneralCacheException;
 
@@ -10,6 +10,6 @@ import com.alsabex.cache.exceptions.GeneralCacheException;
  */
 public interface CacheWriter {
 
-    void write(DataSink sink) throws GeneralCacheException;
+    void write(BufferedSink sink) throws GeneralCacheException;
 
 }

@@ -1,7 +1,7 @@
 package quilt.model
 
 import analytics2.AnalyticsAware
-import quiltmeta.QuiltMetadata
+import metadata.QuiltMetadata
 import addon.sections.BaseSection
 import com.alsabex.instrumentation.clevertap.model.Analytics
 import com.alsabex.quilt.repo.model.QuiltErrorData

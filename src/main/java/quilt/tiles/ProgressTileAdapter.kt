@@ -81,7 +81,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 item.imageUrl?.let {
                     if (!StringUtils.isEmpty(it)) {
 
-                        Glide.with(sideImage).load(item.imageUrl).n().into(sideImage)
+                        Glide.with(sideImage).load(item.imageUrl).centerInside().into(sideImage)
                         sideImage.visibility = View.VISIBLE
                     }
                 }

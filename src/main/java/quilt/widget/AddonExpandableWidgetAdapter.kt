@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import addon.sections.StubSectionB
@@ -20,7 +21,7 @@ import events.EventListener
 import kotlin.jvm.internal.Ref
 import pk.com.onic.R
 import pk.com.onic.R.ViewIds
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 
 class AddonExpandableWidgetAdapter(
@@ -35,15 +36,15 @@ class AddonExpandableWidgetAdapter(
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         // The casts assume the holder was built from inflateBinding below, which always returns
         // this binding type.
-        val binding = (holder as BaseViewHolder.BindingHolder).binding as QuiltWgtAddonExpandableBinding
+        val binding = (holder as BaseViewHolder.BindingHolder<*>).binding as QuiltWgtAddonExpandableBinding
         val section = item as StubSectionB
         val fullRecycler = binding.fullRecycler
         val peekRecycler = binding.peekRecycler
         val peekItems = Ref.ObjectRef<List<TypedResponse>>()
         // The peek and full lists each get their own adapter, so updating one never touches the
         // other's data.
-        val topAdapter = q0_2.d(actionHandler, null, null, null, 14)
-        val bottomAdapter = q0_2.d(actionHandler, null, null, null, 14)
+        val topAdapter = MultiTypeAdapter.quiltAdapter(actionHandler)
+        val bottomAdapter = MultiTypeAdapter.quiltAdapter(actionHandler)
         val data = section.components ?: listOf()
         with(peekRecycler) {
             layoutManager = LinearLayoutManager(context)
@@ -87,7 +88,7 @@ class AddonExpandableWidgetAdapter(
             components = null
         }
         val expanderItems = components ?: emptyList()
-        val sectionExpanderAdapter = q0_2.d(actionHandler, listener, null, null, 12)
+        val sectionExpanderAdapter = MultiTypeAdapter.quiltAdapter(actionHandler, listener)
         with(binding.sectionExpander) {
             // The expander row scrolls horizontally, unlike the two vertical section lists.
             layoutManager = LinearLayoutManager(binding.container.context, RecyclerView.HORIZONTAL, false)
@@ -96,7 +97,7 @@ class AddonExpandableWidgetAdapter(
         }
     }
 
-    override fun inflateBinding(view: View): ViewBinding? {
+    override fun inflateBinding(view: View): ViewBinding {
         // id always holds the view looked up last, so the exception names the first one missing.
         var id = ViewIds.barrier
         val barrier = com.bumptech.glide.manager.a_2.z(view, ViewIds.barrier) as Barrier?

@@ -2,7 +2,8 @@ package quilt.widget
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import addon.sections.StubSectionC
@@ -12,7 +13,7 @@ import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import quilt.tiles.AddonTileItemDecoration
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 import viewutils.RecyclerViewUtils
 
@@ -23,7 +24,7 @@ class AddonListDelegate(
     override fun matchesItem(item: Any) = item is StubSectionC
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
-        val binding = (holder as BaseViewHolder.BindingHolder).binding as ConstraintRecyclerTitleBinding
+        val binding = (holder as BaseViewHolder.BindingHolder<*>).binding as ConstraintRecyclerTitleBinding
         val addonList = item as StubSectionC
         with(binding) {
             title.text =
@@ -46,7 +47,7 @@ class AddonListDelegate(
             subtitle.isVisible =
                 !addonList.header?.subtitle.isNullOrEmpty()
         }
-        val adapter = q0_2.d(actionHandler, null, null, null, 14)
+        val adapter = MultiTypeAdapter.quiltAdapter(actionHandler)
         with(binding.recycler) {
             RecyclerViewUtils.prepare(this)
             // A new decoration is added on every bind, so a recycled view can stack them.
@@ -61,7 +62,7 @@ class AddonListDelegate(
         }
     }
 
-    override fun inflateBinding(view: View): ViewBinding? {
+    override fun inflateBinding(view: View): ViewBinding {
         return ConstraintRecyclerTitleBinding.bind(view)
     }
 

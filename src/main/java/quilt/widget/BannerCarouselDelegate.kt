@@ -1,6 +1,7 @@
 package quilt.widget
 
-import addon.sections.BannerCarouselSection
+import com.alsabex.quilt.adapter.quiltAdapter
+import addon.sections.StubSectionM as BannerCarouselSection
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -14,7 +15,7 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Binds a BannerCarouselSection as a horizontal, single-item paging list with previous and next
@@ -22,12 +23,12 @@ import viewmodel.QuiltViewModel
  */
 internal class BannerCarouselDelegate(
     private val callbacks: QuiltViewModel
-) : ViewBindingDelegateAdapter<Any>() {
+) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is BannerCarouselSection
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         val nodes = (item as BannerCarouselSection)
-        val adapter = MultiTypeAdapter(callbacks)
+        val adapter = MultiTypeAdapter.quiltAdapter(callbacks)
         (holder as BindingHolder<TripleCardBinding>).binding.run {
             recycler.apply {
                 layoutManager =

@@ -26,7 +26,7 @@ import com.alsabex.localization.localize
 import compat.ContextCompat
 import pk.com.onic.R
 import pk.com.onic.R.ViewIds
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 
 class CarouselBannerDelegate(
@@ -47,7 +47,7 @@ class CarouselBannerDelegate(
     override fun matchesItem(item: Any) = item is StubSectionG
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
-        val bindingHolder = holder as BaseViewHolder.BindingHolder
+        val bindingHolder = holder as BaseViewHolder.BindingHolder<*>
         val binding = bindingHolder.binding as ConstraintPagerTextBinding
         val section = item as StubSectionG
         with(binding) {
@@ -77,7 +77,7 @@ class CarouselBannerDelegate(
         }
     }
 
-    override fun inflateBinding(view: View): ViewBinding? {
+    override fun inflateBinding(view: View): ViewBinding {
         var id = ViewIds.title
         val title = com.bumptech.glide.manager.a_2.z(view, ViewIds.title) as TextView?
         if (title != null) {
@@ -178,7 +178,7 @@ class CarouselBannerDelegate(
                     // Every item is assumed to be an ImageCard2; other kinds throw
                     // ClassCastException.
                     val banner = items[position] as ImageCard2
-                    val requestCreator = actionHandler.theme.r(banner.data?.image)
+                    val requestCreator = actionHandler.theme.load(banner.data?.image)
                     val target =
                         requestCreator.c() as i_2
                     target.S(

@@ -1,6 +1,7 @@
 package quilt.widget
 
-import addon.sections.GenericCarouselSection
+import com.alsabex.quilt.adapter.quiltAdapter
+import addon.sections.StubSectionS as GenericCarouselSection
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -10,18 +11,18 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Binds a GenericCarouselSection as a vertical, non-nested list of its components.
  */
 internal class GenericCarouselDelegate(
     private val callbacks: QuiltViewModel
-) : ViewBindingDelegateAdapter<Any>() {
+) : ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean = item is GenericCarouselSection
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         val nodes = (item as GenericCarouselSection)
-        val adapter = MultiTypeAdapter(callbacks)
+        val adapter = MultiTypeAdapter.quiltAdapter(callbacks)
         (holder as BindingHolder<ConstraintRecyclerBinding2>).binding.run {
             recycler.apply {
                 layoutManager =

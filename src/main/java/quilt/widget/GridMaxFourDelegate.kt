@@ -3,14 +3,15 @@ package quilt.widget
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.ConstraintRecyclerLabelBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import addon.sections.GridMaxFourSection
+import addon.sections.StubSectionI as GridMaxFourSection
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -29,7 +30,7 @@ class GridMaxFourDelegate(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
-        val vh = holder as BaseViewHolder.BindingHolder
+        val vh = holder as BaseViewHolder.BindingHolder<*>
         val obj = item as GridMaxFourSection
         val binding = vh.binding as ConstraintRecyclerLabelBinding
         // The header text is set only when a title exists; otherwise the view is hidden and keeps
@@ -41,7 +42,7 @@ class GridMaxFourDelegate(
             } else {
                 View.GONE
             }
-        val adapter = q0_2.d(callback, null, null, null, 14)
+        val adapter = MultiTypeAdapter.quiltAdapter(callback)
         val recyclerView = binding.recycler
         // At most four columns
         var spanCount = 0

@@ -4,7 +4,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -30,7 +31,7 @@ class GridMaxTwoDelegate(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
-        val vh = holder as BaseViewHolder.BindingHolder
+        val vh = holder as BaseViewHolder.BindingHolder<*>
         val obj = item as ConfigSection
         val binding = vh.binding as ConstraintCardRecyclerBinding
         binding.textView.visibility =
@@ -48,7 +49,7 @@ class GridMaxTwoDelegate(
         ) {
             binding.card.setCardBackgroundColor(Color.TRANSPARENT)
         }
-        val adapter = q0_2.d(callback, null, null, null, 14)
+        val adapter = MultiTypeAdapter.quiltAdapter(callback)
         val recyclerView = binding.recycler
         val gridLayoutManager = GridLayoutManager(
             recyclerView.context,

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -12,7 +13,7 @@ import app.binding.HorizontalListBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import app.ui.decoration.DividerDecoration
-import addon.sections.HorizontalListSection
+import addon.sections.StubSectionQ as HorizontalListSection
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -31,7 +32,7 @@ class HorizontalListDelegate(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
-        val vh = holder as BaseViewHolder.BindingHolder
+        val vh = holder as BaseViewHolder.BindingHolder<*>
         val obj = item as HorizontalListSection
         val binding = vh.binding as HorizontalListBinding
 
@@ -47,7 +48,7 @@ class HorizontalListDelegate(
 
         binding.subtitle.text = obj.header?.subtitle?.localize()
         binding.subtitle.isVisible = !obj.header?.subtitle.isNullOrEmpty()
-        val adapter = q0_2.d(callback, null, null, null, 14)
+        val adapter = MultiTypeAdapter.quiltAdapter(callback)
         val recyclerView = binding.rv
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context,

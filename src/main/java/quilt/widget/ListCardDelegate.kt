@@ -4,14 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.RecyclerTextBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import addon.sections.ListCardSection
+import addon.sections.StubSectionP as ListCardSection
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -29,7 +30,7 @@ class ListCardDelegate(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
-        val vh = holder as BaseViewHolder.BindingHolder
+        val vh = holder as BaseViewHolder.BindingHolder<*>
         val obj = item as ListCardSection
         val binding = vh.binding as RecyclerTextBinding
         // The title goes into secondText and the subtitle into firstText; the binding's field
@@ -40,7 +41,7 @@ class ListCardDelegate(
         binding.secondText.isVisible = !obj.header?.title.isNullOrEmpty()
         binding.firstText.text = obj.header?.subtitle?.localize()
         binding.firstText.isVisible = !obj.header?.subtitle.isNullOrEmpty()
-        val adapter = q0_2.d(callback, null, null, null, 14)
+        val adapter = MultiTypeAdapter.quiltAdapter(callback)
         val recyclerView = binding.list
         recyclerView.layoutManager  = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.isNestedScrollingEnabled = false

@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ConstraintRecyclerTextBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import addon.sections.CarouselSection
+import addon.sections.StubSectionH as CarouselSection
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.AddonSection
@@ -32,11 +33,11 @@ class MediumCarouselDelegate(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
-        val vh = holder as BaseViewHolder.BindingHolder
+        val vh = holder as BaseViewHolder.BindingHolder<*>
         val obj = item as CarouselSection
         val binding = vh.binding as ConstraintRecyclerTextBinding
         binding.textView.text = obj.header?.title?.localize()
-        val adapter = q0_2.d(callback, null, null, null, 14)
+        val adapter = MultiTypeAdapter.quiltAdapter(callback)
         val recyclerView = binding.recycler
         (if (obj.alignment != null) {
             if (obj.alignment == AddonSection.Alignment.VERTICAL) {

@@ -3,14 +3,15 @@ package quilt.widget
 import android.graphics.Rect
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.ConstraintRecyclerOnlyBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import addon.sections.NonExpandableGridSection
+import addon.sections.StubSectionL as NonExpandableGridSection
 import com.bumptech.glide.manager.a_2
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
@@ -35,12 +36,12 @@ class NonExpandableGridDelegate(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
-        val vh = holder as BaseViewHolder.BindingHolder
+        val vh = holder as BaseViewHolder.BindingHolder<*>
         val obj = item as NonExpandableGridSection
         // When components is null the holder is left as it was, so a recycled view may still show
         // the previous section's items.
         obj.components?.let { data ->
-            val adapter = q0_2.d(callback, null, null, null, 14)
+            val adapter = MultiTypeAdapter.quiltAdapter(callback)
             val recyclerView = (vh.binding as ConstraintRecyclerOnlyBinding).recycler
             recyclerView.layoutManager = GridLayoutManager(
                 recyclerView.context,

@@ -1,6 +1,7 @@
 package quilt.widget
 
-import addon.sections.SimpleCarouselSection
+import com.alsabex.quilt.adapter.quiltAdapter
+import addon.sections.StubSectionT as SimpleCarouselSection
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -10,18 +11,18 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Same as GenericCarouselDelegate but without extra padding, sharing its layout and binding.
  */
 internal class SimpleCarouselDelegate(private val callbacks: QuiltViewModel) :
-    ViewBindingDelegateAdapter<Any>() {
+    ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean = item is SimpleCarouselSection
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         val nodes = (item as SimpleCarouselSection)
-        val adapter = MultiTypeAdapter(callbacks)
+        val adapter = MultiTypeAdapter.quiltAdapter(callbacks)
         (holder as BindingHolder<ConstraintRecyclerBinding2>).binding.run {
             recycler.apply {
                 layoutManager =

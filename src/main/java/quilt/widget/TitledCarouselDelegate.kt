@@ -1,6 +1,7 @@
 package quilt.widget
 
-import addon.sections.TitledCarouselSection
+import com.alsabex.quilt.adapter.quiltAdapter
+import addon.sections.StubSectionO as TitledCarouselSection
 import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,7 @@ import com.alsabex.localization.localize
 import extensions.setup
 import pk.com.onic.R
 import quilt.tiles.AddonTileItemDecoration
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Binds a TitledCarouselSection as an optional title, description and subtitle above a vertical
@@ -22,7 +23,7 @@ import viewmodel.QuiltViewModel
  */
 internal class TitledCarouselDelegate(
     private val callbacks: QuiltViewModel
-) : ViewBindingDelegateAdapter<Any>() {
+) : ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean = item is TitledCarouselSection
 
     override fun onBind(
@@ -52,7 +53,7 @@ internal class TitledCarouselDelegate(
             }
             // A fresh adapter is built on every bind, so a recycled holder never shows the
             // previous section's items.
-            val adapter = MultiTypeAdapter(callbacks)
+            val adapter = MultiTypeAdapter.quiltAdapter(callbacks)
             recycler.apply {
                 // Decoration is added on each bind; a recycled holder accumulates one more
                 // AddonTileItemDecoration every time it is rebound.

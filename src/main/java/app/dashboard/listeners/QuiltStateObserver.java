@@ -19,7 +19,7 @@ import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
 import dashboard.error.DashboardErrorData;
 import dashboard.error.DashboardErrorDialog;
 import kotlin.jvm.internal.Intrinsics;
-import quilt.meta.SectionMeta;
+import tags.SectionTag;
 import quilt.model.SanitizedQuiltResponse;
 import viewmodel.QuiltViewModel2;
 
@@ -54,19 +54,19 @@ public final class QuiltStateObserver implements Observer {
             SanitizedQuiltResponse response = ((QuiltViewModel2.ViewState.Ok) viewState).response;
             // Page widgets are bound to the fragment's root view every time, so requireView throws
             // if this runs after the view is destroyed.
-            Iterator it = response.pageWidgets.iterator();
+            Iterator it = response.getPageWidgets().iterator();
             while (it.hasNext()) {
                 BaseSection baseSection = (BaseSection) it.next();
                 View requireView = quiltV2Fragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-                baseSection.bindView(requireView, quiltV2Fragment.callback);
+                baseSection.bindView(requireView, quiltV2Fragment.getCallback());
             }
-            List<BaseSection> widgetList = response.widgetList;
+            List<BaseSection> widgetList = response.getWidgetList();
             // Only the sections whose tag matches the fragment's current tag get their cards expanded
             ArrayList<BaseSection> taggedSections = new ArrayList<>();
             for (BaseSection section : widgetList) {
-                SectionMeta meta = section.getMeta();
-                if (Intrinsics.areEqual(meta != null ? meta.getTag() : null, quiltV2Fragment.currentTag)) {
+                SectionTag meta = section.getTag();
+                if (Intrinsics.areEqual(meta != null ? meta.getValue() : null, quiltV2Fragment.getCurrentTag())) {
                     taggedSections.add(section);
                 }
             }
@@ -84,7 +84,7 @@ public final class QuiltStateObserver implements Observer {
                             }
                         }
                         for (ExpandableCard expandableCard : expandableCards) {
-                            ExpandableCard.ExpandableCardData data = expandableCard.getData();
+                            ExpandableCard.Data data = expandableCard.getData();
                             if (data != null) {
                                 data.setExpanded(true);
                             }
@@ -93,23 +93,23 @@ public final class QuiltStateObserver implements Observer {
                 }
             }
             // The tag is cleared so a later Ok state does not expand the same sections again.
-            quiltV2Fragment.currentTag = null;
+            quiltV2Fragment.setCurrentTag(null);
             multiTypeAdapter.updateData(widgetList);
             Bundle arguments = quiltV2Fragment.getArguments();
             // The stored position is posted only when arguments exist. A missing "arg_pos" key
             // reads as 0.
             if (arguments != null) {
-                quiltV2Fragment.getDashboardPagerViewModel().selectedPosition.postValue(Integer.valueOf(arguments.getInt("arg_pos")));
+                quiltV2Fragment.getDashboardPagerViewModel().getSelectedPosition().postValue(Integer.valueOf(arguments.getInt("arg_pos")));
             }
             ClevertapUtils.INSTANCE.trackDashboardResponse(response);
         } else if (viewState instanceof QuiltViewModel2.ViewState.Maintenance) {
             QuiltViewModel2.ViewState.Maintenance maintenance = (QuiltViewModel2.ViewState.Maintenance) viewState;
-            QuiltErrorData component1 = maintenance.error;
-            Number component2 = maintenance.code;
+            QuiltErrorData component1 = maintenance.getErrorData();
+            Number component2 = maintenance.getCode();
             // With no error payload, the dialog data has empty texts and a NONE action, so no
             // dialog is opened below.
             if (component1 == null) {
-                CardAction cardAction = new CardAction(CardAction.Type.NONE, null, null, null, null, null, null, 126);
+                CardAction cardAction = new CardAction(CardAction.Type.NONE, null, null, null, null, null, null);
                 dashboardErrorData = new DashboardErrorData("", "", cardAction);
             } else {
                 String title = component1.getTitle();
@@ -197,16 +197,16 @@ public final class QuiltStateObserver implements Observer {
                             }
                         }
                         CardAction.OverlayData overlayData = new CardAction.OverlayData(imageUrl, deeplinkUrl, dismissible);
-                        CardAction cardAction2 = new CardAction(type, null, null, null, null, null, overlayData, 62);
+                        CardAction cardAction2 = new CardAction(type, null, null, null, null, null, overlayData);
                         dashboardErrorData = new DashboardErrorData(title, subtitle, cardAction2);
                     }
                 }
                 if (dashboardErrorData == null) {
-                    CardAction cardAction3 = new CardAction(type, null, null, null, null, null, null, 126);
+                    CardAction cardAction3 = new CardAction(type, null, null, null, null, null, null);
                     dashboardErrorData = new DashboardErrorData(title, subtitle, cardAction3);
                 }
             }
-            DialogFragment currentDialog = quiltV2Fragment.analyticsTracker;
+            DialogFragment currentDialog = quiltV2Fragment.getAnalyticsTracker();
             Dialog dialog;
             boolean isShowing;
             // The dialog counts as showing only while its Dialog exists and reports isShowing. A
@@ -216,7 +216,7 @@ public final class QuiltStateObserver implements Observer {
             } else {
                 isShowing = false;
             }
-            if (dashboardErrorData.cardAction.type == CardAction.Type.OVERLAY) {
+            if (dashboardErrorData.getCardAction().getType() == CardAction.Type.OVERLAY) {
                 // A new overlay dialog is created only when none is visible, so repeated
                 // Maintenance states do not stack dialogs.
                 if (!isShowing) {
@@ -228,25 +228,23 @@ public final class QuiltStateObserver implements Observer {
                     DashboardErrorDialog dashboardErrorDialog = new DashboardErrorDialog();
                     // The new dialog is recorded even when the activity is not alive and nothing
                     // is shown.
-                    quiltV2Fragment.analyticsTracker = dashboardErrorDialog;
+                    quiltV2Fragment.setAnalyticsTracker(dashboardErrorDialog);
                     dashboardErrorDialog.setArguments(bundle);
                     if (quiltV2Fragment.isActivityAlive()) {
-                        DashboardErrorDialog dashboardErrorDialog2 = quiltV2Fragment.analyticsTracker;
+                        DashboardErrorDialog dashboardErrorDialog2 = quiltV2Fragment.getAnalyticsTracker();
                         if (dashboardErrorDialog2 != null) {
                             FragmentActivity activity = quiltV2Fragment.getActivity();
                             if (activity != null) {
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                    transaction.j(0, dashboardErrorDialog2, "DashboardErrorDialog", 1);
-                                    transaction.g();
+                                    supportFragmentManager.beginTransaction().add(dashboardErrorDialog2, "DashboardErrorDialog").commitAllowingStateLoss();
                                 }
                             }
                         }
                     }
                 }
             } else if (isShowing) {
-                DialogFragment shownDialog = quiltV2Fragment.analyticsTracker;
+                DialogFragment shownDialog = quiltV2Fragment.getAnalyticsTracker();
                 if (shownDialog != null) {
                     shownDialog.dismissAllowingStateLoss();
                 }

@@ -9,37 +9,38 @@ import com.alsabex.selfcare.v2.main.navigation.controller.BaseFragmentNavigation
 import com.alsabex.selfcare.v2.main.navigation.data.Screen
 import com.alsabex.selfcare.v2.quiltV2.view.DashboardPagerFragment
 import navigation.ScreenIdMapper
+import maincontroller.MainNavigationController
 
 /**
  * Dashboard navigation controller. It builds one fragment per tab when it is constructed, and each
  * fragment gets toolbarArgs.
  */
 class NavigationTarget(
-    context: ComponentCallbacks?,
-    fragmentMgr: FragmentManager?,
-    screenIdMapper: ScreenIdMapper?,
-    navigationHost: BaseFragmentNavigationController.NavigationHost?
+    context: ComponentCallbacks,
+    fragmentMgr: FragmentManager,
+    screenIdMapper: ScreenIdMapper,
+    navigationHost: BaseFragmentNavigationController.NavigationHost
 ) : BaseFragmentNavigationController(
     context,
     fragmentMgr,
     navigationHost,
     screenIdMapper
-) {
-    val dashboardFragment = DashboardPagerFragment().apply {
+), MainNavigationController {
+    override val dashboardFragment = DashboardPagerFragment().apply {
         arguments = toolbarArgs
     }
-    val profileFragment = IntlProfileFragment().apply {
+    override val profileFragment = IntlProfileFragment().apply {
         arguments = toolbarArgs
     }
-    val shopFragment = ShopParentFragment().apply {
+    override val shopFragment = ShopParentFragment().apply {
         arguments = toolbarArgs
     }
-    val rewardFragment = RewardFragment.newInstance(toolbarArgs)
+    override val rewardsFragment = RewardFragment.newInstance(toolbarArgs)
 
     /**
      * Any tab id not listed returns null, so callers must handle tabs that have no screen.
      */
-    override fun screenForTab(tabId: Int): Screen? {
+    override fun screenAt(tabId: Int): Screen? {
         return when (tabId) {
             1001 -> Screen.HOME
             1016 -> Screen.PROFILE

@@ -62,7 +62,7 @@ class BottomNavListener(
         activity.navigationController?.navigateTo(
             item.itemId,
             addToStack = true,
-            itemUri = uri
+            args = uri
         )
     }
 

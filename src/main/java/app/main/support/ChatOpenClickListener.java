@@ -20,6 +20,6 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The chat opens 400 ms after the click, posted to the activity's handler rather than run
         // inside the dialog callback.
-        this.activity.handler.postDelayed(new ChatOpenRunnable(this.chatSubject, this.chatMessage, this.activity), 400L);
+        this.activity.getHandler().postDelayed(new ChatOpenRunnable(this.chatSubject, this.chatMessage, this.activity), 400L);
     }
 }

@@ -78,7 +78,7 @@ class ForegroundNotificationDialog : CommonDialogFragment() {
                 messageView.text = message
                 val bundle = link
                 // Maps the raw type string to a NotificationType
-                val notificationType: NotificationType = androidx.navigation.fragment.c_2.u(mimeType)
+                val notificationType: NotificationType = NotificationType.values().firstOrNull { it.name == mimeType } ?: NotificationType.text
                 // Only this type shows the animation, relabels the positive button and hides the
                 // negative one; the name match ignores case. Other types keep the layout's
                 // defaults.

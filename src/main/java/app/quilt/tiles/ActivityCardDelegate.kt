@@ -17,10 +17,11 @@ import viewmodel.QuiltViewModel2
  * the status string, and a tap action.
  */
 class ActivityCardDelegate(val imageLoader: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TransactionCard>() {
+    ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any) = item is TransactionCard
 
-    override fun bindItem(holder: BaseViewHolder, item: TransactionCard, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as TransactionCard
         holder as BindingHolder<ActivityCardBinding>
         val data = item.data
         holder.binding.apply {
@@ -32,7 +33,7 @@ class ActivityCardDelegate(val imageLoader: QuiltViewModel2) :
             // showed.
             data?.logoImage?.let {
                 if (it.isNotEmpty()) {
-                    imageLoader.theme.r(it).into(activityIcon)
+                    imageLoader.theme.load(it).into(activityIcon)
                 }
             }
             // Status is compared as the enum's toString(), so the payload string must match it

@@ -13,7 +13,7 @@ import viewmodel.QuiltViewModel2
 
 internal class AddonShopTileDelegate(
     private val requests: QuiltViewModel2
-) : ViewBindingDelegateAdapter<AddonShopTile, AddonShopBinding>() {
+) : ViewBindingDelegateAdapter() {
 
     /**
      * This delegate claims every AddonShopTile.
@@ -21,10 +21,12 @@ internal class AddonShopTileDelegate(
     override fun matchesItem(item: Any): Boolean = item is AddonShopTile
 
     override fun bind(
-        viewHolder: BindingHolder<AddonShopBinding>,
-        item: AddonShopTile,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        viewHolder as BindingHolder<AddonShopBinding>
+        item as AddonShopTile
         // With null data nothing is rebound, so a recycled view keeps the previous tile's content
         // and click listener.
         item.data?.run {
@@ -58,7 +60,7 @@ internal class AddonShopTileDelegate(
 
                 // The same image is also preloaded above, so this load can be served from the
                 // cache.
-                requests.theme.load(image).n().into(ivIcon)
+                requests.theme.load(image).centerInside().into(ivIcon)
 
                 // Visibility is set on both branches so a recycled view never shows stale points.
                 if (points?.title == null) {
@@ -68,7 +70,7 @@ internal class AddonShopTileDelegate(
                     tvPoints.isVisible = true
                 }
 
-                requests.theme.load(icon).n().into(pillLayout.imageView)
+                requests.theme.load(icon).centerInside().into(pillLayout.imageView)
             }
         }
     }

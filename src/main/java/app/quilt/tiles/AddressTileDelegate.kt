@@ -18,7 +18,7 @@ import viewmodel.QuiltViewModel2
  * Renders an ActionCard as an address line with an optional trailing icon.
  */
 class AddressTileDelegate(val requestManager: QuiltViewModel2):
-        ViewBindingDelegateAdapter<ActionCard, ConstraintImageTextBinding>() {
+        ViewBindingDelegateAdapter() {
 
     override val layoutId: Int
         get() = R.layout.quilt_comp_tile_address
@@ -28,10 +28,12 @@ class AddressTileDelegate(val requestManager: QuiltViewModel2):
     }
 
     override fun bind(
-        holder: BaseViewHolder.BindingHolder<ConstraintImageTextBinding>,
-        item: ActionCard,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        holder as BaseViewHolder.BindingHolder<ConstraintImageTextBinding>
+        item as ActionCard
         holder.binding.apply {
             val data = item.data
             text.text = data?.title?.localize()

@@ -9,7 +9,7 @@ import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.quilt.instrumentation.QuiltLegacyInstrumentationImpl
 import events.EventListener
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 class BannerTileAdapter(private val requestManager: QuiltViewModel) : ViewBindingDelegateAdapter() {
     private val instrumentation: EventListener = QuiltLegacyInstrumentationImpl()
@@ -27,7 +27,7 @@ class BannerTileAdapter(private val requestManager: QuiltViewModel) : ViewBindin
         val binding = (holder as BaseViewHolder.BindingHolder<MaterialBannerBinding>).binding
         val imageCard = item as ImageCard2
         with(binding) {
-            requestManager.glide().load(imageCard.data?.image).c().into(bannerImage)
+            requestManager.glide().load(imageCard.data?.image).centerCrop().into(bannerImage)
         }
         // Cards without an action get no click listener, so the tile is not clickable.
         imageCard.action?.let { action ->

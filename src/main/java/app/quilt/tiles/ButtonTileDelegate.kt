@@ -15,7 +15,7 @@ import viewmodel.QuiltViewModel2
  * */
 internal class ButtonTileDelegate(
     private val requests: QuiltViewModel2
-) : ViewBindingDelegateAdapter<TitleActionCard, ConstraintButtonBinding>() {
+) : ViewBindingDelegateAdapter() {
 
     /**
      * This delegate claims every TitleActionCard, so no other delegate in the same adapter should
@@ -24,10 +24,12 @@ internal class ButtonTileDelegate(
     override fun matchesItem(item: Any) = item is TitleActionCard
 
     override fun bind(
-        viewHolder: BindingHolder<ConstraintButtonBinding>,
-        item: TitleActionCard,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        viewHolder as BindingHolder<ConstraintButtonBinding>
+        item as TitleActionCard
         // The listener is set again on every bind, so a recycled view always dispatches the item
         // it currently shows. Nothing is set when the binding or button is null.
         with(viewHolder?.binding?.button) {

@@ -16,8 +16,8 @@ class ButtonTileDelegate2(
 
     override fun matchesItem(item: Any): Boolean = item is ActionTitleCard
 
-    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BaseViewHolder.BindingHolder<*>
         val buttonTile = item as ActionTitleCard
 
         // The card's own action wins; the data's action is used only when the card has none.

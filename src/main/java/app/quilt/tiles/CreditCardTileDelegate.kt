@@ -12,12 +12,13 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 class CreditCardTileDelegate(private val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<IconCard>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is IconCard
 
-    override fun bindItem(holder: BaseViewHolder, item: IconCard, position: Int) {
-        holder as BindingHolder
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as IconCard
+        holder as BindingHolder<*>
         with(holder.binding as CreditCardTileBinding) {
             // A null data leaves both texts null and passes null sources to the image loads.
             val data = item.data

@@ -1,5 +1,7 @@
 package app.quilt.tiles
 
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import android.view.View
 import android.widget.TextView
 import app.binding.ConstraintRecyclerBinding
@@ -13,7 +15,7 @@ import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.TileCurrentCycle
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Delegate to display {@see TileCurrentCycle}.
@@ -24,7 +26,7 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
     }
 
     override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         // Data may be null; the titles then become null text and the list keeps no new items.
         val cycle = (item as TileCurrentCycle).data
         with(holder.binding as ConstraintRecyclerBinding) {
@@ -32,7 +34,7 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
             firstText.text = cycle?.title?.localize()
             // A new adapter is built on every bind, so a recycled row never shows items from an
             // earlier cycle.
-            val recyclerAdapter = androidx.fragment.app.q0_2.d(host, null, null, null, 14)
+            val recyclerAdapter = MultiTypeAdapter.quiltAdapter(host)
             recyclerList.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 isNestedScrollingEnabled = false

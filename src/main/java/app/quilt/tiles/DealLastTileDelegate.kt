@@ -16,9 +16,9 @@ class DealLastTileDelegate(
 
     override fun matchesItem(item: Any): Boolean = item is LogoCard
 
-    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
 
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         val dealTile = item as LogoCard
 
         // The click listener is set only when an action exists; otherwise the root keeps any
@@ -39,7 +39,7 @@ class DealLastTileDelegate(
                 // fallback drawable.
                 image.visibility = if (!logoImage.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // The drawable passed to x is supplied in case logoImage is null or empty.
-                viewModel.theme.r(logoImage)
+                viewModel.theme.load(logoImage)
                     .x(R.drawable.ic_last_tile_icon)
                     .into(image)
             }

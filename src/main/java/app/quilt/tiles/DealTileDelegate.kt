@@ -17,13 +17,14 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 class DealTileDelegate(private val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<DealTile>() {
+    ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean {
         return item is DealTile
     }
 
-    override fun bindItem(holder: BaseViewHolder, item: DealTile, position: Int) {
-        holder as BindingHolder
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as DealTile
+        holder as BindingHolder<*>
         with(holder.binding as DealTileBinding) {
 
             // No listener is set when the action is null, so a recycled view keeps whatever click
@@ -97,12 +98,12 @@ class DealTileDelegate(private val requestManager: QuiltViewModel2) :
 
                 requestManager.theme
                     .load(data.logoImage)
-                    .n()
+                    .centerInside()
                     .into(ivLogoImage)
 
                 requestManager.theme
                     .load(data.image)
-                    .n()
+                    .centerInside()
                     .into(addonCtaImage)
                 addOnLoyaltyPoints.apply {
                     text = data.loyaltyPoints?.localize()

@@ -46,8 +46,8 @@ class DeleteRightDelegate(
                 } else {
                     View.VISIBLE
                 }
-            imageLoader.theme.r(iconActionCardData.cardIcon).S(ivPaymentLogo)
-            imageLoader.theme.r(iconActionCardData.navIcon).S(ivBin)
+            imageLoader.theme.load(iconActionCardData.cardIcon).into(ivPaymentLogo)
+            imageLoader.theme.load(iconActionCardData.navIcon).into(ivBin)
 
             // The listener resolves the tile through the holder, so the action evaluated is for
             // the item bound at click time; a tile without an action does nothing.

@@ -14,16 +14,18 @@ import viewmodel.QuiltViewModel2
  * Delegate for TitleOnlyComponent that shows a single localized disclaimer line.
  */
 class DisclaimerTileAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TitleOnlyComponent, BindingHolder<LinearTextBinding2>>() {
+    ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean {
         return item is TitleOnlyComponent
     }
 
     override fun onBindViewHolder(
-        holder: BindingHolder<LinearTextBinding2>,
-        item: TitleOnlyComponent,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<LinearTextBinding2>
+        item as TitleOnlyComponent
         // Visibility is only ever set to VISIBLE; with null data or title the view keeps whatever
         // state it had before.
         item.data?.let { data ->

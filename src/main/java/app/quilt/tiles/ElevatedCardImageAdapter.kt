@@ -14,17 +14,19 @@ import viewmodel.QuiltViewModel2
  * Delegate for ElevatedImageComponent that shows a caption and an image.
  */
 class ElevatedCardImageAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<ElevatedImageComponent, BindingHolder<FrameImageTextBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
         return item is ElevatedImageComponent
     }
 
     override fun onBindViewHolder(
-        holder: BindingHolder<FrameImageTextBinding>,
-        item: ElevatedImageComponent,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<FrameImageTextBinding>
+        item as ElevatedImageComponent
         // Null data still binds: the text is cleared and the image request gets a null model.
         val title = item.data?.title
         holder.binding.textView.apply {
@@ -32,7 +34,7 @@ class ElevatedCardImageAdapter(val requestManager: QuiltViewModel2) :
             setText(title?.let { localize(it) })
         }
 
-        requestManager.theme.r(item.data?.imageUrl)
+        requestManager.theme.load(item.data?.imageUrl)
             .into(holder.binding.imageView)
     }
 

@@ -15,17 +15,19 @@ import viewmodel.QuiltViewModel2
  * Delegate for DetailsComponent that lists its details in a nested vertical list.
  */
 class ElevatedCardListAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<DetailsComponent, BindingHolder<FrameWidgetBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
         return item is DetailsComponent
     }
 
     override fun onBindViewHolder(
-        holder: BindingHolder<FrameWidgetBinding>,
-        item: DetailsComponent,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<FrameWidgetBinding>
+        item as DetailsComponent
         // Both data and details must be non-null; otherwise the nested list keeps its previous
         // content.
         item.data?.let { data ->

@@ -28,7 +28,7 @@ import viewmodel.QuiltViewModel2
  * auto-renewal toggle.
  */
 class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<SubscriptionTileCard, ExpandableListItemBinding>() {
+    ViewBindingDelegateAdapter() {
 
     /**
      * One expandState is kept for the whole delegate, not per row, so every row's expander toggles
@@ -54,10 +54,12 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
     }
 
     override fun bind(
-        holder: BaseViewHolder.BindingHolder<ExpandableListItemBinding>,
-        item: SubscriptionTileCard,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        holder as BaseViewHolder.BindingHolder<ExpandableListItemBinding>
+        item as SubscriptionTileCard
         holder.binding.apply {
             // A new controller is built on every bind and replaces preferences, so the field only
             // holds the one from the latest bind.
@@ -103,14 +105,14 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
             val icon = item.data?.icon
             // Shown even when icon is null; the load then just runs with a null source.
             ivAutoRenewal.visibility = View.VISIBLE
-            requestManager.theme.load(icon).n().into(ivAutoRenewal)
+            requestManager.theme.load(icon).centerInside().into(ivAutoRenewal)
 
             val logo = item.data?.logo
 
             // Hidden for both a null and an empty logo string.
             ivPaymentLogo.isVisible = !logo.isNullOrEmpty()
 
-            requestManager.theme.load(logo).n().into(ivPaymentLogo)
+            requestManager.theme.load(logo).centerInside().into(ivPaymentLogo)
 
             // Hidden first, then shown only when a subscription exists.
             if (item.data?.subscription != null) {

@@ -1,10 +1,11 @@
 package app.quilt.tiles
 
 import android.view.View
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ExploreSectionBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cards.SectionCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
@@ -53,7 +54,7 @@ class ExploreSectionDelegate(
                 // Legend row is shown when legends is non-null, even if it holds no entries.
                 holder1.binding.legend.visibility = legends?.let {
                     // Each section gets its own adapter
-                    val legendAdapter = q0_2.d(container, null, null, null, 14)
+                    val legendAdapter = MultiTypeAdapter.quiltAdapter(container)
                     holder1.binding.apply {
                         legend.setLayoutManager(
                             LinearLayoutManager(
@@ -71,7 +72,7 @@ class ExploreSectionDelegate(
                 }
             }
             data.items?.let {
-                val itemsAdapter = q0_2.d(container, null, null, null, 14)
+                val itemsAdapter = MultiTypeAdapter.quiltAdapter(container)
                 holder1.binding.apply {
                     recycler.apply {
                         layoutManager = LinearLayoutManager(

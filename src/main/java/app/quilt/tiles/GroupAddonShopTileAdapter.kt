@@ -15,15 +15,17 @@ import viewmodel.QuiltViewModel2
  * Delegate for GroupAddonShopTile; the whole tile is clickable.
  */
 class GroupAddonShopTileAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<GroupAddonShopTile, BindingHolder<GroupAddonShopTileBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is GroupAddonShopTile
 
     override fun onBindViewHolder(
-        holder: BindingHolder<GroupAddonShopTileBinding>,
-        item: GroupAddonShopTile,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<GroupAddonShopTileBinding>
+        item as GroupAddonShopTile
         // Null data returns early, before the click listener is attached.
         val data = item.data ?: return
         val binding = holder.binding
@@ -32,8 +34,8 @@ class GroupAddonShopTileAdapter(val requestManager: QuiltViewModel2) :
 
         binding.tvTitle.text = localize(data.title)
         binding.tvDetail.text = data.subtitle?.let(::localize)
-        requestManager.theme.r(data.image).n().into(binding.ivIcon)
-        requestManager.theme.r(data.navigateIcon).n().into(binding.ivNavigateIcon)
+        requestManager.theme.load(data.image).centerInside().into(binding.ivIcon)
+        requestManager.theme.load(data.navigateIcon).centerInside().into(binding.ivNavigateIcon)
         // A missing navigateText hides both the label and its icon.
         data.navigateText?.let { navigateText ->
             binding.tvNavigate.text = localize(navigateText)

@@ -1,7 +1,8 @@
 package app.quilt.tiles
 
 import android.view.View
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
+import app.ui.adapter.MultiTypeAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FrameRecyclerFrameBinding
@@ -14,7 +15,7 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 class HorizontalButtonsDelegate(val imageLoader: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TileHorizontalButtons>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is TileHorizontalButtons
 
@@ -22,11 +23,12 @@ class HorizontalButtonsDelegate(val imageLoader: QuiltViewModel2) :
      * Builds a nested list from the tile's subcomponents; a null data or subcomponent list leaves
      * the recycler untouched.
      */
-    override fun bindItem(holder: BaseViewHolder, item: TileHorizontalButtons, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as TileHorizontalButtons
         holder as BindingHolder<FrameRecyclerFrameBinding>
         item.data?.subcomponents?.apply {
             // A new adapter is made on each bind and handed the inner recycler.
-            val adapter = q0_2.d(imageLoader, null, holder.binding.recycler, null, 10)
+            val adapter = MultiTypeAdapter.quiltAdapter(imageLoader, null, holder.binding.recycler)
             // Icon-only buttons go in a grid, anything else scrolls horizontally
             if (all { subcomponent -> subcomponent is IconActionCard }) {
                 // One button gets a single column; two or more share two columns, so three buttons

@@ -17,7 +17,7 @@ import viewmodel.QuiltViewModel2
  * Renders a TileIconTitle as a logo with a title; there is no click handling.
  */
 class IconTitleTileDelegate(val requestManager: QuiltViewModel2):
-        ViewBindingDelegateAdapter<TileIconTitle, ConstraintIconTextBinding>() {
+        ViewBindingDelegateAdapter() {
 
     override val layoutId: Int
         get() = R.layout.layout_quilt_component_tile_icon_title
@@ -27,10 +27,12 @@ class IconTitleTileDelegate(val requestManager: QuiltViewModel2):
     }
 
     override fun bind(
-        holder: BaseViewHolder.BindingHolder<ConstraintIconTextBinding>,
-        item: TileIconTitle,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        holder as BaseViewHolder.BindingHolder<ConstraintIconTextBinding>
+        item as TileIconTitle
 
         holder.binding.apply {
 

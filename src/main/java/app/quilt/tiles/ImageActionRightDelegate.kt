@@ -15,11 +15,12 @@ import viewmodel.QuiltViewModel2
  * view model on tap.
  */
 class ImageActionRightDelegate(val imageLoader: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<IconCard>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is IconCard
 
-    override fun bindItem(holder: BaseViewHolder, item: IconCard, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as IconCard
         holder as BindingHolder<ConstraintImageBinding>
         holder.binding.apply {
             // No listener is set or cleared when action is null, so a recycled view keeps the

@@ -16,7 +16,7 @@ import viewmodel.QuiltViewModel2
  * Renders an ImageOnlyCard as one circular image.
  */
 class ImageCenterTileDelegate(val requestManager: QuiltViewModel2):
-        ViewBindingDelegateAdapter<ImageOnlyCard, ConstraintCircleImageBinding>(){
+        ViewBindingDelegateAdapter(){
 
     override val layoutId: Int
         get() = R.layout.quilt_component_image_center
@@ -26,14 +26,16 @@ class ImageCenterTileDelegate(val requestManager: QuiltViewModel2):
     }
 
     override fun bind(
-        holder: BaseViewHolder.BindingHolder<ConstraintCircleImageBinding>,
-        item: ImageOnlyCard,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        holder as BaseViewHolder.BindingHolder<ConstraintCircleImageBinding>
+        item as ImageOnlyCard
         val data  = item.data
         holder.binding.circleImage.apply {
             // Load runs even when data or imageUrl is null.
-            requestManager.theme.load(data?.imageUrl).n().into(this)
+            requestManager.theme.load(data?.imageUrl).centerInside().into(this)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.alsabex.localization.localize
-import databinding.ConstraintImageTextBinding
+import app.binding.ConstraintImageTextBinding
 import app.cards.LogoCardComponent
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2

@@ -18,7 +18,7 @@ import viewmodel.QuiltViewModel2
  * */
 internal class LatestCounterTileDelegate(
     private val requests: QuiltViewModel2
-) : ViewBindingDelegateAdapter<CountCard, ConstraintTwoImagesTextBinding>() {
+) : ViewBindingDelegateAdapter() {
     /**
      * This is reassigned on every bind, so it always uses the context of the view being bound.
      */
@@ -26,10 +26,12 @@ internal class LatestCounterTileDelegate(
     override fun matchesItem(item: Any) = item is CountCard
 
     override fun bind(
-        viewHolder: BindingHolder<ConstraintTwoImagesTextBinding>,
-        item: CountCard,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        viewHolder as BindingHolder<ConstraintTwoImagesTextBinding>
+        item as CountCard
         sharedPrefs = LoadingController(viewHolder.binding.root.context)
         with(viewHolder.binding) {
             item.data?.apply {

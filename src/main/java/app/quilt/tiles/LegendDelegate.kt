@@ -15,11 +15,12 @@ import viewmodel.QuiltViewModel2
  * Binds a colour swatch and its localized title; a null data leaves both views as they were.
  */
 class LegendDelegate(val imageLoader: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<ColorTitleComponent>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is ColorTitleComponent
 
-    override fun bindItem(holder: BaseViewHolder, item: ColorTitleComponent, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as ColorTitleComponent
         holder as BindingHolder<ConstraintCardTextBinding>
         val data = item.data
         holder.binding.apply {

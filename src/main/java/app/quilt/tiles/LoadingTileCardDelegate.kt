@@ -8,7 +8,7 @@ import app.onboarding.ActionClickListener
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import com.bumptech.glide.Glide
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -41,7 +41,7 @@ class LoadingTileCardDelegate(private val imageLoader: QuiltViewModel) :
                     // Only the visibility depends on emptiness; the load call still runs with an
                     // empty string.
                     binding.ivLoadingIcon.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-                    imageLoader.theme.r(it).S(binding.ivLoadingIcon)
+                    imageLoader.theme.load(it).into(binding.ivLoadingIcon)
                 }
                 // Unlike the other fields, an empty description is still shown as visible.
                 description?.let {

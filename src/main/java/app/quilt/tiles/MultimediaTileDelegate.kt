@@ -17,9 +17,9 @@ class MultimediaTileDelegate(
 
     override fun matchesItem(item: Any): Boolean = item is LinkCard2
 
-    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
 
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         val multimediaTileItem = item as LinkCard2
 
         multimediaTileItem.let {
@@ -66,15 +66,15 @@ class MultimediaTileDelegate(
                     // a previous bind left them.
                     when (mime) {
                         FileCategory.IMAGE -> {
-                            viewModel.theme.r(url)
-                                .n()
+                            viewModel.theme.load(url)
+                                .centerInside()
                                 .into(image)
                             image.visibility = View.VISIBLE
                         }
                         FileCategory.GIF -> {
                             viewModel.theme.m()
                                 .X(url)
-                                .n()
+                                .centerInside()
                                 .into(image)
                             image.visibility = View.VISIBLE
                         }

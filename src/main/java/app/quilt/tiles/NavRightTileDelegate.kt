@@ -15,16 +15,17 @@ import viewmodel.QuiltViewModel2
 
 class NavRightTileDelegate(
     private val requestManager: QuiltViewModel2
-) : ViewBindingDelegateAdapter<LabeledCard>() {
+) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is LabeledCard
 
     override fun bindItem(
         holder: BaseViewHolder,
-        item: LabeledCard,
+        item: Any,
         position: Int
     ) {
-        holder as BindingHolder
+        item as LabeledCard
+        holder as BindingHolder<*>
         with(holder.binding as NavRightTileBinding) {
             val data = item.data
 
@@ -50,7 +51,7 @@ class NavRightTileDelegate(
                 params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 params.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 tvLabel.layoutParams = params
-                requestManager.theme.load(data?.icon).n().into(HolderImageTarget(holder))
+                requestManager.theme.load(data?.icon).centerInside().into(HolderImageTarget(holder))
                 ivNavArrow.visibility = View.GONE
             }
             tvLabel.text = data?.label?.localize()

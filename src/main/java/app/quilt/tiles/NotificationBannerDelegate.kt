@@ -11,7 +11,7 @@ import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Renders a DescriptionColourCard as a single coloured card holding one localized description.
@@ -22,7 +22,7 @@ class NotificationBannerDelegate(@JvmField val host: QuiltViewModel) : ViewBindi
     }
 
     override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         // A card without data leaves the recycled views untouched, so they keep whatever the
         // previous item bound.
         val data = (item as DescriptionColourCard).data ?: return

@@ -12,7 +12,7 @@ import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Renders a DualButtonCard as a coloured card with a title, a description and up to two buttons.
@@ -23,7 +23,7 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
     }
 
     override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         // A card without data leaves the recycled views as they were.
         val data = (item as DualButtonCard).data ?: return
         with(holder.binding as NotificationBinding) {
@@ -42,7 +42,7 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
             if (primaryButtonData?.icon != null) {
                 // The !! cannot fail because the null check above read the same value.
                 host.theme.load(primaryButtonData.icon!!)
-                    .n()
+                    .centerInside()
                     .into(primaryButtonIcon)
                 primaryButtonIcon.visibility = View.VISIBLE
             } else {
@@ -59,7 +59,7 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
             secondaryButton.setOnClickListener(DataClickListener(this@NotificationDelegate, data, 3))
             if (secondaryButtonData?.icon != null) {
                 host.theme.load(secondaryButtonData.icon!!)
-                    .n()
+                    .centerInside()
                     .into(secondaryButtonIcon)
                 secondaryButtonIcon.visibility = View.VISIBLE
             } else {

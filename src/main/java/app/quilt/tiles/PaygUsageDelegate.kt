@@ -36,7 +36,7 @@ class PaygUsageDelegate(
             val usageView =
                 LayoutInflater.from(vH.context).inflate(R.layout.item_tile_payg, null, false)
             ItemTilePaygBinding.bind(usageView).apply {
-                imageLoader.theme.r(it.iconUrl).S(ivPayg)
+                imageLoader.theme.load(it.iconUrl).into(ivPayg)
                 tvPaygRate.text = it.title.localize()
                 // Without a subtitle the type text is hidden rather than left showing a recycled
                 // value.

@@ -7,7 +7,7 @@ import app.cards.ImageCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 class PlanCardTileAdapter(private val requestManager: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
@@ -31,7 +31,7 @@ class PlanCardTileAdapter(private val requestManager: QuiltViewModel) :
         // No image is loaded when the card has no data, so the view keeps whatever it showed
         // before.
         imageCard.data?.let {
-            (requestManager.glide().load(it.imageUrl).n()).into(binding.imageView)
+            (requestManager.glide().load(it.imageUrl).centerInside()).into(binding.imageView)
         }
     }
 

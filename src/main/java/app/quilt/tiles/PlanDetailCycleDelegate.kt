@@ -16,9 +16,9 @@ class PlanDetailCycleDelegate(
 
     override fun matchesItem(item: Any): Boolean = item is PriceTile
 
-    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
 
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         val planDetailCycle = item as PriceTile
 
         // Null data leaves all five fields as they were from the last item bound to this holder.

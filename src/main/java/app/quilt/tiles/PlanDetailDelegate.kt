@@ -7,7 +7,7 @@ import app.cards.LabelTile
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import com.alsabex.localization.localize
 import pk.com.onic.R
 

@@ -3,7 +3,7 @@ package app.quilt.tiles
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.GuidelineTextBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize

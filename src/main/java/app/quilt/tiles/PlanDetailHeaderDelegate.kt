@@ -16,9 +16,9 @@ class PlanDetailHeaderDelegate(
 
     override fun matchesItem(item: Any): Boolean = item is DetailTile
 
-    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
 
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         val planDetail = item as DetailTile
 
         planDetail.data?.let {

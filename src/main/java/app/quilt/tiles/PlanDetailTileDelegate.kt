@@ -15,16 +15,18 @@ import viewmodel.QuiltViewModel2
 
 class PlanDetailTileDelegate(
     private val requests: QuiltViewModel2
-) : ViewBindingDelegateAdapter<ProgressTileCard, PlanDetailBinding>() {
+) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is ProgressTileCard
 
     @SuppressLint("SetTextI18n")
     override fun bind(
-        viewHolder: BindingHolder<PlanDetailBinding>,
-        item: ProgressTileCard,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        viewHolder as BindingHolder<PlanDetailBinding>
+        item as ProgressTileCard
         item.data?.run {
             with(viewHolder.binding) {
                 this.title.text = this@run.title.localize()
@@ -43,7 +45,7 @@ class PlanDetailTileDelegate(
                 // The auto-renewal icon is always made visible, even when there is no
                 // subscription.
                 this.ivAutoRenewal.isVisible = true
-                requests.theme.load(icon).n().into(this.ivAutoRenewal)
+                requests.theme.load(icon).centerInside().into(this.ivAutoRenewal)
                 // Without a subscription the toggle container's visibility is not touched, so a
                 // recycled view may keep it from the previous item.
                 subscription?.let { cardSubscription ->

@@ -15,13 +15,15 @@ import viewmodel.QuiltViewModel2
  * requestManager is held but unused when binding.
  */
 class PlanHeaderAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TitleSubtitleCard, BindingHolder<LinearTextsBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
         return item is TitleSubtitleCard
     }
 
-    override fun onBindViewHolder(holder: BindingHolder<LinearTextsBinding>, item: TitleSubtitleCard, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BindingHolder<LinearTextsBinding>
+        item as TitleSubtitleCard
         // A card with null data binds nothing, so a recycled holder keeps the previous item's text
         // and visibility.
         item.data?.let { data ->

@@ -14,14 +14,16 @@ import viewmodel.QuiltViewModel2
  * Delegate for TitleCard that shows one localized section title.
  */
 class PlanSectionHeaderAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TitleCard, BindingHolder<LinearTextBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is TitleCard
     override fun onBindViewHolder(
-        holder: BindingHolder<LinearTextBinding>,
-        item: TitleCard,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<LinearTextBinding>
+        item as TitleCard
         // A null data leaves the previously bound text in a recycled holder.
         item.data?.let { data ->
             holder.binding.text.text = localize(data.title)

@@ -15,19 +15,21 @@ import viewmodel.QuiltViewModel2
  * Delegate for PlanTileInfo that shows text, an image and an optional action button.
  */
 class PlanTileInfoAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<PlanTileInfo, BindingHolder<PlanTileInfoBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
         return item is PlanTileInfo
     }
 
-    override fun onBindViewHolder(holder: BindingHolder<PlanTileInfoBinding>, item: PlanTileInfo, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BindingHolder<PlanTileInfoBinding>
+        item as PlanTileInfo
         val binding = holder.binding
         item.data?.let { data ->
             binding.title.text = localize(data.title)
             binding.description.text = localize(data.subtitle)
 
-            requestManager.theme.r(data.imageUrl)
+            requestManager.theme.load(data.imageUrl)
                 .into(binding.ivImage)
             // The button is hidden first so recycled holders don't show a stale one; it is only
             // shown again when the data has a button.
@@ -35,7 +37,7 @@ class PlanTileInfoAdapter(val requestManager: QuiltViewModel2) :
             data.button?.let { button ->
                 binding.btnAction.apply {
                     // A null title2 leaves the button with no text while it stays visible.
-                    text = button.title2?.let { localize(it) }
+                    text = button.title?.let { localize(it) }
                     isVisible = true
                     setOnClickListener(
                         ActionClickListener2(

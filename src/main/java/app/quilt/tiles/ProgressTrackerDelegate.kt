@@ -17,11 +17,12 @@ import viewmodel.QuiltViewModel2
  * 100, and a claim state.
  */
 class ProgressTrackerDelegate(val imageLoader: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TileProgressTracker>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is TileProgressTracker
 
-    override fun bindItem(holder: BaseViewHolder, item: TileProgressTracker, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as TileProgressTracker
         holder as BindingHolder<ConstraintWithProgressBinding>
         val itemClicked = item
         val data = item.data
@@ -29,10 +30,10 @@ class ProgressTrackerDelegate(val imageLoader: QuiltViewModel2) :
             // Hidden views are never set back to VISIBLE here, so a recycled holder keeps them
             // hidden for later items that have an image.
             if(data.tileImage != null)
-                imageLoader.theme.r(data.tileImage).n().into(firstImage)
+                imageLoader.theme.load(data.tileImage).centerInside().into(firstImage)
             else firstImage.visibility = View.GONE
             if(data.rewardImage != null)
-                imageLoader.theme.r(data.rewardImage).n().into(thirdImage)
+                imageLoader.theme.load(data.rewardImage).centerInside().into(thirdImage)
             else thirdImage.visibility = View.GONE
             thirdText.text = data.title.localize()
             // With no reward text the title is limited to 12 ems and the reward text is hidden; a

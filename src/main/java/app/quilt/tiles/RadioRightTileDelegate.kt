@@ -20,7 +20,7 @@ import viewmodel.QuiltViewModel2
  * checked state comes from the data, not from the user's tap.
  */
 class RadioRightTileDelegate(val requestManager: QuiltViewModel2):
-        ViewBindingDelegateAdapter<SelectableCard, ConstraintRadioTextsBinding>() {
+        ViewBindingDelegateAdapter() {
 
     override val layoutId: Int
         get() = R.layout.quilt_comp_tile_radio_right
@@ -31,10 +31,12 @@ class RadioRightTileDelegate(val requestManager: QuiltViewModel2):
 
 
     override fun bind(
-        holder: BaseViewHolder.BindingHolder<ConstraintRadioTextsBinding>,
-        item: SelectableCard,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        holder as BaseViewHolder.BindingHolder<ConstraintRadioTextsBinding>
+        item as SelectableCard
         holder.binding.apply {
             // With no data the views keep whatever a previously bound item left in them, since
             // nothing is cleared here.

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Renders a PromoCard as a clickable reward tile with a title and three Glide-loaded images.
@@ -23,7 +23,7 @@ class RewardDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
     }
 
     override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         // A card without data skips binding entirely, including the click listener, so a recycled
         // holder keeps the old listener.
         val data = (item as PromoCard).data ?: return

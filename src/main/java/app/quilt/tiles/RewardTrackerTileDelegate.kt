@@ -23,7 +23,7 @@ import viewmodel.QuiltViewModel2
  * a beating badge for unclaimed rewards.
  */
 class RewardTrackerTileDelegate(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<TileRewardTracker, RewardTrackerTileBinding>() {
+    ViewBindingDelegateAdapter() {
 
     override val layoutId: Int
         get() = R.layout.quilt_comp_tile_reward_tracker
@@ -33,10 +33,12 @@ class RewardTrackerTileDelegate(val requestManager: QuiltViewModel2) :
     }
 
     override fun bind(
-        holder: BaseViewHolder.BindingHolder<RewardTrackerTileBinding>,
-        item: TileRewardTracker,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        holder as BaseViewHolder.BindingHolder<RewardTrackerTileBinding>
+        item as TileRewardTracker
 
         holder.binding.apply {
             // With no data nothing is bound and no click listener is set, so a recycled holder
@@ -44,7 +46,7 @@ class RewardTrackerTileDelegate(val requestManager: QuiltViewModel2) :
             item.data?.let {
                 title.text = it.title.localize()
                 it.rewardImage?.let { r ->
-                    requestManager.theme.load(r).n().into(badge)
+                    requestManager.theme.load(r).centerInside().into(badge)
                 }
                 // With no progression text the subtitle keeps its earlier text when the holder is
                 // reused.

@@ -15,15 +15,17 @@ import viewmodel.QuiltViewModel2
  * */
 internal class SecondaryButtonTileDelegate(
     private val requests: QuiltViewModel2
-) : ViewBindingDelegateAdapter<IconActionCard, FrameConstraintImageTextBinding>() {
+) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is IconActionCard
 
     override fun bind(
-        viewHolder: BindingHolder<FrameConstraintImageTextBinding>,
-        item: IconActionCard,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        viewHolder as BindingHolder<FrameConstraintImageTextBinding>
+        item as IconActionCard
         // The card-level action takes precedence over the one inside data. The result may be null,
         // and it is still dispatched on click.
         val actionData = (item.action ?: item.data?.action)
@@ -34,7 +36,7 @@ internal class SecondaryButtonTileDelegate(
                 textView.text = title?.localize()
                 // The watchlists drawable is passed through x() for this load.
                 requests.theme.load(icon).x(R.drawable.ic_watchlists)
-                    .n()
+                    .centerInside()
                     .into(imageView)
             }
         }

@@ -96,12 +96,12 @@ class SubscriptionDelegate(
             // A null logo hides the view; an empty string still counts as present and is passed to
             // the loader.
             if (cardData.logo != null) {
-                imageLoader.theme.r(cardData.logo).S(ivLogo)
+                imageLoader.theme.load(cardData.logo).into(ivLogo)
                 ivLogo.visibility = View.VISIBLE
             } else {
                 ivLogo.visibility = View.GONE
             }
-            imageLoader.theme.r(cardData.icon).S(ivIcon)
+            imageLoader.theme.load(cardData.icon).into(ivIcon)
         }
     }
 

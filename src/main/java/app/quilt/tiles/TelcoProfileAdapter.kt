@@ -9,7 +9,7 @@ import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
 import options.ImageOptions
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 class TelcoProfileAdapter(private val requestManager: QuiltViewModel) :
         ViewBindingDelegateAdapter() {

@@ -15,11 +15,12 @@ import viewmodel.QuiltViewModel2
  * Binds a title and subtitle, each run through HTML parsing before localization.
  */
 class TextDelegate(val imageLoader: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<SubtitleCard>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is SubtitleCard
 
-    override fun bindItem(holder: BaseViewHolder, item: SubtitleCard, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as SubtitleCard
         holder as BindingHolder<TitleSubtitleBinding>
         val data = item.data
         holder.binding.apply {

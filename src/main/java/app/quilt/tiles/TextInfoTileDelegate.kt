@@ -16,7 +16,7 @@ import viewmodel.QuiltViewModel2
  * */
 internal class TextInfoTileDelegate(
     private val requests: QuiltViewModel2
-) : ViewBindingDelegateAdapter<InfoCard, ConstraintBarrierBinding>() {
+) : ViewBindingDelegateAdapter() {
 
     /**
      * This delegate claims every InfoCard.
@@ -24,10 +24,12 @@ internal class TextInfoTileDelegate(
     override fun matchesItem(item: Any) = item is InfoCard
 
     override fun bind(
-        viewHolder: BindingHolder<ConstraintBarrierBinding>,
-        item: InfoCard,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
+        viewHolder as BindingHolder<ConstraintBarrierBinding>
+        item as InfoCard
 
         with(viewHolder.binding) {
             item.data?.apply {

@@ -9,7 +9,7 @@ import app.cards.StatusCard2
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import com.bumptech.glide.Glide
 import com.alsabex.localization.localize
 import pk.com.onic.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.binding.ConstraintLinearTextBinding
 import app.binding.ItemTileDetailCardBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cards.ListComponent
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter

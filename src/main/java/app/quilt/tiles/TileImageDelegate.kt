@@ -30,7 +30,7 @@ class TileImageDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelegateA
             tileItem.data?.let {
                 imageLoader.theme
                     .load(it.imageUrl)
-                    .n()
+                    .centerInside()
                     .into(imageView)
             }
         }

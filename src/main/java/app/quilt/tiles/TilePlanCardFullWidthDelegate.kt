@@ -16,7 +16,7 @@ import app.binding.PlanCardFullWidthBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -38,7 +38,7 @@ class TilePlanCardFullWidthDelegate(
     ) {
         // These casts hold only because matchesItem accepts just TilePlanCardFullWidth and
         // createBinding produces a PlanCardFullWidthBinding for this layout.
-        val binding = (holder as BaseViewHolder.BindingHolder).binding as PlanCardFullWidthBinding
+        val binding = (holder as BaseViewHolder.BindingHolder<*>).binding as PlanCardFullWidthBinding
         val planCardItem = item as TilePlanCardFullWidth
 
         val groupProducts = planCardItem.data?.longTermGroupProduct

@@ -33,10 +33,11 @@ class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegat
     }
 
     override fun bind(
-        holder: DelegateViewHolder,
+        holder: BaseViewHolder,
         item: Any,
         position: Int,
     ) {
+        holder as DelegateViewHolder
         // These casts throw ClassCastException unless the item passed matchesItem and the holder
         // was built by createBinding.
         holder as DelegateViewHolder.BindingHolder

@@ -14,7 +14,7 @@ import app.ui.adapter.ViewBindingDelegateAdapter
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 
 /**
  * Renders a ToggleHelpComponent as a switch with an optional description and an optional help
@@ -26,7 +26,7 @@ class ToggleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
     }
 
     override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
         with(holder.binding as ConstraintSwitchCompatBinding) {
             val data = (item as ToggleHelpComponent).data
             // The switch and its label are only enabled when interactable is exactly true; null

@@ -22,8 +22,8 @@ class ToggleLeftTileDelegate(
      */
     override fun matchesItem(item: Any): Boolean = item is ToggleCard2
 
-    override fun bindItem(holder: BaseViewHolder, item: Any?, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BaseViewHolder.BindingHolder<*>
         val toggleCard = item as ToggleCard2
 
         // With null data nothing is rebound, so a recycled holder keeps the previous card's title

@@ -14,16 +14,17 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 class ToggleTileDelegate(private val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<ToggleWarningComponent>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is ToggleWarningComponent
 
     override fun bindItem(
         holder: BaseViewHolder,
-        item: ToggleWarningComponent,
+        item: Any,
         position: Int
     ) {
-        holder as BindingHolder
+        item as ToggleWarningComponent
+        holder as BindingHolder<*>
         with(holder.binding as ToggleTileBinding) {
             // When data is null nothing is rebound, so a recycled view keeps its previous texts
             // and switch state.

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ToggleTileBinding2
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cards.ToggleLogoComponent
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
@@ -37,7 +37,7 @@ class ToggleTileDelegate2(
                     if (!it.isNullOrEmpty()) {
                         ivLogo.visibility = View.VISIBLE
                         // The drawable passed to x is used when the logo cannot be loaded.
-                        container.theme.r(it)
+                        container.theme.load(it)
                             .x(R.drawable.ic_add_blue)
                             .S(ivLogo)
                     } else {

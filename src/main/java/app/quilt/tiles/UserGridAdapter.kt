@@ -17,15 +17,17 @@ import viewmodel.QuiltViewModel2
  * Delegate for ActionDataTile showing a user row with an image and a nested progress list.
  */
 class UserGridAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<ActionDataTile, BindingHolder<UserGridBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is ActionDataTile
 
     override fun onBindViewHolder(
-        holder: BindingHolder<UserGridBinding>,
-        item: ActionDataTile,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<UserGridBinding>
+        item as ActionDataTile
         // The click listener is only set when an action exists, so a recycled row without one
         // keeps the old listener.
         item.action?.let {
@@ -37,7 +39,7 @@ class UserGridAdapter(val requestManager: QuiltViewModel2) :
                 subTitle.text = data.phoneNumber?.let { localize(it) }
                 // Empty or null imageUrl is passed as null so that no request is made for an empty
                 // string.
-                requestManager.theme.r(if (TextUtils.isEmpty(data.imageUrl)) null else data.imageUrl)
+                requestManager.theme.load(if (TextUtils.isEmpty(data.imageUrl)) null else data.imageUrl)
                     .into(imageView)
             }
         }

@@ -14,19 +14,21 @@ import viewmodel.QuiltViewModel2
  * Delegate for ImageTile that shows a title, a description and an image.
  */
 class UserRoamingCardAdapter(val requestManager: QuiltViewModel2) :
-    ViewBindingDelegateAdapter<ImageTile, BindingHolder<ConstraintTextImageBinding>>() {
+    ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is ImageTile
 
     override fun onBindViewHolder(
-        holder: BindingHolder<ConstraintTextImageBinding>,
-        item: ImageTile,
+        holder: BaseViewHolder,
+        item: Any,
         position: Int,
     ) {
+        holder as BindingHolder<ConstraintTextImageBinding>
+        item as ImageTile
         // With null data, nothing is bound and the image load is skipped.
         item.data?.let { data ->
             holder.binding.secondText.text = localize(data.description)
-            requestManager.theme.r(data.imageUrl)
+            requestManager.theme.load(data.imageUrl)
                 .into(holder.binding.image)
             holder.binding.firstText.text = localize(data.title)
         }

@@ -7,16 +7,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import app.util.FragmentUtils;
+import utils.FragmentUtils;
 
 import com.alsabex.selfcare.AmApplication;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
 
     static final int REQUEST_CODE_IMAGE_PICK = 401;
     static final int REQUEST_CODE_IMAGE_CAPTURE = 402;
-    private static final int REQUEST_CODE_CAMERA_PERMISSION = 123;
+    static final int REQUEST_CODE_CAMERA_PERMISSION = 123;
 
     public Uri imageTempUri;
     public String imagePath;
@@ -56,7 +56,6 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
 
         if (FragmentUtils.hasPermissions(activity, permissions)) {
             CharSequence[] list;
-            yg.b_2 builder = new yg.b_2(activity, 0);
             List<CharSequence> oListDialogItems = new ArrayList<>();
             oListDialogItems.add(getString(R.string.gallery));
             oListDialogItems.add(getString(R.string.camera));
@@ -64,10 +63,7 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
                 oListDialogItems.add(getString(R.string.remove));
             }
             list = oListDialogItems.toArray(new String[0]);
-            AlertController.b_2 params = builder.a;
-            params.o = list;
-            params.q = new ImageSourceClickListener(this, activity);
-            builder.a().show();
+            new AlertDialog.Builder(activity).setItems(list, new ImageSourceClickListener(this, activity)).show();
         } else {
             requestPermissions(permissions, REQUEST_CODE_CAMERA_PERMISSION);
         }
@@ -85,7 +81,7 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
         File imagePath = new File(root, "img_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
         // The authority must match a FileProvider declared for this package, and the file must sit
         // under its configured paths, or getUriForFile throws.
-        imageTempUri = FileProvider.getUriForFile(activity, getBaseContext().getPackageName() + ".ui.profile.GenericFileProvider", imagePath);
+        imageTempUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".ui.profile.GenericFileProvider", imagePath);
         this.imagePath = imagePath.getAbsolutePath();
     }
 
@@ -142,14 +138,12 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
             if (sum == PackageManager.PERMISSION_GRANTED) {
                 showImagePicker(false);
             } else {
-                gq.a_2.b.k("User did not grant the following permissions: %s", DesugarArrays.stream(permissions)
+                gq.a_2.b.k("User did not grant the following permissions: %s", Arrays.stream(permissions)
                         .collect(Collectors.joining(",")));
-                yg.b_2 builder = new yg.b_2(requireContext(), 0);
-                builder.i(R.string.read_camera_permission_disabled);
-                AlertController.b_2 params = builder.a;
-                params.g = params.a.getText(android.R.string.ok);
-                builder.a.h = new SettingsDialogClickListener(this);
-                builder.h();
+                new AlertDialog.Builder(requireContext())
+                        .setMessage(R.string.read_camera_permission_disabled)
+                        .setPositiveButton(android.R.string.ok, new SettingsDialogClickListener(this))
+                        .show();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -10,16 +10,16 @@ import java.util.Objects;
  * Dialog button that opens the system app details screen for this app.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
-    public final SettingsDialogFragment fragment;
+    public final ImagePickerFragment fragment;
 
-    public SettingsDialogClickListener(SettingsDialogFragment settingsDialogFragment) {
+    public SettingsDialogClickListener(ImagePickerFragment settingsDialogFragment) {
         this.fragment = settingsDialogFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SettingsDialogFragment settingsDialogFragment = this.fragment;
-        int requestCode = SettingsDialogFragment.REQUEST_CODE;
+        ImagePickerFragment settingsDialogFragment = this.fragment;
+        int requestCode = ImagePickerFragment.REQUEST_CODE_CAMERA_PERMISSION;
         Objects.requireNonNull(settingsDialogFragment);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A package URI built from this app's package name points the settings screen at this app.

@@ -13,13 +13,13 @@ abstract class AbstractDelegateAdapter<T, Holder : BaseViewHolder> : DelegateAda
 
     abstract fun bindItem(holder: Holder, item: T, position: Int)
 
-    abstract fun matchesItem(item: Any?): Boolean
+    abstract fun matchesItem(item: Any): Boolean
 
     /**
      * Final so subclasses match on the item alone through matchesItem.
      */
     final override fun isForItem(items: List<T>, position: Int): Boolean {
-        return matchesItem(items[position])
+        return matchesItem(items[position] as Any)
     }
 
     /**

@@ -8,7 +8,7 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val context: Context = view.context
 
     /**
-     * The holder's root view comes from the binding's b().
+     * The holder's root view comes from the binding's root.
      */
-    class BindingHolder<T : l2.a_2>(val binding: T) : BaseViewHolder(binding.b())
+    class BindingHolder<T : androidx.viewbinding.ViewBinding>(val binding: T) : BaseViewHolder(binding.root)
 }

@@ -46,4 +46,6 @@ class MultiTypeAdapter(
         adapterState.getAdapter(holder.itemViewType).recycleViewHolder(holder)
     }
 
+    companion object
+
 }

@@ -2,24 +2,24 @@ package app.ui.click;
 
 import android.view.View;
 
-import card.CreditCardClickListener;
+import kotlinx.coroutines.channels.SendChannel;
 
-import io.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a view click into the presenter's click callback; the view itself is not passed on, only
  * Unit.INSTANCE.
  */
 public final class ClickForwarder implements View.OnClickListener {
-    public final CreditCardClickListener listener;
+    public final SendChannel<Unit> listener;
 
-    public ClickForwarder(CreditCardClickListener presenter) {
+    public ClickForwarder(SendChannel<Unit> presenter) {
         this.listener = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        CreditCardClickListener creditCardClickListener = this.listener;
-        creditCardClickListener.onClicked(Unit.INSTANCE);
+        SendChannel<Unit> creditCardClickListener = this.listener;
+        creditCardClickListener.offer(Unit.INSTANCE);
     }
 }

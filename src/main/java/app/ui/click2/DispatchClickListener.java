@@ -55,10 +55,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 3: {
                 OfflineRoamingMenuFragment fragment = (OfflineRoamingMenuFragment) target;
-                FragmentFactory fragmentFactory = fragment.fragmentFactory;
+                FragmentFactory fragmentFactory = fragment.listener;
                 if (fragmentFactory != null) {
                     // Nothing happens while the fragment has no factory.
-                    fragmentFactory.showFragment(14004, false);
+                    fragmentFactory.newFragment(14004, false);
                 }
                 return;
             }
@@ -113,7 +113,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     // The topic is passed as is and may be null if none was chosen.
                     String selectedTopic = fragment.selectedTopic;
-                    viewModel.dispatch(false,
+                    viewModel.execute(false,
                             new SendEmailTicketViewModel.Action.SubmitTicket(name, email, message, selectedTopic));
                 }
                 return;

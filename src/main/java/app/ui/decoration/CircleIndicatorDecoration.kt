@@ -67,7 +67,7 @@ open class CircleIndicatorDecoration(activeColor: Int, inactiveColor: Int, dotSi
         }
 
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
-        val activePosition: Int = (parent.layoutManager as LinearLayoutManager).d1()
+        val activePosition: Int = (parent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // With no position reported, only the inactive dots remain drawn.
         if (activePosition == RecyclerView.NO_POSITION) return
 

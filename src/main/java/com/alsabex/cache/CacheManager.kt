@@ -2,7 +2,7 @@ package com.alsabex.cache
 
 import android.os.Build
 import cache.io.CacheDirectory
-import cache.io.DataWriter
+import cache.io.CacheWriter as DataWriter
 import com.alsabex.cache.exceptions.GeneralCacheException
 import java.io.File
 import java.nio.file.Files
@@ -26,7 +26,7 @@ object CacheManager {
         val sink = tmp.sink().buffer()
 
         with(sink) {
-            data.writeTo(sink)
+            data.write(sink)
         }
 
         // Files.move is only available from API 26.

@@ -26,7 +26,7 @@ import java.io.IOException
  * Buffers click-stream payloads in a disk-backed queue and uploads them in batches; queue access
  * is meant to run on the background handler thread created below.
  */
-private val <T> FileObjectQueue<T>.queueFile: QueueFile get() = file()
+private val <T> FileObjectQueue<T>.queueFile: QueueFile get() = file()!!
 
 class PageInstrumentationDispatcher(val context: Context,
                                     val instrumentationService: BatchLogService,

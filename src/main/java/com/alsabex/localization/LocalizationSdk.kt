@@ -1,9 +1,9 @@
 package com.alsabex.localization
 
 import androidx.annotation.Keep
-import eo.a_2
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import language.LanguageRequest
@@ -43,7 +43,7 @@ class LocalizationSdk(private val repository: SettingsProvider) {
         var languageCode = ""
         var errorMessage: String? = null
         return Observable.just(supportedLanguageRequest)
-            .subscribeOn(a_2.c)
+            .subscribeOn(Schedulers.io())
             .retry(1)
             .timeout(1 * 20L, TimeUnit.SECONDS)
             .flatMap(::getAllSupportedLanguages)

@@ -2,6 +2,7 @@ package com.alsabex.selfcare
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.media.AudioManager
 import android.media.SoundPool
 import android.os.Handler
@@ -22,11 +23,17 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.newrelic.agent.android.NewRelic
 import com.zendesk.logger.Logger
-import app.http.ClientProvider
-import e9.SessionListener
+import api.logging.BatchLogService
+import app.provider.CompositeProvider
+import com.alsabex.fbrc.RemoteConfigConsumer
+import com.alsabex.selfcare.data.local.user.UserPreferences
+import com.alsabex.selfcare.ui.activity.HomeIntroScreen
+import event.UserInvalidListener
+import session.SessionErrorHandler
+import session.SessionListener
 import gq.Logger2
 import config.AppConfig
-import hn.clearCache
+import com.alsabex.cache.clearCache
 import app.remoteconfig.ClickstreamConfig
 import app.remoteconfig.Refreshable
 import app.remoteconfig.RemoteConfigProxy
@@ -37,7 +44,7 @@ import l5.FirebaseRemoteConfigProvider
 import app.handler.Analytics2
 import m5.PageInstrumentationSource
 import mi.CrashReporter
-import preferences.CategoryPreferences
+import preferences.SharedPreferencesStore as CategoryPreferences
 import preferences.CategoryProxyHandler
 import preferences.FeatureFlags
 import oe.ChatConfigurator
@@ -52,7 +59,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.logger.Level
 import org.koin.java.KoinJavaComponent
 import instrumentation.ClickstreamHolder
-import pd.Category
+import preferences2.Category
 import pe.ChatDataProvider
 import pe.SupportDataProvider
 import pe.UserDataProvider
@@ -78,7 +85,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.security.Security
 import java.util.Objects
-import com.alsabex.instrumentation.di.instrumentationModule
+import com.alsabex.instrumentation.di.instrumentationCoreModule as instrumentationModule
 import com.alsabex.localization.data.di.localizationModule
 import com.alsabex.selfcare.core.cache.cacheModule
 import com.alsabex.selfcare.core.di.contextModule
@@ -90,27 +97,33 @@ import com.alsabex.selfcare.core.di.instrumentationImplModule
 import com.alsabex.selfcare.core.di.networkModule
 import com.alsabex.selfcare.core.di.repoModule
 import com.alsabex.selfcare.core.di.retrofitModule
-import com.alsabex.selfcare.core.di.rollingLoggerModule
-import com.alsabex.selfcare.core.di.snsSignInModule
-import com.alsabex.selfcare.core.di.viewModelModule
+import com.alsabex.selfcare.core.di.koinRollingLoggerModule as rollingLoggerModule
+import com.alsabex.selfcare.core.di.SNSSingInModule as snsSignInModule
+import com.alsabex.selfcare.core.di.vmModule as viewModelModule
 import com.alsabex.selfcare.core.di.zendeskModule
 import com.alsabex.selfcare.core.di.controller.appControllerModule
 import com.alsabex.selfcare.core.di.controller.coroutineDispatcherModule
 import com.alsabex.selfcare.noncircles.ui.multiwidget.di.multiWidgetModule
 import com.alsabex.selfcare.v2.faq.di.sendEmailTicketModule
-import com.alsabex.selfcare.v2.notif.di.notificationModule
+import com.alsabex.selfcare.v2.notif.di.notifModule as notificationModule
 import com.alsabex.selfcare.v2.quiltV2.di.quiltAccmngModule
 
-class AmApplication : Application(), SessionListener, Refreshable {
+class AmApplication : Application(), SessionListener, Refreshable, UserInvalidListener, RemoteConfigConsumer,
+    SessionErrorHandler {
 
     companion object Holder {
 
+        @JvmStatic
         lateinit var context: Context
 
+        @JvmStatic
         lateinit var instance: AmApplication
 
         @JvmStatic
         fun appContext(): Context = context
+
+        @JvmStatic
+        fun getAppContext(): Context = context
 
         @JvmStatic
         fun application(): AmApplication = instance
@@ -133,10 +146,10 @@ class AmApplication : Application(), SessionListener, Refreshable {
             "Class ${FeatureFlags::class.java} is not an interface or lacks @Category annotation"
         }
         val proxy = Proxy.newProxyInstance(
-            androidx.navigation.c_2.l.classLoader,
+            androidx.navigation.AppContextHolder.context.classLoader,
             arrayOf(FeatureFlags::class.java),
             CategoryProxyHandler(
-                CategoryPreferences(androidx.navigation.c_2.l, category),
+                CategoryPreferences(androidx.navigation.AppContextHolder.context, category),
                 FeatureFlags::class.java.simpleName
             )
         )
@@ -162,22 +175,22 @@ class AmApplication : Application(), SessionListener, Refreshable {
 
         PageInstrumentationSource.dispatcher = PageInstrumentationDispatcher(
             holder.application,
-            get<PassThroughInterceptor>(),
-            get<SharedInstanceHolder>()
+            get<BatchLogService>(),
+            get<CompositeProvider>()
         )
         Logger2.root.log("initialized")
 
         val clickstreamV2 = ClickstreamViewModel(holder.application)
-        clickstreamV2.debug = false
+        clickstreamV2.initialized = false
         val remoteConfig = clickstreamV2RC
         val versionCode = loginPreference.getAppVersionCode()
         // a negative minimum version means no version restriction
-        val minVersion = remoteConfig.minVersion().get() ?: -1
+        val minVersion = remoteConfig.clickstreamV2?.minSupportedVersion ?: -1
         // Clickstream V2 runs only when the local flag, the remote flag and the version gate all
         // pass. Example: minVersion 120 with versionCode 118 disables it; a missing minVersion
         // becomes -1 and lets any version through.
         clickstreamV2.enabled = featureFlags.isClickstreamV2Enabled() &&
-            remoteConfig.clickstreamV2Enabled() &&
+            remoteConfig.isClickstreamV2Enabled &&
             (versionCode >= minVersion || minVersion < 0)
         clickstreamV2.region = "cl"
         clickstreamV2.endpoint = inAppConfig.clickstreamV2Url
@@ -187,10 +200,10 @@ class AmApplication : Application(), SessionListener, Refreshable {
         val clickstreamManager = if (clickstreamV2.enabled && clickstreamV2.endpoint != "invalid") {
             val manager = ClickstreamManager(
                 holder.application,
-                get<SharedInstanceHolder>(),
-                get<ClientProvider>(),
+                get<CompositeProvider>(),
+                get<PassThroughInterceptor>(),
                 get<HttpLoggingInterceptor>(),
-                clickstreamV2.debug,
+                clickstreamV2.initialized,
                 clickstreamV2.region,
                 clickstreamV2.endpoint
             )
@@ -207,26 +220,51 @@ class AmApplication : Application(), SessionListener, Refreshable {
         }
         ClickstreamHolder.manager = clickstreamManager
 
-        if (featureFlags.isClevertapEnabled()) {
+        if (featureFlags.isFeatureClevertapEnabled()) {
             val tracking = TrackingViewModel(holder.application)
             tracking.enabled = false
             ClevertapUtils.setup(holder.application, tracking)
         }
 
         val settings = SettingsViewModel2(holder.application)
-        settings.disabled = false
-        settings.configKey = inAppConfig.NEW_RELIC_KEY
+        settings.active = true
+        settings.label = inAppConfig.NEW_RELIC_KEY
         val app = holder.application
-        val disabled = settings.disabled
-        val configKey = settings.configKey
+        val disabled = !settings.active
+        val configKey = settings.label
         NewRelicUtil.context = app.applicationContext
         // New Relic starts only when not disabled; since disabled was set to false just above, it
         // always starts here with NEW_RELIC_KEY as the token.
         if (!disabled) {
             NewRelicUtil.disabled = disabled
             NewRelic.withApplicationToken(configKey).start(app)
-            NewRelicUtil.sharedInstanceHolder = get<SharedInstanceHolder>()
+            NewRelicUtil.instrumentationData = get<CompositeProvider>()
         }
+    }
+
+    override fun onRemoteConfigReady() {
+        refresh()
+    }
+
+    /**
+     * The backend refused the signed-in user: the user data is cleared and the app starts again at
+     * the intro screen, which tells the user the session has ended.
+     */
+    override fun onForbidden() {
+        get<UserPreferences>().clearAllUserData()
+        startActivity(
+            Intent(this, HomeIntroScreen::class.java)
+                .putExtra("logout_user", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+    /**
+     * The stored session of a signed-in user can't be read: the user has to sign in again. Without
+     * a signed-in user there is no session to read, and nothing to do.
+     */
+    override fun onSessionError() {
+        if (loginPreference.isRegistered) onForbidden()
     }
 
     override fun attachBaseContext(base: Context) {
@@ -328,7 +366,7 @@ class AmApplication : Application(), SessionListener, Refreshable {
         }
         // featureFlags builds its preferences and class loader from this field, so it has to be
         // set before refresh() or anything else reads featureFlags.
-        androidx.navigation.c_2.l = this
+        androidx.navigation.AppContextHolder.context = this
 
         // Koin must start before anything below calls get() or touches the injected properties;
         // every by-inject delegate, including firebaseRemoteConfig and loginPreference, resolves
@@ -348,7 +386,7 @@ class AmApplication : Application(), SessionListener, Refreshable {
         val instrumentation = ApplicationHolder(this)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(instrumentation.application)
         a_2.f0 = firebaseAnalytics
-        a_2.g0 = get<SharedInstanceHolder>()
+        a_2.g0 = SharedInstanceHolder
         Logger2.root.log("initialized")
 
         // The cast throws ClassCastException if the bound AppSessionProvider does not also
@@ -393,7 +431,7 @@ class AmApplication : Application(), SessionListener, Refreshable {
         // dropped instead of crashing the process.
         RxJavaPlugins.setErrorHandler(Functions.emptyConsumer())
 
-        CacheManager.fileSystem = CacheDirectory(File(cacheDir, "circles_response_cache"))
+        CacheManager.filesystem = CacheDirectory(File(cacheDir, "circles_response_cache"))
 
         try {
             // A failure to start the sync is logged and reported instead of crashing startup; an

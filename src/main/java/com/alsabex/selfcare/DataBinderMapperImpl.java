@@ -731,4 +731,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /**
+     * Returns the layout id for a root tag of the form "layout/<name>_0", or 0 when the tag names
+     * no layout in layoutCodes.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Names the variable ids the bindings here use: 0 is the shared id, 1 the content of
+     * layout_plan_info_item and 2 the fragment of fragment_promo_code.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : localId == 1 ? "content" : localId == 2 ? "fragment" : null;
+    }
 }

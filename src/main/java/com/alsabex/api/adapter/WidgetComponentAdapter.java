@@ -1,25 +1,25 @@
 package com.alsabex.api.adapter;
 
 import addon.sections.BaseSection;
-import sections.AddonExpandableSection;
-import sections.AddonSubscriptionListSection;
-import sections.BottomSheetSection;
+import addon.sections.StubSectionB;
+import addon.sections.StubSectionC;
+import addon.sections.StubSectionD;
 import addon.sections.StickyBottomSection;
 import addon.sections.TreasureSection;
-import sections.CarouselBannerSection;
-import sections.CarouselMediumSection;
-import sections.GridMaxFourSection;
+import addon.sections.StubSectionG;
+import addon.sections.StubSectionH;
+import addon.sections.StubSectionI;
 import addon.sections.ConfigSection;
-import sections.GridMaxTwoExpandableSection;
-import sections.GridMaxTwoNonExpandableSection;
-import sections.NotificationBannerSection;
-import sections.PageNavigationBarSection;
-import sections.ListSection;
-import sections.ListCardSection;
-import sections.ListHorizontalSection;
+import addon.sections.StubSectionK;
+import addon.sections.StubSectionL;
+import addon.sections.StubSectionM;
+import addon.sections.StubSectionN;
+import addon.sections.StubSectionO;
+import addon.sections.StubSectionP;
+import addon.sections.StubSectionQ;
 import addon.sections.TreasureInlineSection;
-import sections.RoamingCardBaseSection;
-import sections.UserBaseCardSection;
+import addon.sections.StubSectionS;
+import addon.sections.StubSectionT;
 
 import com.alsabex.api.gson.QuiltTypeAdapterFactory;
 import com.alsabex.quilt.repo.model.components.AddonSection;
@@ -51,7 +51,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import types.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import app.cards.TypedResponse;
 import app.cards.TitleOnlyCard;
@@ -67,14 +67,14 @@ import app.cards.DetailTile;
 import app.cards.PriceTile;
 import app.cards.LabelTile;
 import app.cards.PromoCard;
-import cards.PlanHeaderCard;
+import app.cards.TitleSubtitleCard2;
 import app.cards.TitleCard;
 import app.cards.ActionOnlyCard;
 import app.cards.ExpandableCard;
-import cards.SectionNonExpanderCard;
-import cards.ActionIconRightCard;
+import app.cards.TitleActionCard2;
+import app.cards.IconCard2;
 import app.cards.ActionCard;
-import cards.TileBannerCard;
+import app.cards.ImageCard2;
 import app.cards.ToggleCard;
 import app.cards.DualButtonCard;
 import app.cards.TitleActionCard;
@@ -87,12 +87,12 @@ import app.cards.EmptyTitleCard;
 import app.cards.ProfileCard;
 import app.cards.StatusCard;
 import app.cards.TitleSubtitleCard;
-import cards.CardViewTextCard;
+import app.cards.StatusCard2;
 import app.cards.LinkCard;
 import app.cards.IconCard;
 import app.cards.InfoCard;
 import app.cards.LayoutCard;
-import cards.ToggleLeftCard;
+import app.cards.ToggleCard2;
 import app.cards.ListComponent;
 import app.cards.ToggleWarningComponent;
 import app.cards.TitleOnlyComponent;
@@ -101,7 +101,7 @@ import app.cards.DetailsComponent;
 import app.cards.ToggleLogoComponent;
 import app.cards.ElevatedImageComponent;
 import app.cards.ActionDataTile;
-import app.cards.ElevatedCardListTile;
+import app.cards.TileElevatedCardListComponent;
 import app.cards.GaugeTile;
 import app.cards.SubtitleTile;
 import app.cards.ImageTile;
@@ -114,7 +114,7 @@ import app.cards.ImageCard;
 import app.cards.ImageOnlyCard;
 import app.cards.ImageActionCard;
 import app.cards.CountCard;
-import cards.MultimediaCard;
+import app.cards.LinkCard2;
 import app.cards.TransactionCard;
 import app.cards.LabeledCard;
 import app.cards.BannerCard;
@@ -132,7 +132,7 @@ public final class WidgetComponentAdapter implements TypeAdapterFactory {
      * type to Gson's other factories and default handling.
      */
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, TypeTokens<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Compared with ==, so only the two base classes themselves match. Asking for a registered
         // subclass directly, such as ListSection, falls through to null and gets no label handling
         // from this factory.
@@ -147,25 +147,25 @@ public final class WidgetComponentAdapter implements TypeAdapterFactory {
             // intact; changing a label changes which JSON selects it. Near-identical labels, such
             // as "grid-max-two" and "grid-max-two-expandable", are separate entries.
             return QuiltTypeAdapterFactory.of(BaseSection.class, "type")
-                    .registerSubtype(AddonExpandableSection.class, "addon-expandable")
-                    .registerSubtype(AddonSubscriptionListSection.class, "addon-subscription-list")
-                    .registerSubtype(BottomSheetSection.class, "bottom-sheet")
+                    .registerSubtype(StubSectionB.class, "addon-expandable")
+                    .registerSubtype(StubSectionC.class, "addon-subscription-list")
+                    .registerSubtype(StubSectionD.class, "bottom-sheet")
                     .registerSubtype(StickyBottomSection.class, "bottom-sticky")
                     .registerSubtype(TreasureSection.class, "bottom-sticky-floating")
-                    .registerSubtype(CarouselBannerSection.class, "carousel-banner")
-                    .registerSubtype(CarouselMediumSection.class, "carousel-medium")
-                    .registerSubtype(GridMaxFourSection.class, "grid-max-four")
+                    .registerSubtype(StubSectionG.class, "carousel-banner")
+                    .registerSubtype(StubSectionH.class, "carousel-medium")
+                    .registerSubtype(StubSectionI.class, "grid-max-four")
                     .registerSubtype(ConfigSection.class, "grid-max-two")
-                    .registerSubtype(GridMaxTwoExpandableSection.class, "grid-max-two-expandable")
-                    .registerSubtype(GridMaxTwoNonExpandableSection.class, "grid-max-two-non-expandable")
-                    .registerSubtype(NotificationBannerSection.class, "notification-banner")
-                    .registerSubtype(PageNavigationBarSection.class, "page-navigation-bar")
-                    .registerSubtype(ListSection.class, "list")
-                    .registerSubtype(ListCardSection.class, "list-card")
-                    .registerSubtype(ListHorizontalSection.class, "list-horizontal")
+                    .registerSubtype(StubSectionK.class, "grid-max-two-expandable")
+                    .registerSubtype(StubSectionL.class, "grid-max-two-non-expandable")
+                    .registerSubtype(StubSectionM.class, "notification-banner")
+                    .registerSubtype(StubSectionN.class, "page-navigation-bar")
+                    .registerSubtype(StubSectionO.class, "list")
+                    .registerSubtype(StubSectionP.class, "list-card")
+                    .registerSubtype(StubSectionQ.class, "list-horizontal")
                     .registerSubtype(TreasureInlineSection.class, "right-bottom-floating")
-                    .registerSubtype(RoamingCardBaseSection.class, "roaming-card-base")
-                    .registerSubtype(UserBaseCardSection.class, "user-base-card")
+                    .registerSubtype(StubSectionS.class, "roaming-card-base")
+                    .registerSubtype(StubSectionT.class, "user-base-card")
                     .create(gson, typeToken);
         } else if (rawType == TypedResponse.class) {
             // Subtypes here come from several packages: the quilt model components plus app.cards
@@ -198,24 +198,24 @@ public final class WidgetComponentAdapter implements TypeAdapterFactory {
                     .registerSubtype(PromoCard.class, "plan-detail-reward")
                     .registerSubtype(SubscriptionCardComponent.class, "plan-detail-subscription")
                     .registerSubtype(PlanDetailV2.class, "plan-detail-v2")
-                    .registerSubtype(PlanHeaderCard.class, "plan-header")
+                    .registerSubtype(TitleSubtitleCard2.class, "plan-header")
                     .registerSubtype(TitleCard.class, "plan-section-header")
                     .registerSubtype(PlanTileInfo.class, "plan-tile-info")
                     .registerSubtype(ActionOnlyCard.class, "product_popup_bottom_sheet")
                     .registerSubtype(ExpandableCard.class, "section-expander")
-                    .registerSubtype(SectionNonExpanderCard.class, "section-non-expander")
+                    .registerSubtype(TitleActionCard2.class, "section-non-expander")
                     .registerSubtype(TelcoDetail.class, "telco-detail")
-                    .registerSubtype(ActionIconRightCard.class, "tile-action-icon-right")
+                    .registerSubtype(IconCard2.class, "tile-action-icon-right")
                     .registerSubtype(TransactionCard.class, "tile-activity-card")
                     .registerSubtype(ActionCard.class, "tile-address")
-                    .registerSubtype(TileBannerCard.class, "tile-banner")
+                    .registerSubtype(ImageCard2.class, "tile-banner")
                     .registerSubtype(ToggleCard.class, "tile-bubble-button")
                     .registerSubtype(TitleActionCard.class, "tile-button")
                     .registerSubtype(IconActionCard.class, "tile-button-secondary")
                     .registerSubtype(ActionTitleCard.class, "tile-button-secondary-destructive")
                     .registerSubtype(EmptyTitleCard.class, "tile-button-text")
                     .registerSubtype(StatusCard.class, "tile-card-view-loading")
-                    .registerSubtype(CardViewTextCard.class, "tile-card-view-text")
+                    .registerSubtype(StatusCard2.class, "tile-card-view-text")
                     .registerSubtype(IconCard.class, "tile-credit-card")
                     .registerSubtype(TileCurrentCycle.class, "tile-current-cycle")
                     .registerSubtype(TileCurrentCycleDetail.class, "tile-current-cycle-detail")
@@ -224,7 +224,7 @@ public final class WidgetComponentAdapter implements TypeAdapterFactory {
                     .registerSubtype(TitleOnlyComponent.class, "tile-disclaimer-left")
                     .registerSubtype(DetailsComponent.class, "tile-elevated-card-detail-list")
                     .registerSubtype(ElevatedImageComponent.class, "tile-elevated-card-image")
-                    .registerSubtype(ElevatedCardListTile.class, "tile-elevated-card-details")
+                    .registerSubtype(TileElevatedCardListComponent.class, "tile-elevated-card-details")
                     .registerSubtype(SubtitleTile.class, "tile-elevated-card-text")
                     .registerSubtype(IconActionTile.class, "tile-elevated-credit-card")
                     .registerSubtype(SimNavCard.class, "tile-elevated-nav-right")
@@ -236,7 +236,7 @@ public final class WidgetComponentAdapter implements TypeAdapterFactory {
                     .registerSubtype(ImageOnlyCard.class, "tile-image-center")
                     .registerSubtype(ImageActionCard.class, "tile-image-padding")
                     .registerSubtype(CountCard.class, "tile-reward-counter-card")
-                    .registerSubtype(MultimediaCard.class, "tile-multimedia")
+                    .registerSubtype(LinkCard2.class, "tile-multimedia")
                     .registerSubtype(LabeledCard.class, "tile-nav-right")
                     .registerSubtype(BannerCard.class, "tile-nav-right-elevated-card")
                     .registerSubtype(DualButtonCard.class, "tile-notification")
@@ -253,7 +253,7 @@ public final class WidgetComponentAdapter implements TypeAdapterFactory {
                     .registerSubtype(TitleSubtitleCard.class, "tile-text")
                     .registerSubtype(LinkCard.class, "tile-text-center")
                     .registerSubtype(InfoCard.class, "tile-text-info")
-                    .registerSubtype(ToggleLeftCard.class, "tile-toggle-left")
+                    .registerSubtype(ToggleCard2.class, "tile-toggle-left")
                     .registerSubtype(ToggleWarningComponent.class, "tile-toggle-right")
                     .registerSubtype(ToggleHelpComponent.class, "tile-toggle-right-help")
                     .registerSubtype(ToggleLogoComponent.class, "tile-toggle-right-left-icon")

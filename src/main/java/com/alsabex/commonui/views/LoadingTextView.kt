@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import app.ui.click2.LoadingWidthUpdater
 import com.alsabex.localization.localize
 import pk.com.onic.R
-import styleable.StyleableAttrs
 
 class LoadingTextView constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     var textButton: Button
@@ -25,8 +24,8 @@ class LoadingTextView constructor(context: Context, attrs: AttributeSet?) : Cons
         textButton = view.findViewById(R.id.text)
         progressView = view.findViewById(R.id.progress)
 
-        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.loadingTextView)
-        // Index 0 is the first attribute in StyleableAttrs.loadingTextView; a missing attribute
+        val array = context.obtainStyledAttributes(attrs, R.styleable.LoadingTextView)
+        // Index 0 is the first attribute in R.styleable.LoadingTextView; a missing attribute
         // gives an empty label rather than null.
         pendingText = array.getString(0).orEmpty()
         array.recycle()

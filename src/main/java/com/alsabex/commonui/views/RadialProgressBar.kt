@@ -7,7 +7,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import pk.com.onic.R
-import styleable.StyleableAttrs
 
 class RadialProgressBar constructor(context: Context, attrs: AttributeSet?) : ProgressBar(context, attrs, 0) {
 
@@ -27,7 +26,7 @@ class RadialProgressBar constructor(context: Context, attrs: AttributeSet?) : Pr
         }
 
         // Index 0 is the arc color; circlesPrimary is used when the attribute is absent.
-        with(context.obtainStyledAttributes(attrs, StyleableAttrs.radialProgressBar)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.RadialProgressBar)) {
             arcPaint.color = getColor(0, resources.getColor(R.color.circlesPrimary))
             recycle()
         }

@@ -1,6 +1,6 @@
 package com.alsabex.quilt.di
 
-import app.mapping.QuiltMapper
+import app.mapping.QuiltRepository as QuiltMapper
 import com.alsabex.quilt.repo.CacheQuiltRepo
 import com.alsabex.quilt.repo.QuiltV2Repo
 import org.koin.dsl.module

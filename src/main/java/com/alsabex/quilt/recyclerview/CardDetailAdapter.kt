@@ -43,7 +43,7 @@ class CardDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.valueIcon.setImageResource(id)
                 } else {
                     // not a bundled icon, so treat the value as an image url
-                    Glide.with(binding.valueIcon).load(it).n().into(binding.valueIcon)
+                    Glide.with(binding.valueIcon).load(it).centerInside().into(binding.valueIcon)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.alsabex.quilt.repo
 import cache.io.CacheEntry
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import com.google.gson.Gson
-import app.mapping.BuyPlanAddOnResponseToken
+import app.mapping.BuyPlanResponseType as BuyPlanAddOnResponseToken
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 

@@ -2,7 +2,7 @@ package com.alsabex.quilt.repo
 
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import com.google.gson.Gson
-import `in`.n_2
+import io.reactivex.Observable as n_2
 
 class CacheQuiltRepo(val gson:Gson)  {
 

@@ -1,13 +1,7 @@
 package com.alsabex.quilt.repo;
 
-import app.callbacks.ProxyListener;
-
-import app.mapping.LambdaMapperAlt;
-import app.mapping.TaskResultMapper;
-
-import app.support.ui.LiveDataObserver;
-
-import rx.Observable;
+import io.reactivex.Observable;
+import com.alsabex.quilt.repo.model.QuiltResponseV2;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds a deferred Observable that reads cached widgets for a path.
  */
-public final class GetWidgetsCallable implements Callable {
+public final class GetWidgetsCallable implements Callable<Observable<QuiltResponseV2>> {
     public final String path;
     public final CacheQuiltRepo repo;
 
@@ -26,14 +20,14 @@ public final class GetWidgetsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Observable<QuiltResponseV2> call() {
         String str = this.path;
         CacheQuiltRepo cacheQuiltRepo = this.repo;
         Intrinsics.checkNotNullParameter(str, "$path");
         Intrinsics.checkNotNullParameter(cacheQuiltRepo, "this$0");
         // The first map turns the path into a value that the second map resolves through the repo;
         // onErrorResumeNext swaps any failure for a fallback stream.
-        Observable doOnNext = Observable.just(str).map(new TaskResultMapper(CacheQuiltRepo$getWidgets$1$1.INSTANCE, 0)).map(new LambdaMapperAlt(new CacheQuiltRepo$getWidgets$1$2(cacheQuiltRepo), 0)).onErrorResumeNext(new ProxyListener(CacheQuiltRepo$getWidgets$1$3.INSTANCE, 1)).doOnNext(new LiveDataObserver(CacheQuiltRepo$getWidgets$1$4.INSTANCE, 0));
+        Observable doOnNext = Observable.just(str).map(WidgetsCacheLoader.INSTANCE::invoke).map(new WidgetsResponseParser(cacheQuiltRepo)::invoke).onErrorResumeNext((Throwable t) -> WidgetsCacheErrorLogger.INSTANCE.invoke(t)).doOnNext(WidgetsCacheHitLogger.INSTANCE::invoke);
         return doOnNext;
     }
 }

@@ -2,8 +2,8 @@ package com.alsabex.quilt.repo
 
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import com.alsabex.quilt.utils.NoRetry403Transformer
-import `in`.n_2
-import network.NetworkService
+import io.reactivex.Observable as n_2
+import app.mapping.QuiltRepository as NetworkService
 
 /**
  * The quilt repository. Emits cached widgets first and then the widgets
@@ -32,7 +32,7 @@ class QuiltV2Repo(
 
         // Network errors become an error response here, so the save and concat below still run and
         // downstream sees a value rather than an error.
-        var widgets = network.api.getBuyPlanAddOn(pid, mobilePlan)
+        var widgets = network.api.getBuyPlan(pid, mobilePlan)
             .compose(NoRetry403Transformer((2)))
             .doOnNext(NetworkQuiltRepoBuyPlanAddOnSuccess)
             .onErrorReturn(NetworkQuiltRepoBuyPlanAddOnError)
@@ -62,7 +62,7 @@ class QuiltV2Repo(
 
         // No onErrorReturn here, so a network failure reaches the subscriber as an error after any
         // cached emission.
-        var widgets: n_2<QuiltResponseV2> = network.api.getQuiltPage(
+        var widgets: n_2<QuiltResponseV2> = network.api.getPage(
             path,
             headers, params
         ).compose(NoRetry403Transformer(3))

@@ -2,7 +2,7 @@ package com.alsabex.quilt.repo
 
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import gq.a_2
-import `in`.n_2
+import io.reactivex.Observable as n_2
 
 internal object WidgetsCacheErrorLogger: (Throwable) -> n_2<QuiltResponseV2> {
     /**

@@ -3,7 +3,7 @@ package com.alsabex.quilt.repo
 import cache.io.CacheEntry
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import com.google.gson.Gson
-import app.mapping.WidgetsResponseToken
+import app.mapping.QuiltPageResponseType as WidgetsResponseToken
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 

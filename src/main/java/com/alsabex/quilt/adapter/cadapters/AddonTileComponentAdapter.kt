@@ -80,7 +80,7 @@ class AddonTileComponentAdapter(val presenter: QuiltViewModel2) : ViewBindingDel
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        val viewHolder = holder as BaseViewHolder.BindingHolder
+        val viewHolder = holder as BaseViewHolder.BindingHolder<*>
         item as AddonTile
 
         val binding = viewHolder.binding as AddonTileBinding

@@ -31,7 +31,7 @@ class TileNavRightElevatedCardComponentAdapter(
         item: Any,
         position: Int
     ) {
-        val mHolder = holder as BaseViewHolder.BindingHolder
+        val mHolder = holder as BaseViewHolder.BindingHolder<*>
         val cardData = (item as BannerCard)
         val binding = mHolder.binding as TileNavRightElevatedCardBinding
         val detailClick = { imageLoader.handleAction(cardData.action) }
@@ -60,11 +60,11 @@ class TileNavRightElevatedCardComponentAdapter(
             // last bound to.
             setOnClickListener { imageLoader.handleAction(button?.action) }
         }
-        imageLoader.theme.r(data?.image).S(binding.ivImage)
+        imageLoader.theme.load(data?.image).into(binding.ivImage)
         // An empty badge URL is treated like a missing one.
         val croppedUrl = data?.badgeUrl?.takeIf { it.isNotEmpty() }
         croppedUrl?.let {
-            imageLoader.theme.r(it).S(binding.ivBadge)
+            imageLoader.theme.load(it).into(binding.ivBadge)
         } ?: binding.ivBadge.setImageDrawable(null)
     }
 

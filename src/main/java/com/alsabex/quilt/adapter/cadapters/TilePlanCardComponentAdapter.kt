@@ -35,7 +35,7 @@ class TilePlanCardComponentAdapter(
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        val bindingHolder = holder as BaseViewHolder.BindingHolder
+        val bindingHolder = holder as BaseViewHolder.BindingHolder<*>
         val cardData = (item as TilePlanCard)
         val binding = bindingHolder.binding as TilePlanCardBinding
 
@@ -99,7 +99,7 @@ class TilePlanCardComponentAdapter(
                 if (it.title.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.tvLongTermValidity.text = it.title?.localize()
 
-            imageLoader.theme.r(it.icon)
+            imageLoader.theme.load(it.icon)
                 .S(binding.ivLogo)
         }
 
@@ -110,9 +110,9 @@ class TilePlanCardComponentAdapter(
             val exploreBinding = binding.includeExploreDealsContainer
             exploreBinding.root.visibility = View.VISIBLE
             exploreBinding.tvExploreText.text = exploreDeal.exploreText?.localize()
-            imageLoader.theme.r(exploreDeal.exploreIconUrl)
+            imageLoader.theme.load(exploreDeal.exploreIconUrl)
                 .S(exploreBinding.ivExploreIcon)
-            imageLoader.theme.r(exploreDeal.navigateIconUrl)
+            imageLoader.theme.load(exploreDeal.navigateIconUrl)
                 .S(exploreBinding.ivNavigateIcon)
             exploreBinding.root.setOnClickListener {
                 imageLoader.handleExploreDeal(exploreDeal)

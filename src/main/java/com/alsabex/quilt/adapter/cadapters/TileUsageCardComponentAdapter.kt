@@ -31,7 +31,8 @@ class TileUsageCardComponentAdapter(
         return item is TileUsageCard
     }
 
-    override fun bindItem(holder: DelegateHolder, item: Any, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as DelegateHolder
         // matchesItem admits only TileUsageCard, so this cast holds for every item routed here.
         val dataCard = item as TileUsageCard
         val binding = (holder as DelegateHolder.BindingHolder).binding as UsageCardBinding
@@ -64,13 +65,13 @@ class TileUsageCardComponentAdapter(
             // bind left it with.
             data.detailsButton?.let { button ->
                 binding.planDetails.apply {
-                    visibility = if (button.title2.isNullOrEmpty()) {
+                    visibility = if (button.title.isNullOrEmpty()) {
                         GONE
                     } else {
                         VISIBLE
                     }
 
-                    text = button.title2.localize()
+                    text = button.title.localize()
                     // The trailing 2 is passed unchanged to MainClickListener along with this
                     // adapter and the card data.
                     setOnClickListener(
@@ -208,7 +209,7 @@ class TileUsageCardComponentAdapter(
                     usage.button?.let { button ->
                         binding.positiveBtn.apply {
                             visibility = VISIBLE
-                            text = button.title2?.localize()
+                            text = button.title?.localize()
                             // Debouncing keeps quick repeated taps from firing the action more
                             // than once.
                             setDebouncedClickListener {

@@ -13,13 +13,13 @@ import app.binding.OverlayCardBinding
 import app.binding.ScrollProgressBinding
 import app.binding.UsageCardProgressBinding
 import app.ui.adapter.ViewBindingDelegateAdapter
-import extensions.throttleClicks
+import viewutils.setDebouncedClickListener as throttleClicks
 import holders.BaseViewHolder
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.TileUsageCard
 import com.alsabex.quilt.repo.model.components.TileUsageCardRoaming
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import java.util.Locale
 
 /**
@@ -33,7 +33,8 @@ class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel
         return item is TileUsageCardRoaming
     }
 
-    override fun onBind(holder: BindingHolder<*>, item: Any, position: Int) {
+    override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BindingHolder<*>
         item as TileUsageCardRoaming
         holder.binding as ConstraintViewPagerBinding
 

@@ -6,7 +6,7 @@ import databinding.UserBaseCardUsageBinding
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import app.cards.GaugeTile
 
 /**
@@ -20,7 +20,8 @@ class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
         return item is GaugeTile
     }
 
-    override fun onBind(holder: BindingHolder<*>, item: Any, position: Int) {
+    override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BindingHolder<*>
         item as GaugeTile
         holder.binding as UserBaseCardUsageBinding
 

@@ -6,7 +6,7 @@ import databinding.UserRoamingCardUsageBinding
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
 import pk.com.onic.R
-import viewmodel.QuiltViewModel
+import viewmodel.QuiltViewModel2 as QuiltViewModel
 import app.cards.GaugeCardTile
 
 /**
@@ -19,7 +19,8 @@ class UserRoamingCardUsageComponentAdapter(private val viewModel: QuiltViewModel
         return item is GaugeCardTile
     }
 
-    override fun onBind(holder: BindingHolder<*>, item: Any, position: Int) {
+    override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
+        holder as BindingHolder<*>
         item as GaugeCardTile
         holder.binding as UserRoamingCardUsageBinding
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.quiltAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +57,7 @@ class GridMaxTwoExpandableWidgetAdapter(
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BaseViewHolder.BindingHolder
+        holder as BaseViewHolder.BindingHolder<*>
 
         val contentWidget: StubSectionK = item as StubSectionK
         val binding: GridMaxTwoExpandableBinding = holder.binding as GridMaxTwoExpandableBinding
@@ -65,7 +65,7 @@ class GridMaxTwoExpandableWidgetAdapter(
         binding.title.text = contentWidget.header?.title?.localize()
 
         // Start: Title
-        val titleAdapter: MultiTypeAdapter = q0_2.d(pool, this, null, null, 12)
+        val titleAdapter: MultiTypeAdapter = MultiTypeAdapter.quiltAdapter(pool, this)
         binding.sectionExpander.layoutManager = LinearLayoutManager(
                 binding.sectionExpander.context, RecyclerView.HORIZONTAL, true
         )
@@ -83,7 +83,7 @@ class GridMaxTwoExpandableWidgetAdapter(
 
         // Start: Content
         contentWidget.components?.also {
-            val contentAdapter: MultiTypeAdapter = q0_2.d(pool, null, null, null, 14)
+            val contentAdapter: MultiTypeAdapter = MultiTypeAdapter.quiltAdapter(pool)
             binding.fullRecycler.apply {
                 layoutManager = GridLayoutManager(binding.fullRecycler.context, 2)
                 adapter = contentAdapter
@@ -93,7 +93,7 @@ class GridMaxTwoExpandableWidgetAdapter(
             contentAdapter.updateData(it.take(2))
 
             if (it.size > 2) {
-                val overflowAdapter: MultiTypeAdapter = q0_2.d(pool, null, null, null, 14)
+                val overflowAdapter: MultiTypeAdapter = MultiTypeAdapter.quiltAdapter(pool)
 
                 binding.peekRecycler.apply {
                     layoutManager = GridLayoutManager(binding.peekRecycler.context, 2)

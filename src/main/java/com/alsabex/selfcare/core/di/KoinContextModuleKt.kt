@@ -1,26 +1,26 @@
 package com.alsabex.selfcare.core.di
 
-import ad.OnboardingPreferences
+import preferences.OnboardingPreferences
 import com.alsabex.selfcare.SessionProvider
 import com.alsabex.selfcare.data.local.application.AppVersionProviderImpl
 import com.alsabex.selfcare.data.local.user.UserPreferences
-import h5.AppVersionProvider
-import h5.DeviceSettingsProvider
+import session.SessionStore as AppVersionProvider
+import config.DeviceSettingsProvider
 import config.AppConfig
 import app.inapp.AppInfo
 import app.inapp.SessionPreferences
 import app.remoteconfig.LoyaltyFlashConfig
 import app.remoteconfig.RemoteConfigProxy
 import app.localization.LocalizationPrefs
-import l6.DeviceInfoProvider
+import login.DeviceInfoProvider
 import login.LoginPreference
 import app.listeners5.FcmLoginDataProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import r4.ApiErrorParser
-import r4.ApiExceptionHandler
+import app.errors2.ServiceErrorMapper as ApiErrorParser
+import app.errors2.ApiExceptionHandler
 import app.loyalty.LoyaltyOnboardingController
 import app.loyalty.LoyaltyOnboardingPreference
 import app.loyalty.OnboardingController
@@ -28,23 +28,22 @@ import app.provider.AppDeviceDataProvider
 import app.provider.AppSessionProvider
 import app.provider.PreferenceProvider
 import app.provider.UserInfoProvider
-import device.DeviceCapabilities
 import device.DeviceLocaleProvider
-import device.DeviceRegistry
+import device.AppSettingPref
 import device.NotificationPreferences
 import device.PaymentPreferences
 import device.PaymentSettings
 import app.prefs.GlobalConfig
 import app.prefs.ServerSettings
-import app.credentials.AccountPreferences
-import app.credentials.AccountSettings
-import app.credentials.CredentialsLoginPreference
+import app.credentials.AccountService
 import app.credentials.CredentialsPreferences
-import app.credentials.CredentialsStore
+import app.credentials.DataSync
+import app.credentials.CleverTapPreferences as CredentialsStore
 import app.credentials.MultiLinePreferences
 import app.credentials.PrivacyPreferences
-import app.credentials.UserInfoStore
-import app.credentials.UserSettings
+import app.credentials.TelcoUserPreferences
+import device.UserGuidePreferences
+import app.credentials.ProfileDataSource as UserInfoStore
 
 /**
  * Every definition here is built eagerly when Koin starts, so a constructor that throws or blocks
@@ -92,6 +91,7 @@ public val contextModule: Module = module(createdAtStart = true) {
                 get<ServerSettings>().getPreferences().getString("setting_server_subdomain", ""),
                 get<ServerSettings>().getPreferences().getString("setting_server_url", "")
             )
+            serverSettings = get<ServerSettings>()
         }
     }
 
@@ -103,17 +103,10 @@ public val contextModule: Module = module(createdAtStart = true) {
         MultiLinePreferences(androidContext())
     }
 
-    single<AccountSettings> {
-        AccountSettings(
-            get<CredentialsPreferences>(),
-            get<MultiLinePreferences>()
-        )
-    }
-
     single<LoginPreference> {
-        // The login preference wraps the shared CredentialsPreferences single rather than opening
-        // its own store.
-        CredentialsLoginPreference(get<CredentialsPreferences>())
+        // The login preference is the shared CredentialsPreferences single rather than a store of
+        // its own.
+        get<CredentialsPreferences>()
     }
 
     single<PrivacyPreferences> {
@@ -136,13 +129,27 @@ public val contextModule: Module = module(createdAtStart = true) {
     }
 
     single<UserPreferences> {
-        // One UserPreferences instance answers requests for both UserPreferences and UserSettings.
-        // Splitting this into two singles would create two separate objects over the same context.
         UserPreferences(androidContext())
-    } bind (UserSettings::class)
+    }
 
-    single<DeviceRegistry> {
-        DeviceRegistry(androidContext())
+    single<AppSettingPref> {
+        AppSettingPref(androidContext())
+    }
+
+    single<AccountService> {
+        AccountService(androidContext())
+    }
+
+    single<DataSync> {
+        DataSync(get<AccountService>())
+    }
+
+    single<TelcoUserPreferences> {
+        TelcoUserPreferences(androidContext())
+    }
+
+    single<UserGuidePreferences> {
+        UserGuidePreferences(androidContext())
     }
 
     single<OnboardingPreferences> {
@@ -153,20 +160,12 @@ public val contextModule: Module = module(createdAtStart = true) {
         FcmLoginDataProvider(androidContext(), get<NotificationPreferences>())
     }
 
-    single<DeviceCapabilities> {
-        DeviceCapabilities(androidContext())
-    }
-
     single<CredentialsStore> {
         CredentialsStore(androidContext())
     }
 
     single<PaymentSettings> {
         PaymentPreferences(androidContext())
-    }
-
-    single<AccountPreferences> {
-        AccountPreferences(androidContext())
     }
 
     single<DeviceSettingsProvider> {

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.core.di
 
-import d9.RewardRepository
+import usecase.GetRewardsListUseCase as RewardRepository
 import org.koin.dsl.module
 import reward2.RewardViewModelSource
 

@@ -16,7 +16,7 @@ import com.google.gson.TypeAdapterFactory
 import java.time.Instant
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import wk.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Created at start, so a bad Gson setup fails when Koin starts, not on first use.
@@ -41,23 +41,10 @@ val gsonModule = module(createdAtStart = true) {
             ).registerTypeAdapterFactory(
                 WidgetComponentAdapter()
             )
-        builder.m = true
-        builder.j = true
+        builder.setLenient()
         val strategies = arrayOf(get<ExclusionStrategy>())
-        // Each exclusion strategy is added to copies of both lists, so the excluder the builder
-        // held before is left unchanged.
-        for (strategy in strategies) {
-            // each strategy goes into both strategy lists of a copied excluder
-            val currentExcluder = builder.excluder
-            val excluder = currentExcluder.clone()
-            val firstStrategyList = ArrayList(currentExcluder.h)
-            excluder.h = firstStrategyList
-            firstStrategyList.add(strategy)
-            val secondStrategyList = ArrayList(currentExcluder.i)
-            excluder.i = secondStrategyList
-            secondStrategyList.add(strategy)
-            builder.excluder = excluder
-        }
+        // Each exclusion strategy applies to both serialization and deserialization.
+        builder.setExclusionStrategies(*strategies)
         builder.create()
     }
 
@@ -65,7 +52,7 @@ val gsonModule = module(createdAtStart = true) {
     factory<TypeAdapterFactory>(named("primitives")) {
         object : TypeAdapterFactory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T> create(gson: Gson?, type: TypeToken<T>): TypeAdapter<T>? {
+            override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
                 // Matches the exact raw class only; subclasses of these types fall through to
                 // null.
                 return when (type.rawType) {

@@ -7,25 +7,17 @@ import app.tracking.ClevertapBoostTracker
 import analytics.ActionTracker
 import analytics.DashboardTracker
 import analytics3.AnalyticsTracker
-import base.BaseInstrumentationImpl
 import app.bills.analytics.BillsTracker
 import app.bills.analytics.BillsTracking
 import com.alsabex.selfcare.v2.dashboard.instrumentation.DashboardInstrumentationImpl
-import events.EventInstrumentation
+import app.instrumentation.EventInstrumentation
 import eventtracking.EventInstrumentationImpl
-import flows.FlowInstrumentation
-import flows.FlowInstrumentationImpl
 import help.ClevertapHelpTracker
 import help.HelpTracker
-import instrumentation.BaseInstrumentation
-import journeys.JourneyInstrumentation
-import journeys.JourneyInstrumentationImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import analytics4.ProfileAnalytics
 import analytics4.ProfileEventSink
-import screens.ScreenInstrumentation
-import screens.ScreenInstrumentationImpl
 import app.settings.tracking.SettingsTracker
 import app.settings.tracking.SettingsTrackerImpl
 import tracking.NewRelicTrackingCallbacks
@@ -36,7 +28,6 @@ import tracking.TrackingCallbacks
  * shared; any tracker that must keep state across screens would need single instead.
  */
 val instrumentationImplModule = module {
-    factory<BaseInstrumentation> { BaseInstrumentationImpl() }
     factory<EventInstrumentation> { EventInstrumentationImpl() }
     // AnalyticsTracker is served by the dashboard implementation, so every consumer of that
     // interface reports through it.
@@ -46,14 +37,11 @@ val instrumentationImplModule = module {
     // androidContext() fails at resolution time unless the Koin start-up registered an Android
     // context.
     factory<HelpTracker> { ClevertapHelpTracker(androidContext())}
-    factory<ScreenInstrumentation> { ScreenInstrumentationImpl() }
     // get() resolves the constructor argument by type from the graph, so a binding for that type
     // must exist in some loaded module.
     factory<AddonsProvider> { AddonsHolder(get()) }
     factory<SettingsTracker> { SettingsTrackerImpl() }
     factory<BoostTracker> { ClevertapBoostTracker() }
-    factory<FlowInstrumentation> {FlowInstrumentationImpl()}
     factory<TrackingCallbacks> {NewRelicTrackingCallbacks()}
-    factory<JourneyInstrumentation> {JourneyInstrumentationImpl()}
     factory<ActionTracker> {DashboardTracker()}
 }

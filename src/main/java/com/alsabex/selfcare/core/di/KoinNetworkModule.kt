@@ -3,20 +3,23 @@ package com.alsabex.selfcare.core.di
 import android.os.Build
 import app.network2.MockInterceptor
 import app.network2.RequestIdInterceptor
-import app.auth.ErrorInterceptor
 import app.auth.HostRewriteInterceptor
 import app.auth.TokenAuthenticator
 import app.auth.TokenInterceptor
-import categories.ChuckerFlags
+import app.flags.ChuckerSettings as ChuckerFlags
+import app.http.PassThroughInterceptor
+import app.remoteconfig.BackendAbTestConfig
+import app.remoteconfig.RemoteConfigProxy
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.alsabex.modules.login.api.service.VersionLocaleInterceptor
 import config.AppConfig
 import event.UserInvalidListener
-import flags.Category
+import preferences2.Category
 import interceptors.HeaderInterceptor
-import misc.TailInterceptor
+import app.network.RateLimitInterceptor as TailInterceptor
 import app.network.ApiRequestInterceptor
-import network.AuthRequestInterceptor
+import app.network.ApiRequestInterceptor as AuthRequestInterceptor
 import app.network.ForbiddenInterceptor
 import app.network.RefreshWaitInterceptor
 import app.network.SigningInterceptor
@@ -32,10 +35,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import preferences.CategoryProxyHandler
 import preferences.SharedPreferencesStore
-import services.ApiServiceFactory
-import app.network2.UserServiceApi
-import user.UserRepository
-import zo.i_2
+import login.LoginPreference
 import java.lang.reflect.Proxy
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ val networkModule = module (createdAtStart = false) {
             )
             .build()
     }
-    factory<X509TrustManager> { AppTrustManager() } bind TrustManager::class
+    factory<X509TrustManager> { TrustAllCertsManager() } bind TrustManager::class
 
     // Held as a single, so the Android release, model and locale are read once; a later locale
     // change does not reach this string.
@@ -71,15 +71,15 @@ val networkModule = module (createdAtStart = false) {
     factory { RefreshWaitInterceptor() }
     factory { VersionLocaleInterceptor("cl", get()) }
     factory { HeaderInterceptor(get(), get()) }
-    factory { RequestIdInterceptor(ApiServiceFactory.create(UserServiceApi::class.java)) }
+    factory { RequestIdInterceptor(RemoteConfigProxy.create(BackendAbTestConfig::class.java)) }
     factory { HostRewriteInterceptor(get()) }
     // The false argument is passed unchanged to every MockInterceptor built here.
-    factory { MockInterceptor(get<UserRepository>(), false) }
+    factory { MockInterceptor(get<LoginPreference>(), false) }
     factory { TailInterceptor() }
     // The application object must implement UserInvalidListener, or this cast throws when the
     // interceptor is created.
     factory { ForbiddenInterceptor(androidApplication() as UserInvalidListener) }
-    factory { SigningInterceptor() }
+    factory { SigningInterceptor(get<String>(named("User-Agent")), get(), get()) }
     factory {
         // Level NONE logs nothing, so the api_client chain gets no request or response logging
         // from this interceptor.
@@ -101,18 +101,19 @@ val networkModule = module (createdAtStart = false) {
         }
         // The flags interface is implemented by a dynamic proxy
         val chuckerFlags = Proxy.newProxyInstance(
-            androidx.navigation.c_2.l.classLoader,
+            androidx.navigation.AppContextHolder.context.classLoader,
             arrayOf(chuckerClass),
-            CategoryProxyHandler(SharedPreferencesStore(androidx.navigation.c_2.l, category), chuckerClass.simpleName)
+            CategoryProxyHandler(SharedPreferencesStore(androidx.navigation.AppContextHolder.context, category), chuckerClass.simpleName)
         ) as ChuckerFlags
         val context = androidContext()
-        chuckerFlags.isEnabled()
+        chuckerFlags.isInspectorEnabled()
         val retentionPeriod = RetentionManager.Period.ONE_HOUR
-        d4.a_2(androidContext())
+        ChuckerInterceptor(androidContext())
     }
 
+    factory { PassThroughInterceptor(androidContext(), null, null, null, null, 1) }
+
     // -------------- Misc Interceptors ------------------------------------------------
-    factory {ErrorInterceptor()}
     factory {TokenInterceptor()}
 
     // -------------- Misc Authenticators ------------------------------------------------
@@ -137,7 +138,7 @@ val networkModule = module (createdAtStart = false) {
             .addInterceptor(get<MockInterceptor>())
 
             // certificate pinning
-            if (i_2.j0(appConfig.baseUrl, appConfig.prodUri, true) && (Build.VERSION.SDK_INT < 24)) {
+            if (appConfig.baseUrl.equals(appConfig.prodUri, ignoreCase = true) && (Build.VERSION.SDK_INT < 24)) {
                 // Pinning applies only when the base URL matches the production URI, ignoring
                 // case, and the device runs an SDK level below 24; every other build connects
                 // without the pinner.

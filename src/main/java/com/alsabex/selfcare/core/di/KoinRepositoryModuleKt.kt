@@ -1,10 +1,10 @@
 package com.alsabex.selfcare.core.di
 
-import androidx.navigation.ApplicationContextHolder
+import androidx.navigation.AppContextHolder as ApplicationContextHolder
 import app.flags.LoginFlags
 import preferences.CategoryProxyHandler
-import app.secretprefs.CategoryStore
-import app.secretprefs.annotations.Category
+import preferences.SharedPreferencesStore as CategoryStore
+import preferences2.Category
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
@@ -91,7 +91,7 @@ val repoModule: Module =
                 get<app.network2.UserServiceApi>(),
                 get<com.alsabex.selfcare.core.repository.BillsRepository>(),
                 get<app.connection.ConnectionHandler>(),
-                get<app.login.LoginPreference>(),
+                get<login.LoginPreference>(),
                 run {
                     // LoginFlags is read through a proxy backed by the preferences of its @Category
                     val category = LoginFlags::class.java.getAnnotation(Category::class.java)

@@ -3,21 +3,14 @@ package com.alsabex.selfcare.core.di
 import app.api.AccountApiV4
 import app.api.ConsentApi
 import app.api.DeactivatedInstrumentApi
-import api.MiscApi
 import app.api.NotificationApi
 import app.api.ProfileV4Api
 import app.api.PromotionsApi
 import app.api.RewardsApi
 import app.api.RoamingApi
 import app.api.SettingsApi
-import common.CommonApi
-import config.InAppConfig
-import content.ContentApi
+import config.AppConfig as InAppConfig
 import converter.WrappedResponseConverterFactory
-import core.CoreApi
-import extras.ExtrasApi
-import general.GeneralApi
-import info.InfoApi
 import io.reactivex.schedulers.Schedulers
 import app.loyalty2.LoyaltyApi
 import app.mapping.QuiltApi
@@ -61,7 +54,7 @@ val retrofitModule = module {
             .addConverterFactory(WrappedResponseConverterFactory())
         // Scheme, slashes and spaces are stripped so that only a host name reaches
         // HttpUrl.Builder.host(). The scheme is always https, and the port comes from
-        // InAppConfig.serverPort rather than from the configured URL.
+        // the server settings rather than from the configured URL.
         builder.baseUrl(
             HttpUrl.Builder().scheme("https")
                 .host(
@@ -71,7 +64,7 @@ val retrofitModule = module {
                         .replace("http://", "")
                         .replace("/", "")
                         .replace(" ", "")
-                ).port(InAppConfig.serverPort).build()
+                ).port(get<InAppConfig>().serverPort).build()
         )
     }
 
@@ -95,7 +88,6 @@ val retrofitModule = module {
     }
 
     // Being factories, every injection builds a new Retrofit instance and service proxy.
-    factory { get<Retrofit>(named("base")).create(CoreApi::class.java) }
 
     factory {
         get<Retrofit>(named("base")).create(ProfileImageApi::class.java)
@@ -109,11 +101,7 @@ val retrofitModule = module {
 
     factory { get<Retrofit>(named("base")).create(ConsentApi::class.java) }
 
-    factory { get<Retrofit>(named("base")).create(CommonApi::class.java) }
-
     factory { get<Retrofit>(named("base")).create(SettingsApi::class.java) }
-
-    factory { get<Retrofit>(named("base")).create(MiscApi::class.java) }
 
     // RoamingApi alone uses the "dashboard" instance.
     factory { get<Retrofit>(named("dashboard")).create(RoamingApi::class.java) }
@@ -130,15 +118,11 @@ val retrofitModule = module {
 
     factory { get<Retrofit>(named("base")).create(PromotionsApi::class.java) }
 
-    factory { get<Retrofit>(named("base")).create(ContentApi::class.java) }
-
-    factory { get<Retrofit>(named("base")).create(InfoApi::class.java) }
 
     factory { get<Retrofit>(named("base")).create(QuiltApi::class.java) }
 
     factory { get<Retrofit>(named("base")).create(OrderCancelApi::class.java) }
 
-    factory { get<Retrofit>(named("base")).create(GeneralApi::class.java) }
 
-    factory { get<Retrofit>(named("base")).create(ExtrasApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.splash.SplashApiService::class.java) }
 }

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.core.di
 
-import androidx.navigation.c_2
+import androidx.navigation.AppContextHolder as c_2
 import com.alsabex.selfcare.dashboard.telco.viewmodel.DashBoardApiViewModel
 import com.alsabex.selfcare.help.HelpViewModel
 import com.alsabex.selfcare.socials.ReferralSheetViewModel
@@ -26,9 +26,8 @@ import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import com.alsabex.selfcare.v2.splash.viewmodel.SplashViewModel
 import com.alsabex.selfcare.v2.tax.viewmodel.TaxCertificateViewModel
 import com.alsabex.selfcare.v2.usagelogs.viewmodel.UsageLogsViewModel
-import com.alsabex.selfcare.v2.user.view.UserViewModel
 import java.lang.reflect.Proxy
-import numberselection.NumberSelectionViewModel
+import app.numberselection.NumberSelectionViewModel
 import result.ObjectResult
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -36,12 +35,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.flags.LoginFlags
-import prefscategory.Category
-import productsheet.ProductBottomSheetViewModel2
-import remoteconfig.ConfigFactory
+import preferences2.Category
+import app.remoteconfig.RemoteConfigProxy as ConfigFactory
 import app.remoteconfig.ZendeskChatConfig
-import secretprefs.PrefsInvocationHandler
-import secretprefs.PrefsStorage
+import preferences.CategoryProxyHandler as PrefsInvocationHandler
+import preferences.SharedPreferencesStore as PrefsStorage
 
 public val vmModule: Module =
     module {
@@ -50,9 +48,6 @@ public val vmModule: Module =
         // receive the same binding. androidApplication() fails unless the Koin start-up registered
         // the application.
         BillsViewModel(get(), androidApplication(), get(), get())
-      }
-      viewModel {
-        UserViewModel(get())
       }
       viewModel {
         RoamingViewModel(get())
@@ -115,8 +110,8 @@ public val vmModule: Module =
               }
               // Each creation of this view model builds a new proxy over fresh storage. Preference
               // reads go through the handler, keyed by the simple name "LoginFlags".
-              Proxy.newProxyInstance(c_2.l.classLoader, arrayOf(LoginFlags::class.java),
-                  PrefsInvocationHandler(PrefsStorage(c_2.l, category),
+              Proxy.newProxyInstance(c_2.context.classLoader, arrayOf(LoginFlags::class.java),
+                  PrefsInvocationHandler(PrefsStorage(c_2.context, category),
                       LoginFlags::class.java.simpleName)) as LoginFlags
             },
             get(), get(), get())
@@ -157,10 +152,5 @@ public val vmModule: Module =
       }
       viewModel {
         SplashViewModel(get(), get(), get(), get(), get(), get(), get())
-      }
-      // This is a single, not a viewModel, so one instance is shared by every consumer and
-      // outlives any screen. It is not cleared with a screen's view model store.
-      single {
-        ProductBottomSheetViewModel2()
       }
     }

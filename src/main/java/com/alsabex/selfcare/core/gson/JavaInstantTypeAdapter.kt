@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import `j$`.time.Instant
+import java.time.Instant
 
 /**
  * Reads an [Instant] from epoch seconds or an ISO-8601 string and writes it as epoch seconds.

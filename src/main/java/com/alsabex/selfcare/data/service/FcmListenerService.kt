@@ -5,18 +5,16 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import com.bumptech.glide.manager.a_2
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
-import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.pushnotification.PushConstants
 import com.google.firebase.messaging.FirebaseMessagingService
 import gq.Logger2
-import h0.WorkQueue
-import hk.ActionClickListener
+import androidx.core.app.JobIntentService as WorkQueue
+import com.google.firebase.messaging.RemoteMessage as ActionClickListener
 import org.koin.android.ext.android.inject
 import pk.com.onic.R
 import app.help.article.HelpItem
 import device.KeyValueStore
+import zendesk.chat.Chat
 import zendesk.chat.PushData
 
 /**
@@ -39,7 +37,7 @@ class FcmListenerService : FirebaseMessagingService() {
         remoteMessage.data.forEach { notification -> extras.putString(notification.key, notification.value) }
         successIntent.putExtras(extras)
         // The same job id, 50, is used for both enqueue paths to GcmIntentService.
-        WorkQueue.enqueue(this, GcmIntentService::class.java, 50, successIntent)
+        WorkQueue.enqueueWork(this, GcmIntentService::class.java, 50, successIntent)
     }
 
     /**
@@ -55,7 +53,6 @@ class FcmListenerService : FirebaseMessagingService() {
 
                 var isCtPush = false
                 if (ClevertapUtils.isEnabled()) {
-                    CleverTapAPI.c_4
                     // Only the "wzrk_pn" key decides whether the push came from CleverTap
                     val isFromCT = extras.containsKey("wzrk_pn")
                     if (isFromCT) {
@@ -91,7 +88,7 @@ class FcmListenerService : FirebaseMessagingService() {
                     // END, which sends the push down the generic path.
                     var helpMessage: HelpItem? = null
                     try {
-                        val providers = a_2.s().providers()!!
+                        val providers = Chat.INSTANCE.providers()!!
                         val data = providers.pushNotificationsProvider()
                                 .processPushNotification(remoteMessage.data)
                         when (data?.type) {
@@ -126,7 +123,7 @@ class FcmListenerService : FirebaseMessagingService() {
                         // Only the HelpItem is attached; the raw data keys are not forwarded on
                         // this path.
                         successIntent.putExtra("x-zendesk", helpMessage)
-                        WorkQueue.enqueue(this, GcmIntentService::class.java, 50, successIntent)
+                        WorkQueue.enqueueWork(this, GcmIntentService::class.java, 50, successIntent)
                     }
                 }
             }
@@ -144,7 +141,7 @@ class FcmListenerService : FirebaseMessagingService() {
         super.onNewToken(token)
         Logger2.tag("FcmListenerService").debug("onNewToken")
         if (ClevertapUtils.isEnabled()) {
-            ClevertapUtils.cleverTapApi?.let { it.b.l.j(token, PushConstants.PushType.FCM, true) }
+            ClevertapUtils.cleverTapApi?.let { it.pushFcmRegistrationId(token, true) }
         }
         tokenStore.putString("registration_token", token, false)
     }

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.data.service
 
 import com.alsabex.selfcare.data.local.user.UserPreferences
-import h0.WorkIntentService
+import androidx.core.app.JobIntentService as WorkIntentService
 import app.handler.Analytics2
 import org.koin.android.ext.android.inject
 import device.AppSettings

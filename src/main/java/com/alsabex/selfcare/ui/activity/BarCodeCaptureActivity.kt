@@ -38,7 +38,8 @@ class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {
     private lateinit var  beepManager: BeepManager
     private var lastResult = ""
 
-    private val cameraPermissionRequestCode = 10201
+    @JvmField
+    val cameraRequestCode = 10201
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("BarCodeCaptureActivity")
@@ -65,7 +66,7 @@ class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {
             != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.CAMERA),
-                cameraPermissionRequestCode
+                cameraRequestCode
             )
         }
         TraceMachine.exitMethod()
@@ -87,7 +88,7 @@ class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == cameraPermissionRequestCode){
+        if (requestCode == cameraRequestCode){
             // Every grant result must be zero, which is PERMISSION_GRANTED, before the preview
             // resumes; an empty array also passes this check.
             if (ArrayUtils.isAllZero(grantResults))
@@ -101,8 +102,8 @@ class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {
                 MaterialAlertDialogBuilder(this, 0).apply {
                     setCancelable(true)
                     setTitle(title)
-                    setPositiveButton(confirm, BarCodePermissionClickListener(this@BarCodeCaptureActivity, this@BarCodeCaptureActivity))
-                    setNegativeButton(cancel, ActionClickListener(this@BarCodeCaptureActivity))
+                    setPositiveButton(confirm, BarCodePermissionClickListener(this@BarCodeCaptureActivity, this@BarCodeCaptureActivity, 0))
+                    setNegativeButton(cancel, ActionClickListener(this@BarCodeCaptureActivity, 1))
                 }.create().show()
             }
         }else
@@ -160,6 +161,11 @@ class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {
 
 
     override fun _nr_setTrace(p0: Trace?) {}
+
+    companion object {
+        const val NO_VALUE = 0
+        const val initMarker = 0
+    }
 
     override fun onStart() {
         super.onStart()

@@ -30,8 +30,9 @@ import app.handler.Analytics2
 abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     protected val sessionStore : SessionStore by inject()
     protected val analytics : Analytics2 by inject()
-    protected val remoteConfig : AppUpdateConfig by lazy { RemoteConfigProxy.create(AppUpdateConfig :: class.java) }
+    val remoteConfig : AppUpdateConfig by lazy { RemoteConfigProxy.create(AppUpdateConfig :: class.java) }
     private val handler: Handler = Handler(Looper.getMainLooper())
+    protected val mainHandler: Handler get() = handler
     var pendingTasks:MutableList<() -> Unit> = mutableListOf()
 
 
@@ -43,7 +44,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
         } ; pendingTasks.clear()
     }
 
-    protected lateinit var appSettingPref : AppSettingPref
+    lateinit var appSettingPref : AppSettingPref
 
 
     protected fun isAlive() = !isFinishing && !this.isDestroyed

@@ -69,7 +69,7 @@ class AboutFragment : BaseFragment() {
 
         thirdPartySoftwareText.setOnClickListener {
             // Opens the fragment at INDEX (0) through the host factory, with no arguments.
-            fragmentFactory?.openFragment(INDEX, null)
+            fragmentFactory?.newFragment(INDEX, true)
         }
 
         val copyRightText = String.format(

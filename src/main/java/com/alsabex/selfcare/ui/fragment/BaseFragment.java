@@ -21,24 +21,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import animators.LayoutUpdateListener;
-
-import app.onboarding.FragmentClickListener;
-
 import com.alsabex.localization.LocalizationSdkKt;
 import com.alsabex.selfcare.data.local.user.UserPreferences;
 
-import fragments.FragmentUtils;
+import util.FragmentUtils;
 import app.ui.UiUtils;
 import app.ui2.HomeViewHolder;
-import images.ImageLoaders;
+import com.bumptech.glide.Glide;
 import app.support.ui.ErrorDialogClickListener;
 import app.support.ui.PaddingAnimatorListener;
 import app.support.ui.RetryDialogClickListener;
 import logging.Logger2;
-import menus.ToolbarMenuListener;
 import app.navigation.FragmentFactory;
-import telemetry.TelemetryManager;
 
 import java.net.HttpURLConnection;
 
@@ -66,7 +60,6 @@ public abstract class BaseFragment extends BaseFragmentKt {
     public boolean offlineBannerShown = false;
 
     public BaseFragment() {
-        TelemetryManager telemetryManager = KoinJavaComponent.get(TelemetryManager.class);
         UserPreferences userPreferences = KoinJavaComponent.get(UserPreferences.class);
     }
 
@@ -207,7 +200,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
             return;
         }
         FragmentActivity activity = this.getActivity();
-        if (FragmentUtils.isAttached(activity, this)) {
+        if (FragmentUtils.isFragmentActive(activity, this)) {
             com.bumptech.glide.manager.a_2.b0(activity, url);
         }
     }
@@ -222,7 +215,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
         // hideContent arguments are ignored.
         if (this.baseLayout == null) {
             this.baseLayout = new HomeViewHolder(inflater.inflate(R.layout.fragment_base_layout,
-                    container, false), ImageLoaders.with(this));
+                    container, false), Glide.with(this));
 
             this.baseLayout.homeList.setVisibility(View.GONE);
             this.baseLayout.refreshLayout.setVisibility(View.GONE);
@@ -251,16 +244,16 @@ public abstract class BaseFragment extends BaseFragmentKt {
         if (toolbarHolder.isToolbarAvailable()) {
             try {
                 toolbarHolder.setTitle(getToolbarTitle(), getToolbarTitleBadge(), getToolbarSubtitle());
-                toolbarHolder.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(toolbarHolder, 3));
+                toolbarHolder.toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
                 switch (toolbarHolder.navigationState) {
                     case MENU:
                         toolbarHolder.toolbar.setNavigationIcon(R.drawable.ic_action_menu_black);
-                        toolbarHolder.toolbar.setNavigationOnClickListener(new FragmentClickListener(toolbarHolder, 3));
+                        toolbarHolder.toolbar.setNavigationOnClickListener(v -> onToolbarNavigationClick());
                         break;
 
                     case ARROW:
                         toolbarHolder.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-                        toolbarHolder.toolbar.setNavigationOnClickListener(new FragmentClickListener(toolbarHolder, 3));
+                        toolbarHolder.toolbar.setNavigationOnClickListener(v -> onToolbarNavigationClick());
                         break;
 
                     case NONE:
@@ -289,6 +282,15 @@ public abstract class BaseFragment extends BaseFragmentKt {
 
     protected void onAfterToolbarSetup() {
 
+    }
+
+    /**
+     * The toolbar's navigation icon goes back by default.
+     */
+    public void onToolbarNavigationClick() {
+        if (isAdded()) {
+            requireActivity().onBackPressed();
+        }
     }
 
     public void onRefresh() {
@@ -320,7 +322,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
 
     public void showNoConnectionBanner(View swipeLayout, int statusCode) {
         FragmentActivity activity = this.getActivity();
-        if (FragmentUtils.isAttached(activity, this)) {
+        if (FragmentUtils.isFragmentActive(activity, this)) {
             hideOfflineBanner(swipeLayout, false);
             if (getView() == null) {
                 Logger2.tag(TAG).debug("showNoConnectionBanner. root view is null");
@@ -366,7 +368,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
         FragmentActivity activity = this.getActivity();
         // Acts only when the banner is marked as shown and animate is true. It then hides the
         // banner by reversing the show animation and clears the flag.
-        if (FragmentUtils.isAttached(activity, this) && this.offlineBannerShown && animate) {
+        if (FragmentUtils.isFragmentActive(activity, this) && this.offlineBannerShown && animate) {
             View offlineView = getView().findViewById(R.id.rlOffline);
             int height = offlineView.getMeasuredHeight();
 
@@ -395,7 +397,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
             anim.start();
 
             ValueAnimator paddingAnimation = ValueAnimator.ofInt(height, 0);
-            paddingAnimation.addUpdateListener(new LayoutUpdateListener(swipeLayout, 1));
+            paddingAnimation.addUpdateListener(new PaddingAnimatorListener(swipeLayout));
             paddingAnimation.setDuration(400);
             paddingAnimation.start();
             this.offlineBannerShown = false;

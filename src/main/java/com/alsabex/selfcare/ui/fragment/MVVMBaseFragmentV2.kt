@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
@@ -24,10 +25,13 @@ import com.alsabex.api.retrofit.exception.MappedServiceException
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.widget.SwipeToRefresh
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
-import errormapping.ErrorMapper
+import app.errors2.toMappedException
+import app.errors2.unknownError
+import errors.ErrorHandler
 import pk.com.onic.R
 import retrofit2.HttpException
 import app.viewmodel.ActionViewModel
+import app.ui.UiUtils
 import java.net.UnknownHostException
 
 abstract class MVVMBaseFragmentV2 : BaseFragment() {
@@ -38,13 +42,60 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
         NOT_REFRESH(R.string.data_loading_error_no_internet_message_banner_no_internet),
     }
 
-    abstract fun getLayoutResId(): Int
+    open val layoutId: Int get() = 0
 
-    abstract fun <T> handleResult(result: T)
+    open fun getLayoutResId(): Int = layoutId
 
-    abstract fun initViews(view: View, savedInstanceState: Bundle?)
+    /**
+     * Gets the data of each success state; by default it hands it to updateSuccess and onUiEvent.
+     */
+    open fun <T> handleResult(result: T) {
+        updateSuccess(result)
+        onUiEvent(result)
+    }
+
+    open fun <T> updateSuccess(state: T) {}
+
+    open fun <T> onUiEvent(event: T) {}
+
+    fun <T> onDataLoaded(data: T) = handleResult(data)
+
+    open fun initViews(view: View, savedInstanceState: Bundle?) {
+        setupViews(view, savedInstanceState)
+        onViewCreated2(view, savedInstanceState)
+    }
+
+    open fun setupViews(view: View, savedInstanceState: Bundle?) {}
+
+    open fun onViewCreated2(view: View, savedInstanceState: Bundle?) {}
 
     abstract fun getViewModel(): ActionViewModel<*, *>
+
+    open fun getFragmentName(): String = javaClass.simpleName
+
+    override fun getScreenName(): String = getFragmentName()
+
+    override fun getLinkUrl(): String? = null
+
+    /**
+     * Shows the toolbar's back arrow, which goes back.
+     */
+    var navIcon = false
+        set(value) {
+            field = value
+            vToolbar.navigationIcon = if (value) ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_black_24dp) else null
+            vToolbar.setNavigationOnClickListener { closeFragment() }
+        }
+
+    /**
+     * Keeps the content below the toolbar.
+     */
+    var padIt = false
+
+    /**
+     * Set while the first load is still to come.
+     */
+    var pendingLoading = false
 
     fun updateOfflineBanner(code: Int) {
 
@@ -92,7 +143,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
         } else if (error is MappedServiceException) showErrorAlert(error)
 
         else if (error is HttpException) showErrorAlert(
-            ErrorMapper.mapHttpError(error, requireContext())
+            error.toMappedException() ?: unknownError
         )
 
         else {
@@ -215,16 +266,24 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
         }
     }
 
-    fun setToolbarVisible(isVisible: Boolean) {
+    override fun setToolbarVisible(isVisible: Boolean) {
         vToolbar.isVisible = isVisible
     }
+
+    fun showLoading(isLoading: Boolean, isInline: Boolean = false) = setLoading(isLoading, isInline)
+
+    fun showError(error: Throwable?) = handleError(error)
 
     /**
      * Map errors
      */
 
     open fun toGeneralError(error: Throwable): GeneralServiceException {
-        return ErrorMapper.mapError(error, requireContext())
+        return toServiceException(error)
+    }
+
+    open fun toServiceException(throwable: Throwable): GeneralServiceException {
+        return ErrorHandler.toServiceException(throwable, requireContext())
     }
 
     /**
@@ -264,8 +323,8 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
         vOfflineBanner = view.findViewById(R.id.fragment_base_layout_banner)
         lError = view.findViewById(R.id.error_layout)
 
-        // Pull-to-refresh only clears the error and offline layouts here.
-        vSwipeToRefresh.setOnRefreshListener { handleError(null) }
+        // Pull-to-refresh runs the last action again.
+        vSwipeToRefresh.setOnRefreshListener { getViewModel().execute(true) }
         vSwipeToRefresh.setColorSchemeResources(R.color.colorPrimary)
 
         return view
@@ -274,9 +333,29 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Observes with viewLifecycleOwner so results stop arriving once the view is destroyed.
-        // initViews runs after the observer is registered.
-        getViewModel().state.observe(viewLifecycleOwner) { result ->
-            handleResult(result)
+        // initViews runs after the observer is registered. Success data reaches handleResult.
+        getViewModel().state.observe(viewLifecycleOwner) { viewState ->
+            // The error is cleared and loading hidden before data is handed on.
+            when (viewState) {
+                ActionViewModel.ViewState.IdleState -> {
+                    showLoading(false)
+                    showError(null)
+                }
+                is ActionViewModel.ViewState.LoadingState -> {
+                    UiUtils.hideKeyboard(view)
+                    showError(null)
+                    showLoading(true, viewState.isLoading)
+                }
+                is ActionViewModel.ViewState.ErrorState -> {
+                    showError(viewState.error)
+                    showLoading(false)
+                }
+                is ActionViewModel.ViewState.SuccessState<*> -> {
+                    showError(null)
+                    showLoading(false)
+                    onDataLoaded(viewState.data)
+                }
+            }
         }
         initViews(view, savedInstanceState)
     }

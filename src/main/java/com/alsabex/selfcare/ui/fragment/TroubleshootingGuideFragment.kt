@@ -48,7 +48,7 @@ class TroubleshootingGuideFragment : BaseFragment() {
     sendReportText = view.findViewById(R.id.tvSendReport)
     networkHelpList = view.findViewById(R.id.rvNetworkHelp)
 
-    val points = mutableListOf<CharSequence>().apply {
+    val points = arrayListOf<CharSequence>().apply {
       // The steps are shown in the order they are added, which does not follow the numbers in the
       // key names.
       add(getString("report_data_fragment_basic_troubleshooting_option12"))

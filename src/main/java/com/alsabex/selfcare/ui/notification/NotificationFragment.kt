@@ -65,12 +65,12 @@ class NotificationFragment : AbsNotificationFragment(), FullImageDialog.LinkCall
         // Leaving the screen counts as having seen every notification, so all of them are marked
         // read.
         viewModel.markAllNotificationsAsRead()
-        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).deviceProvider.setSilent(false)
+        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).getDeviceProvider().setSilent(false)
     }
 
     override fun onStart() {
         super.onStart()
-        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).deviceProvider.setSilent(true)
+        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).getDeviceProvider().setSilent(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

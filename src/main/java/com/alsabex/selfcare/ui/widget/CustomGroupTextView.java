@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.q0_2;
 
 import app.ui.AppHelpers;
 
@@ -48,7 +47,7 @@ public class CustomGroupTextView extends FrameLayout {
                     .getDimensionPixelSize(R.dimen.text_footnote_1);
             int defaultTextColor = context.getResources().getColor(R.color.circlesText_02);
 
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, q0_2.f);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomGroupTextView);
             // Indices 13, 12 and 7 are the pre text, size and color; 20, 19, 14 serve the main
             // text and 6, 5, 0 the post text.
             String text = typedArray.getString(13);

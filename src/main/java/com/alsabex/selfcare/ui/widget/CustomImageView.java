@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.q0_2;
+import pk.com.onic.R;
 
 /**
  * Image view whose content is clipped to a rounded rectangle.
@@ -24,7 +24,7 @@ public class CustomImageView extends AppCompatImageView {
         super(context, attrs);
         if (attrs != null) {
             final TypedArray typedArray = context
-                    .obtainStyledAttributes(attrs, q0_2.g);
+                    .obtainStyledAttributes(attrs, R.styleable.CustomImageView);
             // Corner radius in pixels; 0 means square corners.
             cornerRadius = typedArray.getDimensionPixelSize(0, 0);
             typedArray.recycle();

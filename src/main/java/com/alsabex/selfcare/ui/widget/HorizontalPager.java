@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.p_2;
-import androidx.fragment.app.q0_2;
+import pk.com.onic.R;
 import androidx.viewpager.widget.ViewPager;
 
-import app.logging.Logger;
+import logging.Logger2;
 import app.pager.BasePagerAdapter;
 import app.widget.BasePage;
 
@@ -41,7 +40,7 @@ public class HorizontalPager extends ViewPager {
         super(context, attrs);
         nextPageId = 0;
         final TypedArray a = context
-                .obtainStyledAttributes(attrs, q0_2.h);
+                .obtainStyledAttributes(attrs, R.styleable.HorizontalPager);
         // -1 means the attribute is absent, so the default offscreen limit stays.
         final int offscreenPageLimit = a.getInt(1, -1);
         if (offscreenPageLimit != -1) {
@@ -73,7 +72,7 @@ public class HorizontalPager extends ViewPager {
         ViewGroup container = page.createView();
         // Ids begin at 1 after a reset; a page made again in instantiateItem gets a new id.
         page.pageId = ++nextPageId;
-        Logger.tag("PageView").log(p_2.e("PageView setPageID Setting Page Id To ").append(page.pageId).toString());
+        Logger2.tag("PageView").log(new StringBuilder("PageView setPageID Setting Page Id To ").append(page.pageId).toString());
         page.container = container;
     }
 

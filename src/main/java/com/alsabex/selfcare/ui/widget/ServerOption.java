@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1_2;
 
 import com.alsabex.selfcare.AmApplication;
 
@@ -20,7 +19,7 @@ import app.widget.ServerOptionTextWatcher;
 
 import app.core.DeviceIdProvider;
 
-import app.logging.Logger;
+import logging.Logger2;
 
 import app.prefs.ServerSettings;
 import app.prefs.SharedPreferencesEditor;
@@ -29,7 +28,7 @@ import app.storage.PreferenceStore;
 
 import config.AppConfig;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +40,9 @@ public class ServerOption extends FrameLayout {
     /**
      * Lazily resolved through Koin on first getValue.
      */
-    public io.LazyValue<AppConfig> serverConfig = org.koin.java.a_2.c(AppConfig.class);
-    public io.LazyValue<ServerSettings> serverSettings =
-            org.koin.java.a_2.c(ServerSettings.class);
+    public kotlin.Lazy<AppConfig> serverConfig = org.koin.java.KoinJavaComponent.inject(AppConfig.class);
+    public kotlin.Lazy<ServerSettings> serverSettings =
+            org.koin.java.KoinJavaComponent.inject(ServerSettings.class);
     public static List<Consumer<ServerType>> serverChangeListeners = new ArrayList<>();
 
     /**
@@ -114,7 +113,7 @@ public class ServerOption extends FrameLayout {
 
     public ServerOption(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Logger.tag("ServerOption").log("initialize called");
+        Logger2.tag("ServerOption").log("initialize called");
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") final View view = layoutInflater
@@ -170,7 +169,11 @@ public class ServerOption extends FrameLayout {
         ServerType server = getSelectedServer();
         // Dropping pending posts means rapid changes deliver only the last server after 16 ms.
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(new d1_2(server, 2), 16);
+        this.handler.postDelayed(() -> {
+            for (Consumer<ServerType> listener : serverChangeListeners) {
+                listener.accept(server);
+            }
+        }, 16);
     }
 
     public static void applyServerType(ServerOption serverOption, String serverType) {

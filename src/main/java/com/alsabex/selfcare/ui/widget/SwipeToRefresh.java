@@ -25,7 +25,7 @@ public class SwipeToRefresh extends SwipeRefreshLayout {
     }
 
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         // Reports whether the child can still scroll up; true means a pull does not start refresh.
         final AbsListView listView;
         final View child = getChildAt(0);

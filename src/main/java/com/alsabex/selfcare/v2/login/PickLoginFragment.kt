@@ -74,7 +74,7 @@ internal class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
         ) as FeatureFlags
     }
 
-    override val viewModel: ActionViewModel
+    override val viewModel: ActionViewModel<*, *>
         get() = loginViewModel
 
     override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {

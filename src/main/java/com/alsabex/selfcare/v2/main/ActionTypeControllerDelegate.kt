@@ -98,7 +98,7 @@ class ActionTypeControllerDelegate : ActionRouter {
             action.type
         )
 
-        override fun onHandleAction(action: Action, bundle: Bundle?) {
+        override fun track(action: Action, bundle: Bundle?) {
             if (action.data == null) return
 
             // A missing type returns without doing anything. A listed type whose matching payload
@@ -115,7 +115,7 @@ class ActionTypeControllerDelegate : ActionRouter {
                     }
                 }
                 "web_view" -> {
-                    val webView = action.data?.webView ?: return
+                    val webView = action.data?.web_view ?: return
                     val persistentPrefs: SharedPreferences =
                         activity.applicationContext.getSharedPreferences("persistentPreferences", Context.MODE_PRIVATE)
                     // With an empty default, a missing key gives an empty string, which skips the
@@ -276,7 +276,7 @@ class ActionTypeControllerDelegate : ActionRouter {
                         if (bundle != null) {
                             it.putAll(bundle)
                         }
-                        it.putString("x-quilt-page-id", quiltNav.pageId)
+                        it.putString("x-quilt-page-id", quiltNav.pageID)
                         it.putSerializable("x-quilt-page-params", quiltNav.params)
                     }
                     (activity as UIController)
@@ -300,8 +300,8 @@ class ActionTypeControllerDelegate : ActionRouter {
                 negativeAction = popup.textButton?.action
                 // When the button has no title or there is no button, the positive label falls
                 // back to "close".
-                positiveLabel = popup.button?.title2 ?: activity.getString(R.string.close)
-                negativeLabel = popup.textButton?.title2
+                positiveLabel = popup.button?.title ?: activity.getString(R.string.close)
+                negativeLabel = popup.textButton?.title
 
                 extras = bundle
             }.apply {
@@ -318,8 +318,8 @@ class ActionTypeControllerDelegate : ActionRouter {
                 expiryMessage = popup.expireText
                 type = popup.type
                 positiveAction = popup.button.action
-                positiveLabel = popup.button.title2
-                negativeLabel = popup.textButton.title2
+                positiveLabel = popup.button.title
+                negativeLabel = popup.textButton.title
                 bundle = outerBundle
             }.apply {
                 show(activity.supportFragmentManager, OttDialogFragment.TAG)
@@ -338,7 +338,7 @@ class ActionTypeControllerDelegate : ActionRouter {
 
                 message = popup.description
                 positiveAction = popup.button?.action
-                positiveLabel = popup.button?.title2 ?: activity.getString(R.string.close)
+                positiveLabel = popup.button?.title ?: activity.getString(R.string.close)
                 // The negative label depends on the positive action's type. A "quit" action or no
                 // action gets no second button, and the billing actions get "cancel".
                 negativeLabel = when (positiveAction?.type) {

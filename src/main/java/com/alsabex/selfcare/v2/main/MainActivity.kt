@@ -17,7 +17,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner as o_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.updatePadding
+import androidx.navigation.AppContextHolder
+import com.google.android.material.navigation.NavigationBarItemView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alsabex.api.model.common.Action
 import com.alsabex.commonui.fragments.onboarding.OnboardingFragment
@@ -54,7 +58,7 @@ import app.remoteconfig.LoyaltyRcConfig
 import app.remoteconfig.MultiLineConfig
 import app.remoteconfig.RemoteConfigProxy
 import app.api.action.ActionListener
-import actioncontrol.ActionController
+import app.analytics.clevertap.CleverTapActionHandler as ActionController
 import remoteconfig.LoyaltyData
 import preferences.FeatureFlags
 import preferences.preferences
@@ -62,7 +66,7 @@ import analytics3.AnalyticsTracker
 import device.AppSettingPref
 import config2.ForegroundNotification
 import logging.Logger2
-import routing.ActionRouter
+import id.ActionRouter
 import utils.FragmentUtils
 import menu.sort.BottomNavComparator
 import navigation.NavigationTarget
@@ -72,7 +76,7 @@ import onboardingprefs.OnboardingPreferences
 import dashboard.DashboardController
 import profile.ProfileManager
 import notifications.ForegroundNotificationDialogFragment
-import widget.ClipFrameLayout
+import android.widget.FrameLayout as ClipFrameLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
@@ -84,7 +88,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     PromoRewardsFragment.PromoEventListener {
 
     companion object {
-        private val ZERO_CODE = 0
+        const val ZERO_CODE = 0
     }
 
     val onboardingRepository by inject<OnboardingPreferences>()
@@ -97,10 +101,10 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
 
     lateinit var onboardingController: OnboardingRepository
     private lateinit var actionDelegate: ActionTypeControllerDelegate
-    private var navigationController: BottomNavigator? = null
+    var navigationController: BottomNavigator? = null
 
     private lateinit var appToolbar: View
-    private lateinit var bottomNavigationView: BottomNav
+    lateinit var bottomNavigationView: BottomNav
     private val dashboardController by inject<DashboardController>()
     val featureManager by inject<AnalyticsTracker>()
     val analyticsTracker by inject<OnboardingController>()
@@ -109,7 +113,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     private val onboardingViewModel by viewModel<OnboardingViewModel>()
     private val dashboardPagerLazy by viewModel<DashboardPagerViewModel>()
 
-    private val disposables = kn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var selectedMenuItem = MenuItems.HOME_ITEM.itemId
 
@@ -181,7 +185,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         navigationController?.onReset()
     }
 
-    private fun updatePointsVisibility() {
+    fun updatePointsVisibility() {
         // Nothing changes until the selected line data has arrived once.
         telcoLine?.run {
             val chevron = toolbarController.multilineChevron
@@ -232,7 +236,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     }
 
     private fun setupActionDelegate(vararg controllers: ActionController) {
-        val delegate = ActionTypeControllerDelegate(null)
+        val delegate = ActionTypeControllerDelegate()
         delegate.controllers.add(ActionTypeControllerDelegate.DefaultActionController(this))
         delegate.controllers.addAll(controllers)
         actionDelegate = delegate
@@ -282,7 +286,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     }
 
     private fun styleBottomNavItem(bottomMenu: BottomNav.BottomMenuItem) {
-        val navBarItemView = bottomNavigationView.findViewById<fh.a_2>(bottomMenu.itemId)
+        val navBarItemView = bottomNavigationView.findViewById<NavigationBarItemView>(bottomMenu.itemId)
         val iconView = navBarItemView.findViewById<View>(R.id.navigation_bar_item_icon_view)
         val layoutParams = iconView.layoutParams as FrameLayout.LayoutParams
         // The shop item gets a 50 dp icon with a 5 dp top margin and no bottom padding, while
@@ -296,14 +300,14 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics).toInt()
             layoutParams.bottomMargin =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
-            navBarItemView.setItemPaddingBottom(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
+            navBarItemView.updatePadding(
+                bottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
             )
         } else {
             layoutParams.topMargin =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
-            navBarItemView.setItemPaddingBottom(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt()
+            navBarItemView.updatePadding(
+                bottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt()
             )
         }
         iconView.layoutParams = layoutParams
@@ -432,8 +436,8 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
                 intArrayOf(android.R.attr.state_enabled, android.R.attr.state_checked)
             )
             val colors = intArrayOf(
-                j0.a_2.getColor(androidx.navigation.c_2.l, R.color.circlesPrimary_t60),
-                j0.a_2.getColor(androidx.navigation.c_2.l, R.color.colorPrimary)
+                ContextCompat.getColor(AppContextHolder.context, R.color.circlesPrimary_t60),
+                ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary)
             )
             val myList = ColorStateList(states, colors)
             itemIconTintList = null
@@ -459,7 +463,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             disableClipping(bottomNavigationView)
             selectItem(navigationController?.indexOf(Screen.HOME), null)
         }
-        val statusColor = j0.a_2.getColor(this, R.color.circlesBG_01)
+        val statusColor = ContextCompat.getColor(this, R.color.circlesBG_01)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = statusColor
         // Runs only when the language was set; titles are re-resolved from menuItems by position.
@@ -480,7 +484,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         }) { e -> Logger2.instance.exception(e) }.also {
             // Tied to activityDisposables, which is separate from the disposables cleared in
             // onDestroy.
-            activityDisposables.b(it)
+            activityDisposables.add(it)
         }
         permissionDelegate.initContract(this)
         appSettingPref = AppSettingPref.getInstance()
@@ -515,7 +519,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         // Clears the stored product id whenever this activity is destroyed, including on
         // configuration changes.
         sessionPrefs.setProductId(null)

@@ -18,7 +18,7 @@ import com.alsabex.fbrc.annotations.checkIfEnabledFor
 import config.AppConfig
 import push.PushTokenService
 import logging.Logger
-import featureflag.Category
+import preferences2.Category
 import preferences.AnnotatedMethodComparator
 import preferences.FeatureFlags
 import preferences.PushTokenHandler

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.splash
 
-import account.AccountPreferences
-import account.UserIdentity
+import app.credentials.CredentialsPreferences as AccountPreferences
+import login.LoginPreference as UserIdentity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -27,8 +27,8 @@ import com.alsabex.selfcare.v2.splash.viewmodel.SplashViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.core.DeviceIdProvider
-import image.ImageLoader
-import imaging.BannerTransformation
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.FitCenter as BannerTransformation
 import io.branch.referral.Branch
 import io.reactivex.disposables.CompositeDisposable
 import launch.AnimationListener
@@ -40,8 +40,7 @@ import org.koin.java.KoinJavaComponent
 import pk.com.onic.R
 import app.prefs.PersistentPrefs
 import servererror.ServerLoadErrorDialog
-import startup.StartupInitializer
-import state.DataState
+import app.viewmodel.ResultViewModel.Result2
 
 class SplashActivity : BaseFragmentActivity(), ConsentListener {
 
@@ -51,6 +50,7 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
 
     lateinit var imgLogo: LottieAnimationView
     lateinit var ivMaintenanceBanner:  ImageView
+    @JvmField
     var nextIntent: Intent? = null
     var errorDialogFragment: ServerLoadErrorDialog? = null
     val viewModel: SplashViewModel by inject()
@@ -71,7 +71,6 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
         } else {
             isNonCircles = true
         }
-        applicationContext?.let { StartupInitializer.initialize(it) }
         if (!isTokenAlive) {
             // Window features must be requested before super.onCreate and setContentView. Moving
             // this call later makes the framework throw.
@@ -119,17 +118,17 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
         val handler = SplashDeepLinkHandler(this, isTokenAlive, isNonCircles)
         branch.initSession(handler, getIntent().getData(), this)
 
-        viewModel.launchStatus.observe(this, Observer { result ->
+        viewModel.result.observe(this, Observer { result ->
             when (result) {
-                is DataState.Status.Data<*> -> {
+                is Result2.Data<*> -> {
                     this.routeAfterConfig()
                 }
-                is DataState.Status.Failure -> {
+                is Result2.Failure -> {
 
                     val e: Throwable = result.error
                     if (e is RateLimitException) {
                         viewModel.logError("Rate limit error", e)
-                        val rateLimit = e.getRateLimitResponse()
+                        val rateLimit = e.rateLimitResponse
                         // At most one rate-limit dialog is shown at a time. A new one is added
                         // only when none is visible and the activity is still alive.
                         if (!(errorDialogFragment?.dialog?.isShowing == true)) {
@@ -154,6 +153,7 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
                         handleError(e)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -211,7 +211,20 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
     fun requestSplashData() {
         // A null appId is sent as an empty string rather than skipping the request.
         val appId = viewModel.appId ?: ""
-        viewModel.handleAction(SplashViewModel.Action.CallAllLaunchApi(appId))
+        viewModel.handleAction(SplashViewModel.Action2.CallAllLaunchApi(appId))
+    }
+
+    /**
+     * Navigation is only worth preparing while this screen is still alive.
+     */
+    fun shouldNavigate(): Boolean = isAlive()
+
+    /**
+     * Called when the deep-link session answers and when the logo animation ends or fails: goes
+     * on to the next screen once the launch work is done as well.
+     */
+    fun continueLaunch() {
+        if (shouldNavigate()) routeAfterConfig()
     }
 
     fun routeAfterConfig() {

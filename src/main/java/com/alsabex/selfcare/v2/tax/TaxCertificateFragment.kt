@@ -45,7 +45,7 @@ class TaxCertificateFragment(
     override val showProgress: Boolean = true
     override val lazyLoad: Boolean = true
     private val callbackHolder = CallbackHolder()
-    val viewModel = viewModel<TaxCertificateViewModel>()
+    private val viewModel = viewModel<TaxCertificateViewModel>()
     var currentAction: Action2 = Action2.LoadReports
     private var adapter: TaxCertificateAdapter ?= null
     private val emailService by inject<AccountService>()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.bumptech.glide.manager.ChatHolder
+import com.bumptech.glide.manager.a_2 as ChatHolder
 import listener.AutoRenewalLinkClickListener
 import notification.NotificationHelper
 import pk.com.onic.R
@@ -38,7 +38,7 @@ class ZDAppLifecycleObserver(private val context: Context): LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onMoveToForeground() {
         // app moved to foreground
-        ChatHolder.chat().providers()!!.chatProvider()
+        ChatHolder.s().providers()!!.chatProvider()
             .observeChatState(observationScope, AutoRenewalLinkClickListener(this))
     }
 }

@@ -2,7 +2,6 @@ package com.alsabex.api.model.common.actions
 
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as b_2
-import zo.h_2
 
 /**
  * The id reads from categoryId or, failing that, from articleId, so one field serves both types.
@@ -35,7 +34,7 @@ data class Zendesk(
     // The id parsed as a number, or 0 when it is missing or not numeric.
     val idAsLong: Long
         get() {
-            // A null id gives 0 without calling h_2.g0.
-            return id?.let { h_2.g0(it) } ?: 0L
+            // A null id gives 0 without parsing.
+            return id?.let { it.toLongOrNull() } ?: 0L
         }
 }

@@ -2,8 +2,8 @@
 
 package com.alsabex.selfcare.core.di.controller
 
-import bp.module
-import d0.androidContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
 import runtime.CoreComponents
 import app.handler.Analytics2
 import providers.DataProviders

@@ -2,7 +2,7 @@
 
 package com.alsabex.selfcare.core.di.controller
 
-import bp.module
+import org.koin.dsl.module
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
 

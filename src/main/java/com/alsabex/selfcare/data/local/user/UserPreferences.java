@@ -6,10 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebStorage;
 
-import formatting.MessageFormatter;
-
-import platform.FirebaseAppHolder;
-
 import com.alsabex.api.ezkrypt.EzKrypt;
 import com.alsabex.api.model.account.CreditCardType;
 import com.alsabex.api.model.rewards.LoyaltyBoosterCampaignsRes;
@@ -17,31 +13,20 @@ import com.alsabex.cache.CacheManager;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.model.notification.NotificationDatabase;
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen;
-import com.google.android.gms.tasks.Tasks;
-import com.google.common.reflect.TypeToken;
-import com.google.firebase.installations.FirebaseInstallations;
+import com.google.gson.reflect.TypeToken;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import analytics.Analytics2;
-
-import branch.BranchError;
-
 import cache.io.CacheDirectory;
 
-import charset.Charsets;
-
-import cleanup.DeleteInstallationCallable;
-
-import compat.ActivityHelper;
+import java.nio.charset.StandardCharsets;
 
 import app.core.DeviceIdProvider;
 
-import credentials.CredentialsHolder;
 import app.credentials.CredentialsPreferences;
-import credentials.CredentialsProvider;
+import login.LoginPreference;
 
 import device.AppPreferences;
 import device.DeviceStore;
@@ -49,9 +34,8 @@ import device.DeviceStore;
 import preferences.BooleanPreference;
 import preferences.PreferenceStore;
 
-import io.LazyValue;
+import kotlin.Lazy;
 import io.branch.referral.Branch;
-import io.branch.referral.ServerRequestLogout;
 
 import java.io.File;
 import java.util.Collections;
@@ -60,19 +44,16 @@ import java.util.Objects;
 
 import logging.Logger2;
 
-import messaging.CompletionListeners;
-
 import reporting.CrashReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ChatSupport;
 
 /**
  * User-scoped preferences stored in the "user" file, plus the full logout cleanup.
  */
 @Instrumented
-public class UserPreferences extends PreferenceStore implements CredentialsProvider {
+public class UserPreferences extends PreferenceStore {
 
     /**
      * The constructor ignores its arguments, so instances carry no key or default.
@@ -119,10 +100,9 @@ public class UserPreferences extends PreferenceStore implements CredentialsProvi
             activity.startActivity(intent);
         }
         activity.setResult(Activity.RESULT_CANCELED);
-        int i = ActivityHelper.version;
         // finishAffinity closes every activity in the task, leaving only the newly started intro
         // screen.
-        ActivityHelper.Api.finishAffinity(activity);
+        activity.finishAffinity();
     }
 
     /**
@@ -157,11 +137,9 @@ public class UserPreferences extends PreferenceStore implements CredentialsProvi
         // has content.
         this.context.getFilesDir().delete();
 
-        Analytics2.Companion companion = Analytics2.Companion;
-        Objects.requireNonNull(companion.tracker);
         Logger2.Sink analyticsLog = Logger2.tag("AnalyticsManagerCommon");
         analyticsLog.debug("trackUserUIEvents : eventName : settingsLogout, categoryName : Settings, actionName : Logout");
-        com.bumptech.glide.manager.ServiceHelper.trackUserUiEvent("settingsLogout", "Settings", "Logout", "", 0);
+        com.bumptech.glide.manager.a_2.T("settingsLogout", "Settings", "Logout", "", 0);
         Context applicationContext = this.context.getApplicationContext();
         CredentialsPreferences credentialsPrefs = new CredentialsPreferences(applicationContext);
         // The cached login number is read before the clear and written back afterwards, so it
@@ -174,7 +152,7 @@ public class UserPreferences extends PreferenceStore implements CredentialsProvi
         Context applicationContext2 = applicationContext.getApplicationContext();
         String str = "pk.com.onic";
         // EzKrypt is initialized again from the device UUID before the secure prefs are cleared.
-        byte[] bytes = DeviceIdProvider.getDeviceUuid(applicationContext2, str).getBytes(Charsets.UTF_8);
+        byte[] bytes = DeviceIdProvider.getDeviceUuid(applicationContext2, str).getBytes(StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         EzKrypt.initialize(bytes);
         applicationContext2.getSharedPreferences("secure_prefs", 0).edit().clear().apply();
@@ -193,55 +171,25 @@ public class UserPreferences extends PreferenceStore implements CredentialsProvi
         applicationContext.getApplicationContext().getSharedPreferences("security_details", 0).edit().clear().apply();
         applicationContext.getApplicationContext().getSharedPreferences("server_settings", 0).edit().clear().apply();
         AmApplication.getAppContext().getApplicationContext().getSharedPreferences("spacial_event_details", 0).edit().clear().apply();
-        AmApplication.getInstance().getUserSession().getData().getCache().clear();
         Context context_2 = this.context;
         Intrinsics.checkNotNullParameter(context_2, "<this>");
         Context applicationContext3 = context_2.getApplicationContext();
         CredentialsPreferences credentialsPreferences_2 = new CredentialsPreferences(applicationContext3);
-        LazyValue credentialsHolder = org.koin.java.KoinJavaComponent.inject(CredentialsHolder.class, null, null, 6);
+        Lazy<LoginPreference> credentialsHolder = org.koin.java.KoinJavaComponent.inject(LoginPreference.class);
         // After the credentials have been cleared, this branch runs only if isRegistered still
         // reports true.
         if (credentialsPreferences_2.isRegistered()) {
-            CrashReporter.getInstance().setUserId(((CredentialsHolder) credentialsHolder.getValue()).getUserId());
+            CrashReporter.getInstance().setUserId(credentialsHolder.getValue().getUserId());
         }
-        Objects.requireNonNull(companion.tracker);
-        // If the chat is not initialised this throws, and the FCM, Branch, cache and web storage
-        // cleanup below never runs.
-        if (ChatSupport.zendeskChat == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("zendeskChat");
-            throw null;
-        } else {
-            com.bumptech.glide.manager.ServiceHelper.getChat().resetIdentity();
-            // FCM cleanup is best effort: a failure is logged and logout goes on.
-            try {
-                FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(CompletionListeners.TOKEN_DELETED);
-                Object obj = FirebaseInstallations.lockGenerationObject;
-                FirebaseInstallations installations = FirebaseInstallations.getInstance(FirebaseAppHolder.getDefault());
-                Tasks.call(installations.backgroundExecutor, new DeleteInstallationCallable(installations)).addOnCompleteListener(MessageFormatter.COMPLETION_LISTENER);
-            } catch (Exception exception) {
-                Object[] args = new Object[0];
+        // FCM cleanup is best effort: a failure is logged and logout goes on.
+        try {
+            FirebaseMessaging.getInstance().deleteToken();
+        } catch (Exception exception) {
+            Object[] args = new Object[0];
 
-                Logger2.DEFAULT.logError("Error occurred while clearing FCM tokens.", args);
-            }
-            boolean blocked = true;
-            Branch branch = Branch.getBranchInstance(applicationContext, true, null);
-            Objects.requireNonNull(branch);
-            ServerRequestLogout logoutRequest = new ServerRequestLogout(branch.context_, null);
-            // The logout request is sent only when it was built without error and the app has
-            // internet permission; without permission the listener gets error -102.
-            if (!logoutRequest.constructError_) {
-                if (!logoutRequest.doesAppHasInternetPermission(branch.context_)) {
-                    Branch.LogoutStatusListener listener = logoutRequest.callback_;
-                    if (listener != null) {
-                        listener.onLogoutFinished(false, new BranchError("Logout failed", -102));
-                    }
-                } else {
-                    blocked = false;
-                }
-                if (!blocked) {
-                    branch.handleNewRequest(logoutRequest);
-                }
-            }
+            Logger2.DEFAULT.logError("Error occurred while clearing FCM tokens.", args);
+        }
+        Branch.getInstance(applicationContext).logout();
             CacheDirectory cacheDirectory = CacheManager.filesystem;
             if (cacheDirectory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("filesystem");
@@ -257,7 +205,6 @@ public class UserPreferences extends PreferenceStore implements CredentialsProvi
                 }
                 WebStorage.getInstance().deleteAllData();
             }
-        }
     }
 
     public String getAvatarExternalId() {

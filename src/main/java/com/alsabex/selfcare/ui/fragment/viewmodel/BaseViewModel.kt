@@ -3,7 +3,7 @@ package com.alsabex.selfcare.ui.fragment.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 import io.reactivex.subjects.PublishSubject
 

@@ -215,7 +215,7 @@ class PaymentMethodDialog : CommonDialogFragment() {
                                 this.paymentType,
                                 this.productId,
                                 "product_purchase_subscribe_redirect",
-                                transactionInstrument = this.transactionInstrument
+                                transactioinInstrument = this.transactionInstrument
                             )
                             listener?.let { (it as PaymentOptionCallback).onPaymentOptionSelected(true, partner, redirectUrl, selectedPaymentMethodData) }
                         }

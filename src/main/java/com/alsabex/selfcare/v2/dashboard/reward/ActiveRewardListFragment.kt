@@ -18,8 +18,8 @@ import com.alsabex.selfcare.v2.dashboard.reward.model.RewardListType
 import com.alsabex.selfcare.v2.dashboard.reward.model.RewardState
 import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.ActiveRewardViewModel
 import com.alsabex.selfcare.v2.quiltV2.view.AddOnsForPromotionBottomSheetFragment
-import com.google.common.collect.o_2
-import dc.DcInstrumentation
+import androidx.fragment.app.setFragmentResultListener
+import instrumentation.DcInstrumentation
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -199,7 +199,7 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
         super.initObservers()
         // This refreshes only when the promo-add result carries s_promo_add_success set to true. A
         // missing key counts as false.
-        o_2.g(this, "c_promo_add_success_active") { _, bundle ->
+        setFragmentResultListener("c_promo_add_success_active") { _, bundle ->
             if(bundle.getBoolean("s_promo_add_success",false)){
                 onRefresh()
             }

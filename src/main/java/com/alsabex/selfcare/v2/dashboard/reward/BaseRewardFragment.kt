@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import app.callbacks.DelegatingCallback
 import app.dialog2.ProgressDialogFragment
 import app.ui.DrawableUtils
-import bp.g_2
+import androidx.lifecycle.lifecycleScope
 import com.alsabex.localization.getString
 import com.alsabex.localization.localize
 import com.alsabex.selfcare.ui.fragment.BaseFragment2
@@ -25,11 +25,11 @@ abstract class BaseRewardFragment<VM : BaseRewardViewModel<*>> : BaseFragment2()
     private var progressDialog: ProgressDialogFragment? = null
 
     open fun initObservers() {
-        g_2.m(this@BaseRewardFragment).d {
+        lifecycleScope.launchWhenStarted {
             // Equal consecutive states are dropped, so re-emitting the same ShowDialog action does
             // not open a second dialog on top of the first.
             baseViewModel.state.distinctUntilChanged().collectLatest { action ->
-                if(action is BaseRewardViewModel.Action2.ShowDialog) {
+                if(action is BaseRewardViewModel.ViewState.ShowDialog) {
                     val builder = ProgressDialogFragment.Companion.Builder().apply {
                         title = getString(action.title)
                         message = getString(action.message)

@@ -21,7 +21,7 @@ import reward.RewardDetail
 class RedeemedRewardListFragment : BaseRewardFragment<RedeemedRewardViewModel>() {
 
     private lateinit var binding: RewardsListBinding
-    private var lastRewardId: String? = null
+    var lastRewardId: String? = null
     private var page = 0
 
 

@@ -24,7 +24,7 @@ import com.alsabex.selfcare.util.webview.WebViewActivity
 import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.ActiveRewardViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.collect.o_2
+import androidx.fragment.app.setFragmentResultListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -42,12 +42,12 @@ class RewardFragment : BaseFragment() {
         RemoteConfigProxy.create(LoyaltyRedemptionConfig::class.java)
     }
 
-    private var isMultiSelectionPromo = false
-    private var isRedeemFlow = false
+    var isMultiSelectionPromo = false
+    var isRedeemFlow = false
 
     private val viewModel: ActiveRewardViewModel by viewModel()
 
-    private var enableExternalRewardsFilter: Boolean = false
+    var enableExternalRewardsFilter: Boolean = false
 
     lateinit var binding: SubscriptionTabsBinding
     lateinit var rewardPageAdapter: RewardPageAdapter
@@ -155,7 +155,7 @@ class RewardFragment : BaseFragment() {
         val requestKey = "c_promo_add_success_parent"
         // A successful promo add is relayed to both tab lists under their own keys so each can
         // refresh; a false or missing flag does nothing.
-        o_2.g(this, requestKey) { _: String?, result2: Bundle ->
+        setFragmentResultListener(requestKey) { _: String?, result2: Bundle ->
             val promoAddSuccess = result2.getBoolean("s_promo_add_success", false)
             if (promoAddSuccess) {
                 Snackbar.make(binding.root, getString("rewards_successfully_added"), Snackbar.LENGTH_SHORT).show()

@@ -195,7 +195,7 @@ class ArticleHtmlFragment : BaseFragment() {
         val htmlOutput = htmlFormat.format(article.name, article.body, "")
         // The configured URI is the base for relative links and images in the article body; the
         // stylesheet link is absolute, so it resolves either way.
-        bodyWebView.loadDataWithBaseURL(KoinJavaComponent.get(AppConfig::class.java).zenAcctUri, htmlOutput, "text/html", "UTF-8", null)
+        bodyWebView.loadDataWithBaseURL(KoinJavaComponent.get<AppConfig>(AppConfig::class.java).zenAcctUri, htmlOutput, "text/html", "UTF-8", null)
 
         val title: CharSequence = article.name
         // A blank name leaves the toolbar title as it was.

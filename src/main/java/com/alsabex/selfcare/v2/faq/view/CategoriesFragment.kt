@@ -109,7 +109,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         }
 
         viewModel.apply {
-            events.observe(viewLifecycleOwner, FragmentEventObserver(this@CategoriesFragment))
+            events.observe(viewLifecycleOwner, FragmentEventObserver(this@CategoriesFragment, 1))
 
             // The result is not added to disposables, so onDestroyView does not clear it; every
             // recreated view leaves one more subscriber behind. The isResumed check keeps updates

@@ -10,17 +10,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.LambdaAdapter
 import app.adapters.SelectionClickListener
-import app.callbacks.ForwardingCallback
-import app.callbacks.FunctionCallback
 import app.credentials.CredentialsPreferences
 import help.HelpTracker
-import app.listeners.ObserverAdapter
 import app.listeners4.ScreenActionConsumer
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.navigation.FragmentFactory
 import app.quilt.tiles.ClickDispatcher
 import app.quilt.tiles.ViewClickAdapter
@@ -137,8 +134,8 @@ class SectionsFragment: BaseFragment() {
     }
 
     private fun observeOpenArticle() {
-        ColorParser.add(disposables, viewModel.openArticle.subscribe(FunctionCallback({ article ->
-            if (activity == null || !isActivityAlive()) return@FunctionCallback
+        ColorParser.add(disposables, viewModel.openArticle.subscribe { article ->
+            if (activity == null || !isActivityAlive()) return@subscribe
             val bundle = Bundle()
             bundle.putLong("article_id", article.articleId)
             bundle.putParcelable("article_detail_key", article.zdArticle)
@@ -154,7 +151,7 @@ class SectionsFragment: BaseFragment() {
                 fragT.addToBackStack("ArticleHtmlFragment")
                 fragT.commit()
             }
-        }, 10)))
+        })
     }
 
     private fun observeSectionClick() {
@@ -165,11 +162,11 @@ class SectionsFragment: BaseFragment() {
 
     private fun observeProgress() {
         val progressLiveData = viewModel.progressVisibility
-        progressLiveData.observe(viewLifecycleOwner, ObserverAdapter({ t ->
+        progressLiveData.observe(viewLifecycleOwner, Observer { t ->
             t?.let {
                 updateProgress(it)
             }
-        }, 1))
+        })
         // Toggles a section: collapses it when expanded, otherwise inserts its items right after it
         ColorParser.add(disposables, viewModel.expandSection.subscribe { valuePair ->
             valuePair?.let {
@@ -233,14 +230,14 @@ class SectionsFragment: BaseFragment() {
     }
 
     private fun observeCreateTicket() {
-        ColorParser.add(disposables, viewModel.createTicket.subscribe(LambdaAdapter({ id ->
+        ColorParser.add(disposables, viewModel.createTicket.subscribe { id ->
             navigationListener?.newFragment(id, false)
-        }, 6)))
+        })
     }
 
     private fun observeState() {
-        ColorParser.add(disposables, viewModel.state.subscribe(ForwardingCallback({ data ->
-            if (!isResumed) return@ForwardingCallback
+        ColorParser.add(disposables, viewModel.state.subscribe { data ->
+            if (!isResumed) return@subscribe
             when (data) {
                 is FaqViewModel.UiState.Loaded -> {
                     ViewAnimations.setVisibilityAnimated(btnContactUs, false)
@@ -264,7 +261,7 @@ class SectionsFragment: BaseFragment() {
                 }
             }
 
-        }, 9)))
+        })
     }
 
     private fun observeCreateBtn() {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.InquiryFormBindingBase as FragmentSendEmailTicketBinding
 import com.alsabex.localization.getString
@@ -50,7 +51,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
-        binding = FragmentSendEmailTicketBinding.bind(view.findViewById(R.id.sendEmailTicketLayout))
+        binding = DataBindingUtil.bind<FragmentSendEmailTicketBinding>(view.findViewById(R.id.sendEmailTicketLayout))!!
         inquiryAdapter =
             ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, ArrayList())
 

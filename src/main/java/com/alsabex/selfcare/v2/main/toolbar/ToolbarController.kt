@@ -29,16 +29,16 @@ import java.io.File
  */
 class ToolbarController(toolbarView: View, private val listener: FragmentFactory) :
     View.OnClickListener, ComponentCallbacks by (listener as ComponentCallbacks) {
-    private val context: Context = toolbarView.context
+    val context: Context = toolbarView.context
     private val inflate: LayoutInflater = LayoutInflater.from(toolbarView.context)
     private val profileItem: MaterialCardView = toolbarView.findViewById(R.id.toolbar_profile_item)
-    private val profileItemHeader: TextView = toolbarView.findViewById(R.id.toolbar_header_text)
+    val headerText: TextView = toolbarView.findViewById(R.id.toolbar_header_text)
     private val profileItemIv: ImageView = toolbarView.findViewById(R.id.item_image_view)
-    private val toolbarContainer: ViewGroup = toolbarView.findViewById(R.id.llActionContainer)
-    private val central: LinearLayout = toolbarView.findViewById(R.id.llProfileContainer)
+    val actionContainer: ViewGroup = toolbarView.findViewById(R.id.llActionContainer)
+    val profileContainer: LinearLayout = toolbarView.findViewById(R.id.llProfileContainer)
     private val multilineContainer: LinearLayout = toolbarView.findViewById(R.id.llMultilineContainer)
-    private val multilineDropDown: ImageView = toolbarView.findViewById(R.id.ivMultilineChevron)
-    private val multilineTvSelected: TextView = toolbarView.findViewById(R.id.tvLineNo)
+    val multilineChevron: ImageView = toolbarView.findViewById(R.id.ivMultilineChevron)
+    val lineNumberView: TextView = toolbarView.findViewById(R.id.tvLineNo)
     /**
      * -1 means no selection.
      */
@@ -51,7 +51,7 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
     private val userProfile: AccountService by inject()
 
     init {
-        profileItemHeader.visibility = View.VISIBLE
+        headerText.visibility = View.VISIBLE
     }
 
     /**
@@ -77,6 +77,20 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
                 }
             }
 
+    /**
+     * Shows the tab's title and, once per layout, inflates the tab's toolbar actions.
+     */
+    fun selectMenuItem(itemId: Int, title: String, toolbarActionsLayout: Int) {
+        selectedIndex = itemId
+        headerText.text = resolveTitle(itemId, title)
+        if (actionContainer.tag == toolbarActionsLayout) return
+        actionContainer.tag = toolbarActionsLayout
+        actionContainer.removeAllViews()
+        inflate.inflate(toolbarActionsLayout, actionContainer, true)
+        actionContainer.findViewById<View>(R.id.toolbar_help_item)?.setOnClickListener(this)
+        actionContainer.findViewById<View>(R.id.toolbar_notification_item)?.setOnClickListener(this)
+    }
+
     fun loadProfileImage(context: Context) {
         //load user photo
         val activity = context as? Activity ?: return
@@ -87,11 +101,11 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
         UserPreferences(context).apply {
             picture.let { path ->
                 Glide.with(activity.applicationContext)
-                    .l()
+                    .asDrawable()
                     .load(if (path.isNullOrEmpty()) Uri.fromFile(File(avatarLocalPath)) else Uri.parse(picture))
                     .placeholder(R.drawable.ic_toolbar_profile)
                     .error(R.drawable.ic_toolbar_profile)
-                    .e()
+                    .circleCrop()
                     .into(profileItemIv)
                 // The click listener is attached only after a successful load start, so the
                 // profile item stays inert when the early returns hit.

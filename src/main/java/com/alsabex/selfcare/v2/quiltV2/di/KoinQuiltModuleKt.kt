@@ -2,11 +2,11 @@
 
 package com.alsabex.selfcare.v2.quiltV2.di
 
-import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltViewModel
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM as BaseQuiltViewModel
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltDelegateImpl
-import delegates.QuiltDelegate
+import viewmodel.QuiltViewModel2 as QuiltDelegate
 import app.settings2.FeatureFlagStore
-import loaders.Loaders.with
+import com.bumptech.glide.Glide.with
 import app.mapping.LoadingController
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel

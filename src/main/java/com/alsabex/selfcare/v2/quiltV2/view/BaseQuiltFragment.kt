@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
 import android.view.ViewStub
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.action.ActionListener
@@ -66,7 +66,7 @@ abstract class BaseQuiltFragment : BaseFragment2() {
                             stubBottomSticky,
                             stubTreasure
                         )
-                        quiltAdapter = q0_2.f(viewModel)
+                        quiltAdapter = createQuiltAdapter(viewModel)
                         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                         binding.recyclerView.adapter = quiltAdapter
 

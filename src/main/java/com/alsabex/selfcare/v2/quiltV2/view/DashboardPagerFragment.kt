@@ -147,13 +147,13 @@ class DashboardPagerFragment : BaseFragment(),
             fetchLocation()
         }
 
-        dashboardPagerViewModel.analyticsTracker.flush()
+        dashboardPagerViewModel.analyticsEvent.flush()
 
         val crashReporter = CrashReporter.getInstance()
         crashReporter.setCustomKey(
-            "customer_id", dashboardPagerViewModel.credentialsPreferences.userId
+            "customer_id", dashboardPagerViewModel.credentialPreferences.userId
         )
-        crashReporter.setUserId(dashboardPagerViewModel.credentialsPreferences.userId)
+        crashReporter.setUserId(dashboardPagerViewModel.credentialPreferences.userId)
     }
 
     private fun initSwipeRefresh(view: View) {
@@ -184,9 +184,9 @@ class DashboardPagerFragment : BaseFragment(),
     }
 
     private fun initBanner() {
-        val analyticsTracker = dashboardPagerViewModel.analyticsTracker
-        val appDataProvider = dashboardPagerViewModel.sessionStore
-        val credentialsPreferences = dashboardPagerViewModel.credentialsPreferences
+        val analyticsTracker = dashboardPagerViewModel.analyticsEvent
+        val appDataProvider = dashboardPagerViewModel.appVersionProvider
+        val credentialsPreferences = dashboardPagerViewModel.credentialPreferences
 
         // bannerInfo is set in onAttach. When the config has no banner list, the banner section is
         // skipped entirely.
@@ -393,7 +393,7 @@ class DashboardPagerFragment : BaseFragment(),
     private fun observeLanguageChanges() {
         // Titles come from localized strings, so the adapter is notified again when the language
         // changes. The subscription is kept in disposables.
-        val d = dashboardPagerViewModel.localizationManager.changeLanguageObservable.subscribe({
+        val d = dashboardPagerViewModel.localizationSdk.changeLanguageObservable.subscribe({
             pagerAdapter?.notifyDataSetChanged()
         }) { throwable: Throwable? ->
             CrashReporter.getInstance()
@@ -424,7 +424,7 @@ class DashboardPagerFragment : BaseFragment(),
         fragmentFactory = context as? FragmentFactory
         if (actionController == null || fragmentFactory == null)
             throw IllegalStateException("Host activity must implement required interfaces.")
-        bannerInfo = dashboardPagerViewModel.appConfig.value.bannerList
+        bannerInfo = dashboardPagerViewModel.secondaryRemoteConfig.value.bannerList
     }
 
     override fun onPause() {

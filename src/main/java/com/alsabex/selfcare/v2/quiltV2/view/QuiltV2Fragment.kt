@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.action.ActionListener
-import adapters.ExpandableWidgetAdapter
-import com.alsabex.quilt.adapter.QuiltAdapter
+import quilt.widget.SelectionListener as ExpandableWidgetAdapter
+import app.ui.adapter.MultiTypeAdapter as QuiltAdapter
 import com.alsabex.quilt.adapter.createQuiltAdapter
-import com.alsabex.quilt.repo.model.widgets.AbsQuiltWidget
+import addon.sections.BaseSection as AbsQuiltWidget
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.DashboardPagerViewModel
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltViewModel
-import components.ExpandableComponent
+import app.cards.ExpandableCard as ExpandableComponent
 import dashboard.error.DashboardErrorDialog
 import app.help.CompositeCallback
 import app.dashboard.listeners.QuiltStateObserver
 import app.dashboard.listeners.RecyclerScrollRunnable
 import app.dashboard.listeners.ScrollToPositionRunnable
-import model.WidgetTag
+import tags.SectionTag as WidgetTag
 import pk.com.onic.R
 import app.prefs.PersistentPrefs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallback {
 
     private val quiltViewModel: QuiltViewModel by viewModel()
-    private val dashboardPagerViewModel :DashboardPagerViewModel by sharedViewModel()
+    val dashboardPagerViewModel :DashboardPagerViewModel by sharedViewModel()
     
     var currentTag: String? = null
 
@@ -101,7 +101,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         quiltViewModel.repository.observe(viewLifecycleOwner, CompositeCallback(this, 2))
 
 
-        quiltViewModel.dispatchActions().subscribe {
+        quiltViewModel.actions.subscribe {
             when(it){
                 else->{
                     callback?.dispatch(it)
@@ -109,7 +109,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
             }
         }
 
-        quiltViewModel.scrollPositions().subscribe {
+        quiltViewModel.count.subscribe {
             // Posted so the scroll runs on the next main-thread pass, after the current layout.
             recyclerView.post(RecyclerScrollRunnable(this,it))
         }
@@ -133,7 +133,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         // A non-empty stored city is sent as the "loc" query parameter; an empty one falls back to
         // the plain request.
         if (searchQuery.isNotEmpty()) {
-            quiltViewModel.getDataParam( apiPath!!, dialog, payload = mapOf(), queryParam = mapOf(Pair("loc", searchQuery)))
+            quiltViewModel.getApiDataWithParams( apiPath!!, dialog, mapOf(), mapOf(Pair("loc", searchQuery)))
         } else {
             quiltViewModel.getData2( apiPath!!, dialog)
         }
@@ -156,9 +156,9 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
             // be looked up; the two indices can differ.
             val adapterPosition = adapter.adapterState.getAdapterIndex(position)
              val foundAdapter = adapter.adapterState.adapters[adapterPosition]
-            if (foundAdapter is ExpandableWidgetAdapter<*,*>) {
+            if (foundAdapter is ExpandableWidgetAdapter) {
                 item.header?.components?.filterIsInstance<ExpandableComponent>()?.forEach {
-                    it.data?.expanded = true
+                    it.data?.isExpanded = true
                 }
                // Expansion flags are set before this call so the adapter sees the expanded state
                // when visibility changes.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.action.ActionListener
@@ -153,7 +153,7 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
         }
 
         //RecyclerView setup
-        val adapter = q0_2.f(viewModel)
+        val adapter = createQuiltAdapter(viewModel)
         with(view.findViewById<RecyclerView>(R.id.recycler)) {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseBottomSheetFragment
@@ -103,7 +103,7 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
             behavior.m(resources.getDimensionPixelSize(R.dimen.increment_5), false)
         }
 
-        val adapter = q0_2.f(viewModel)
+        val adapter = createQuiltAdapter(viewModel)
         binding.recyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             layoutManager = linearLayoutManager

@@ -40,17 +40,20 @@ class DashboardPagerViewModel(
     private val multiLinePreferences: MultiLinePreferences,
     private val loyaltyRepository: LoyaltyRepository,
     private val coroutineDispatcherProvider: DispatcherProvider,
-    private val analyticsEvent: AnalyticsTracker,
-    private val localizationSdk: LocalizationSdk,
+    val analyticsEvent: AnalyticsTracker,
+    val localizationSdk: LocalizationSdk,
     private val quiltPreferences: LoadingController,
-    private val credentialPreferences: CredentialsPreferences,
-    private val appVersionProvider: SessionStore,
+    val credentialPreferences: CredentialsPreferences,
+    val appVersionProvider: SessionStore,
 ) : ResultViewModel<DashboardPagerViewModel>() {
 
     val isLoading = MutableLiveData<Boolean>()
     val lineCount = MutableLiveData<Int>()
     val hasError = MutableLiveData<Boolean>()
     val isRefreshing = MutableLiveData<Boolean>()
+    val selectedPosition = MutableLiveData<Int>()
+    val locality = MutableLiveData<String?>()
+    val isLocationLoading = MutableLiveData<Boolean>()
 
     val userName = MutableLiveData<String>()
     val loyaltyPoints = MutableLiveData<String>()

@@ -243,8 +243,8 @@ class ProductBottomSheetViewModel(
                 }
             }
             is ProductAction.UnsubscribeAction -> {
-                val detail = UnsubscriptionRequest.SubscriptionDetail(action.subscriptionDetailId)
-                val request = UnsubscriptionRequest(action.userId, action.subscriptionId, listOf(detail))
+                val detail = UnsubscriptionRequest.SubscriptionDetail(action.subscriptionDetailId ?: "")
+                val request = UnsubscriptionRequest(action.userId, action.subscriptionId ?: "", listOf(detail))
 
                 disposables.add(
                     subscriptionRepository.unSubscribe(request)

@@ -1,8 +1,8 @@
 package com.alsabex.selfcare.v2.quiltV2.viewmodel
 
-import android.support.v4.media.a_2
+import androidx.preference.PreferenceDataStore as a_2
 
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager as j_2
 import com.alsabex.api.model.common.Action
 import com.alsabex.quilt.repo.QuiltV2Repo
 import com.alsabex.quilt.repo.model.QuiltResponseV2
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-import json.TypeTokens
+import com.google.gson.reflect.TypeToken as TypeTokens
 
 import mapper.sanitize
 
@@ -72,7 +72,7 @@ class QuiltDelegateImpl(
         val data = if (apiPath.startsWith("assets/"))
             Observable.defer(loadAssetObservable(apiPath, gson, repo))
         else repo
-            .getWidgets2(apiPath, refresh, postBody, finalPostParams)
+            .getWidgets(apiPath, refresh, postBody, finalPostParams)
         return data
             .map { it.sanitize() }
             .subscribeOn(Schedulers.io())
@@ -86,17 +86,15 @@ class QuiltDelegateImpl(
             }
     }
 
-    override fun getTheme(): j_2? {
-        return requestManager
-    }
+    override val theme: j_2
+        get() = requestManager!!
 
     override fun fetchPage(path: String, refresh: Boolean): Observable<QuiltViewModel2.ViewState> {
         return getApiData(path, refresh, emptyMap(), emptyMap())
     }
 
-    override fun getActions(): Observable<Action> {
-        return actionSubject
-    }
+    override val actions: Observable<Action>
+        get() = actionSubject
 
     override fun handleAction(action: Action?) {
         // A null action is ignored so subscribers never receive it.
@@ -104,17 +102,15 @@ class QuiltDelegateImpl(
         actionSubject.onNext(action)
     }
 
-    override fun getHistory(): a_2 {
-        return localPrefs
-    }
+    override val history: a_2
+        get() = localPrefs
 
     override fun setLevel(i: Int) {
         pageIndexSubject.onNext(i)
     }
 
-    override fun getCount(): Observable<Int> {
-        return pageIndexSubject
-    }
+    override val count: Observable<Int>
+        get() = pageIndexSubject
 
     /**
      * Completing both subjects ends every open subscription; later emissions are dropped.

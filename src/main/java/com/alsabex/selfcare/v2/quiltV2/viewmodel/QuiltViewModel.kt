@@ -14,11 +14,11 @@ abstract class QuiltViewModel(
         val repository: QuiltViewModel2
 ) : BaseViewModel<ViewState>(), QuiltViewModel2 by repository {
 
-    private val stateLiveData = MutableLiveData<ViewState> ()
+    val stateLiveData = MutableLiveData<ViewState> ()
     /**
      * Final so subclasses can't swap the LiveData; every load below posts into this one instance.
      */
-    final override fun getDataLiveData(): MutableLiveData<ViewState> = stateLiveData
+    final override val dataLiveData: MutableLiveData<ViewState> get() = stateLiveData
 
     /**
      * Clears this model's disposables first, then lets the repository release its own resources.
@@ -46,10 +46,10 @@ abstract class QuiltViewModel(
             header: Map<String, String>?,
             params: Map<String, String>?
     ) {
-        val result =repository.submitForm(apiPath, shouldSend,
+        val result =repository.submitForm(apiPath.orEmpty(), shouldSend,
                 header, params)
         disposables add result.subscribe(
-                this::onDataLoaded,
+                this::publishData,
                 this::onError
         )
     }
@@ -58,11 +58,11 @@ abstract class QuiltViewModel(
             id: String,
             ctn: String?
     ) {
-        // Unlike the other loaders, login is reached through the delegated interface rather than
-        // the repository field.
-        val result = login(id, ctn)
+        // Unlike the other loaders, the buy-plan page is reached through the delegated interface
+        // rather than the repository field.
+        val result = getBuyPlanAddOn(id, ctn.orEmpty())
         disposables add result.subscribe(
-                this::onDataLoaded,
+                this::publishData,
                 this::onError
         )
     }
@@ -71,12 +71,14 @@ abstract class QuiltViewModel(
             route: String?,
             refresh:Boolean
     ) {
-        val result = repository.fetchPage(route, refresh)
+        val result = repository.fetchPage(route.orEmpty(), refresh)
         disposables add result.subscribe(
-            this::onDataLoaded,
+            this::publishData,
             this::onError
         )
     }
+
+    fun getData2(route: String, refresh: Boolean) = getData(route, refresh)
 
     fun getDataParam(
         apiPath: String,
@@ -89,7 +91,7 @@ abstract class QuiltViewModel(
         // headers stay empty, the given map is sent as params
         val result = repository.submitForm(apiPath,shouldSend, paramsVal, params)
         disposables add result.subscribe(
-            this::onDataLoaded,
+            this::publishData,
             this::onError
         )
     }

@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import settings.SettingsRenderer
 import settings.SettingsStrategyImpl
+import scopes.attach
 import scopes.handlerScope
 import app.settings.tracking.SettingsTracker
 import app.ui.DrawableUtils
@@ -222,7 +223,7 @@ class IntlSettingsFragment : BaseFragment() {
                     val error = it.error.asError(requireContext()).toDisplayError()
                     CommonDialog.make {
                         title = getString(error.title)
-                        message = getString(localize(error.message))
+                        message = getString(error.message.localize())
                         icon = DrawableUtils.getDrawable(R.drawable.ic_popup_crossed)
                     }.show(parentFragmentManager, CommonDialog.TAG)
                 }

@@ -21,7 +21,7 @@ import app.viewmodel.ResultViewModel
    class RoamingCountriesFragment : BaseFragment2() {
     private val viewModel: RoamingViewModel by viewModel()
     override val layoutId = R.layout.fragment_roaming_countries
-    override fun getViewModel(): ResultViewModel = viewModel
+    override fun getViewModel(): ResultViewModel<*> = viewModel
 
     private var listener: FragmentFactory? = null
     private lateinit var adapter: RoamingCountriesAdapter

@@ -45,15 +45,9 @@ class RoamingViewModel(private val roamingRepository: RoamingApiHolder) :
                         .compose(ApiCallHandler(1L))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(::handleActionLoading)
-                        .subscribe(::handleActionSuccess, ::handleActionError))
+                        .doOnSubscribe(RoamingViewModelHandleAction1(this)::invoke)
+                        .subscribe(RoamingViewModelHandleAction2(this)::invoke, RoamingViewModelHandleAction3(this)::invoke))
             }
         }
     }
-
-    private fun handleActionLoading(disposable: Disposable) = RoamingViewModelHandleAction1(this).invoke(disposable)
-
-    private fun handleActionSuccess(countries: RoamingCountryListDTO) = RoamingViewModelHandleAction2(this).invoke(countries)
-
-    private fun handleActionError(throwable: Throwable) = RoamingViewModelHandleAction3(this).invoke(throwable)
 }

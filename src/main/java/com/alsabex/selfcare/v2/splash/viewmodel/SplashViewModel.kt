@@ -4,19 +4,19 @@ import androidx.navigation.AppContextHolder
 import com.alsabex.localization.LocalizationSdk
 import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.alsabex.selfcare.v2.splash.data.repo.SplashRepository
-import eo.Schedulers
+import io.reactivex.schedulers.Schedulers
 import language.SupportedLanguageRequest
 import app.remoteconfig.CrashlyticsAbTestConfig
 import app.remoteconfig.MaintenanceBannerConfig
 import app.remoteconfig.RemoteConfigProxy
-import jn.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.localization.LocalizationPrefs
 import mi.CrashReporter
-import pd.Category
+import preferences2.Category
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import preferences.FeatureFlags
-import preferences.CategoryPreferences
+import preferences.SharedPreferencesStore as CategoryPreferences
 import preferences.CategoryProxyHandler
 import app.viewmodel.ResultViewModel
 import app.viewmodel.ResultViewModel.Result2
@@ -29,24 +29,24 @@ class SplashViewModel(
     private val splashRepository: SplashRepository,
     private val localizationSdk: LocalizationSdk,
     private val localizationPreferences: LocalizationPrefs,
-    private val credentialsPreferences: CredentialsPreferences,
-    private val userPreferences: UserPreferences,
+    val credentialsPreferences: CredentialsPreferences,
+    val userPreferences: UserPreferences,
     private val telcoUserPreferences: TelcoUserPreferences,
-    private val userGuidePreferences: UserGuidePreferences
+    val userGuidePreferences: UserGuidePreferences
 
 ) : ResultViewModel<SplashViewModel.Action2>() {
 
     /**
      * Created on first access, not at construction.
      */
-    private val remoteConfig: CrashlyticsAbTestConfig by lazy {
+    val remoteConfig: CrashlyticsAbTestConfig by lazy {
         RemoteConfigProxy.create(CrashlyticsAbTestConfig::class.java)
     }
-    private val remoteConfigSettings: MaintenanceBannerConfig by lazy {
+    val remoteConfigSettings: MaintenanceBannerConfig by lazy {
         RemoteConfigProxy.create(MaintenanceBannerConfig::class.java)
     }
-    private var appId: String? = null
-    lateinit var globalConfig: PersistentPrefs
+    var appId: String? = null
+    lateinit var persistentPreferences: PersistentPrefs
     var configFetched = false
     var apiCalled = false
     /**
@@ -70,7 +70,15 @@ class SplashViewModel(
             )
         ) as FeatureFlags
     }
-    private var localizationSuccessful = false
+    var localizationSuccessful = false
+
+    /** Set once the deep-link session has answered. */
+    @JvmField
+    var deepLinkHandled = false
+
+    /** Set when the logo animation could not be shown. */
+    @JvmField
+    var initFailed = false
 
     override fun handleAction(action: Action2) {
         when (action) {
@@ -84,6 +92,7 @@ class SplashViewModel(
                     splashRepository.fetchAndSaveGlobalConfig()
                         .map { response ->
                             logMessage("Fetched global config for appId: $appId")
+                            configFetched = true
                             // A blank stored language code is sent as null rather than an empty
                             // string.
                             val languageCode =
@@ -137,6 +146,7 @@ class SplashViewModel(
         // counts as successful.
         translations.second?.let { logError("Localize Api data is not available", Throwable(it)) }
         localizationSuccessful = true
+        apiCalled = true
         // Result is wrapped twice in Result2.Data; observers unwrap accordingly.
         mutableResult.value = Result2.Data(Result2.Data(true))
     }

@@ -33,6 +33,11 @@ class ActiveRewardViewModel(
     val rewards: FlowSource<List<RewardListItem>> = mutableRewards
 
 
+    /**
+     * The second handler argument is ignored.
+     */
+    fun actionHandler(action: ActiveRewardAction, isExternalRewardFilteringEnabled: Boolean) = actionHandler.invoke(action)
+
     override val actionHandler: (ActiveRewardAction) -> Unit = { action ->
         when (action) {
             is ActiveRewardAction.RedeemedReward -> {

@@ -4,15 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import androidx.annotation.IdRes
-import app.core.dispatch.RemoteConfigFetchTask
-import display.dpToPx
-import widget.BottomNavigationBar
+import utils.dpToPx
+import com.google.android.material.bottomnavigation.BottomNavigationView as BottomNavigationBar
 
 class BottomNav(ctx: Context, attrs: AttributeSet) : BottomNavigationBar(ctx, attrs) {
 
     private var menuClickListener: MenuClickListener? = null
     private var pendingBundle: Bundle? = null
-    var menuItems: MutableList<BottomMenu> = mutableListOf()
+    var menuItems: MutableList<BottomMenuItem> = mutableListOf()
     private val pendingActions = mutableMapOf<Int, Runnable>()
     private val itemPadding = dpToPx(context, 10f)
 
@@ -46,16 +45,15 @@ class BottomNav(ctx: Context, attrs: AttributeSet) : BottomNavigationBar(ctx, at
 
     fun setMenuClickListener(listener: MenuClickListener) {
         this.menuClickListener = listener
-        this.setOnNavigationItemSelectedListener(
-            RemoteConfigFetchTask(
-                listener,
-                this
-            )
-        )
+        this.setOnNavigationItemSelectedListener { menuItem ->
+            menuItems.find { it.itemId == menuItem.itemId }?.let { listener.onItemSelected(it, pendingBundle) }
+            pendingBundle = null
+            true
+        }
     }
 
     interface MenuClickListener {
-        fun onItemSelected(item: BottomMenu, menuHandlerBundle: Bundle?)
+        fun onItemSelected(item: BottomMenuItem, menuHandlerBundle: Bundle?)
         fun getScrollOffset(): Pair<Float, Float>
     }
 
@@ -63,13 +61,13 @@ class BottomNav(ctx: Context, attrs: AttributeSet) : BottomNavigationBar(ctx, at
         const val NO_SELECTION = 0
     }
 
-    data class BottomMenu(
+    data class BottomMenuItem(
         val order: Int,
         val itemId: Int,
         val title: String,
         val icon: Int,
         val iconActiveImage: Int,
         val widgetId: String,
-        val menuLayoutRes: Int
+        val toolbarActionsLayout: Int
     )
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import annotations.Category
+import preferences2.Category
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.explore.ExploreFragment
@@ -34,7 +34,7 @@ abstract class BaseFragmentNavigationController(
 ) : BottomNavigator {
     private var currentFragment: Fragment? = null
 
-    private val toolbarArgs: Bundle = Bundle().apply {
+    protected val toolbarArgs: Bundle = Bundle().apply {
         putBoolean("SHOW_TOOLBAR", false)
     }
 
@@ -58,8 +58,8 @@ abstract class BaseFragmentNavigationController(
         require(FeatureFlags::class.java.isInterface && category != null) {
             "Class ${FeatureFlags::class.java} is not an interface or lacks @Category annotation"
         }
-        val classLoader = androidx.navigation.c_2.l.classLoader
-        val context = androidx.navigation.c_2.l
+        val classLoader = androidx.navigation.AppContextHolder.context.classLoader
+        val context = androidx.navigation.AppContextHolder.context
         Proxy.newProxyInstance(
             classLoader,
             arrayOf(FeatureFlags::class.java),

@@ -4,7 +4,7 @@ import android.icu.text.NumberFormat
 import android.icu.util.Currency
 import android.icu.util.ULocale
 import android.os.Build
-import mn.n_2
+import io.reactivex.functions.Function as n_2
 import model.Money
 import java.text.DecimalFormat
 import java.util.Locale

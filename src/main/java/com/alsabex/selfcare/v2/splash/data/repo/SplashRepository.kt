@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.splash.data.repo
 
-import be.SplashApiService
-import `in`.Maybe
+import app.splash.SplashApiService
+import io.reactivex.Maybe
 import app.prefs.GlobalConfig
 import config2.GlobalConfigJsonResponse
 
@@ -22,12 +22,12 @@ class SplashRepository(
 
 
                 val i18nDetails = globalConfigResponse.countryConfig.i18n
-                globalConfigPreferences.currencyFractionalFormatLong = i18nDetails.currencyFormats.currencyFractionalFormatLong.format
-                globalConfigPreferences.dateFormatShort = i18nDetails.dateFormats.dateFormatShort
-                globalConfigPreferences.dateFormatMedium = i18nDetails.dateFormats.dateFormatMedium
-                globalConfigPreferences.dateFormatLong = i18nDetails.dateFormats.dateFormatLong
-                globalConfigPreferences.dateFormatFull = i18nDetails.dateFormats.dateFormatFull
-                globalConfigPreferences.timeFormat = i18nDetails.timeFormats.timeFormat
+                globalConfigPreferences.currencyFractionalFormatLong = i18nDetails.currencyFormats.longFormat.maximumFractionDigits
+                globalConfigPreferences.dateFormatShort = i18nDetails.dateFormat.short
+                globalConfigPreferences.dateFormatMedium = i18nDetails.dateFormat.medium
+                globalConfigPreferences.dateFormatLong = i18nDetails.dateFormat.long
+                globalConfigPreferences.dateFormatFull = i18nDetails.dateFormat.full
+                globalConfigPreferences.timeFormat = i18nDetails.timeFormat.short
                 // Falls back to the default pattern when validations or newNumberRegex is null, so
                 // a missing regex never clears the stored pattern.
                 globalConfigPreferences.phoneNumberPattern = globalConfigResponse.validations?.newNumberRegex ?: globalConfigPreferences.defaultPhoneNumberPattern

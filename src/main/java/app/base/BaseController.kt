@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Base of the app's small preference-backed controllers.
+ */
+abstract class BaseController

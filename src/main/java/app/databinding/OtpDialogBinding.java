@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import pk.com.onic.R;
+
+/**
+ * Base for the subscription dialog; its views are looked up by the dialog itself.
+ */
+public abstract class OtpDialogBinding extends ViewDataBinding {
+  public OtpDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static OtpDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.ott_dialog_fragment, root, attachToRoot, null);
+  }
+}
