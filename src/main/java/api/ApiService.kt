@@ -1,6 +1,6 @@
 package api
 
-import network.ApiCall
+import io.reactivex.Single as ApiCall
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.DELETE

@@ -1,8 +1,5 @@
 package config;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.o_2;
-
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -61,7 +58,7 @@ public class AppConfig {
 
         zenAuthKey = StringDecoder.decode(str, "");
         zenAcctUri = StringDecoder.decode(str, "");
-        zenReqUrl = a0_2.b(zenAcctUri, "/hc/", "en-us", "/requests/new");
+        zenReqUrl = zenAcctUri + "/hc/" + "en-us" + "/requests/new";
         zenAppId = StringDecoder.decode(str, "");
         zenAccKey = StringDecoder.decode(str, "");
         zenKey = StringDecoder.decode(str, "");
@@ -73,7 +70,7 @@ public class AppConfig {
 
     public void setBaseUrl(String subdomain, String uri) {
         if (subdomain != null && subdomain.length() > 0) {
-            this.baseUrl = o_2.c("https://", subdomain, ".operator.example/");
+            this.baseUrl = "https://" + subdomain + ".operator.example/";
             return;
         }
 

@@ -8,4 +8,5 @@ interface SessionStore {
     var accessToken: String
     val refreshToken: String
     val userId: String
+    val userEmail: String
 }

@@ -33,7 +33,7 @@ abstract class BaseSection {
     val alignment: Alignment?
         get() = alignmentStyle?.let {
             when {
-                alignmentStyle == Alignment.VERTICAL.key -> Alignment.VERTICAL
+                alignmentStyle == Alignment.VERTICAL.value -> Alignment.VERTICAL
                 else -> Alignment.HORIZONTAL
             }
         }

@@ -15,7 +15,7 @@ import app.quilt.tiles.ClickHandlerListener
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import util.ReenableButton
-import listeners.ClickableItem
+import click.ClickableItem
 
 /**
  * Bottom sticky bar built from the first card of each supported type in the components list.

@@ -31,7 +31,7 @@ class TreasureInlineSection : BaseSection() {
 
             Glide.with(wrapperView)
                 .load(notificationCard.data.imageUrl)
-                .x(R.drawable.ic_treasure)
+                .placeholder(R.drawable.ic_treasure)
                 .into(treasureButton)
 
             treasureButton.setOnClickListener(CardClickListener(clickListener, notificationCard))

@@ -43,7 +43,7 @@ class TreasureSection : BaseSection() {
 
             Glide.with(wrapperView)
                 .load(notificationCard.data.imageUrl)
-                .x(R.drawable.ic_treasure)
+                .placeholder(R.drawable.ic_treasure)
                 .into(treasureButton)
 
             treasureButton.setOnClickListener(ClickRouter(clickListener, notificationCard))

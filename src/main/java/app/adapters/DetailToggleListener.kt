@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.AnimatorEndListener
+import android.animation.AnimatorListenerAdapter as AnimatorEndListener
 import com.alsabex.localization.getString
 import pk.com.onic.R
 

@@ -26,7 +26,7 @@ public final class OverlayCardBinding implements ViewBinding {
   public final AppCompatImageView backgroundImage;
 
   @NonNull
-  public final MaterialButton positiveButton;
+  public final MaterialButton positiveBtn;
 
   @NonNull
   public final TextView descriptionTitle;
@@ -43,7 +43,7 @@ public final class OverlayCardBinding implements ViewBinding {
       @NonNull TextView descriptionTitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
-    this.positiveButton = positiveButton;
+    this.positiveBtn = positiveButton;
     this.descriptionTitle = descriptionTitle;
     this.title = title;
   }

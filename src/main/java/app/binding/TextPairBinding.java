@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Here the root is itself a TextView, so rootView and firstText are two separate TextViews.
+ * Here the root is itself a TextView, so rootView and secondText are two separate TextViews.
  */
 public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView secondText;
 
   public TextPairBinding(@NonNull TextView rootView, @NonNull TextView firstText) {
     this.rootView = rootView;
-    this.firstText = firstText;
+    this.secondText = firstText;
   }
 
   @Override

@@ -16,16 +16,16 @@ class GaugeTile(@SerializedName("data") var data: GaugeTile.Data) : TypedRespons
   ) {
 
     data class DetailsButton(
-      @SerializedName("title") var detailsButtonTitle: String,
-      @SerializedName("image") var detailsButtonImage: String?,
-      @SerializedName("image-right") var detailsButtonImageRight: String?,
+      @SerializedName("title") var title: String,
+      @SerializedName("image") var image: String?,
+      @SerializedName("image-right") var imageRight: String?,
       @SerializedName("action") var action: Action
     )
 
     data class Gauge(
-      @SerializedName("image") var gaugeImage: String?,
+      @SerializedName("image") var image: String?,
       @SerializedName("fillPercentage") var fillPercentage: Float,
-      @SerializedName("title") var gaugeTitle: String?,
+      @SerializedName("title") var title: String?,
       @SerializedName("subtitle") var subtitle: String?,
       @SerializedName("description") var description: String?,
       @SerializedName("tooltip") var tooltip: Gauge.Tooltip?
@@ -35,7 +35,7 @@ class GaugeTile(@SerializedName("data") var data: GaugeTile.Data) : TypedRespons
        * A tooltip is optional, but when one is present both its image and its action are expected.
        */
       data class Tooltip(
-        @SerializedName("image") var tooltipImage: String,
+        @SerializedName("image") var image: String,
         @SerializedName("action") var action: Action
       )
     }

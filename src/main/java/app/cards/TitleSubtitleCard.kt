@@ -15,6 +15,6 @@ class TitleSubtitleCard : TypedResponse() {
         val title: String? = null,
 
         @SerializedName("subtitle")
-        val description: String? = null,
+        val subtitle: String? = null,
     )
 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import pk.com.onic.R;
 
 /**
- * Holds the views of a form input row; the icon and both hint views passed in are not kept.
+ * Holds the views of a form input row; the icon passed in is not kept.
  */
 public final class FormInputBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
@@ -33,12 +33,16 @@ public final class FormInputBinding implements androidx.viewbinding.ViewBinding 
 
   public final TextView errorText;
 
+  public final TextView textView10;
+
+  public final TextView textView9;
+
   public FormInputBinding(ConstraintLayout rootView,
       MaterialAutoCompleteTextView autoCompleteView, MaterialButton button,
       ImageView icon, TextInputLayout inputLayout, EditText editText,
       TextView hintText, TextView hintView, TextView helperText,
       TextView errorText) {
-    // Of the ten constructor views, only seven are stored in fields.
+    // Of the ten constructor views, only the icon is not stored in a field.
     this.rootView = rootView;
     this.autoCompleteView = autoCompleteView;
     this.button = button;
@@ -46,6 +50,8 @@ public final class FormInputBinding implements androidx.viewbinding.ViewBinding 
     this.editText = editText;
     this.helperText = helperText;
     this.errorText = errorText;
+    this.textView10 = hintText;
+    this.textView9 = hintView;
   }
 
   @Override
@@ -62,8 +68,8 @@ public final class FormInputBinding implements androidx.viewbinding.ViewBinding 
     return new FormInputBinding((ConstraintLayout) rootView,
         RequiredViews.find(rootView, R.id.auto_complete_view), RequiredViews.find(rootView, R.id.button),
         RequiredViews.find(rootView, R.id.icon), RequiredViews.find(rootView, R.id.input_layout),
-        RequiredViews.find(rootView, R.id.edit_text), RequiredViews.find(rootView, R.id.hint_text),
-        RequiredViews.find(rootView, R.id.hint_view), RequiredViews.find(rootView, R.id.helper_text),
+        RequiredViews.find(rootView, R.id.edit_text), RequiredViews.find(rootView, R.id.textView10),
+        RequiredViews.find(rootView, R.id.textView9), RequiredViews.find(rootView, R.id.helper_text),
         RequiredViews.find(rootView, R.id.error_text));
   }
 }

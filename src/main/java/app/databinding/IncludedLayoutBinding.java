@@ -13,9 +13,9 @@ import pk.com.onic.R;
 public final class IncludedLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final FirstIncludeBinding firstInclude;
+  public final FirstIncludeBinding thankYouPositiveLayout;
 
-  public final SecondIncludeBinding secondInclude;
+  public final SecondIncludeBinding thankYouNegativeLayout;
 
   public IncludedLayoutBinding(ConstraintLayout rootView,
       View bottomSheetFragmentContainer,
@@ -24,8 +24,8 @@ public final class IncludedLayoutBinding implements androidx.viewbinding.ViewBin
     // bottomSheetFragmentContainer is accepted but not kept, so it cannot be reached from this
     // binding.
     this.rootView = rootView;
-    this.firstInclude = firstInclude;
-    this.secondInclude = secondInclude;
+    this.thankYouPositiveLayout = firstInclude;
+    this.thankYouNegativeLayout = secondInclude;
   }
 
   @Override

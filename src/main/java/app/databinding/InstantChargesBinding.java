@@ -27,6 +27,10 @@ public class InstantChargesBinding extends ThreeTextBaseBinding {
     sViewsWithIds.put(R.id.instant_charges_price, 3);
   }
 
+  public final TextView label;
+  public final TextView date;
+  public final TextView amount;
+
   public InstantChargesBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots: the root in slot 0 and the three text views in slots 1 to 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -39,6 +43,9 @@ public class InstantChargesBinding extends ThreeTextBaseBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[1]
         );
+    label = thirdText;
+    date = firstText;
+    amount = secondText;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -19,6 +19,8 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  public final ViewGroup listContainer;
+
   public final ToolbarBinding toolbarBinding;
 
   static {
@@ -30,6 +32,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
+    this.listContainer = recyclerView;
     // The state parameter is stored as given, with no check.
     this.toolbarBinding = toolbarBinding;
   }

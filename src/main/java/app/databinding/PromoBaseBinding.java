@@ -23,21 +23,21 @@ import com.google.android.material.button.MaterialButton;
 public abstract class PromoBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final Button button;
+  public final Button btnFooter;
 
-  public final EditText inputField;
+  public final EditText etPromoCode;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout footer;
 
-  public final Group group;
+  public final Group groupPromos;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPromos;
 
-  public final TextView titleText;
+  public final TextView tvAvailablePromoCodes;
 
-  public final TextView subtitleText;
+  public final TextView tvInvalidPromoCode;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton btnAdd;
 
   static {
     // DEFAULT_VALUE is always 0.
@@ -48,17 +48,17 @@ public abstract class PromoBaseBinding extends ViewDataBinding {
       Button button, RelativeLayout buttonLayout, EditText inputField,
       ConstraintLayout rootLayout, Group group, Guideline guideline, LinearLayout topLayout,
       RecyclerView recyclerView, TextView title, TextView subtitle, MaterialButton actionButton) {
-    // The title and subtitle parameters are stored as titleText and subtitleText. The
+    // The title and subtitle parameters are stored as tvAvailablePromoCodes and tvInvalidPromoCode. The
     // constructor's order, with rootLayout before group, is what subclasses must follow.
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.inputField = inputField;
-    this.rootLayout = rootLayout;
-    this.group = group;
-    this.recyclerView = recyclerView;
-    this.titleText = title;
-    this.subtitleText = subtitle;
-    this.actionButton = actionButton;
+    this.btnFooter = button;
+    this.etPromoCode = inputField;
+    this.footer = rootLayout;
+    this.groupPromos = group;
+    this.rvPromos = recyclerView;
+    this.tvAvailablePromoCodes = title;
+    this.tvInvalidPromoCode = subtitle;
+    this.btnAdd = actionButton;
   }
 
   public static PromoBaseBinding bind(View view) {

@@ -48,9 +48,9 @@ public class PromoRewardsBinding extends PromoBaseBinding {
 
   // Receives the views mapped from the layout
   private PromoRewardsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The argument order follows the PromoBaseBinding constructor. footer in slot 8 becomes
-    // rootLayout and btn_generic in slot 9 becomes button. The available-promo label in slot 7
-    // becomes titleText, and tvInvalidPromoCode in slot 3 becomes subtitleText.
+    // The argument order follows the PromoBaseBinding constructor. footer in slot 8 is passed as
+    // rootLayout and btn_generic in slot 9 as button. The available-promo label in slot 7 is
+    // passed as title, and tvInvalidPromoCode in slot 3 as subtitle.
     super(bindingComponent, root, 0, (Button) bindings[9], (RelativeLayout) bindings[4], (EditText) bindings[2],
         (ConstraintLayout) bindings[8], (Group) bindings[6], (Guideline) bindings[10], (LinearLayout) bindings[1],
         (RecyclerView) bindings[11], (TextView) bindings[7], (TextView) bindings[3], (MaterialButton) bindings[5]);

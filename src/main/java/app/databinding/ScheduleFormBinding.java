@@ -30,12 +30,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import app.binding.RequiredViews;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
 import pk.com.onic.R;
 
 /**
  * View holder for the schedule form with a CoordinatorLayout root. The constructor receives more
  * views than it keeps. Both Barriers, noteCard, messageSlotsLoading, messageSlotsPlaceholder,
- * actionLayout, reminderCard and contentContainer are dropped. Only the remaining parameters get
+ * actionLayout and reminderCard are dropped. Only the remaining parameters get
  * fields. Callers still have to supply every argument in the declared order, because several
  * neighbouring parameters share a type. Swapping two TextViews or two LoadingButtons would compile
  * without error and bind the wrong view. The same holds for the three RecyclerViews, the groups
@@ -156,6 +158,63 @@ public final class ScheduleFormBinding implements androidx.viewbinding.ViewBindi
 
   public final TextView timeText;
 
+  // The product sheet's own views, looked up from the root.
+  public final LinearLayout headerContainer;
+
+  public final ConstraintLayout contentContainer;
+
+  public final TextView validityText;
+
+  public final TextView benefitsText;
+
+  public final LinearLayout layoutPriceSummary;
+
+  public final TextView tvOriginalPrice;
+
+  public final TextView tvCurrency;
+
+  public final TextView tvPrice;
+
+  public final LinearLayout groupPromo;
+
+  public final TextInputLayout promoCodeField;
+
+  public final TextInputEditText etPromoCode;
+
+  public final MaterialButton btnApplyPromo;
+
+  public final TextView tvPromoError;
+
+  public final ChipGroup chipGroupPromoCodes;
+
+  public final TextView promoText;
+
+  public final ImageView chevronIcon;
+
+  public final LinearLayout layoutPaymentMethod;
+
+  public final TextView tvPaymentMethod;
+
+  public final RecyclerView paymentRecycler;
+
+  public final LinearLayout ll3dSecureCheck;
+
+  public final CheckBox cb3dSecureCheck;
+
+  public final CheckBox cbPaymentConsent;
+
+  public final TextView tvPaymentConsent;
+
+  public final CheckBox autoRenewCheckBox;
+
+  public final DurationView durationView;
+
+  public final DurationView durationViewFooter;
+
+  public final ProgressBar loadingView;
+
+  public final MaterialButton purchaseButton;
+
   public ScheduleFormBinding(CoordinatorLayout rootView,
       Barrier startBarrier, Barrier endBarrier,
       LoadingButton submitButton, LoadingButton cancelButton,
@@ -245,6 +304,34 @@ public final class ScheduleFormBinding implements androidx.viewbinding.ViewBindi
     this.statusText = statusText;
     this.dateText = dateText;
     this.timeText = timeText;
+    this.headerContainer = RequiredViews.find(rootView, R.id.headerContainer);
+    this.contentContainer = contentContainer;
+    this.validityText = RequiredViews.find(rootView, R.id.validityText);
+    this.benefitsText = RequiredViews.find(rootView, R.id.benefitsText);
+    this.layoutPriceSummary = RequiredViews.find(rootView, R.id.layoutPriceSummary);
+    this.tvOriginalPrice = RequiredViews.find(rootView, R.id.tvOriginalPrice);
+    this.tvCurrency = RequiredViews.find(rootView, R.id.tvCurrency);
+    this.tvPrice = RequiredViews.find(rootView, R.id.tvPrice);
+    this.groupPromo = RequiredViews.find(rootView, R.id.groupPromo);
+    this.promoCodeField = RequiredViews.find(rootView, R.id.promoCodeField);
+    this.etPromoCode = RequiredViews.find(rootView, R.id.etPromoCode);
+    this.btnApplyPromo = RequiredViews.find(rootView, R.id.btnApplyPromo);
+    this.tvPromoError = RequiredViews.find(rootView, R.id.tvPromoError);
+    this.chipGroupPromoCodes = RequiredViews.find(rootView, R.id.chipGroupPromoCodes);
+    this.promoText = RequiredViews.find(rootView, R.id.promoText);
+    this.chevronIcon = RequiredViews.find(rootView, R.id.chevronIcon);
+    this.layoutPaymentMethod = RequiredViews.find(rootView, R.id.layoutPaymentMethod);
+    this.tvPaymentMethod = RequiredViews.find(rootView, R.id.tvPaymentMethod);
+    this.paymentRecycler = RequiredViews.find(rootView, R.id.paymentRecycler);
+    this.ll3dSecureCheck = RequiredViews.find(rootView, R.id.ll3dSecureCheck);
+    this.cb3dSecureCheck = RequiredViews.find(rootView, R.id.cb3dSecureCheck);
+    this.cbPaymentConsent = RequiredViews.find(rootView, R.id.cbPaymentConsent);
+    this.tvPaymentConsent = RequiredViews.find(rootView, R.id.tvPaymentConsent);
+    this.autoRenewCheckBox = RequiredViews.find(rootView, R.id.autoRenewCheckBox);
+    this.durationView = RequiredViews.find(rootView, R.id.durationView);
+    this.durationViewFooter = RequiredViews.find(rootView, R.id.durationViewFooter);
+    this.loadingView = RequiredViews.find(rootView, R.id.loadingView);
+    this.purchaseButton = RequiredViews.find(rootView, R.id.purchaseButton);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchListBaseBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
-  public final EditText searchField;
+  public final EditText etSearch;
 
   public final RecyclerView countryList;
 
@@ -24,7 +24,7 @@ public abstract class SearchListBaseBinding extends ViewDataBinding {
   public SearchListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchField, RecyclerView countryList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchField = searchField;
+    this.etSearch = searchField;
     this.countryList = countryList;
   }
 

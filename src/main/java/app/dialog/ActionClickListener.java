@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 import com.alsabex.selfcare.ui.activity.BarCodeCaptureActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /** Dialog click listener: kind 0 forwards the click to a callback, any other kind finishes the activity. */
 public final class ActionClickListener implements DialogInterface.OnClickListener {
     /**
-     * Selects the behaviour in onClick; 0 means the target is a Callback2, any other value means
+     * Selects the behaviour in onClick; 0 means the target is a Function2, any other value means
      * it is an Activity.
      */
     public final int kind;
@@ -26,9 +26,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Callback2 callback2 = (Callback2) this.target;
-                NullChecks.checkNotNullParameter(callback2, "$clickListener");
-                NullChecks.checkNotNullExpressionValue(dialogInterface, "dialog");
+                Function2 callback2 = (Function2) this.target;
+                Intrinsics.checkNotNullParameter(callback2, "$clickListener");
+                Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
                 callback2.invoke(dialogInterface, i);
                 return;
             default:

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /** Dialog click listener: kind 0 forwards the click to a callback, any other kind opens the app's system settings. */
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
     /**
-     * Selects the behaviour in onClick; 0 expects a Callback2 target, any other value expects a
+     * Selects the behaviour in onClick; 0 expects a Function2 target, any other value expects a
      * Context.
      */
     public final int kind;
@@ -26,14 +26,14 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Callback2 callback2 = (Callback2) this.target;
-                NullChecks.checkNotNullParameter(callback2, "$clickListener");
-                NullChecks.checkNotNullExpressionValue(dialogInterface, "dialog");
+                Function2 callback2 = (Function2) this.target;
+                Intrinsics.checkNotNullParameter(callback2, "$clickListener");
+                Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
                 callback2.invoke(dialogInterface, i);
                 return;
             default:
                 Context context = (Context) this.target;
-                NullChecks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Opens the system's app details screen for this package, where the user can
                 // change its permissions and other settings.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

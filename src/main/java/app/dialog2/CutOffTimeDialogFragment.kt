@@ -17,7 +17,7 @@ import app.api.action.ActionListener
 import app.databinding.FaqDialogBinding
 import app.dialog.CommonDialogFragment
 import app.ui.UiUtils as FragmentUtils
-import app.zendesk.ZendeskSupportHolder
+import support.SupportClients as ZendeskSupportHolder
 import com.alsabex.api.model.subscription.SubscriptionCutOff
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -92,7 +92,7 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       binding.faqContainer.visibility = View.VISIBLE
       faq = arguments?.getSerializable("faq-data") as SubscriptionCutOff.FAQ
 
-      val subTitle = faq?.subtitle2?.localize()
+      val subTitle = faq?.subtitle?.localize()
       val actionTitle = faq?.actionTitle?.localize()
       // With "Need help?" and "Contact us", the text is "Need help? Contact us"; a null part
       // prints as "null".
@@ -102,7 +102,7 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       val clickableSpan = object : ClickableSpan() {
         override fun onClick(textView: View) {
           // The zendesk id must be non-null when tapped, otherwise requireNotNull throws.
-          ZendeskSupportHolder.zendeskSupport.openTicket(
+          ZendeskSupportHolder.zendeskSupport.showArticle(
               requireNotNull(context), requireNotNull(faq?.action?.data?.zendesk?.idAsLong))
         }
 
@@ -117,7 +117,7 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       ss1.setSpan(clickableSpan, subTitle?.length!!, ss1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       binding.faqDescription.text = ss1
       binding.faqDescription.movementMethod = LinkMovementMethod.getInstance()
-      binding.faqTitle.text = faq?.title10.toString().localize()
+      binding.faqTitle.text = faq?.title.toString().localize()
 
     }
     binding.faqContainer.isVisible = arguments?.getSerializable("faq-data") != null

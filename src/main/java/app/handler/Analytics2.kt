@@ -12,4 +12,6 @@ interface Analytics2 {
     val paymentProvider: AppStateController
     val configProvider: LocalDataSources
 
+    /** Reloads the session's data. */
+    fun refresh()
 }

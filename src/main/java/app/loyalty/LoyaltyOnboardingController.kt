@@ -22,10 +22,10 @@ class LoyaltyOnboardingController(
      * Defaults to not completed, so a fresh install shows onboarding.
      */
     override fun shouldShow(): Boolean =
-        !loyaltyOnboardingPreference.sharedPreferences.getBoolean("onboarding_completed", false)
+        !loyaltyOnboardingPreference.preferences.getBoolean("onboarding_completed", false)
 
     override fun createScreen(action: Action): LoyaltyOnboardingInfo {
-        val slides = tutorialRepository.getLoyaltyFlashInfo().tutorials.map { tutorial ->
+        val slides = tutorialRepository.loyaltyFlashInfo?.loyaltyTutorialItems.orEmpty().map { tutorial ->
             val subtitle = tutorial.subtitleKey?.takeIf { it.isNotEmpty() }?.let(::getString)
             LoyaltySlide(tutorial.lottieImgUrl, getString(tutorial.titleKey), subtitle)
         }

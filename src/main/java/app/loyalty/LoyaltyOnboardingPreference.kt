@@ -2,7 +2,7 @@ package app.loyalty
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 
 /**
  * Stores onboarding state in its own preference file named "loyalty_onboarding".

@@ -5,7 +5,7 @@ package app.provider
  */
 interface PreferenceProvider {
     fun isPushEnabled(): Boolean
-    fun setPush(push: Boolean)
+    fun setPushEnabled(enabled: Boolean)
     fun isOnboardingShown(): Boolean
     fun setOnboardingShown(shown: Boolean)
     fun isTutorialSeen(): Boolean

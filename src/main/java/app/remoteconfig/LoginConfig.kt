@@ -21,4 +21,7 @@ interface LoginConfig {
 
   @get:UserCheckedMethod(key = "activate_sim_flow_v2")
   val activateSimFlowV2: SimActivation?
+
+  @get:UserCheckedMethod(key = "login_footer_enabled")
+  val isFooterEnabled: Boolean
 }

@@ -13,5 +13,5 @@ data class MaintenanceInfo(
   /**
    * Exposes the private enabled field.
    */
-  fun isEnabled() = enabled
+  val isEnabled: Boolean get() = enabled
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Supplies the account overview as an untyped Single.

@@ -2,7 +2,7 @@ package app.session;
 
 import com.alsabex.api.model.account.PaymentType;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Each call returns an untyped Single whose result type is fixed by the implementation.

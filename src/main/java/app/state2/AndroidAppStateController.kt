@@ -1,7 +1,7 @@
 package app.state2
 
 import android.app.ActivityManager
-import logger.Logger2
+import logging.Logger2
 
 class AndroidAppStateController : AppStateController {
   @Synchronized

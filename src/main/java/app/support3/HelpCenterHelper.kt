@@ -4,11 +4,10 @@ import android.app.ProgressDialog
 import android.content.Context
 import java.util.function.Consumer
 import pk.com.onic.R
-import remote.CallbackError
-import remote.DealClickListener
+import com.zendesk.service.ErrorResponse as CallbackError
+import com.zendesk.service.ZendeskCallback as DealClickListener
 import session2.AuthTokens
 import session2.UserSession
-import util.arrays.ArrayUtils
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.Article
@@ -22,9 +21,9 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
 
     init {
         // Core initialisation runs first, and Support.init below takes the result of
-        // ArrayUtils.zendesk().
+        // Zendesk.INSTANCE.
         Zendesk.INSTANCE.init(context, authTokens.secret, authTokens.token, authTokens.provider)
-        Support.INSTANCE.init(ArrayUtils.zendesk())
+        Support.INSTANCE.init(Zendesk.INSTANCE)
     }
 
     fun updateIdentity() {
@@ -34,7 +33,7 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
                 .withEmailIdentifier(supportConfig.refreshToken)
                 .withNameIdentifier(supportConfig.name)
                 .build()
-        ArrayUtils.zendesk().setIdentity(identity)
+        Zendesk.INSTANCE.setIdentity(identity)
     }
 
     fun getArticle2(articleId: Long, onSuccess: Consumer<Article>, onError: Runnable?) {
@@ -48,9 +47,9 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
         zdProvider.helpCenterProvider().getArticle(articleId, ArticleCallback(onSuccess, onError))
     }
 
-    private class ArticleCallback(private val consumer: Consumer<Article>, private val runnable: Runnable?) : DealClickListener() {
+    private class ArticleCallback(private val consumer: Consumer<Article>, private val runnable: Runnable?) : DealClickListener<Article>() {
         // API responded successfully with the article
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(result: Article?) {
             // The result is cast to Article, so any other type throws ClassCastException inside
             // the callback.
             consumer.accept(result as Article)

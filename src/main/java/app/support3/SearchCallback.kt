@@ -2,17 +2,17 @@ package app.support3
 
 import app.help.article.ArticleSearchResult
 import java.util.function.Consumer
-import remote.CallbackError
-import remote.DealClickListener
+import com.zendesk.service.ErrorResponse as CallbackError
+import com.zendesk.service.ZendeskCallback as DealClickListener
 import zendesk.support.SearchArticle
 
 /**
  * Converts search hits to ArticleSearchResult in the same order, and runs the error callback, if
  * any, on failure.
  */
-class SearchCallback(val resultConsumer: Consumer<List<ArticleSearchResult>>, val errorCallback: Runnable?) : DealClickListener() {
+class SearchCallback(val resultConsumer: Consumer<List<ArticleSearchResult>>, val errorCallback: Runnable?) : DealClickListener<List<SearchArticle>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: List<SearchArticle>?) {
         val articles = result as List<SearchArticle>
 
         val searchResult = articles.map { item ->

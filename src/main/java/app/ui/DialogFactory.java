@@ -7,13 +7,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.appcompat.app.AlertController;
 
 import com.alsabex.localization.LocalizationSdkKt;
 
 import java.util.List;
 
-import dialogs.ActionDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import pk.com.onic.R;
 
 public class DialogFactory {
@@ -62,18 +61,18 @@ public class DialogFactory {
 			String dialogMessage, final Runnable positive, final Runnable negative,
 			String positiveStringId, String negativeStringId, List<links.DialogLinks.Link> links
 	) {
-		final ActionDialogBuilder builder = new ActionDialogBuilder(context, R.style.CommonActionDialogTheme);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CommonActionDialogTheme);
 
 		// set message
 		if (!TextUtils.isEmpty(dialogMessage)) {
-			builder.params.mMessage = dialogMessage;
+			builder.setMessage(dialogMessage);
 		} else {
 			builder.setMessage(R.string.dialog_error_message_unknown);
 		}
 
 		// set title
 		if (!TextUtils.isEmpty(dialogTitle)) {
-			builder.params.mTitle = dialogTitle;
+			builder.setTitle(dialogTitle);
 		}
 
 		// add buttons
@@ -89,16 +88,12 @@ public class DialogFactory {
 						}
 					}
 				};
-				AlertController.AlertParams p = builder.params;
-				p.mNegativeButtonText = negativeStringId;
-				p.mNegativeButtonListener = listener;
+				builder.setNegativeButton(negativeStringId, listener);
 			}
 
 			if (positive != null) {
 				DialogInterface.OnClickListener listener = new RunnableClickListener(positive);
-				AlertController.AlertParams p = builder.params;
-				p.mPositiveButtonText = positiveStringId;
-				p.mPositiveButtonListener = listener;
+				builder.setPositiveButton(positiveStringId, listener);
 			}
 		} else {
 			// The button label comes from the localisation SDK, not from Android resources.
@@ -107,8 +102,7 @@ public class DialogFactory {
 
 		if (links != null && links.size() > 0) {
 			// Set as a default for when there are only one or two links; a third link replaces it.
-			builder.params.mNeutralButtonText = "CLOSE";
-			builder.params.mNeutralButtonListener = null;
+			builder.setNeutralButton("CLOSE", null);
 
 			int i = 0;
 			// Only the first three links are used, mapped to the positive, negative and neutral

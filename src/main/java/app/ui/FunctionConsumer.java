@@ -1,16 +1,15 @@
 package app.ui;
 
-import functions.Function;
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.Function1;
-import results.MappedResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves both as a consumer that drops the result and as a mapper that casts the result to
  * MappedResult.
  */
-public final class FunctionConsumer implements Function, ValueMapper {
+public final class FunctionConsumer implements Consumer, Function {
 
     public final Function1 function;
 
@@ -30,6 +29,6 @@ public final class FunctionConsumer implements Function, ValueMapper {
     public final Object apply(Object obj) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (MappedResult) function1.invoke(obj);
+        return function1.invoke(obj);
     }
 }

@@ -1,9 +1,8 @@
 package app.ui;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.Function1;
-import responses.Response2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to the Function interface and casts whatever it returns to Response2.
@@ -22,6 +21,6 @@ public final class FunctionMapper implements Function {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // The cast throws ClassCastException if the wrapped lambda returns anything that is not a
         // Response2.
-        return (Response2) function1.invoke(obj);
+        return function1.invoke(obj);
     }
 }

@@ -3,12 +3,12 @@ package app.ui;
 import android.animation.Animator;
 import android.view.View;
 
-import app.navigation.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Removes the view from layout once the collapse animation has finished.
  */
-public class HideOnEndListener extends AnimatorEndListener {
+public class HideOnEndListener extends AnimatorListenerAdapter {
 
   public final View view;
 

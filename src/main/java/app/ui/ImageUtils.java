@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import app.exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import app.logging.Logger2;
 
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
@@ -130,7 +130,7 @@ public class ImageUtils {
 
             Logger2.root.debug("getUriFromBitmap() -> %s", uri.toString());
         } catch (Throwable e) {
-            Logger2.error(e, "Unable to generate URI for bitmap");
+            Logger2.logError(e, "Unable to generate URI for bitmap");
         }
 
         return uri;
@@ -185,9 +185,9 @@ public class ImageUtils {
         if (TextUtils.isEmpty(imageFile)) {
             return bitmap;
         }
-        ExifReader exif;
+        ExifInterface exif;
         try {
-            exif = new ExifReader(imageFile);
+            exif = new ExifInterface(imageFile);
             // A missing tag defaults to 1, meaning no transform.
             int orientation = exif.getAttributeInt("Orientation", 1);
 

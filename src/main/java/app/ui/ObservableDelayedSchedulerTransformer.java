@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.mainthread.MainSchedulers;
-import app.rx.Observable;
-import app.rx.ObservableComposer;
-import app.rx.Response2;
-import app.threads.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alsabex.selfcare.util.ObservableNoRetry403Transformer;
 
-public final class ObservableDelayedSchedulerTransformer implements ObservableComposer {
+public final class ObservableDelayedSchedulerTransformer<T> implements ObservableTransformer<T, T> {
     public final long accountId;
 
     public ObservableDelayedSchedulerTransformer(long accountId) {
@@ -16,10 +16,10 @@ public final class ObservableDelayedSchedulerTransformer implements ObservableCo
     }
 
     @Override
-    public final Response2 applySchedulers(Observable observable) {
+    public final ObservableSource<T> apply(Observable<T> observable) {
         return observable
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainSchedulers.mainThread(), true)
-                .compose(new ObservableNoRetry403Transformer(accountId));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .compose(new ObservableNoRetry403Transformer<>(accountId));
     }
 }

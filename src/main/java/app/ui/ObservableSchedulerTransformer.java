@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.mainthread.MainSchedulers;
-import app.rx.Observable;
-import app.rx.ObservableComposer;
-import app.rx.Response2;
-import app.threads.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alsabex.selfcare.util.ObservableNoRetry403Transformer;
 
@@ -12,7 +12,7 @@ import com.alsabex.selfcare.util.ObservableNoRetry403Transformer;
  * Runs the upstream work on the IO scheduler, delivers results on the main thread, then applies
  * the account-scoped transformer.
  */
-public final class ObservableSchedulerTransformer implements ObservableComposer {
+public final class ObservableSchedulerTransformer<T> implements ObservableTransformer<T, T> {
     public final long accountId;
 
     public ObservableSchedulerTransformer(long accountId) {
@@ -20,10 +20,10 @@ public final class ObservableSchedulerTransformer implements ObservableComposer 
     }
 
     @Override
-    public final Response2 applySchedulers(Observable observable) {
+    public final ObservableSource<T> apply(Observable<T> observable) {
         return observable
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainSchedulers.mainThread())
-                .compose(new ObservableNoRetry403Transformer(accountId));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ObservableNoRetry403Transformer<>(accountId));
     }
 }

@@ -3,12 +3,12 @@ package app.ui;
 import android.animation.Animator;
 import android.view.View;
 
-import app.navigation.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Makes the view visible as soon as the expand animation starts, before its first height update.
  */
-public class ShowOnStartListener extends AnimatorEndListener {
+public class ShowOnStartListener extends AnimatorListenerAdapter {
 
   public final View view;
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.mainthread.MainSchedulers;
-import app.rx.ActionClickListener;
-import app.rx.ApiCall;
-import app.rx.SingleResult;
-import app.threads.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alsabex.selfcare.util.SingleNoRetry403Transformer;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
  * Same threading as SingleSchedulerTransformer, but composes the no-retry-on-403 transformer for
  * this account instead.
  */
-public final class SingleSchedulerFunction implements ActionClickListener {
+public final class SingleSchedulerFunction<T> implements SingleTransformer<T, T> {
     public final long accountId;
 
     public SingleSchedulerFunction(long accountId) {
@@ -21,8 +21,8 @@ public final class SingleSchedulerFunction implements ActionClickListener {
     }
 
     @Override
-    public final SingleResult applySchedulers(ApiCall single) {
-        return new SingleObserveOn<>(single.subscribeOn(WorkerSchedulers.io), MainSchedulers.mainThread())
-                .compose(new SingleNoRetry403Transformer(accountId));
+    public final SingleSource<T> apply(Single<T> single) {
+        return new SingleObserveOn<>(single.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread())
+                .compose(new SingleNoRetry403Transformer<>(accountId));
     }
 }

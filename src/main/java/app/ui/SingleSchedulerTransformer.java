@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.mainthread.MainSchedulers;
-import app.rx.ActionClickListener;
-import app.rx.ApiCall;
-import app.rx.SingleResult;
-import app.threads.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alsabex.selfcare.util.SingleRetryWhenNoInternetTransformer;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
  * Subscribes on the IO scheduler, observes on the main thread, then applies the no-internet retry
  * transformer for this account.
  */
-public final class SingleSchedulerTransformer implements ActionClickListener {
+public final class SingleSchedulerTransformer<T> implements SingleTransformer<T, T> {
     public final long accountId;
 
     public SingleSchedulerTransformer(long accountId) {
@@ -21,8 +21,8 @@ public final class SingleSchedulerTransformer implements ActionClickListener {
     }
 
     @Override
-    public final SingleResult applySchedulers(ApiCall single) {
-        return new SingleObserveOn<>(single.subscribeOn(WorkerSchedulers.io), MainSchedulers.mainThread())
-                .compose(new SingleRetryWhenNoInternetTransformer(accountId));
+    public final SingleSource<T> apply(Single<T> single) {
+        return new SingleObserveOn<>(single.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread())
+                .compose(new SingleRetryWhenNoInternetTransformer<>(accountId));
     }
 }

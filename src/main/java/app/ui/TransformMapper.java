@@ -1,9 +1,8 @@
 package app.ui;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.Function1;
-import results.MappedResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to the Function interface and casts its result to MappedResult.
@@ -21,6 +20,6 @@ public final class TransformMapper implements Function {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // A result of any other type throws ClassCastException here.
-        return (MappedResult) function1.invoke(obj);
+        return function1.invoke(obj);
     }
 }

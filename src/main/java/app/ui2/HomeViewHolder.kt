@@ -16,25 +16,25 @@ import pk.com.onic.R
  * All views are looked up by id from a root that may be null, so every view field may be null and
  * every use needs a safe call.
  */
-open class HomeViewHolder(private val rootView: View?, private val listener: ImageRequestManager?) {
+open class HomeViewHolder(@JvmField val rootView: View?, private val listener: ImageRequestManager?) {
 
     interface Listener {
 
     }
 
-    val contentContainer = rootView?.findViewById<ViewGroup>(R.id.content_container)
-    val homeList = rootView?.findViewById<HomeListView>(R.id.home_container)
-    val refreshLayout = rootView?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-    val errorLayout = rootView?.findViewById<View>(R.id.error_layout)
-    val baseRefreshLayout = rootView?.findViewById<View>(R.id.fragment_base_layout_refresh)
-    val errorFooter = rootView?.findViewById<View>(R.id.error_text_view_footer)
-    val errorTitle = rootView?.findViewById<TextView>(R.id.error_text_view)
-    val errorBody = rootView?.findViewById<TextView>(R.id.error_text_view_body)
-    val errorImage = rootView?.findViewById<ImageView>(R.id.error_image_view)
-    val toolbar =  rootView?.findViewById<View>(R.id.toolbar)
-    val progressLayout = rootView?.findViewById<View>(R.id.progress_layout)
-    val promotionCard = rootView?.findViewById<CountDownRelativeLayout>(R.id.update_wait_layout_container)
-    val emptyLayout = rootView?.findViewById<FrameLayout>(R.id.empty_layout_container)
+    @JvmField val contentContainer = rootView?.findViewById<ViewGroup>(R.id.content_container)
+    @JvmField val homeList = rootView?.findViewById<HomeListView>(R.id.home_container)
+    @JvmField val refreshLayout = rootView?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+    @JvmField val errorLayout = rootView?.findViewById<View>(R.id.error_layout)
+    @JvmField val baseRefreshLayout = rootView?.findViewById<View>(R.id.fragment_base_layout_refresh)
+    @JvmField val errorFooter = rootView?.findViewById<View>(R.id.error_text_view_footer)
+    @JvmField val errorTitle = rootView?.findViewById<TextView>(R.id.error_text_view)
+    @JvmField val errorBody = rootView?.findViewById<TextView>(R.id.error_text_view_body)
+    @JvmField val errorImage = rootView?.findViewById<ImageView>(R.id.error_image_view)
+    @JvmField val toolbar =  rootView?.findViewById<View>(R.id.toolbar)
+    @JvmField val progressLayout = rootView?.findViewById<View>(R.id.progress_layout)
+    @JvmField val promotionCard = rootView?.findViewById<CountDownRelativeLayout>(R.id.update_wait_layout_container)
+    @JvmField val emptyLayout = rootView?.findViewById<FrameLayout>(R.id.empty_layout_container)
 
     init {
         refreshLayout?.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary)

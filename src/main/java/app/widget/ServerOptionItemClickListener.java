@@ -25,9 +25,9 @@ public class ServerOptionItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes additionalUrls, so the adapter must list the same entries in the same
         // order. The config is updated first, then the server type, then the URL is saved.
-        this.serverOption.serverConfig.getValue().updateUrl(null, (String) this.additionalUrls.get(position));
+        this.serverOption.serverConfig.getValue().setBaseUrl(null, (String) this.additionalUrls.get(position));
         ServerOption.applyServerType(this.serverOption, (String) this.additionalUrls.get(position));
-        this.serverOption.serverSettings.getValue().saveUrl((String) this.additionalUrls.get(position));
+        this.serverOption.serverSettings.getValue().setServerUrl((String) this.additionalUrls.get(position));
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableScrollBinding
-import app.cards.ElevatedCardListTile
+import app.cards.TileElevatedCardListComponent as ElevatedCardListTile
 import app.quilt.tiles.ActionClickListener
 import com.bumptech.glide.Glide
 import pk.com.onic.R
@@ -93,7 +93,7 @@ class ElevatedCardAdapter(private val delegate: QuiltViewModel2) :
                 icon.visibility = View.GONE
                 data.leftIconUrl?.let {
                     icon.visibility = View.VISIBLE
-                    Glide.with(icon).load(it).x(R.drawable.ic_loading_error).into(icon)
+                    Glide.with(icon).load(it).placeholder(R.drawable.ic_loading_error).into(icon)
                 }
 
                 subtitle.visibility = View.GONE

@@ -14,18 +14,18 @@ import app.cards.TypedResponse
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
-import com.alsabex.quilt.adapter.wadapters.AddonExpandableWidgetAdapterListener
+import com.alsabex.quilt.adapter.wadapters.AddonExpandableListener as AddonExpandableWidgetAdapterListener
 import com.alsabex.quilt.instrumentation.QuiltLegacyInstrumentationImpl
 import com.alsabex.quilt.repo.model.components.AddonSection
 import events.EventListener
 import kotlin.jvm.internal.Ref
 import pk.com.onic.R
-import pk.com.onic.R.ViewIds
+import pk.com.onic.R.id as ViewIds
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 
 class AddonExpandableWidgetAdapter(
-    private val actionHandler: QuiltViewModel2
+    val actionHandler: QuiltViewModel2
 ) :
     ViewBindingDelegateAdapter() {
 
@@ -72,7 +72,7 @@ class AddonExpandableWidgetAdapter(
             fullRecycler,
             peekRecycler
         )
-        val localizedTitle = section.header?.title?.let { localize(it) }
+        val localizedTitle = section.header?.title?.let { it.localize() }
         binding.title.text = localizedTitle
         var components = section.header?.components
         val sections = section.components ?: listOf()

@@ -15,7 +15,6 @@ import pk.com.onic.R
 import quilt.tiles.AddonTileItemDecoration
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
-import viewutils.RecyclerViewUtils
 
 class AddonListDelegate(
     private val actionHandler: QuiltViewModel2
@@ -28,7 +27,7 @@ class AddonListDelegate(
         val addonList = item as StubSectionC
         with(binding) {
             title.text =
-                addonList.header?.title?.let { localize(it) }
+                addonList.header?.title?.let { it.localize() }
             // Hides the title when the raw header title is null or empty, whatever localize
             // returns.
             title.isVisible = !addonList.header?.title.isNullOrEmpty()
@@ -36,22 +35,21 @@ class AddonListDelegate(
             info.isVisible =
                 !addonList.header?.description.isNullOrEmpty()
             info.text =
-                addonList.header?.description?.let { localize(it) }
-            // A click is handled even while the description is hidden or the header is null; the
-            // handler receives the nullable header.
+                addonList.header?.description?.let { it.localize() }
+            // A click is handled even while the description is hidden; a header without an action
+            // dispatches nothing.
             info.setOnClickListener {
-                actionHandler.onHeaderIconClicked(addonList.header)
+                actionHandler.handleAction(addonList.header?.action)
             }
             subtitle.text =
-                addonList.header?.subtitle?.let { localize(it) }
+                addonList.header?.subtitle?.let { it.localize() }
             subtitle.isVisible =
                 !addonList.header?.subtitle.isNullOrEmpty()
         }
         val adapter = MultiTypeAdapter.quiltAdapter(actionHandler)
         with(binding.recycler) {
-            RecyclerViewUtils.prepare(this)
             // A new decoration is added on every bind, so a recycled view can stack them.
-            g(AddonTileItemDecoration())
+            addItemDecoration(AddonTileItemDecoration())
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Nested scrolling is off so the outer list does all the scrolling.
             isNestedScrollingEnabled = false

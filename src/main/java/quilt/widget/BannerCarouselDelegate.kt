@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBinding
 import app.binding.TripleCardBinding
 import app.quilt.tiles.ClickRouter
@@ -30,7 +30,7 @@ internal class BannerCarouselDelegate(
         val nodes = (item as BannerCarouselSection)
         val adapter = MultiTypeAdapter.quiltAdapter(callbacks)
         (holder as BindingHolder<TripleCardBinding>).binding.run {
-            recycler.apply {
+            recyclerList.apply {
                 layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 this.adapter = adapter
@@ -41,33 +41,34 @@ internal class BannerCarouselDelegate(
 
             }
             // snaps the horizontal list to single items
-            v().a(recycler)
+            PagerSnapHelper().attachToRecyclerView(recyclerList)
             // With null components, the list stays empty and the buttons keep whatever visibility
             // they had from a previous bind.
             nodes.components?.let { adapterNodes ->
                 adapter.updateData(adapterNodes)
-                prevButton.apply {
+                firstCard.apply {
                     // Paging buttons appear only with two or more items; with zero or one there is
                     // nothing to page to.
                     if (adapterNodes.size > 1) {
                         isVisible = true
                         setOnClickListener(
                             ClickRouter(
-                                recycler,
-                                holder
+                                recyclerList,
+                                holder,
+                                3
                             )
                         )
                     } else isGone = true
                 }
 
-                nextButton.apply {
+                secondCard.apply {
                     if (adapterNodes.size > 1) {
                         isVisible = true
                         // The next button also receives the section itself, unlike the previous
                         // button's router.
                         setOnClickListener(
                             PagingClickListener(
-                                recycler,
+                                recyclerList,
                                 nodes,
                                 holder
                             )

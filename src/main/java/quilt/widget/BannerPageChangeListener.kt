@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.cards.TypedResponse
 
 class BannerPageChangeListener(val outer: CarouselBannerDelegate, val items: List<TypedResponse>) :
-    ViewPager2.e_2() {
-    override fun c(position: Int) {
+    ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         outer.handler.removeCallbacks(outer.autoScrollRunnable)
         // Every page change restarts a 3-second countdown to the next page, so a manual swipe
         // pushes back the auto-scroll.

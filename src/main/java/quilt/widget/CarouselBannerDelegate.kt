@@ -21,13 +21,14 @@ import app.cards.ImageCard2
 import app.cards.TypedResponse
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestBuilder as i_2
 import com.alsabex.localization.localize
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import pk.com.onic.R
-import pk.com.onic.R.ViewIds
+import pk.com.onic.R.id as ViewIds
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
+import decoration.DividerDecoration
 
 class CarouselBannerDelegate(
     private val actionHandler: QuiltViewModel2
@@ -53,7 +54,7 @@ class CarouselBannerDelegate(
         with(binding) {
             viewPager2 = this.pager
             val header = section.header
-            this.textView.text = header?.title?.let { localize(it) }
+            this.textView.text = header?.title?.let { it.localize() }
             val components = section.components
             if (components != null) {
                 // 0 selects horizontal paging.
@@ -63,7 +64,7 @@ class CarouselBannerDelegate(
                     BannerPageChangeListener(this@CarouselBannerDelegate, components)
                 // A page listener is added on every bind with non-null components, so recycled
                 // pagers collect more than one.
-                viewPager2.g.a.add(bannerPageChangeListener)
+                viewPager2.registerOnPageChangeCallback(bannerPageChangeListener)
                 val itemDecoration = DividerDecoration(
                     bindingHolder.context,
                     R.dimen.dimen_divider_length,
@@ -72,7 +73,7 @@ class CarouselBannerDelegate(
                     R.color.divider_selected_color
                 )
                 // Draws the page indicator bars over the pager's inner RecyclerView.
-                viewPager2.n.g(itemDecoration)
+                viewPager2.addItemDecoration(itemDecoration)
             }
         }
     }
@@ -95,71 +96,6 @@ class CarouselBannerDelegate(
         return R.layout.quilt_wgt_carousel_banner_list
     }
 
-    private inner class DividerDecoration(
-        context: Context,
-        @DimenRes dividerLengthRes: Int,
-        @DimenRes dividerHeightRes: Int,
-        @ColorRes unselectedColor: Int?,
-        @ColorRes selectedColor: Int?
-    ) : RecyclerView.ItemDecoration() {
-        private val dividerLength =
-            context.resources.getDimensionPixelSize(dividerLengthRes)
-        private val dividerHeight =
-            context.resources.getDimensionPixelSize(dividerHeightRes)
-        /**
-         * Rounds the ends of each bar; 40 is larger than a thin bar, so the ends come out fully
-         * round.
-         */
-        private val cornerRadius = 40f
-        private val spacing = 8
-
-        private val unselectedPaint = Paint().apply {
-            color = unselectedColor?.let { ContextCompat.getColor(context, it) }
-                ?: Color.LTGRAY
-            style = Paint.Style.FILL
-        }
-
-        private val selectedPaint = Paint().apply {
-            color = selectedColor?.let { ContextCompat.getColor(context, it) }
-                ?: Color.GRAY
-            style = Paint.Style.FILL
-        }
-
-        override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-            // Bars are drawn at the top of the RecyclerView, taller by dividerHeight.
-            val top = parent.top
-            val bottom = top + dividerHeight
-            val adapter = parent.adapter
-            // With no adapter, a single bar is drawn.
-            val childCount = adapter?.itemCount ?: 1
-            val totalWidth =
-                dividerLength * childCount + spacing * (childCount - 1).coerceAtLeast(0)
-            val startX = (parent.width - totalWidth) / 2f
-            val layoutManager =
-                (parent.layoutManager as androidx.recyclerview.widget.LinearLayoutManager)
-            // The bar at this position is drawn in the selected colour.
-            val currentPosition = layoutManager.d1()
-            for (i in 0 until childCount) {
-                val left = startX + i * (dividerLength + spacing)
-                val right = left + dividerLength
-                val paint = if (i == currentPosition) selectedPaint else unselectedPaint
-                val dividerRect =
-                    android.graphics.RectF(
-                        left,
-                        top.toFloat(),
-                        right,
-                        bottom.toFloat()
-                    )
-                canvas.drawRoundRect(
-                    dividerRect,
-                    cornerRadius,
-                    cornerRadius,
-                    paint
-                )
-            }
-        }
-    }
-
     private inner class BannerAdapter(
         private val items: List<TypedResponse>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -180,8 +116,8 @@ class CarouselBannerDelegate(
                     val banner = items[position] as ImageCard2
                     val requestCreator = actionHandler.theme.load(banner.data?.image)
                     val target =
-                        requestCreator.c() as i_2
-                    target.S(
+                        requestCreator.centerCrop() as i_2<*>
+                    target.into(
                         holder.binding.bannerImage
                     )
                 }

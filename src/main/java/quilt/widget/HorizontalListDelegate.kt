@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.HorizontalListBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.ui.decoration.DividerDecoration
+import decoration.DividerDecoration
 import addon.sections.StubSectionQ as HorizontalListSection
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
@@ -42,9 +42,9 @@ class HorizontalListDelegate(
         binding.desc.isVisible = !obj.header?.description.isNullOrEmpty()
         binding.desc.text = obj.header?.description?.localize()
 
-        // A click is wired even when the description is hidden or the deeplink is null; what a
-        // null deeplink does is left to the callback.
-        binding.desc.setOnClickListener { callback.onClickDeeplink(obj.header?.deeplink) }
+        // A click is wired even when the description is hidden; a header without an action
+        // dispatches nothing.
+        binding.desc.setOnClickListener { callback.handleAction(obj.header?.action) }
 
         binding.subtitle.text = obj.header?.subtitle?.localize()
         binding.subtitle.isVisible = !obj.header?.subtitle.isNullOrEmpty()

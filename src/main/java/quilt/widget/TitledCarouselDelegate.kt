@@ -12,7 +12,6 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
-import extensions.setup
 import pk.com.onic.R
 import quilt.tiles.AddonTileItemDecoration
 import viewmodel.QuiltViewModel2 as QuiltViewModel
@@ -44,7 +43,7 @@ internal class TitledCarouselDelegate(
                 // The listener is attached even when the description is hidden, but a gone view
                 // receives no taps.
                 setOnClickListener {
-                    callbacks.onSectionDescriptionClick(section)
+                    callbacks.handleAction(section.header?.action)
                 }
             }
             subtitle.apply {
@@ -57,7 +56,6 @@ internal class TitledCarouselDelegate(
             recycler.apply {
                 // Decoration is added on each bind; a recycled holder accumulates one more
                 // AddonTileItemDecoration every time it is rebound.
-                setup()
                 addItemDecoration(
                     AddonTileItemDecoration()
                 )

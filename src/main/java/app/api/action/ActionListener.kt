@@ -7,5 +7,5 @@ interface ActionListener {
     /**
      * The bundle is optional and defaults to null when omitted.
      */
-    fun dispatch(action: Action, bundle: Bundle? = null);
+    fun dispatch(action: Action?, bundle: Bundle? = null);
 }

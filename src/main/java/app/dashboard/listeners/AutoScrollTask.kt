@@ -28,7 +28,7 @@ class AutoScrollTask(
             }
 
             position = if (forward) position + 1 else position - 1
-            recyclerView.o0(position)
+            recyclerView.smoothScrollToPosition(position)
             handler.postDelayed(this, 3000)
         }
     }

@@ -78,7 +78,7 @@ class DashboardDialogFragment : BaseBottomSheetFragment() {
         val title: TextView = view.findViewById(R.id.tvTitle)
         // Without a title, the view is GONE and takes no space.
         arguments?.getString("x_title")?.let {
-            title.text = localize(it)
+            title.text = it.localize()
             title.visibility = View.VISIBLE
         } ?: run { title.visibility = View.GONE }
 
@@ -90,7 +90,7 @@ class DashboardDialogFragment : BaseBottomSheetFragment() {
 
         val subtitle: TextView = view.findViewById(R.id.tvSubtitle)
         arguments?.getString("x-msg")?.let {
-            subtitle.text = localize(it)
+            subtitle.text = it.localize()
             subtitle.visibility = View.VISIBLE
         } ?: run { subtitle.visibility = View.GONE }
 
@@ -101,11 +101,10 @@ class DashboardDialogFragment : BaseBottomSheetFragment() {
               }
         this.view?.findViewById<Button>(R.id.btnPositive)?.apply {
             arguments?.getString("x_pos_btn")?.let {
-                text = localize(it)
+                text = it.localize()
                 setOnClickListener {
                     (arguments?.getSerializable("x_pos_action") as? Action)?.let {
-                        if (it !is Action.ActionWithContext) return@setOnClickListener
-                        listener?.onActionClick(it.updateContext(arguments?.getBundle("x_bundle")))
+                        listener?.dispatch(it, arguments?.getBundle("x_bundle"))
                     } ?: run {
                         DashboardUtils.collapseBottomSheet(requireView(),bottomSheetDialog,context)
                     }
@@ -116,7 +115,7 @@ class DashboardDialogFragment : BaseBottomSheetFragment() {
         // The negative button never dispatches its stored action; it only collapses the sheet.
         this.view?.findViewById<Button>(R.id.btnNegative)?.apply {
             arguments?.getString("x_neg_btn")?.let {
-                text = localize(it)
+                text = it.localize()
                 setOnClickListener {
                     DashboardUtils.collapseBottomSheet(requireView(),bottomSheetDialog,context)
                 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.View
-import app.click.ClickableItem
+import click.ClickableItem
 import app.databinding.ScheduleFormBinding
 import com.alsabex.api.model.shop.ProductPopup
 import com.alsabex.localization.getString

@@ -1,7 +1,7 @@
 package app.main.support
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as s_2
 
 /**
  * Forwards every value to [target], skipping a value equal to the last forwarded one.
@@ -12,7 +12,7 @@ class DistinctValueForwarder<T>(
     var initialized = false
     var lastValue: T? = null
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         // The first value is always forwarded, even null, because lastValue starts as null and
         // could otherwise match it.
         val newValue = !initialized || value != lastValue

@@ -1,6 +1,6 @@
 package app.profile.api
 
-import async.ApiCall
+import io.reactivex.Single as ApiCall
 import com.alsabex.selfcare.network.profile.data.BaseProfileResponse
 import com.alsabex.selfcare.network.profile.data.SetProfileImageResponse
 import okhttp3.MultipartBody

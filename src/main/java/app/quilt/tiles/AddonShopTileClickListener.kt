@@ -7,12 +7,12 @@ import com.alsabex.quilt.repo.model.components.AddonShopTile
 /**
  * Forwards a tap on a shop tile to the delegate's action handler with the tile's action.
  */
-class AddonShopTileClickListener(
+internal class AddonShopTileClickListener(
     val delegate: AddonShopTileDelegate,
     val shopTile: AddonShopTile
 ) : ClickableItem() {
 
-    override fun onSingleClick(v: View) {
+    override fun onSingleClick(v: View?) {
         delegate.imageLoader.handleAction(shopTile.action)
     }
 }

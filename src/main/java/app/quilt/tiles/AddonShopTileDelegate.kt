@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.graphics.Paint
 import android.view.View
 import androidx.core.view.isVisible
@@ -54,7 +55,7 @@ internal class AddonShopTileDelegate(
                 }
 
                 // warm the cache with the full-size image
-                requests.theme.load(image).h(i3.d_2.d)
+                requests.theme.load(image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                     .preload()
 
 

@@ -20,8 +20,8 @@ import viewmodel.QuiltViewModel2
 class AddressTileDelegate(val requestManager: QuiltViewModel2):
         ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_address
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_address
 
     override fun matchesItem(item: Any): Boolean {
         return item is ActionCard
@@ -44,7 +44,7 @@ class AddressTileDelegate(val requestManager: QuiltViewModel2):
 
             // The icon is shown only when the card supplies one.
             item.data?.icon?.let { icon ->
-                requestManager.theme.load(icon).l(R.drawable.ic_arrow_right_24dp).into(image)
+                requestManager.theme.load(icon).error(R.drawable.ic_arrow_right_24dp).into(image)
                 image.visibility = View.VISIBLE
             }
 

@@ -18,8 +18,8 @@ class BannerTileAdapter(private val requestManager: QuiltViewModel) : ViewBindin
         return item is ImageCard2
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_banner
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_banner
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         // Assumes the holder was created with this adapter's binding type; any other holder throws

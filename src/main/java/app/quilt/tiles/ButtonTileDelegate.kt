@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import app.binding.ConstraintButtonBinding
 import app.cards.TitleActionCard
@@ -35,8 +36,8 @@ internal class ButtonTileDelegate(
         with(viewHolder?.binding?.button) {
             this?.text = item.data?.title?.localize()
             this?.setOnClickListener {
-                // The whole card is dispatched, not only its action.
-                requests.handleDispatch(item)
+                // The card's action is dispatched.
+                requests.handleDispatch(item.action)
             }
         }
     }

@@ -32,8 +32,8 @@ class ButtonTileDelegate2(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_quilt_component_tile_button_secondary_destructive
+    override fun getLayoutId(): Int =
+        R.layout.layout_quilt_component_tile_button_secondary_destructive
 
     override fun inflateBinding(view: View): ViewBinding {
         return FrameButtonBinding.bind(view)

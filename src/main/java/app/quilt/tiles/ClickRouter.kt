@@ -40,10 +40,10 @@ class ClickRouter(
                 val layoutManager = (target as RecyclerView).layoutManager as? LinearLayoutManager
                 // a1 is read as the current position; at position 0 nothing happens, otherwise the
                 // list moves to position − 1, for example 3 to 2.
-                layoutManager?.a1()?.takeIf { it != 0 }?.let { position ->
+                layoutManager?.findFirstVisibleItemPosition()?.takeIf { it != 0 }?.let { position ->
                     (payload as BaseViewHolder.BindingHolder<*>).binding
                         .let { it as TripleCardBinding }
-                        .recyclerList.o0(position - 1)
+                        .recyclerList.smoothScrollToPosition(position - 1)
                 }
             }
             // A null target makes the click a no-op, not a crash.

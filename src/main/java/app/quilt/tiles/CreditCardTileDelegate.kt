@@ -34,7 +34,7 @@ class CreditCardTileDelegate(private val requestManager: QuiltViewModel2) :
             // load has no such call.
             requestManager.theme
                 .load(data?.navIcon)
-                .l(R.drawable.ic_arrow_right_24dp)
+                .error(R.drawable.ic_arrow_right_24dp)
                 .into(ivNavArrow)
 
             // The action is looked up on each tap, so a card whose item has no action ignores
@@ -42,8 +42,8 @@ class CreditCardTileDelegate(private val requestManager: QuiltViewModel2) :
             root.setOnClickListener { item.action?.let { action -> clickHandler(it, action) } }
         }
     }
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_credit_card
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_credit_card
     override fun bindingInflater(view: View): ViewBinding = CreditCardTileBinding.bind(view)
 
 }

@@ -61,7 +61,7 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
                 if (it.size > 3 && scrollTarget != null) {
                     val scrollPosition = it.indexOf(scrollTarget)
                     if (scrollPosition >= 0) {
-                        recyclerList.o0(scrollPosition)
+                        recyclerList.smoothScrollToPosition(scrollPosition)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
     /**
      * Layout Id for this component.
      */
-    override val layoutId = R.layout.quilt_wgt_tile_current_cycle
+    override fun getLayoutId(): Int = R.layout.quilt_wgt_tile_current_cycle
 }
 
 fun View.bindQuiltWgtTileCurrentCycle(): ConstraintRecyclerBinding {

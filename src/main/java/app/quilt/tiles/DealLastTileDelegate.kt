@@ -40,14 +40,14 @@ class DealLastTileDelegate(
                 image.visibility = if (!logoImage.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // The drawable passed to x is supplied in case logoImage is null or empty.
                 viewModel.theme.load(logoImage)
-                    .x(R.drawable.ic_last_tile_icon)
+                    .placeholder(R.drawable.ic_last_tile_icon)
                     .into(image)
             }
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_deal_last_tile
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_deal_last_tile
 
     override fun inflateBinding(view: View): ViewBinding {
         return ConstraintCardImageBinding.bind(view)

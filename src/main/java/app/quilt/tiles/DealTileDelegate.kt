@@ -93,7 +93,7 @@ class DealTileDelegate(private val requestManager: QuiltViewModel2) :
                 // The logo is requested twice: once through preload and once into ivLogoImage.
                 requestManager.theme
                     .load(data.logoImage)
-                    .h(i3.d_2.d)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                     .preload()
 
                 requestManager.theme
@@ -115,6 +115,6 @@ class DealTileDelegate(private val requestManager: QuiltViewModel2) :
 
     override fun bindingInflater(view: View): ViewBinding = DealTileBinding.bind(view)
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_deal_tile
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_deal_tile
 }

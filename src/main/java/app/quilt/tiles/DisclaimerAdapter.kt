@@ -17,8 +17,8 @@ class DisclaimerAdapter :
         return item is TitleOnlyCard
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_quilt_component_addon_disclaimer
+    override fun getLayoutId(): Int =
+        R.layout.layout_quilt_component_addon_disclaimer
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         val binding = (holder as BaseViewHolder.BindingHolder<TextPairBinding>).binding

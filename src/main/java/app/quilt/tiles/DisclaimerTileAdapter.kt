@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding.LinearTextBinding2
@@ -32,7 +33,7 @@ class DisclaimerTileAdapter(val requestManager: QuiltViewModel2) :
             data.title?.let { title ->
                 holder.binding.textView.apply {
                     visibility = View.VISIBLE
-                    text = localize(title)
+                    text = title.localize()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding.FrameImageTextBinding
@@ -31,7 +32,7 @@ class ElevatedCardImageAdapter(val requestManager: QuiltViewModel2) :
         val title = item.data?.title
         holder.binding.textView.apply {
             visibility = View.VISIBLE
-            setText(title?.let { localize(it) })
+            setText(title?.let { it.localize() })
         }
 
         requestManager.theme.load(item.data?.imageUrl)

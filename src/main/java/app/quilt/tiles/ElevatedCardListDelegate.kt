@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.FrameWidgetBinding
-import app.cards.ElevatedCardListTile
+import app.cards.TileElevatedCardListComponent as ElevatedCardListTile
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import pk.com.onic.R
@@ -38,7 +38,7 @@ class ElevatedCardListDelegate(
                         this as FrameWidgetBinding
                         recyclerList.layoutManager = LinearLayoutManager(this.root.context, RecyclerView.VERTICAL, false)
                         recyclerList.adapter = adapter
-                        adapter.tiles = it
+                        adapter.items = it
                         // A full refresh is used because the tiles list is replaced wholesale
                         // right after the adapter is attached.
                         adapter.notifyDataSetChanged()
@@ -53,6 +53,6 @@ class ElevatedCardListDelegate(
         return FrameWidgetBinding.bind(view)
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_component_elevated_card_list
+    override fun getLayoutId(): Int =
+        R.layout.quilt_component_elevated_card_list
 }

@@ -43,8 +43,8 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
     lateinit var preferences: LoadingController
 
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_list_item_expandable
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_list_item_expandable
 
     override fun matchesItem(item: Any): Boolean {
         return when (item) {

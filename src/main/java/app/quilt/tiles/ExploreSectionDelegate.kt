@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.cards.SectionCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.ui.decoration.DividerDecoration
+import decoration.DividerDecoration
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
@@ -22,8 +22,8 @@ class ExploreSectionDelegate(
     val container: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_explore_plan_section
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_explore_plan_section
 
     override fun matchesItem(item: Any): Boolean {
         return item is SectionCard

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
@@ -32,13 +33,13 @@ class GroupAddonShopTileAdapter(val requestManager: QuiltViewModel2) :
 
         binding.root.setOnClickListener(GroupAddonShopTileClickListener(this, item))
 
-        binding.tvTitle.text = localize(data.title)
+        binding.tvTitle.text = data.title.localize()
         binding.tvDetail.text = data.subtitle?.let(::localize)
         requestManager.theme.load(data.image).centerInside().into(binding.ivIcon)
         requestManager.theme.load(data.navigateIcon).centerInside().into(binding.ivNavigateIcon)
         // A missing navigateText hides both the label and its icon.
         data.navigateText?.let { navigateText ->
-            binding.tvNavigate.text = localize(navigateText)
+            binding.tvNavigate.text = navigateText.localize()
         } ?: run {
             // Nothing here sets these back to visible, so once hidden on a recycled holder they
             // stay hidden.

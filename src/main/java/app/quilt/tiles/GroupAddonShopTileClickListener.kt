@@ -1,7 +1,7 @@
 package app.quilt.tiles
 
 import android.view.View
-import app.ui.adapter.ClickableItem
+import click.ClickableItem
 import com.alsabex.quilt.repo.model.components.GroupAddonShopTile
 
 /**
@@ -12,7 +12,7 @@ class GroupAddonShopTileClickListener(
     val tile: GroupAddonShopTile
 ) : ClickableItem() {
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         owner.viewModel.handleAction(tile.action)
     }
 }

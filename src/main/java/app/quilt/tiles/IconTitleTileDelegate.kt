@@ -19,8 +19,8 @@ import viewmodel.QuiltViewModel2
 class IconTitleTileDelegate(val requestManager: QuiltViewModel2):
         ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_quilt_component_tile_icon_title
+    override fun getLayoutId(): Int =
+        R.layout.layout_quilt_component_tile_icon_title
 
     override fun matchesItem(item: Any): Boolean {
         return item is TileIconTitle
@@ -43,7 +43,7 @@ class IconTitleTileDelegate(val requestManager: QuiltViewModel2):
             val logo = data?.logo
             // Load is called even when logo is null, so the image request always runs and ic_copy
             // is passed as the fallback drawable.
-            requestManager.theme.load(logo).x(R.drawable.ic_copy).into(imageView)
+            requestManager.theme.load(logo).placeholder(R.drawable.ic_copy).into(imageView)
 
 
 

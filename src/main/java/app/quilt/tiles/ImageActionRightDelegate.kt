@@ -2,7 +2,7 @@ package app.quilt.tiles
 
 import android.view.View
 import app.binding.ConstraintImageBinding
-import app.cards.IconCard
+import app.cards.IconCard2
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
@@ -11,16 +11,16 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 /**
- * Binds an IconCard to an image that, when the card carries an action, sends that action to the
+ * Binds an IconCard2 to an image that, when the card carries an action, sends that action to the
  * view model on tap.
  */
 class ImageActionRightDelegate(val imageLoader: QuiltViewModel2) :
     ViewBindingDelegateAdapter() {
 
-    override fun matchesItem(item: Any) = item is IconCard
+    override fun matchesItem(item: Any) = item is IconCard2
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        item as IconCard
+        item as IconCard2
         holder as BindingHolder<ConstraintImageBinding>
         holder.binding.apply {
             // No listener is set or cleared when action is null, so a recycled view keeps the

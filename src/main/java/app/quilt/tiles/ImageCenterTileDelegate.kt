@@ -18,8 +18,8 @@ import viewmodel.QuiltViewModel2
 class ImageCenterTileDelegate(val requestManager: QuiltViewModel2):
         ViewBindingDelegateAdapter(){
 
-    override val layoutId: Int
-        get() = R.layout.quilt_component_image_center
+    override fun getLayoutId(): Int =
+        R.layout.quilt_component_image_center
 
     override fun matchesItem(item: Any): Boolean {
         return item is ImageOnlyCard

@@ -33,11 +33,11 @@ class LastAddonShopTileDelegate(
           // instead of leaving blank space.
           it.title.let { title ->
             secondText.isVisible = !title.isNullOrEmpty()
-            secondText.text = title?.let { localize(it) }
+            secondText.text = title?.let { it.localize() }
           }
           it.description.let { description ->
             firstText.isVisible = !description.isNullOrEmpty()
-            firstText.text = description?.let { localize(it) }
+            firstText.text = description?.let { it.localize() }
           }
           it.logoImage.let { logo ->
             imageView.isVisible = !logo.isNullOrEmpty()
@@ -45,7 +45,7 @@ class LastAddonShopTileDelegate(
             // ic_last_tile_icon passed to x.
             eventHandler.theme
               .load(logo)
-              .x(R.drawable.ic_last_tile_icon)
+              .placeholder(R.drawable.ic_last_tile_icon)
               .into(imageView)
           }
         }
@@ -58,6 +58,6 @@ class LastAddonShopTileDelegate(
     return CardImageTextsBinding.bind(view)
   }
 
-  override val layoutId: Int
-    get() = R.layout.quilt_comp_last_addon_shop_tile
+  override fun getLayoutId(): Int =
+    R.layout.quilt_comp_last_addon_shop_tile
 }

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import app.binding.ConstraintTwoImagesTextBinding
 import app.cards.CountCard
@@ -45,10 +46,10 @@ internal class LatestCounterTileDelegate(
                 // When there is no image nothing is loaded, so a recycled view can keep the
                 // previous card's images and title.
                 backgroundImage?.let {
-                    Glide.with(root).load(it).x(R.color.dark_purple)
+                    Glide.with(root).load(it).placeholder(R.color.dark_purple)
                         .into(imageView)
                 }
-                logoImage?.let { Glide.with(root).load(it).x(R.drawable.ic_onic_new).into(secondImage) }
+                logoImage?.let { Glide.with(root).load(it).placeholder(R.drawable.ic_onic_new).into(secondImage) }
                 title?.let { textView.text = it.localize().toHtml() }
             }
             // With a null action no listener is set, and a recycled view keeps the listener from

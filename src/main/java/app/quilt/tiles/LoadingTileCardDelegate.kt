@@ -15,7 +15,7 @@ import pk.com.onic.R
 
 class LoadingTileCardDelegate(private val imageLoader: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
-    override val layoutId: Int = R.layout.quilt_component_tile_card_view_loading
+    override fun getLayoutId(): Int = R.layout.quilt_component_tile_card_view_loading
 
     override fun matchesItem(item: Any): Boolean {
         return item is StatusCard
@@ -62,7 +62,7 @@ class LoadingTileCardDelegate(private val imageLoader: QuiltViewModel) :
             // showed.
             model?.background?.let {
                 Glide.with(binding.ivCardViewBg).load(it)
-                    .x(R.drawable.ic_order_request_card)
+                    .placeholder(R.drawable.ic_order_request_card)
                     .into(binding.ivCardViewBg)
             }
         }

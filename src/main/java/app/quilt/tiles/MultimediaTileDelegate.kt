@@ -72,8 +72,8 @@ class MultimediaTileDelegate(
                             image.visibility = View.VISIBLE
                         }
                         FileCategory.GIF -> {
-                            viewModel.theme.m()
-                                .X(url)
+                            viewModel.theme.asGif()
+                                .load(url)
                                 .centerInside()
                                 .into(image)
                             image.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ class MultimediaTileDelegate(
                         FileCategory.LOTTIE -> {
                             lottieView.setAnimationFromUrl(url)
                             lottieView.visibility = View.VISIBLE
-                            lottieView.d()
+                            lottieView.playAnimation()
                         }
                         FileCategory.VIDEO -> {
                             videoView.apply {
@@ -101,8 +101,8 @@ class MultimediaTileDelegate(
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_quilt_component_tile_multimedia
+    override fun getLayoutId(): Int =
+        R.layout.layout_quilt_component_tile_multimedia
 
     override fun inflateBinding(view: View): ViewBinding {
         return MultimediaTileBinding.bind(view)

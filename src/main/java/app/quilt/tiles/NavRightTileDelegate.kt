@@ -61,19 +61,19 @@ class NavRightTileDelegate(
             root.setOnClickListener { item.action?.let { action -> clickHandler(it, action) } }
             ivLogo.isVisible = data?.logo != null
             requestManager.theme.load(data?.logo)
-                .l(R.drawable.ic_plus_green)
+                .error(R.drawable.ic_plus_green)
                 .into(ivLogo)
 
             requestManager
                 .theme
                 .load(data?.icon)
-                .l(R.drawable.ic_arrow_right_24dp)
+                .error(R.drawable.ic_arrow_right_24dp)
                 .into(ivNavArrow)
         }
     }
 
     override fun bindingInflater(view: View): ViewBinding = NavRightTileBinding.bind(view)
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_nav_right
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_nav_right
 }

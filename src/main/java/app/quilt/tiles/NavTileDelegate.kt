@@ -22,10 +22,10 @@ class NavTileDelegate(val eventHandler: QuiltViewModel2) : ViewBindingDelegateAd
       // Null data still binds, giving empty text and passing null icons to the loader.
       val data = (item as SimNavCard).data
       (binding as CardTwoImagesTextBinding).apply {
-        textView.text = data?.description?.let { localize(it) }
+        textView.text = data?.description?.let { it.localize() }
         eventHandler.theme.load(data?.leadingIcon).into(secondImage)
         // Only the trailing icon is given the arrow drawable through l; the leading icon has none.
-        eventHandler.theme.load(data?.trailingIcon).l(R.drawable.ic_arrow_right_24dp).into(imageView)
+        eventHandler.theme.load(data?.trailingIcon).error(R.drawable.ic_arrow_right_24dp).into(imageView)
         // Route 2 sends the SimNavCard's action to eventHandler on click.
         root.setOnClickListener(ClickRouter(this@NavTileDelegate, item, 2))
       }
@@ -34,5 +34,5 @@ class NavTileDelegate(val eventHandler: QuiltViewModel2) : ViewBindingDelegateAd
 
   override fun inflateBinding(view: View): ViewBinding = CardTwoImagesTextBinding.bind(view)
 
-  override val layoutId: Int get() = R.layout.quilt_comp_tile_elevated_nav_right
+  override fun getLayoutId(): Int = R.layout.quilt_comp_tile_elevated_nav_right
 }

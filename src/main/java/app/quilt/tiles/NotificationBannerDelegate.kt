@@ -35,7 +35,7 @@ class NotificationBannerDelegate(@JvmField val host: QuiltViewModel) : ViewBindi
 
     override fun inflateBinding(view: View) = view.bindComponentTileNotificationBanner()
 
-    override val layoutId = R.layout.layout_quilt_component_tile_notification_banner
+    override fun getLayoutId(): Int = R.layout.layout_quilt_component_tile_notification_banner
 }
 
 fun View.bindComponentTileNotificationBanner(): CardTextCardBinding {

@@ -74,7 +74,7 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
 
     override fun inflateBinding(view: View) = view.bindComponentTileNotification()
 
-    override val layoutId = R.layout.layout_quilt_component_tile_notification
+    override fun getLayoutId(): Int = R.layout.layout_quilt_component_tile_notification
 }
 
 fun View.bindComponentTileNotification(): NotificationBinding {

@@ -12,7 +12,7 @@ class PlanAllowanceClickListener(
     val allowance: InfoTileCard.InfoCardData
 ) : ClickableItem() {
 
-    override fun onSingleClick(v: View) {
+    override fun onSingleClick(v: View?) {
         delegate.imageLoader.handleAction(allowance.infoIcon.data)
     }
 }

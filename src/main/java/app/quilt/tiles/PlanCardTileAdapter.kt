@@ -16,8 +16,8 @@ class PlanCardTileAdapter(private val requestManager: QuiltViewModel) :
         return item is ImageCard
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_quilt_component_tile_image
+    override fun getLayoutId(): Int =
+        R.layout.layout_quilt_component_tile_image
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         val binding = (holder as BaseViewHolder.BindingHolder<ConstraintNestedImageBinding>).binding

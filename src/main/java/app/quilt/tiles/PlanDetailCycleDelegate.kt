@@ -43,8 +43,8 @@ class PlanDetailCycleDelegate(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_plan_detail_cycle
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_plan_detail_cycle
 
     override fun inflateBinding(view: View): ViewBinding = PlanDetailCycleBinding.bind(view)
 }

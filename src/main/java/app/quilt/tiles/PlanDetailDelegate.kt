@@ -13,7 +13,7 @@ import pk.com.onic.R
 
 class PlanDetailDelegate(private val imageLoader: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
-    override val layoutId: Int = R.layout.quilt_comp_plan_detail_minimal
+    override fun getLayoutId(): Int = R.layout.quilt_comp_plan_detail_minimal
 
     override fun matchesItem(item: Any): Boolean {
         return item is LabelTile

@@ -18,8 +18,8 @@ class PlanDetailDelegate2 (
     val container: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_plan_detail_v2
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_plan_detail_v2
 
     override fun matchesItem(item: Any): Boolean {
         return item is PlanDetailV2

@@ -49,8 +49,8 @@ class PlanDetailHeaderDelegate(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_plan_detail_header
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_plan_detail_header
 
     override fun inflateBinding(view: View): ViewBinding {
         return PlanDetailHeaderBinding.bind(view)

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.isVisible

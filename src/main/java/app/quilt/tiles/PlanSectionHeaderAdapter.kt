@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding.LinearTextBinding
@@ -26,7 +27,7 @@ class PlanSectionHeaderAdapter(val requestManager: QuiltViewModel2) :
         item as TitleCard
         // A null data leaves the previously bound text in a recycled holder.
         item.data?.let { data ->
-            holder.binding.text.text = localize(data.title)
+            holder.binding.text.text = data.title.localize()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
@@ -26,8 +27,8 @@ class PlanTileInfoAdapter(val requestManager: QuiltViewModel2) :
         item as PlanTileInfo
         val binding = holder.binding
         item.data?.let { data ->
-            binding.title.text = localize(data.title)
-            binding.description.text = localize(data.subtitle)
+            binding.title.text = data.title.localize()
+            binding.description.text = data.subtitle.localize()
 
             requestManager.theme.load(data.imageUrl)
                 .into(binding.ivImage)
@@ -37,7 +38,7 @@ class PlanTileInfoAdapter(val requestManager: QuiltViewModel2) :
             data.button?.let { button ->
                 binding.btnAction.apply {
                     // A null title2 leaves the button with no text while it stays visible.
-                    text = button.title?.let { localize(it) }
+                    text = button.title?.let { it.localize() }
                     isVisible = true
                     setOnClickListener(
                         ActionClickListener2(

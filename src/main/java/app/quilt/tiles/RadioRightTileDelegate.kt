@@ -22,8 +22,8 @@ import viewmodel.QuiltViewModel2
 class RadioRightTileDelegate(val requestManager: QuiltViewModel2):
         ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_radio_right
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_radio_right
 
     override fun matchesItem(item: Any): Boolean {
         return item is SelectableCard

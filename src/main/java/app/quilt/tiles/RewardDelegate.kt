@@ -36,7 +36,7 @@ class RewardDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
             // view and a reused view gets the new load.
             Glide.with(background)
                 .load(data.background)
-                .x(R.drawable.ic_reward_bg)
+                .placeholder(R.drawable.ic_reward_bg)
                 .into(background)
             Glide.with(logo)
                 .load(data.logo)
@@ -51,7 +51,7 @@ class RewardDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
 
     override fun inflateBinding(view: View) = view.bindQuiltCompPlanDetailReward()
 
-    override val layoutId = R.layout.quilt_comp_plan_detail_reward
+    override fun getLayoutId(): Int = R.layout.quilt_comp_plan_detail_reward
 }
 
 fun View.bindQuiltCompPlanDetailReward(): RewardBinding {

@@ -25,8 +25,8 @@ import viewmodel.QuiltViewModel2
 class RewardTrackerTileDelegate(val requestManager: QuiltViewModel2) :
     ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_reward_tracker
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_reward_tracker
 
     override fun matchesItem(item: Any): Boolean {
         return item is TileRewardTracker

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import app.binding.FrameConstraintImageTextBinding
 import app.cards.IconActionCard
@@ -35,7 +36,7 @@ internal class SecondaryButtonTileDelegate(
             item.data?.apply {
                 textView.text = title?.localize()
                 // The watchlists drawable is passed through x() for this load.
-                requests.theme.load(icon).x(R.drawable.ic_watchlists)
+                requests.theme.load(icon).placeholder(R.drawable.ic_watchlists)
                     .centerInside()
                     .into(imageView)
             }

@@ -53,7 +53,7 @@ class SectionExpanderDelegate (
   fun updateExpanded(text : TextView, caret : View,item: ExpandableCard)
   {
       if (expandState is ExpandState.ExpandedState) {
-        text.text = item.data?.expandedTitle?.let { localize(it) }
+        text.text = item.data?.expandedTitle?.let { it.localize() }
 
         with(caret.animate()) {
           duration = 200
@@ -61,7 +61,7 @@ class SectionExpanderDelegate (
           rotation(180f)
         }.start()
       } else {
-        text.text = item?.data?.collapsedTitle?.let { localize(it) }
+        text.text = item?.data?.collapsedTitle?.let { it.localize() }
         with(caret.animate()) {
           duration = 200
           interpolator = AccelerateDecelerateInterpolator()
@@ -86,6 +86,6 @@ class SectionExpanderDelegate (
     return MaterialCardImageBinding.bind(view)
   }
 
-  override val layoutId: Int
-    get() = R.layout.quilt_comp_section_expander
+  override fun getLayoutId(): Int =
+    R.layout.quilt_comp_section_expander
 }

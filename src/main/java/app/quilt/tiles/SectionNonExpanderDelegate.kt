@@ -27,7 +27,7 @@ class SectionNonExpanderDelegate (
       binding.run {
         this as MaterialCardLinearBinding
           // A null title clears the text instead of leaving the text from a recycled view.
-          text.text= item.title?.let { localize(it) }
+          text.text= item.title?.let { it.localize() }
         // Route 1 is passed to CreditCardClickListener, which picks the handler it runs.
         container.setOnClickListener(CreditCardClickListener(this@SectionNonExpanderDelegate, item, 1))
       }
@@ -41,6 +41,6 @@ class SectionNonExpanderDelegate (
     return MaterialCardLinearBinding.bind(view)
   }
 
-  override val layoutId: Int
-    get() = R.layout.quilt_comp_section_non_expander
+  override fun getLayoutId(): Int =
+    R.layout.quilt_comp_section_non_expander
 }

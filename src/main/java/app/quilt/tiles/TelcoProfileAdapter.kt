@@ -18,8 +18,8 @@ class TelcoProfileAdapter(private val requestManager: QuiltViewModel) :
         return item is ProfileCard
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_telco_profile
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_telco_profile
 
     override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
         val binding = (holder as BaseViewHolder.BindingHolder<TelcoProfileBinding>).binding

@@ -16,7 +16,7 @@ import pk.com.onic.R
 
 internal class TextTileCardDelegate(private val imageLoader: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
-    override val layoutId: Int = R.layout.quilt_component_tile_card_view_text
+    override fun getLayoutId(): Int = R.layout.quilt_component_tile_card_view_text
 
     override fun matchesItem(item: Any): Boolean {
         return item is StatusCard2
@@ -86,7 +86,7 @@ internal class TextTileCardDelegate(private val imageLoader: QuiltViewModel) :
 
                 background?.let {
                     Glide.with(binding.ivCardViewBg).load(it)
-                        .x(R.drawable.ic_order_request_card)
+                        .placeholder(R.drawable.ic_order_request_card)
                         .into(binding.ivCardViewBg)
                 }
 

@@ -19,8 +19,8 @@ class TileDetailCardDelegate (
     val container: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_detail_card
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_detail_card
 
     override fun matchesItem(item: Any): Boolean {
         return item is ListComponent

@@ -99,7 +99,7 @@ class TilePlanCardFullWidthDelegate(
 
             planCardItem.data?.banner.let { bannerUrl ->
                 requestManager.getTheme().load(bannerUrl)
-                    .h(i3.d_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .i().into(binding.planBanner)
             }
 
@@ -147,8 +147,8 @@ class TilePlanCardFullWidthDelegate(
                 discountedPrice?.let {
                     // With a discount, tvPrice shows the original price struck through and
                     // tvDiscountedPrice shows the discounted one.
-                    tvPrice.text = localize(actualPrice)
-                    tvDiscountedPrice.text = localize(it)
+                    tvPrice.text = actualPrice.localize()
+                    tvDiscountedPrice.text = it.localize()
 
                     tvPrice.isVisible = true
                     tvDiscountedPrice.isVisible = true
@@ -157,7 +157,7 @@ class TilePlanCardFullWidthDelegate(
                 } ?: run {
                     // Without a discount, tvDiscountedPrice carries the actual price and the
                     // struck-through field is hidden.
-                    tvDiscountedPrice.text = localize(actualPrice)
+                    tvDiscountedPrice.text = actualPrice.localize()
                     tvPrice.isVisible = false
                 }
 
@@ -165,12 +165,12 @@ class TilePlanCardFullWidthDelegate(
                     // The view is shown only for non-empty text. The text is assigned even when
                     // the view stays hidden.
                     isVisible = planCardItem.data?.validity.takeIf { it?.isNotEmpty() == true } != null
-                    text = planCardItem.data?.validity?.let { localize(it) }
+                    text = planCardItem.data?.validity?.let { it.localize() }
                 }
 
                 with(tvBenefits) {
                     isVisible = planCardItem.data?.benefits.takeIf { it?.isNotEmpty() == true } != null
-                    text = planCardItem.data?.benefits?.let { localize(it) }
+                    text = planCardItem.data?.benefits?.let { it.localize() }
                 }
 
                 // The explore-deal block appears only when exploreText is non-empty. A deal with
@@ -179,7 +179,7 @@ class TilePlanCardFullWidthDelegate(
 
                     with(includeExploreDealsContainer) {
                         root.visibility = View.VISIBLE
-                        pointsText.text = exploreDeal.exploreText?.let { localize(it) }
+                        pointsText.text = exploreDeal.exploreText?.let { it.localize() }
                         requestManager.getTheme().load(exploreDeal.exploreIconUrl)
                             .into(secondImage)
 
@@ -223,7 +223,7 @@ class TilePlanCardFullWidthDelegate(
                 // as it was.
                 layoutGroupSingleDuration.isVisible = promotionalText.isNotEmpty()
 
-                tvPromotionalText.text = localize(promotionalText)
+                tvPromotionalText.text = promotionalText.localize()
             }
         }
 
@@ -251,7 +251,7 @@ class TilePlanCardFullWidthDelegate(
 
             planGroup.data?.validity?.let {
                 tvValidity.isVisible = true
-                tvValidity.text = localize(it)
+                tvValidity.text = it.localize()
 
             } ?: run {
                 tvValidity.isVisible = false
@@ -259,7 +259,7 @@ class TilePlanCardFullWidthDelegate(
 
             planGroup.data?.benefits?.let {
                 tvBenefits.isVisible = true
-                tvBenefits.text = localize(it)
+                tvBenefits.text = it.localize()
 
             } ?: run {
                 tvBenefits.isVisible = false
@@ -271,7 +271,7 @@ class TilePlanCardFullWidthDelegate(
 
                     with(includeExploreDealsContainer) {
                         root.isVisible = true
-                        pointsText.text = exploreDeal.exploreText?.let { localize(it) }
+                        pointsText.text = exploreDeal.exploreText?.let { it.localize() }
                         requestManager.getTheme().load(exploreDeal.exploreIconUrl)
                             .into(secondImage)
                         requestManager.getTheme().load(exploreDeal.navigateIconUrl)
@@ -345,7 +345,7 @@ class TilePlanCardFullWidthDelegate(
             planGroup.data?.secondaryDescription?.let { promotionalText ->
 
                 layoutGroupSingleDuration.isVisible = promotionalText.isNotEmpty()
-                tvPromotionalText.text = localize(promotionalText)
+                tvPromotionalText.text = promotionalText.localize()
             }
 
             // This passes the card, not the group. Its action may already have been replaced by
@@ -360,14 +360,14 @@ class TilePlanCardFullWidthDelegate(
             // This follows the same price layout as the single-plan path, using the group's final
             // prices.
             discountedPrice?.let {
-                tvPrice.text = localize(actualPrice)
-                tvDiscountedPrice.text = localize(it)
+                tvPrice.text = actualPrice.localize()
+                tvDiscountedPrice.text = it.localize()
 
                 tvPrice.isVisible = true
                 tvDiscountedPrice.isVisible = true
                 tvPrice.paintFlags = tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } ?: run {
-                tvDiscountedPrice.text = localize(actualPrice)
+                tvDiscountedPrice.text = actualPrice.localize()
                 tvPrice.isVisible = false
             }
 

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder as DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.ConstraintTextsBinding
 import app.binding.TileStatusCardBinding
-import app.ui.adapter.DelegateViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.ui.list.BaseViewHolder
+import viewholder.BaseViewHolder
 import app.ui.list.SpacingItemDecoration
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.TileStatusCard
@@ -33,14 +33,14 @@ class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegat
     }
 
     override fun bind(
-        holder: BaseViewHolder,
+        holder: DelegateViewHolder,
         item: Any,
         position: Int,
     ) {
         holder as DelegateViewHolder
         // These casts throw ClassCastException unless the item passed matchesItem and the holder
         // was built by createBinding.
-        holder as DelegateViewHolder.BindingHolder
+        holder as DelegateViewHolder.BindingHolder<*>
         item as TileStatusCard
         val binding = holder.binding as TileStatusCardBinding
         val context = binding.root.context

@@ -29,13 +29,13 @@ class TileTextDelegate2(
                 // non-null title, even an empty one, is shown.
                 item.data?.title?.let {
                     secondText.isVisible = true
-                    secondText.text = localize(it)
+                    secondText.text = it.localize()
                 }
                 // The subtitle view is hidden only when the subtitle is empty; when it is null,
                 // the old state from a recycled view remains.
                 item.data?.subtitle?.let {
                     firstText.isVisible = it.isNotEmpty()
-                    firstText.text = localize(it)
+                    firstText.text = it.localize()
                 }
             }
         }
@@ -46,6 +46,6 @@ class TileTextDelegate2(
         return FrameTextsBinding.bind(view)
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_component_tile_elevated_card_text
+    override fun getLayoutId(): Int =
+        R.layout.quilt_component_tile_elevated_card_text
 }

@@ -56,8 +56,8 @@ class ToggleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
 
     override fun inflateBinding(view: View) = view.bindQuiltCompTileToggleRightHelp()
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_toggle_right_help
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_toggle_right_help
 }
 
 fun View.bindQuiltCompTileToggleRightHelp(): ConstraintSwitchCompatBinding {

@@ -40,8 +40,8 @@ class ToggleLeftTileDelegate(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_toggle_left
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_toggle_left
 
     override fun inflateBinding(view: View): ViewBinding {
         return ConstraintSwitchBinding.bind(view)

@@ -65,6 +65,6 @@ class ToggleTileDelegate(private val requestManager: QuiltViewModel2) :
 
     override fun bindingInflater(view: View): ViewBinding = ToggleTileBinding.bind(view)
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_toggle_right
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_toggle_right
 }

@@ -20,8 +20,8 @@ class ToggleTileDelegate2(
     val container: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
-    override val layoutId: Int
-        get() = R.layout.quilt_comp_tile_toggle_right_left_icon
+    override fun getLayoutId(): Int =
+        R.layout.quilt_comp_tile_toggle_right_left_icon
 
     override fun matchesItem(item: Any): Boolean {
         return item is ToggleLogoComponent
@@ -38,8 +38,8 @@ class ToggleTileDelegate2(
                         ivLogo.visibility = View.VISIBLE
                         // The drawable passed to x is used when the logo cannot be loaded.
                         container.theme.load(it)
-                            .x(R.drawable.ic_add_blue)
-                            .S(ivLogo)
+                            .placeholder(R.drawable.ic_add_blue)
+                            .into(ivLogo)
                     } else {
                         ivLogo.visibility = View.GONE
                     }

@@ -1,7 +1,7 @@
 package app.quilt.tiles
 
 import android.view.View
-import app.ui.click.ClickableItem
+import click.ClickableItem
 import com.alsabex.quilt.repo.model.components.TileProgressTracker
 
 class TrackerClickListener(val tracker: TileProgressTracker, val delegate: ProgressTrackerDelegate) : ClickableItem() {

@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,8 +36,8 @@ class UserGridAdapter(val requestManager: QuiltViewModel2) :
         }
         item.data?.let { data ->
             holder.binding.apply {
-                title.text = data.title?.let { localize(it) }
-                subTitle.text = data.phoneNumber?.let { localize(it) }
+                title.text = data.title?.let { it.localize() }
+                subTitle.text = data.phoneNumber?.let { it.localize() }
                 // Empty or null imageUrl is passed as null so that no request is made for an empty
                 // string.
                 requestManager.theme.load(if (TextUtils.isEmpty(data.imageUrl)) null else data.imageUrl)

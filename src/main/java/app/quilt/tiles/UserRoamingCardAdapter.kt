@@ -1,5 +1,6 @@
 package app.quilt.tiles
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding.ConstraintTextImageBinding
@@ -27,10 +28,10 @@ class UserRoamingCardAdapter(val requestManager: QuiltViewModel2) :
         item as ImageTile
         // With null data, nothing is bound and the image load is skipped.
         item.data?.let { data ->
-            holder.binding.secondText.text = localize(data.description)
+            holder.binding.secondText.text = data.description.localize()
             requestManager.theme.load(data.imageUrl)
                 .into(holder.binding.image)
-            holder.binding.firstText.text = localize(data.title)
+            holder.binding.firstText.text = data.title.localize()
         }
     }
 

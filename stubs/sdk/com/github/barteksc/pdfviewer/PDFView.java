@@ -28,7 +28,7 @@ public class PDFView extends RelativeLayout {
         private OnLoadCompleteListener onLoadCompleteListener;
         private String password;
         public int defaultPage, spacing;
-        public boolean annotationRendering;
+        public boolean annotationRendering, swipe = true;
         public FitPolicy pageFitPolicy = FitPolicy.WIDTH;
 
         Configurator(Uri uri) { this.uri = uri; }
@@ -36,6 +36,8 @@ public class PDFView extends RelativeLayout {
         public Configurator defaultPage(int page) { defaultPage = page; return this; }
 
         public Configurator enableAnnotationRendering(boolean enable) { annotationRendering = enable; return this; }
+
+        public Configurator enableSwipe(boolean enable) { swipe = enable; return this; }
 
         public Configurator onError(OnErrorListener listener) { onErrorListener = listener; return this; }
 

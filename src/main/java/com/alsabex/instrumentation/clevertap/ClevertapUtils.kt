@@ -6,6 +6,7 @@ import android.os.Bundle
 import analytics.viewmodel.AnalyticsListener
 import analytics.viewmodel.TrackingViewModel
 import analytics2.AnalyticsAware
+import androidx.navigation.AppContextHolder
 import com.alsabex.instrumentation.clevertap.model.Analytics
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,7 +16,14 @@ import com.google.firebase.messaging.FirebaseMessaging
  * CleverTap when set up, and passes it on to every registered tracker (Clickstream V2).
  */
 object ClevertapUtils {
-    lateinit var context: Context
+    private var appContext: Context? = null
+
+    /** The application given to setup, else the app context (events are named before CleverTap is set up too). */
+    var context: Context
+        get() = appContext ?: AppContextHolder.context
+        set(value) {
+            appContext = value
+        }
     lateinit var instrumentationData: TrackingViewModel
 
     /** Null until setup, and when CleverTap has no account for this app. */
@@ -34,7 +42,7 @@ object ClevertapUtils {
     fun isTrackingEnabled(): Boolean = isEnabled()
 
     fun initialize() {
-        if (cleverTapApi == null && ::context.isInitialized) {
+        if (cleverTapApi == null && appContext != null) {
             cleverTapApi = CleverTapAPI.getDefaultInstance(context)
         }
     }
@@ -74,7 +82,7 @@ object ClevertapUtils {
 
     /** Sends one named event to CleverTap and to every tracker. */
     fun send(name: String, properties: Map<String, Any?>?) {
-        cleverTapApi?.pushEvent(name, properties?.filterValues { it != null }?.mapValues { it.value as Any })
+        cleverTapApi?.pushEvent(name, properties.orEmpty().filterValues { it != null }.mapValues { it.value as Any })
         val analytics = Analytics()
         analytics.eventName = name
         analytics.data = properties.orEmpty().mapValues { it.value.toString() }

@@ -46,7 +46,7 @@ class QuiltLegacyInstrumentationImpl : EventListener {
      * position is zero-based here, so both trackers get position + 1, e.g. the first banner is
      * reported as 1.
      */
-    override fun onEvent(bannerContentId:String?, type: String?, position: Int, isNclDashboard: Boolean) {
+    override fun onEvent(bannerContentId:String, type: String, position: Int, isNclDashboard: Boolean) {
         val bannerTitleResId = if (isNclDashboard) {
             R.string.view_banner_ncl
         } else {

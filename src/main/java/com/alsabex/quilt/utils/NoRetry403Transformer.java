@@ -1,15 +1,13 @@
 package com.alsabex.quilt.utils;
 
-import app.adapters.ApplyChangeAdapter;
-
-import rx.ObservableSource;
-import rx.ObservableTransformer;
-import rx.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
 /**
  * Applies retryWhen to the upstream, with the handler given the configured delay in milliseconds.
  */
-public final class NoRetry403Transformer implements ObservableTransformer {
+public final class NoRetry403Transformer<T> implements ObservableTransformer<T, T> {
 
     public final long retryDelayMillis;
 
@@ -18,10 +16,10 @@ public final class NoRetry403Transformer implements ObservableTransformer {
     }
 
     @Override
-    public final ObservableSource apply(Observable upstream) {
+    public final ObservableSource<T> apply(Observable<T> upstream) {
         long delay = retryDelayMillis;
-        GsonExtensionsKt$observableNoRetry403$1$1 retryHandler = new GsonExtensionsKt$observableNoRetry403$1$1(delay, upstream);
+        ObservableNoRetry403Function retryHandler = new ObservableNoRetry403Function(delay, (Observable) upstream);
         // The retry decision and delay are left to the handler; this class only wires it in.
-        return upstream.retryWhen(new ApplyChangeAdapter(retryHandler, 1));
+        return upstream.retryWhen(retryHandler::invoke);
     }
 }

@@ -1,6 +1,5 @@
 package com.alsabex.quilt.utils
 
-import rx.MessageFormatter
 import io.reactivex.Observable
 import retrofit2.HttpException
 
@@ -23,7 +22,7 @@ internal class ObservableNoRetry403Function(
             } else {
                 // Pairs the source with 0 until retryCount-1, so one retry emits at most
                 // retryCount items.
-                source.zipWith(Observable.rangeLong(0L, retryCount), MessageFormatter.zipFunction)
+                source.zipWith(Observable.rangeLong(0L, retryCount)) { item, _ -> item }
             }
         }
     }

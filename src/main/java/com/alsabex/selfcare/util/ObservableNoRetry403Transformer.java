@@ -1,16 +1,14 @@
 package com.alsabex.selfcare.util;
 
-import in.n_2;
-import in.s_2;
-import in.t_2;
-
-import lambdas.ObservableRetryAdapter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
- * Wraps an observable with a retryWhen whose retry decision is made by the generated error
- * handler, which receives the timeout.
+ * Wraps an observable with a retryWhen: a network failure is tried again after the timeout, at
+ * most three times; an HTTP error such as 403 is passed on without a retry.
  */
-public final class ObservableNoRetry403Transformer implements t_2 {
+public final class ObservableNoRetry403Transformer<T> implements ObservableTransformer<T, T> {
     public final long timeoutMillis;
 
     public ObservableNoRetry403Transformer(long timeoutMillis) {
@@ -18,11 +16,9 @@ public final class ObservableNoRetry403Transformer implements t_2 {
     }
 
     @Override
-    public final s_2 a(n_2 observable) {
-        // Copied to a local so the handler gets the value as it is at the time of this call.
+    public final ObservableSource<T> apply(Observable<T> observable) {
         final long timeoutMillis = this.timeoutMillis;
-        ObservableUtils$observableNoRetry403$1$1 errorHandler =
-                new ObservableUtils$observableNoRetry403$1$1(timeoutMillis, observable);
-        return observable.retryWhen(new ObservableRetryAdapter(errorHandler, 2));
+        return observable.retryWhen(errors -> errors
+                .flatMap(new NetworkRetry(timeoutMillis)::observable));
     }
 }

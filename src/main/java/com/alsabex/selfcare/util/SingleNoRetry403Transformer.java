@@ -1,16 +1,15 @@
 package com.alsabex.selfcare.util;
 
-import in.a0_2;
-import in.w_2;
-import in.z;
-
-import lambdas.SingleRetryAdapter;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
- * Single counterpart of the observable version. The retry decision comes from a handler built with
- * the timeout and the source.
+ * Single counterpart of the observable version: network failures are retried after the timeout,
+ * HTTP errors such as 403 are not.
  */
-public final class SingleNoRetry403Transformer implements a0_2 {
+public final class SingleNoRetry403Transformer<T> implements SingleTransformer<T, T> {
     public final long timeoutMillis;
 
     public SingleNoRetry403Transformer(long timeoutMillis) {
@@ -18,12 +17,9 @@ public final class SingleNoRetry403Transformer implements a0_2 {
     }
 
     @Override
-    public final z a(w_2 singleSource) {
+    public final SingleSource<T> apply(Single<T> singleSource) {
         final long timeoutMillis = this.timeoutMillis;
-        ObservableUtils$singleNoRetry403$1$1 errorHandler =
-                new ObservableUtils$singleNoRetry403$1$1(timeoutMillis, singleSource);
-        // r is the retry hook applied to the source. The adapter's second argument selects the
-        // adapter variant.
-        return singleSource.r(new SingleRetryAdapter(errorHandler, 3));
+        return singleSource.retryWhen(errors -> errors
+                .flatMap(new NetworkRetry(timeoutMillis)::flowable));
     }
 }

@@ -1,16 +1,14 @@
 package com.alsabex.selfcare.util;
 
-import functions.RetryWhenAdapter;
-
-import in.a0_2;
-import in.w_2;
-import in.z;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
- * Retries the single through a retryWhen adapter. The handler decides when to resubscribe, using
- * the timeout.
+ * Retries the single while the network is unreachable, waiting the timeout before each try.
  */
-public final class SingleRetryWhenNoInternetTransformer implements a0_2 {
+public final class SingleRetryWhenNoInternetTransformer<T> implements SingleTransformer<T, T> {
     public final long timeoutMillis;
 
     public SingleRetryWhenNoInternetTransformer(long timeoutMillis) {
@@ -18,12 +16,9 @@ public final class SingleRetryWhenNoInternetTransformer implements a0_2 {
     }
 
     @Override
-    public final z a(w_2 singleSource) {
+    public final SingleSource<T> apply(Single<T> singleSource) {
         final long timeoutMillis = this.timeoutMillis;
-        ObservableUtils$singleRetryWhenNoInternet$1$1 errorHandler =
-                new ObservableUtils$singleRetryWhenNoInternet$1$1(singleSource, timeoutMillis);
-        // Unlike the 403 transformers, this passes the source to the handler first and the timeout
-        // second.
-        return singleSource.r(new RetryWhenAdapter(errorHandler, 6));
+        return singleSource.retryWhen(errors -> errors
+                .flatMap(new NetworkRetry(timeoutMillis)::flowable));
     }
 }

@@ -1,22 +1,26 @@
 package com.alsabex.selfcare.util;
 
-import adapters.SingleFunctionAdapter;
+import org.json.JSONObject;
 
-import in.a0_2;
-import in.w_2;
-import in.z;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
- * Stateless, so the shared INSTANCE is reused instead of creating a new transformer.
+ * Stateless, so the shared INSTANCE is reused instead of creating a new transformer. Turns a
+ * successful response into the JSON object of its body; an unsuccessful one into that of its error
+ * body.
  */
-public final class SingleSuccessResponseJsonTransformer implements a0_2 {
+public final class SingleSuccessResponseJsonTransformer implements SingleTransformer<Response<ResponseBody>, JSONObject> {
     public static final SingleSuccessResponseJsonTransformer INSTANCE = new SingleSuccessResponseJsonTransformer();
 
     @Override
-    public final z a(w_2 singleSource) {
-        ObservableUtils$singleSuccessResponseJson$1$1 transform = ObservableUtils$singleSuccessResponseJson$1$1.INSTANCE;
-        SingleFunctionAdapter mapper = new SingleFunctionAdapter(transform, 7);
-        // Wraps the source in an operator that applies the mapper to the success value.
-        return new io.reactivex.internal.operators.single.a_2<>(singleSource, mapper);
+    public final SingleSource<JSONObject> apply(Single<Response<ResponseBody>> singleSource) {
+        return singleSource.map(response -> {
+            ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+            return new JSONObject(body == null ? "{}" : body.string());
+        });
     }
 }

@@ -1,8 +1,6 @@
 package com.bumptech.glide.manager;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import androidx.viewbinding.ViewBindings;
@@ -54,9 +52,13 @@ public final class a_2 {
         }
     }
 
-    /** Opens a link in whichever app handles it. */
-    public static void b0(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    /** Records a screen view under the screen's name (BaseFragment passes its link name). */
+    public static void b0(Context context, String screenName) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        if (f0 != null) {
+            f0.logEvent("screen_view", params);
+        }
     }
 
     public static Chat s() {

@@ -1,5 +1,6 @@
 package com.alsabex.quilt.adapter.cadapters
 
+import androidx.viewbinding.ViewBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import android.view.View
@@ -72,7 +73,7 @@ class TileNavRightElevatedCardComponentAdapter(
      * Each required child view is looked up by id; a missing one throws with the id's resource
      * name instead of failing later on use.
      */
-    override fun createBinding(view: View): l2.a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // Looks up a child view, failing with the resource name of the missing id
         fun <T : View> requireView(id: Int): T =
             com.bumptech.glide.manager.a_2.z<T>(view, id)

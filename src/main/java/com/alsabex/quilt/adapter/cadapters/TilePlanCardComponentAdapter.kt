@@ -1,5 +1,6 @@
 package com.alsabex.quilt.adapter.cadapters
 
+import androidx.viewbinding.ViewBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import android.graphics.Color
@@ -48,16 +49,16 @@ class TilePlanCardComponentAdapter(
                 ?.let {
                     val request = com.bumptech.glide.c_2.e(bindingHolder.itemView.context)
                         .r(it)
-                        .h(i3.d_2.a)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .w(290, 200)
-                        .x(R.drawable.ic_placeholder_onic)
-                        .l(R.drawable.ic_placeholder_onic)
+                        .placeholder(R.drawable.ic_placeholder_onic)
+                        .error(R.drawable.ic_placeholder_onic)
                         .T(GlideRequestListener())
                     request.R(ImageTarget(bindingHolder), null, request, b4.e_2.a)
                 }
         }
 
-        val productLabel = cardData.data?.productLabel?.let { jo.j_2.k0(it) }
+        val productLabel = cardData.data?.productLabel?.let { it.firstOrNull() }
 
         productLabel?.let {
             val color = try {
@@ -100,7 +101,7 @@ class TilePlanCardComponentAdapter(
             binding.tvLongTermValidity.text = it.title?.localize()
 
             imageLoader.theme.load(it.icon)
-                .S(binding.ivLogo)
+                .into(binding.ivLogo)
         }
 
         val exploreDeal = cardData.data?.exploreDeal
@@ -111,11 +112,11 @@ class TilePlanCardComponentAdapter(
             exploreBinding.root.visibility = View.VISIBLE
             exploreBinding.tvExploreText.text = exploreDeal.exploreText?.localize()
             imageLoader.theme.load(exploreDeal.exploreIconUrl)
-                .S(exploreBinding.ivExploreIcon)
+                .into(exploreBinding.ivExploreIcon)
             imageLoader.theme.load(exploreDeal.navigateIconUrl)
-                .S(exploreBinding.ivNavigateIcon)
+                .into(exploreBinding.ivNavigateIcon)
             exploreBinding.root.setOnClickListener {
-                imageLoader.handleExploreDeal(exploreDeal)
+                imageLoader.handleAction(exploreDeal.action)
             }
         } else {
             binding.includeExploreDealsContainer.root.visibility = View.GONE
@@ -165,13 +166,13 @@ class TilePlanCardComponentAdapter(
             binding.tvPromotionalTextTitle.text = it.localize()
         }
 
-        val planClickAction = { imageLoader.handlePlanCardClick(cardData) }
-        // The container and the banner share one click handler, which receives the whole card.
+        val planClickAction = { imageLoader.handleAction(cardData.tileAction) }
+        // The container and the banner share one click handler, which dispatches the card's action.
         binding.planCardContainer.setOnClickListener { planClickAction() }
         binding.planBanner.setOnClickListener { planClickAction() }
     }
 
-    override fun createBinding(view: View): l2.a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // Looks up a child view, failing with the resource name of the missing id
         fun <T : View> requireView(id: Int): T =
             com.bumptech.glide.manager.a_2.z<T>(view, id)

@@ -15,7 +15,7 @@ import app.binding.OverlayCardBinding
 import app.binding.ScrollProgressBinding
 import app.binding.UsageCardBinding
 import app.binding.UsageCardProgressBinding
-import delegate.DelegateHolder
+import app.ui.adapter.BaseViewHolder as DelegateHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import app.quilt.tiles.MainClickListener
 import viewholder.BaseViewHolder
@@ -31,11 +31,11 @@ class TileUsageCardComponentAdapter(
         return item is TileUsageCard
     }
 
-    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+    override fun bindItem(holder: DelegateHolder, item: Any, position: Int) {
         holder as DelegateHolder
         // matchesItem admits only TileUsageCard, so this cast holds for every item routed here.
         val dataCard = item as TileUsageCard
-        val binding = (holder as DelegateHolder.BindingHolder).binding as UsageCardBinding
+        val binding = (holder as DelegateHolder.BindingHolder<*>).binding as UsageCardBinding
 
         // With no data the row keeps whatever the inflated layout or an earlier bind left in
         // place.
@@ -213,7 +213,7 @@ class TileUsageCardComponentAdapter(
                             // Debouncing keeps quick repeated taps from firing the action more
                             // than once.
                             setDebouncedClickListener {
-                                imageLoader.onActionClick(button)
+                                imageLoader.handleAction(button.action)
                             }
                         }
                     } ?: run {

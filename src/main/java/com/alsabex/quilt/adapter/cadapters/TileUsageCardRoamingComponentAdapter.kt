@@ -1,5 +1,6 @@
 package com.alsabex.quilt.adapter.cadapters
 
+import app.ui.adapter.BaseViewHolder as DelegateHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import app.binding.ScrollProgressBinding
 import app.binding.UsageCardProgressBinding
 import app.ui.adapter.ViewBindingDelegateAdapter
 import viewutils.setDebouncedClickListener as throttleClicks
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.TileUsageCard
 import com.alsabex.quilt.repo.model.components.TileUsageCardRoaming
@@ -33,7 +34,7 @@ class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel
         return item is TileUsageCardRoaming
     }
 
-    override fun onBind(holder: BaseViewHolder, item: Any, position: Int) {
+    override fun onBind(holder: DelegateHolder, item: Any, position: Int) {
         holder as BindingHolder<*>
         item as TileUsageCardRoaming
         holder.binding as ConstraintViewPagerBinding
@@ -120,7 +121,7 @@ class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel
                     )
                     // The listener captures this item, and rebinding replaces it so a recycled
                     // page never reports its old usage.
-                    binding.gaugeView.setOnClickListener { viewModel.onUsageClick(item) }
+                    binding.gaugeView.setOnClickListener { viewModel.handleAction(item.infoIcon?.action) }
                 }
                 is OverlayViewHolder -> {
 
@@ -146,7 +147,7 @@ class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel
                     item.button?.let { button ->
                         binding.positiveBtn.isVisible = true
                         binding.positiveBtn.text = button.title?.localize()
-                        binding.positiveBtn.throttleClicks { viewModel.onActionClick(button) }
+                        binding.positiveBtn.throttleClicks { viewModel.handleAction(button.action) }
                     } ?: run {
                         binding.positiveBtn.isVisible = false
                     }

@@ -1,5 +1,6 @@
 package com.alsabex.quilt.adapter.cadapters
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import databinding.UserBaseCardUsageBinding
@@ -37,7 +38,7 @@ class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
                     gauge.subtitle,
                     gauge.image,
                     gauge.tooltip?.image,
-                    { viewModel.onGaugeClick(gauge) }
+                    { viewModel.handleAction(gauge.tooltip?.action) }
                 )
             }
             item.data?.detailsButton?.let { buttonText ->
@@ -48,14 +49,14 @@ class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
                 // The icon container is shown only when an image URL exists, and it is hidden
                 // otherwise so a recycled card doesn't keep a stale icon visible.
                 planDetailsIconContainer.visibility = buttonText.image?.let {
-                    viewModel.theme.load(buttonText.image).e().into(planDetailsIcon)
+                    viewModel.theme.load(buttonText.image).circleCrop().into(planDetailsIcon)
                     View.VISIBLE
                 } ?: View.GONE
 
                 // This follows the same rule as the left icon, applied to the right icon.
                 planDetailsIconContainerRight.visibility = buttonText.imageRight?.let {
                     viewModel.theme.load(buttonText.imageRight)
-                        .e()
+                        .circleCrop()
                         .into(planDetailsRightIcon)
                     View.VISIBLE
                 } ?: View.GONE
@@ -63,7 +64,7 @@ class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
                 with(holder.binding.planDetails) {
                     // The listener is set on planDetails and not on the button view, so taps
                     // anywhere in that area open the details.
-                    setOnClickListener { viewModel.onDetailsClick(buttonText) }
+                    setOnClickListener { viewModel.handleAction(buttonText.action) }
 
                 }
             }
@@ -71,7 +72,7 @@ class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
             // With no background URL the previous image stays, because nothing clears
             // backgroundImage.
             item.data?.backgroundImage?.let {
-                viewModel.theme.load(it).d().into(backgroundImage)
+                viewModel.theme.load(it).dontAnimate().into(backgroundImage)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.alsabex.quilt.adapter.cadapters
 
+import app.ui.adapter.BaseViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import databinding.UserRoamingCardUsageBinding
@@ -36,7 +37,7 @@ class UserRoamingCardUsageComponentAdapter(private val viewModel: QuiltViewModel
                     gauge.subtitle,
                     gauge.image,
                     gauge.tooltip?.image,
-                    { viewModel.onGaugeClick(gauge) }
+                    { viewModel.handleAction(gauge.tooltip?.action) }
                 )
             }
             // With data present the three texts are always set, and with null data they keep their

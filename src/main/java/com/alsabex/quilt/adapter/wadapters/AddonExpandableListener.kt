@@ -5,12 +5,12 @@ import app.cards.TypedResponse
 import app.ui.adapter.MultiTypeAdapter
 import com.alsabex.quilt.repo.model.components.AddonSection
 import kotlin.jvm.internal.Ref
-import quilt.widget.AddonExpandableDelegate
+import quilt.widget.AddonExpandableWidgetAdapter as AddonExpandableDelegate
 import quilt.widget.SelectionListener
 import ym.collapse
 import ym.expand
 
-private class AddonExpandableListener(
+class AddonExpandableListener(
         val callback: AddonExpandableDelegate,
         val itemsRef: Ref.ObjectRef<List<@JvmSuppressWildcards TypedResponse>>,
         val adapter: MultiTypeAdapter,
@@ -19,7 +19,7 @@ private class AddonExpandableListener(
 ) : SelectionListener {
 
     override fun onVisibilityChanged(expanded: Boolean, animate: Boolean) {
-        callback.instrumentation.setExpanded(expanded)
+        callback.instrumentation.setActive(expanded)
 
         (itemsRef.element.last() as AddonSection).data?.limitItems = !expanded
         adapter.updateData(itemsRef.element)

@@ -25,8 +25,8 @@ import ym.expand
 class GridMaxTwoExpandableWidgetAdapter(
     private val pool: QuiltViewModel2
 ) : ViewBindingDelegateAdapter(), SelectionListener {
-    override val layoutId: Int
-        get() = R.layout.quilt_wgt_grid_max_two_expandable
+    override fun getLayoutId(): Int =
+        R.layout.quilt_wgt_grid_max_two_expandable
 
     override fun matchesItem(item: Any): Boolean = item is StubSectionK
 

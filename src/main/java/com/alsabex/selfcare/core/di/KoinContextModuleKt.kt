@@ -43,6 +43,8 @@ import app.credentials.MultiLinePreferences
 import app.credentials.PrivacyPreferences
 import app.credentials.TelcoUserPreferences
 import device.UserGuidePreferences
+import device.SecurityPreferences
+import app.prefs.PersistentPrefs
 import app.credentials.ProfileDataSource as UserInfoStore
 
 /**
@@ -152,6 +154,14 @@ public val contextModule: Module = module(createdAtStart = true) {
         UserGuidePreferences(androidContext())
     }
 
+    single<SecurityPreferences> {
+        SecurityPreferences(androidContext())
+    }
+
+    single<PersistentPrefs> {
+        PersistentPrefs(androidContext())
+    }
+
     single<OnboardingPreferences> {
         OnboardingPreferences(androidContext())
     }
@@ -191,5 +201,5 @@ public val contextModule: Module = module(createdAtStart = true) {
             get<LoyaltyOnboardingPreference>(),
             RemoteConfigProxy.create(LoyaltyFlashConfig::class.java)
         )
-    }
+    } bind LoyaltyOnboardingController::class
 }

@@ -22,6 +22,9 @@ import app.settings.tracking.SettingsTracker
 import app.settings.tracking.SettingsTrackerImpl
 import tracking.NewRelicTrackingCallbacks
 import tracking.TrackingCallbacks
+import tracking.ContactUsTracker
+import tracking.ContactUsTrackerImpl
+import app.analytics.OnboardingAnalytics
 
 /**
  * Every binding is a factory, so each injection builds a fresh instance and nothing here is
@@ -44,4 +47,6 @@ val instrumentationImplModule = module {
     factory<BoostTracker> { ClevertapBoostTracker() }
     factory<TrackingCallbacks> {NewRelicTrackingCallbacks()}
     factory<ActionTracker> {DashboardTracker()}
+    factory<ContactUsTracker> { ContactUsTrackerImpl() }
+    factory { OnboardingAnalytics() }
 }

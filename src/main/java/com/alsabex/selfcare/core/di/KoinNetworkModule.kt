@@ -19,7 +19,6 @@ import preferences2.Category
 import interceptors.HeaderInterceptor
 import app.network.RateLimitInterceptor as TailInterceptor
 import app.network.ApiRequestInterceptor
-import app.network.ApiRequestInterceptor as AuthRequestInterceptor
 import app.network.ForbiddenInterceptor
 import app.network.RefreshWaitInterceptor
 import app.network.SigningInterceptor
@@ -67,7 +66,6 @@ val networkModule = module (createdAtStart = false) {
 
     // -------------- Request Interceptors ------------------------------------------------
     factory { ApiRequestInterceptor(get<String>(named("User-Agent")), get(), get()) }
-    factory { AuthRequestInterceptor(get<String>(named("User-Agent")), get(), get()) }
     factory { RefreshWaitInterceptor() }
     factory { VersionLocaleInterceptor("cl", get()) }
     factory { HeaderInterceptor(get(), get()) }

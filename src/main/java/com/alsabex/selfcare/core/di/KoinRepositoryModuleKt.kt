@@ -6,6 +6,7 @@ import preferences.CategoryProxyHandler
 import preferences.SharedPreferencesStore as CategoryStore
 import preferences2.Category
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
 
@@ -123,7 +124,7 @@ val repoModule: Module =
                 get<app.api.SettingsApi>(),
                 get<app.api.SettingsAddonApi>(),
             )
-        }
+        } bind app.apiholder.ISettingsRepo::class
         factory {
             subscription2.SubscriptionController(
                 get<subscription2.SubscriptionApi>(),
@@ -142,9 +143,6 @@ val repoModule: Module =
             )
         }
         single {
-            app.bundle.BundleUtilsKt()
-        }
-        single {
             app.consent2.ConsentManager(
                 get<app.api.ConsentApi>(),
             )
@@ -157,7 +155,7 @@ val repoModule: Module =
         }
         factory {
             com.alsabex.selfcare.v2.usagelogs.repo.UsageLogsRepo(
-                get<app.usagelogs.UsageLogsApi>(),
+                get<usagelogs.UsageLogsApi>(),
             )
         }
         factory {

@@ -125,4 +125,14 @@ val retrofitModule = module {
 
 
     factory { get<Retrofit>(named("base")).create(app.splash.SplashApiService::class.java) }
+
+    factory { get<Retrofit>(named("base")).create(app.api.SettingsAddonApi::class.java) }
+
+    factory { get<Retrofit>(named("base")).create(app.help.UserHelpApi::class.java) }
+
+    factory { get<Retrofit>(named("base")).create(app.bills.BillsApi::class.java) }
+
+    factory { get<Retrofit>(named("base")).create(app.tax.CalveViaApi::class.java) }
+
+    factory { get<Retrofit>(named("base")).create(usagelogs.UsageLogsApi::class.java) }
 }

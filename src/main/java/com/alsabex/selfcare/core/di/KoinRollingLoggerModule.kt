@@ -1,16 +1,17 @@
 package com.alsabex.selfcare.core.di
 
 import com.alsabex.selfcare.util.rollingfilelogger.networklogger.RollingLogShipper
-import app.logging.file.RollingFileBuilder
+import app.logging.file.Builder as RollingFileBuilder
+import logging.Logger2
 import logtree.DefaultLogTree
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 val koinRollingLoggerModule = module {
-    factory<gq.a_2.b_2> {
+    factory<Logger2.Tree> {
         val builder = RollingFileBuilder()
-        builder.minPriority = 3
-        builder.logDirectory = androidApplication().filesDir.absolutePath
+        builder.priority = 3
+        builder.dir = androidApplication().filesDir.absolutePath
         try {
             // A failure to build the file logger is caught so that resolving this binding still
             // returns a tree rather than throwing.

@@ -126,12 +126,12 @@ public val vmModule: Module =
         RedeemedRewardViewModel(get(), get(), get())
       }
       viewModel {
-        // The named argument binds rewardAnalytics by name, so reordering the constructor's
-        // parameters does not change which dependency it gets.
-        RewardDetailsViewModel(get(), get(), rewardAnalytics = get())
+        // The named argument binds getRewardsListUseCase by name, so the dispatcher before it
+        // keeps its default.
+        RewardDetailsViewModel(get(), get(), getRewardsListUseCase = get())
       }
       viewModel {
-        RewardFragment.Factory()
+        RewardFragment.RewardResultViewModel()
       }
       viewModel {
         ObjectResult()

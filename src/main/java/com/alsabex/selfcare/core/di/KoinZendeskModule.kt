@@ -1,11 +1,12 @@
 package com.alsabex.selfcare.core.di
 
-import com.alsabex.fbrc.RemoteConfigProvider
-import com.alsabex.fbrc.ZendeskRemoteConfig
+import app.remoteconfig.RemoteConfigProxy as RemoteConfigProvider
+import app.remoteconfig.ZendeskCsatPromptConfig as ZendeskRemoteConfig
 import com.google.gson.Gson
 import config.AppConfig
 import app.helpcenter.api.HelpCenterApi
-import http.RequestInterceptor
+import api.ApiService
+import app.network2.RequestIdInterceptor as RequestInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.qualifier.named
@@ -17,11 +18,10 @@ import app.support.SupportSettings
 import app.support.SupportUserProvider
 import app.support.ZendeskAppConfig
 import app.support.ZendeskSettingsAdapter
-import supportapi.SupportApi
-import zendesk.SupportUserProviderContract
-import zendesk.ZendeskAppConfigContract
-import zendesk.ZendeskSettingsAdapterContract
-import zendesk.ZendeskSettingsContract
+import supportapi.UserProvider as SupportUserProviderContract
+import supportapi.ZendeskConfig as ZendeskAppConfigContract
+import supportapi.ZendeskSettings as ZendeskSettingsAdapterContract
+import supportapi.SupportSettingsApi as ZendeskSettingsContract
 
 val zendeskModule = module {
     factory<ZendeskSettingsContract> { SupportSettings(get(), get()) }
@@ -30,7 +30,7 @@ val zendeskModule = module {
     factory<ZendeskSettingsAdapterContract> {
         // The remote config is read each time this factory runs, so the adapter sees the latest
         // values.
-        ZendeskSettingsAdapter(RemoteConfigProvider.get(ZendeskRemoteConfig::class.java))
+        ZendeskSettingsAdapter(RemoteConfigProvider.create(ZendeskRemoteConfig::class.java))
     }
     // Retrofit instance for the Zendesk web endpoints
     single(named("zendesk_web")) {
@@ -47,8 +47,6 @@ val zendeskModule = module {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
-    // This API and the one below are both looked up by the same qualifier, so they share one
-    // Retrofit instance.
     factory<HelpCenterApi> { get<Retrofit>(named("zendesk_web")).create(HelpCenterApi::class.java) }
-    factory<SupportApi> { get<Retrofit>(named("zendesk_web")).create(SupportApi::class.java) }
+    factory<ApiService> { get<Retrofit>(named("zendesk_web")).create(ApiService::class.java) }
 }

@@ -18,7 +18,7 @@ import app.core.DeviceIdProvider
 import crash.CrashReporter
 import events.CommonEvent
 import app.flags.LoginFlags
-import http.HttpTransportManager
+import app.transport.HttpTransportManager
 import io.reactivex.disposables.Disposable
 import app.listeners4.AccountApiHolder
 import app.listeners4.ProfileApiHolder
@@ -154,7 +154,7 @@ class TelcoRepositoryV4(
     override fun deactivate(): Disposable {
         // The UUID is derived from this fixed package name, so it matches across calls for the
         // same device.
-        val deviceUuid = DeviceIdProvider.getDeviceUuid(AmApplication.AppHolder.getContext(), "pk.com.onic")
+        val deviceUuid = DeviceIdProvider.getDeviceUuid(AmApplication.getAppContext(), "pk.com.onic")
         // The login flag picks the logout endpoint; both take the same request.
         return (if (flags.isLoginV4Enabled) {
             userService.logout(LogoutRequest(loginPrefs.userId, deviceUuid))

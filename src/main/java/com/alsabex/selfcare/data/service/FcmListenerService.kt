@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage as ActionClickListener
 import org.koin.android.ext.android.inject
 import pk.com.onic.R
 import app.help.article.HelpItem
-import device.KeyValueStore
+import device.NotificationPreferences as KeyValueStore
 import zendesk.chat.Chat
 import zendesk.chat.PushData
 

@@ -4,7 +4,7 @@ import com.alsabex.selfcare.data.local.user.UserPreferences
 import androidx.core.app.JobIntentService as WorkIntentService
 import app.handler.Analytics2
 import org.koin.android.ext.android.inject
-import device.AppSettings
+import device.AppSettingPref as AppSettings
 import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
 

@@ -5,15 +5,15 @@ import advertising.AdvertisingPreferences
 import app.flags.LoginFlags
 import app.login.model.DeviceMeta
 import app.network2.UserServiceApi
-import androidx.navigation.AppContext
+import androidx.navigation.AppContextHolder as AppContext
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import logging.Logger2
-import work.JobWorkService
-import reactive.EventStream
-import device.DeviceInfoProvider
-import categories.Category
+import androidx.core.app.JobIntentService as JobWorkService
+import io.reactivex.Observable as EventStream
+import login.DeviceInfoProvider
+import preferences2.Category
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
@@ -99,7 +99,7 @@ class AdvertisingJobService : JobWorkService() {
                     val updateObservable = if (categories.isLoginV4Enabled()) {
                         adRepository.updateDevices(
                             DeviceMeta(
-                                advertisingId = advertisingId
+                                advertisementId = advertisingId
                             )
                         )
                         EventStream.just(Any())
@@ -107,7 +107,7 @@ class AdvertisingJobService : JobWorkService() {
                         adRepository.updateDevice(
                             billingConfig.deviceId(),
                             DeviceMeta(
-                                advertisingId = advertisingId
+                                advertisementId = advertisingId
                             )
                         )
                     }

@@ -13,7 +13,7 @@ import pk.com.onic.R;
 import androidx.viewpager.widget.ViewPager;
 
 import logging.Logger2;
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.widget.BasePage;
 
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class HorizontalPager extends ViewPager {
         int denPage = getCurrentItem();
 
         @Override
-        public void c(int state) {
+        public void onPageSelected(int state) {
             for (int i = 0, cc = mAdIPL.size(); i < cc; ++i) {
-                mAdIPL.get(i).c(state);
+                mAdIPL.get(i).onPageSelected(state);
             }
             if (pagerController != null) {
                 pagerController.setCurrentPage(state);
@@ -102,15 +102,15 @@ public class HorizontalPager extends ViewPager {
             denPage = HorizontalPager.this.getCurrentItem();
         }
 
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             for (int i = 0, cc = mAdIPL.size(); i < cc; ++i) {
-                mAdIPL.get(i).b(state);
+                mAdIPL.get(i).onPageScrollStateChanged(state);
             }
         }
 
-        public void a(int startPos, float startPosOffset, int startPosOffsetPixels) {
+        public void onPageScrolled(int startPos, float startPosOffset, int startPosOffsetPixels) {
             for (int i = 0, cc = mAdIPL.size(); i < cc; ++i) {
-                mAdIPL.get(i).a(startPos, startPosOffset, startPosOffsetPixels);
+                mAdIPL.get(i).onPageScrolled(startPos, startPosOffset, startPosOffsetPixels);
             }
         }
     };
@@ -166,7 +166,7 @@ public class HorizontalPager extends ViewPager {
     }
 
     @Override
-    public void t(OnPageChangeListener listener) {
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
         mAdIPL.remove(listener);
     }
 
@@ -174,10 +174,8 @@ public class HorizontalPager extends ViewPager {
      * Set selected page with animation
      */
     @Override
-    public void x(int item, boolean smoothNotInstant) {
-        // Cleared before y starts the change; the call carries the smooth flag through.
-        this.z = false;
-        y(item, smoothNotInstant, false, 0);
+    public void setCurrentItem(int item, boolean smoothNotInstant) {
+        super.setCurrentItem(item, smoothNotInstant);
         Objects.requireNonNull(getPage(item));
     }
 
@@ -194,7 +192,7 @@ public class HorizontalPager extends ViewPager {
         return nextPageId;
     }
 
-    public class PageAdapter extends BasePagerAdapter {
+    public class PageAdapter extends PagerAdapter {
 
         public final List<BasePage> pageList;
 

@@ -24,7 +24,7 @@ import logging.Logger2;
 import app.prefs.ServerSettings;
 import app.prefs.SharedPreferencesEditor;
 
-import app.storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import config.AppConfig;
 

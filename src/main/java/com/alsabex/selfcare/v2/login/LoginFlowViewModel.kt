@@ -8,7 +8,7 @@ import com.alsabex.modules.login.api.model.login.Token
 import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import errors.ErrorMapper
+import app.errors2.toMappedException
 import app.flags.LoginFlags
 import app.remoteconfig.LoginConfig
 import app.remoteconfig.RemoteConfigProxy
@@ -25,7 +25,7 @@ import app.credentials.PrivacyPreferences
 import app.provider.UserInfoProvider
 import app.login.model.DeviceMeta
 import app.login.model.OtpRequest
-import auth.OtpGenerateResponse
+import auth.OtpGenrate as OtpGenerateResponse
 import app.listeners5.LoginOtpConsumer
 import app.listeners5.MultiTaskCallable
 import app.listeners5.ValueCallable
@@ -172,7 +172,7 @@ class LoginFlowViewModel(
                             instrumentation.trackApiTime(it.time(), this.fcmToken.orEmpty())
                         }, {
                             Logger2.log.exception(it)
-                            ErrorMapper.mapError(it)?.let { err ->
+                            it.toMappedException()?.let { err ->
                                 mutableState.value = ViewState.ErrorState(err)
                             }
                         }).addTo(disposables)
@@ -384,7 +384,7 @@ class LoginFlowViewModel(
         userService.validateOtp(loginRequest)
             .let { getUserInfo(it) }
             .subscribe(LoginFlowEventConsumer(this, 0), { err ->
-                ErrorMapper.mapError(err)?.let { ee -> mutableState.value = ViewState.ErrorState(ee) }
+                err.toMappedException()?.let { ee -> mutableState.value = ViewState.ErrorState(ee) }
                 isLoading.value = false
             }).addTo(disposables)
     }

@@ -292,7 +292,7 @@ class ActionTypeControllerDelegate : ActionRouter {
         }
 
         private fun handlePopUpV2(popup: Action.Popup, bundle: Bundle?) {
-            DashboardDialogFragment.make {
+            DashboardDialogFragment.newInstance {
                 title = popup.title
                 imageUrl = popup.imageUrl
                 message = popup.description
@@ -329,7 +329,7 @@ class ActionTypeControllerDelegate : ActionRouter {
         }
 
         private fun handlePopUp(popup: Action.Popup, bundle: Bundle?) {
-            DashboardDialogFragment.make {
+            DashboardDialogFragment.newInstance {
                 this.title = popup.title
                 if (!popup.subtitle.isNullOrEmpty())
                     // The subtitle is appended to the title on a second line, because this popup

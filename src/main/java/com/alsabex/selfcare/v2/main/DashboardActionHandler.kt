@@ -16,7 +16,7 @@ import app.main.support.DistinctValueForwarder
 import app.main.support.ShareImageTarget
 import app.model.ContentBlock
 import app.ui.DrawableUtils
-import app.utils.FragmentUtils
+import utils.showToast
 import analytics.ActionTracker
 import com.bumptech.glide.Glide
 import com.alsabex.api.model.account.PopupModel
@@ -37,6 +37,7 @@ import com.alsabex.selfcare.v2.quiltV2.viewmodel.DashboardPagerViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import model.ConsentManagementReq
 import model.NotificationInfoReq
+import cancelmodel.TerminateCancelRequest as CancelTerminateRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
@@ -46,7 +47,7 @@ import java.io.Serializable
 class DashboardActionHandler(
     private val actionTypeControllerDelegate: ActionTypeControllerDelegate,
     private val activity: MainActivity,
-    private val disposables: kn.a_2,
+    private val disposables: io.reactivex.disposables.CompositeDisposable,
     private val loyaltyOnboardingController: OnboardingController
 ) : CleverTapActionHandler() {
 
@@ -134,7 +135,7 @@ class DashboardActionHandler(
                             )
                         ),
                         title = title,
-                        message = desc,
+                        description = desc,
                     )
                 )
             }
@@ -171,17 +172,17 @@ class DashboardActionHandler(
 
         // Mapped service errors get a titled popup with a "got it" button; others fall back to the
         // exception message or generic strings, with no button.
-        ym.p_2.q(disposables, viewModel.errorSubject.subscribe {
+        disposables.add(viewModel.errorSubject.subscribe {
             dismissSheet()
             val networkError =
-                it.generalError ?: it.mappedError
+                it.error ?: it.mappedError
             if (networkError is MappedServiceException) {
                 val error = networkError.resolveBackendError()
 
                 val action = Action.Popup(
                     button = Action.Button(activity.getString(R.string.lbl_got_it), null),
                     title = getString(error.title),
-                    message = getString(error.description)
+                    description = getString(error.description)
                 )
                 openPopup(action)
             }
@@ -189,19 +190,19 @@ class DashboardActionHandler(
                 val action = Action.Popup(
                     button = null,
                     title = networkError?.message ?: activity.getString(R.string.error),
-                    message = networkError?.message ?: activity.getString(R.string.network_speed_test_unknown_error)
+                    description = networkError?.message ?: activity.getString(R.string.network_speed_test_unknown_error)
                 )
                 openPopup(action = action)
             }
         })
 
-        ym.p_2.q(disposables, viewModel.popupSubject.subscribe {
+        disposables.add(viewModel.popupSubject.subscribe {
             dismissSheet()
             openPopup(it)
         })
 
         // Messages are wrapped as actions and dispatched only if a controller handles them.
-        ym.p_2.q(disposables, viewModel.messageSubject.subscribe {
+        disposables.add(viewModel.messageSubject.subscribe {
             dismissSheet()
             activity.clearNavigation()
 
@@ -211,12 +212,12 @@ class DashboardActionHandler(
             }
         })
 
-        ym.p_2.q(disposables, viewModel.actionSubject.subscribe {
+        disposables.add(viewModel.actionSubject.subscribe {
             val controller = actionTypeControllerDelegate.findController(it, this@DashboardActionHandler)
             controller?.dispatch(it, null)
         })
 
-        ym.p_2.q(disposables, viewModel.changeLanguageObservable.subscribe {
+        disposables.add(viewModel.changeLanguageObservable.subscribe {
             if (it) {
                 activity.supportFragmentManager.setFragmentResult("x-refresh-page", bundleOf())
             }
@@ -244,7 +245,7 @@ class DashboardActionHandler(
         val description = popupModel.message
         val deeplink = popupModel.deeplink
 
-        openPopup(action = Action.Popup(title = title, message = description,
+        openPopup(action = Action.Popup(title = title, description = description,
             button = Action.Button(
                 title = popupModel.buttonTitle,
                 action = if (deeplink.isNullOrEmpty()) Action("quit", null)
@@ -300,14 +301,14 @@ class DashboardActionHandler(
             "toggle" -> {
                 val toggleAction: Serializable? = action.data!!.toggle?.toggleAction
                 when (toggleAction) {
-                    Toggle.Actions.ENABLE_EMAIL_PREFERENCE -> viewModel.updateNotificationPreference(NotificationInfoReq(channel = "email", status = true))
-                    Toggle.Actions.DISABLE_EMAIL_PREFERENCE -> viewModel.updateNotificationPreference(NotificationInfoReq(channel = "email", status = false))
-                    Toggle.Actions.ENABLE_PUSH_PREFERENCE -> viewModel.updateNotificationPreference(NotificationInfoReq(channel = "push-notification" , status = true))
-                    Toggle.Actions.DISABLE_PUSH_PREFERENCE -> viewModel.updateNotificationPreference(NotificationInfoReq(channel = "push-notification", status = false))
-                    Toggle.Actions.ENABLE_SMS_PREFERENCE -> viewModel.updateNotificationPreference(NotificationInfoReq(channel = "sms", status = true))
-                    Toggle.Actions.DISABLE_SMS_PREFERENCE -> viewModel.updateNotificationPreference(NotificationInfoReq(channel = "sms", status = false))
-                    Toggle.Actions.DATA_ANALYTICS_ENABLE -> viewModel.updateAnalyticPreference(ConsentManagementReq(optIn = true))
-                    Toggle.Actions.DATA_ANALYTICS_DISABLE -> viewModel.updateAnalyticPreference(ConsentManagementReq(optIn = false))
+                    Toggle.Actions.ENABLE_EMAIL_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "email", status = true))
+                    Toggle.Actions.DISABLE_EMAIL_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "email", status = false))
+                    Toggle.Actions.ENABLE_PUSH_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "push-notification" , status = true))
+                    Toggle.Actions.DISABLE_PUSH_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "push-notification", status = false))
+                    Toggle.Actions.ENABLE_SMS_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "sms", status = true))
+                    Toggle.Actions.DISABLE_SMS_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "sms", status = false))
+                    Toggle.Actions.DATA_ANALYTICS_ENABLE -> viewModel.updateAnalyticPref(ConsentManagementReq(optIn = true))
+                    Toggle.Actions.DATA_ANALYTICS_DISABLE -> viewModel.updateAnalyticPref(ConsentManagementReq(optIn = false))
                     // Geolocation toggles only flip pager flags; removing it also starts a
                     // refresh.
                     Toggle.Actions.GET_GEOLOCATION -> pagerViewModel.hasError.postValue(true)
@@ -319,7 +320,7 @@ class DashboardActionHandler(
 
             "action_cancel_plan_switch" -> {
                 action.data?.cancelPlanSwitch?.let {
-                    viewModel.cancelPlanSwitch(kotlin.collections.a_2.J(it.body))
+                    viewModel.cancelPlanSwitch(it.body.toMutableMap())
                 }
             }
 
@@ -337,8 +338,8 @@ class DashboardActionHandler(
                         // Without a server value the text sits at 32.55 percent from the top, and
                         // a colour like "FFFFFF" is prefixed to "#FFFFFF" so it parses as a hex
                         // colour.
-                        val msgTopAlignPer = shareOnIG.textTopAlignmentPercent ?: 32.55
-                        var msgTextColor = shareOnIG.messageTextColor ?: "FFFFFF"
+                        val msgTopAlignPer = shareOnIG.text_top_alignment_percent ?: 32.55
+                        var msgTextColor = shareOnIG.message_text_color ?: "FFFFFF"
 
                         if (!msgTextColor.startsWith('#')) msgTextColor = "#$msgTextColor"
 
@@ -385,7 +386,7 @@ class DashboardActionHandler(
 
             "action_cancel_pending_termination" -> {
                 action.data?.cancelTermination?.let {
-                    viewModel.cancelTerminateRequest(CancelTerminationRequest(it.accountNumber))
+                    viewModel.cancelTerminateRequest(CancelTerminateRequest(it.accountNumber))
                 }
             }
 
@@ -478,8 +479,8 @@ class DashboardActionHandler(
                     referralData.title = shareOnIG?.message ?: it.code
                     referralData.message = it.message
                     referralData.url = shareOnIG?.link
-                    referralData.amount = shareOnIG?.textTopAlignmentPercent
-                    referralData.shareCode = shareOnIG?.messageTextColor
+                    referralData.amount = shareOnIG?.text_top_alignment_percent
+                    referralData.shareCode = shareOnIG?.message_text_color
 
                     val dialog = ReferralBottomSheetDialog()
                     var description: String? = ""
@@ -511,7 +512,7 @@ class DashboardActionHandler(
                 val clip = ClipData.newPlainText("Clipboard", clipText)
                 // The toast is shown before the clip is set, and a null value is copied as a null
                 // clip text.
-                FragmentUtils.showToast(activity, "Copied to clipboard!")
+                showToast(activity, "Copied to clipboard!")
                 clipboard.setPrimaryClip(clip)
 
             }
@@ -536,7 +537,7 @@ class DashboardActionHandler(
 
             "ott_activation" -> {
                 action.data?.ottActivation?.let {
-                    viewModel.activeOTTSubscription(ottActivation = it)
+                    viewModel.activeOTTSubscription(it)
                     // The error observer is registered only once.
                     if (!viewModel.ottErrorLiveData.hasActiveObservers()) {
                         val errorEvents = MediatorLiveData<ErrorResource>()

@@ -67,12 +67,12 @@ import device.AppSettingPref
 import config2.ForegroundNotification
 import logging.Logger2
 import id.ActionRouter
-import utils.FragmentUtils
+import utils.readRemoteConfigDefaults
 import menu.sort.BottomNavComparator
 import navigation.NavigationTarget
 import onboarding.OnboardingRepository
 import onboarding.OnboardingManager
-import onboardingprefs.OnboardingPreferences
+import preferences.OnboardingPreferences
 import dashboard.DashboardController
 import profile.ProfileManager
 import notifications.ForegroundNotificationDialogFragment
@@ -191,7 +191,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             val chevron = toolbarController.multilineChevron
             // Chevron shows only for more than one line, for example 2 lines with both flags on;
             // with 1 line, or either flag off, it is hidden.
-            if (featureFlags2.isMultilineEnabled && appConfig2.multiLineAcquisition.isEnabled && second > 1) {
+            if (featureFlags2.isMultilineEnabled() && appConfig2.multiLineAcquisition?.isEnabled() == true && second > 1) {
                 chevron.visibility = View.VISIBLE
             } else {
                 chevron.visibility = View.GONE
@@ -207,7 +207,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             // Parses the bundled XML defaults on every read; if the key is absent, the value
             // passed to Gson is null.
             val defaultConfig =
-                FragmentUtils.parseXmlDefaults(this, R.xml.remote_config_defaults) as HashMap<*, *>
+                readRemoteConfigDefaults(this, R.xml.remote_config_defaults) as HashMap<*, *>
             return Gson().fromJson(defaultConfig["loyalty_RC"] as String?, LoyaltyData::class.java)
         }
 
@@ -363,7 +363,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     /** Revamped Complete Onboarding */
     @SuppressLint("UseRequireInsteadOfGet")
     fun showRevampedOnboardingDialog(hideOnSkip: Boolean) {
-        getOnboardingViewModel().fetchOnboardingItems(hideOnSkip)
+        getOnboardingViewModel().refresh(hideOnSkip)
         // Registers one observer only; each further call still fetches items, and the existing
         // observer shows a new OnboardingFragment for each emission.
         if (!getOnboardingViewModel().onboardingState.hasActiveObservers())
@@ -478,7 +478,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
                 // Refresh view
                 val profileItem = MenuItems.PROFILE_ITEM
                 toolbarController.run {
-                    headerText.text = resolveTitle(profileItem.itemId, profileItem.title)
+                    headerText.text = resolveTitle(profileItem.itemId, profileItem.titleId)
                 }
             }
         }) { e -> Logger2.instance.exception(e) }.also {
@@ -508,7 +508,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         }
 
         toolbarController.actionContainer.findViewById<View>(R.id.toolbar_point_item).let { view ->
-            view.visibility = if (featureFlags2.isLoyaltyEnabled && remoteConfig2.isLoyaltyRcEnabled) View.VISIBLE else View.GONE
+            view.visibility = if (featureFlags2.isLoyaltyEnabled() && remoteConfig2.isLoyaltyRcEnabled) View.VISIBLE else View.GONE
 
             // The numbers 7 here and 4 below are listener codes passed to the click listeners
             // unchanged.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bumptech.glide.manager.a_2 as ChatHolder
 import listener.AutoRenewalLinkClickListener
-import notification.NotificationHelper
+import app.support3.NotificationHelper
 import pk.com.onic.R
 import zendesk.chat.ObservationScope
 
@@ -24,7 +24,7 @@ class ZDAppLifecycleObserver(private val context: Context): LifecycleObserver {
         if (hasUnread)
             // Only posts when hasUnread was set before ON_STOP; nothing here clears it after the
             // notification is shown.
-            NotificationHelper.show(
+            NotificationHelper.postNotification(
                 context,
                 null,
                 context.getString(R.string.zendesk_generic_new_msg)

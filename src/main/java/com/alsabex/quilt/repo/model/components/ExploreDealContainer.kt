@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cards.ShimmerAnimations
 import app.cards.SpinListener
-import j0.a_2
+import androidx.core.content.ContextCompat as a_2
 import pk.com.onic.R
 
 /**
@@ -59,7 +59,7 @@ class ExploreDealContainer constructor(
      * বর্ডারের বর্তমান ঘূর্ণনের কোণ।
      */
     @JvmField
-    var rotation = 0f
+    var rotationDegrees = 0f
 
     /** The X-center of the view. / ভিউটির এক্স-কেন্দ্র। */
     private var centerX = 0f
@@ -195,7 +195,7 @@ class ExploreDealContainer constructor(
         // বিদ্যমান শেডারে একটি ঘূর্ণন ম্যাট্রিক্স প্রয়োগ করুন।
         // Rotate the shader's coordinates around the view's center.
         // ভিউ এর কেন্দ্রের চারপাশে শেডার এর স্থানাঙ্কগুলি ঘোরান।
-        rotationMatrix.setRotate(rotation, centerX, centerY)
+        rotationMatrix.setRotate(rotationDegrees, centerX, centerY)
         // Setting the matrix in place rotates the same shader object, so no new gradient is
         // allocated on each frame. Rotation is taken in degrees around the view center.
         sweepShader?.setLocalMatrix(rotationMatrix)

@@ -24,7 +24,7 @@ import app.credentials.PrivacyPreferences
 import app.listeners4.AccountApiHolder
 import app.network2.UserServiceApi
 import order.api.OrderCancelApi
-import termination.CancelTerminateRequest
+import cancelmodel.TerminateCancelRequest as CancelTerminateRequest
 import errors.BackendError
 import errors.mapGeneralError
 import errors.mapMappedError

@@ -10,6 +10,6 @@ class AppInstrumentationRCProvider : RemoteConfigProvider {
      * isRemoteFeatureEnabled is read.
      */
     val remoteConfig = lazy { RemoteConfigProxy.create(InstrumentationConfig::class.java) }
-    override val isRemoteFeatureEnabled: Boolean
-        get() = remoteConfig.value.isInstrumentationEnabled
+    override fun isRemoteFeatureEnabled(): Boolean =
+        remoteConfig.value.isInstrumentationEnabled
 }

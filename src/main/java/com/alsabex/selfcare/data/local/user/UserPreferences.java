@@ -197,7 +197,7 @@ public class UserPreferences extends PreferenceStore {
             } else {
                 // listFiles returns null if the directory is missing or unreadable. Only top-level
                 // files are deleted, and non-empty subdirectories are left in place.
-                File[] listFiles = cacheDirectory.dir.listFiles();
+                File[] listFiles = cacheDirectory.getDir().listFiles();
                 if (listFiles != null) {
                     for (int i = 0, lim = listFiles.length; i < lim; i ++) {
                         listFiles[i].delete();

@@ -23,9 +23,8 @@ class OnboardingViewModel(private val quilt: MultiWidgetApi) :
     )
 
     val onboardingState: MutableLiveData<OnboardingData> = MutableLiveData()
-    override fun getDataLiveData(): MutableLiveData<OnboardingData>? {
-        return onboardingState
-    }
+    override val dataLiveData: MutableLiveData<OnboardingData>
+        get() = onboardingState
 
     override fun onRefreshData() {
         refresh(false)

@@ -19,6 +19,7 @@ import org.koin.dsl.module
 val quiltAccmngModule = module {
     factory { FeatureFlagStore(get(), get()) }
     factory { LoadingController(get()) }
+    factory { dashboard.DashboardController(get()) }
     factory<QuiltDelegate> {
         QuiltDelegateImpl(
             get(),

@@ -11,19 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.action.ActionListener
 import refresh.PageRefreshListener
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.ui.adapter.MultiTypeAdapter
 import app.binding.ProgressRecyclerHolder
-import sections.StubSection
+import addon.sections.StubSectionN as StubSection
 import com.bumptech.glide.manager.a_2
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.ui.fragment.BaseFragment2
-import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltViewModel
-import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltViewModel.Event2
-import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltViewModel.Navigation
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM as BaseQuiltViewModel
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM.Event2
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import reactive.DisposableContainer
-import reactiveutils.addDisposable
 import java.util.HashMap
 
 abstract class BaseQuiltFragment : BaseFragment2() {
@@ -36,7 +35,7 @@ abstract class BaseQuiltFragment : BaseFragment2() {
 
     lateinit var binding: ProgressRecyclerHolder
 
-    override val viewModel: BaseQuiltViewModel by viewModel()
+    val quiltViewModel: BaseQuiltViewModel by viewModel()
     private val disposables = DisposableContainer()
     private lateinit var quiltAdapter: MultiTypeAdapter
     private var listener: ActionListener? = null
@@ -66,22 +65,20 @@ abstract class BaseQuiltFragment : BaseFragment2() {
                             stubBottomSticky,
                             stubTreasure
                         )
-                        quiltAdapter = createQuiltAdapter(viewModel)
+                        quiltAdapter = createQuiltAdapter(quiltViewModel)
                         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                         binding.recyclerView.adapter = quiltAdapter
 
-                        addDisposable(
-                            disposables,
-                            viewModel.actions.subscribe {
+                        disposables.add(
+                            quiltViewModel.actions.subscribe {
                                 // If the host activity is not an ActionListener, listener is null
                                 // and actions are dropped without notice.
                                 listener?.dispatch(it)
                             }
                         )
 
-                        addDisposable(
-                            disposables,
-                            viewModel.count.subscribe {
+                        disposables.add(
+                            quiltViewModel.count.subscribe {
                                 // Each count value scrolls the list vertically by that many pixels
                                 // over 200 ms. For example, 300 scrolls down by 300 px and -300
                                 // scrolls up.
@@ -124,18 +121,20 @@ abstract class BaseQuiltFragment : BaseFragment2() {
             is Navigation.ShowPage -> {
                 // Sections are bound before the adapter gets its items. A StubSection only has its
                 // header title passed to showStub, and a missing title becomes an empty string.
-                data.page.sections.forEach { sec ->
+                data.page.pageWidgets.forEach { sec ->
                     when (sec) {
                         is StubSection -> showStub(sec.header?.title.orEmpty())
                         else -> sec.bindView(requireView(), listener)
                     }
                 }
                 // This needs bindViews to have finished first, because quiltAdapter is lateinit.
-                quiltAdapter.updateData(data.page.items)
+                quiltAdapter.updateData(data.page.widgetList)
                 ClevertapUtils.trackQuiltPage(data.page)
             }
         }
     }
+
+    override fun viewModelInstance() = quiltViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -162,7 +161,7 @@ abstract class BaseQuiltFragment : BaseFragment2() {
 
         override fun onRefresh() {
             // A refresh asks the view model to load the page again with the same ID and params.
-            viewModel.handleEvent(Event2.PageEvent(quiltPageID, quiltPageParams))
+            quiltViewModel.handleAction(Event2.PageEvent(quiltPageID, quiltPageParams))
         }
     }
 

@@ -36,7 +36,6 @@ import com.alsabex.fbrc.data.DashboardBannerInfo
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.DashboardPagerViewModel
-import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -55,10 +54,11 @@ import app.credentials.CredentialsPreferences
 import app.dashboard.listeners.AutoScrollTask
 import app.dashboard.listeners.TabSelectRunnable
 import decoration.DividerDecoration
+import com.alsabex.api.model.common.Action
 import app.navigation.FragmentFactory
 import app.prefs.PersistentPrefs
 import reporting.CrashReporter
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import session.SessionStore
 
 class DashboardPagerFragment : BaseFragment(),
@@ -67,7 +67,6 @@ class DashboardPagerFragment : BaseFragment(),
 
     //region val
     private val dashboardPagerViewModel by sharedViewModel<DashboardPagerViewModel>()
-    private val settingsViewModel by sharedViewModel<SettingsViewModel>()
 
     private val disposables = DisposableBag()
 
@@ -320,44 +319,6 @@ class DashboardPagerFragment : BaseFragment(),
                 refreshAllPages()
             }
         }
-
-        setFragmentResultListener(
-            "dashboard-reload-view-pager-with-buy-plan"
-        ) { _, _ ->
-            if (viewPager?.currentItem == 0) {
-                dashboardPagerViewModel.analyticsTracker.tagAction(
-                    getString(R.string.interaction_clicked), mapOf(
-                        getString(R.string.screen_label) to getString(R.string.screen_name_number_dashboard),
-                        getString(R.string.element_label) to getString(R.string.buy_plan_element_name),
-                        getString(R.string.clicked_module_label) to getString(R.string.plans),
-                        getString(R.string.clicked_module_label_detailed) to getString(R.string.buy_plan_element_name)
-                    )
-                )
-                // With auto boost on, plans open at once. Otherwise a dialog is shown first, and
-                // only when the "promo_gb_title" string exists.
-                if (settingsViewModel.autoBoostEnabled.value == true) {
-                    mActivity.startPlans(0)
-                } else {
-                    langString("promo_gb_title")?.let { alertTitle ->
-                        AppDialogFragment(
-                            alertTitle, requireContext().message(
-                                langStrings["cannot_renew_topup_autoboost_alert_new"]
-                                    ?.value.orEmpty(),
-                                langStrings["topup_later_cta"]?.value.orEmpty()
-                            )
-                        ) {
-                            btnAlertOkClickListener = {
-                                mActivity.startPlans(0)
-                            }
-                        }.show(requireActivity().supportFragmentManager, "parent_child_renew_dialog")
-                    }
-                }
-            }
-        }
-
-        settingsViewModel.autoBoostEnabled.observe(viewLifecycleOwner) {
-            settingsViewModel.invalidatePlans()
-        }
     }
 
     private fun observeViewModel() {
@@ -424,7 +385,7 @@ class DashboardPagerFragment : BaseFragment(),
         fragmentFactory = context as? FragmentFactory
         if (actionController == null || fragmentFactory == null)
             throw IllegalStateException("Host activity must implement required interfaces.")
-        bannerInfo = dashboardPagerViewModel.secondaryRemoteConfig.value.bannerList
+        bannerInfo = dashboardPagerViewModel.secondaryRemoteConfig.value.dashboardBannerList
     }
 
     override fun onPause() {
@@ -446,9 +407,9 @@ class DashboardPagerFragment : BaseFragment(),
     override fun onAfterToolbarSetup() {
         // The tab defaults to "local". Only "roaming" selects index 1. A tab switch is posted only
         // when "show" is present.
-        arguments = buildArguments()
-        val tab = arguments?.getString("tab") ?: "local"
-        val show = arguments?.getString("show")
+        val args = argumentsOrEmpty
+        val tab = args.getString("tab") ?: "local"
+        val show = args.getString("show")
         val index = if (tab == "roaming") 1 else 0
         show?.let {
             viewPager?.post(
@@ -456,6 +417,16 @@ class DashboardPagerFragment : BaseFragment(),
             )
         }
 
+    }
+
+    private fun goToSubscriptionDetails(productOfferingId: String, isActivated: Boolean) {
+        SubscriptionDetailFragment.newInstance(
+            Action.OttSubscriptionAction("product-details", null, isActivated, hashMapOf("prod_id" to productOfferingId))
+        ).show(childFragmentManager, "SubscriptionDetailFragment")
+    }
+
+    private fun goToRewardDetails(orderRef: String) {
+        fragmentFactory?.newFragmentWithArguments(1021, false, Bundle().apply { putString("orderRef", orderRef) })
     }
 
     /**
@@ -615,18 +586,7 @@ class DashboardPagerFragment : BaseFragment(),
                 holder.tileImage.let {
                     Glide.with(it).load(item.lottieImgUrl).into(it)
                     it.setOnClickListener {
-                        actionController.processAction(
-                            item.meta,
-                            item.trigger,
-                            item.targetId,
-                            item.title,
-                            false,
-                            instrumentation,
-                            subscriberNumber = appVersionProvider
-                                .getSelectedLine()?.subscriberNo
-                                ?: appVersionProvider.fixedLineUser?.userLoginId,
-                            dashboardTab = ""
-                        )
+                        actionController.dispatch(item.action, null)
                     }
                 }
             }

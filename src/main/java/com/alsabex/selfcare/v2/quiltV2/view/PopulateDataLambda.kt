@@ -73,7 +73,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 }
                 // The text is set even when the title is blank, so a blank title is localized but
                 // hidden.
-                dialog.binding.titleText.text = it?.let { title -> localize(title) }
+                dialog.binding.titleText.text = it?.let { title -> title.localize() }
             }
 
             val title = data.title
@@ -90,20 +90,20 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
             }
 
             dialog.binding.loyaltyBannerText.text = data.loyaltyBanner?.content?.let {
-                localize(it)
+                it.localize()
             }
 
             data.discountedPrice?.let {
                 dialog.binding.originalPriceText.visibility = View.VISIBLE
-                dialog.binding.discountedPriceText.text = localize(it)
-                dialog.binding.originalPriceText.text = data.price?.let { localize(it) }
+                dialog.binding.discountedPriceText.text = it.localize()
+                dialog.binding.originalPriceText.text = data.price?.let { it.localize() }
 
                 // Задаем линию перечеркивания
                 dialog.binding.originalPriceText.paintFlags =
                     dialog.binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } ?: run {
                 // Без скидки показываем только обычную цену
-                dialog.binding.discountedPriceText.text = data.price?.let { localize(it) }
+                dialog.binding.discountedPriceText.text = data.price?.let { it.localize() }
                 dialog.binding.originalPriceText.visibility = View.GONE
             }
 
@@ -123,7 +123,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
             dialog.binding.validityText.visibility = subTitleVisibility
 
             dialog.binding.validityText.text = data.validityField?.let {
-                localize(it)
+                it.localize()
             }
 
             val benefitsTitle = data.benefits
@@ -134,7 +134,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
             dialog.binding.benefitsText.visibility = benefitsTitleVisibility
 
             dialog.binding.benefitsText.text = data.benefits?.let {
-                localize(it)
+                it.localize()
             }
 
             val learnMoreTitle = data.learnMore?.action?.data?.webView?.link
@@ -146,7 +146,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
             dialog.binding.learnMoreText.visibility = learnMoreTitleVisibility
 
 
-            val learnMoreTitleText = data.learnMore?.title?.let { localize(it) }
+            val learnMoreTitleText = data.learnMore?.title?.let { it.localize() }
             // Underlines the whole localized title, for example [0, 10) for a 10-character title.
             // A null title leaves the view's text null.
             val spannable: Spannable? = learnMoreTitleText?.let {
@@ -183,10 +183,10 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
 
 
                 dialog.binding.btnStartNow.text = activationButtons.startNow?.title?.let {
-                    localize(it)
+                    it.localize()
                 }
                 dialog.binding.btnStartLater.text = activationButtons.startLater?.title?.let {
-                    localize(it)
+                    it.localize()
                 }
 
                 // A null startNow or startLater, or one without enabled == true, leaves that
@@ -200,7 +200,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                     if (startCondition.description != null) {
                         dialog.binding.tvStartActive.visibility = View.VISIBLE
                         dialog.binding.tvStartActive.text =
-                            localize(startCondition.description!!)
+                            startCondition.description!!.localize()
                     }
                 }
                 dialog.binding.tvActiveDateContainer.visibility = View.VISIBLE
@@ -225,7 +225,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 val binding = AllowanceItemBaseBinding.inflate(
                     LayoutInflater.from(dialog.requireContext())
                 )
-                binding.textView.text = it.title?.let { localize(it) }
+                binding.textView.text = it.title?.let { it.localize() }
                 dialog.binding.layoutAllowance.addView(binding.root)
 
             }
@@ -270,7 +270,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                         // A fresh validity range resets any earlier selection in the view model.
                         dialog.viewModel.clearSelection()
                         dialog.binding.startTitle.text = getString("roam_boost_start_label")
-                        dialog.binding.validityValue.text = localize(validity.warningText)
+                        dialog.binding.validityValue.text = validity.warningText.localize()
                         validityGroupVisible = true
                         purchaseAvailable = true
                     }
@@ -280,14 +280,14 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 if (data.expiryInfo?.endInfo == null || data.expiryInfo?.startInfo == null) {
                     if (data.expiryInfo?.startInfo != null) {
                         data.expiryInfo?.startInfo?.let { startInfo ->
-                            dialog.binding.endTitle.text = localize(startInfo.label)
+                            dialog.binding.endTitle.text = startInfo.label.localize()
                             dialog.binding.endValue.text = startInfo.date
                             durationGroupVisible = true
 
                         }
                     } else {
                         data.expiryInfo?.endInfo?.let { endInfo ->
-                            dialog.binding.endTitle.text = localize(endInfo.label)
+                            dialog.binding.endTitle.text = endInfo.label.localize()
                             dialog.binding.endValue.text = endInfo.date
                             durationGroupVisible = true
                         }
@@ -297,7 +297,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                     // written anywhere in this branch.
                     validityGroupVisible = true
                     data.expiryInfo?.startInfo?.let { startInfo ->
-                        dialog.binding.startTitle.text = localize(startInfo.label)
+                        dialog.binding.startTitle.text = startInfo.label.localize()
                         dialog.binding.startValue.text = startInfo.date
                     }
                 }
@@ -326,9 +326,9 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                     dialog.setAutoRenewalChecked(renewal.defaultToggle)
 
                     dialog.binding.autoRenewalSwitch.setOnClickListener(CheckboxToggleListener(dialog))
-                    dialog.binding.autoRenewalDescription.text = localize(renewal.title!!)
+                    dialog.binding.autoRenewalDescription.text = renewal.title!!.localize()
                     val spannableString =
-                        SpannableString(localize(renewal.description))
+                        SpannableString(renewal.description.localize())
                     // Ссылка занимает последние 15 символов описания
                     spannableString.setSpan(
                         AutoRenewalLinkSpan(data, dialog),
@@ -348,7 +348,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
             dialog.binding.groupPayment.visibility =
                 if (data.payment != null) View.VISIBLE else View.GONE
             data.payment?.let { payment ->
-                dialog.binding.paymentTitle.text = payment.title?.let { localize(it) }
+                dialog.binding.paymentTitle.text = payment.title?.let { it.localize() }
                 val recyclerView = dialog.binding.paymentRecycler
                 payment.listOfPayment?.let {
                     dialog.setSavedCardList(it)
@@ -422,7 +422,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 val termsText = dialog.binding.termsText
                 termsText.visibility = View.VISIBLE
                 termsText.text =
-                    it.title?.let { title -> HtmlTextHelper.fromHtml(localize(title), 63) }
+                    it.title?.let { title -> HtmlTextHelper.fromHtml(title.localize(), 63) }
 
                 termsText.setOnClickListener(TermsClickListener(dialog, it))
             }
@@ -432,7 +432,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 if (data.loyaltyPoints.isNullOrEmpty().not()) View.VISIBLE else View.GONE
 
             dialog.binding.loyaltyPointsText.text = data.loyaltyPoints?.let {
-                localize(it)
+                it.localize()
             }
 
             // This tracks whether explore-deals was bound. Without it, a null or empty exploreText
@@ -445,7 +445,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
 
                     dialog.binding.includeExploreDealsContainer.pointsText.text =
                         it.exploreText?.let { it1 ->
-                            localize(it1)
+                            it1.localize()
                         }
 
                     GlideApp.with(dialog.binding.includeExploreDealsContainer.secondImage)
@@ -482,7 +482,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
             data.terms?.let {
                 dialog.binding.tncText.text =
                     HtmlTextHelper.fromHtml(
-                        localize(it.text), 63
+                        it.text.localize(), 63
                     )
 
                 dialog.binding.tncText.setOnClickListener(
@@ -494,7 +494,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 if (data.button != null) View.VISIBLE else View.GONE
             data.button?.let {
                 dialog.binding.actionButton.text =
-                    it.title?.let { it2 -> localize(it2) }
+                    it.title?.let { it2 -> it2.localize() }
                 // The button's enabled state comes from the view model rather than from the popup.
                 dialog.updateButtonState(dialog.viewModel.buttonEnabled())
             }

@@ -18,7 +18,6 @@ import com.alsabex.selfcare.v2.quiltV2.viewmodel.DashboardPagerViewModel
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltViewModel
 import app.cards.ExpandableCard as ExpandableComponent
 import dashboard.error.DashboardErrorDialog
-import app.help.CompositeCallback
 import app.dashboard.listeners.QuiltStateObserver
 import app.dashboard.listeners.RecyclerScrollRunnable
 import app.dashboard.listeners.ScrollToPositionRunnable
@@ -51,8 +50,8 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         return QuiltV2Fragment::class.java.simpleName
     }
 
-    override val linkUrl: String
-        get() = QuiltV2Fragment::class.java.simpleName
+    override fun getLinkUrl(): String =
+        QuiltV2Fragment::class.java.simpleName
 
     lateinit var persistentPreferences: PersistentPrefs
 
@@ -97,8 +96,6 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again when the view is recreated.
         quiltViewModel.stateLiveData.observe(viewLifecycleOwner, QuiltStateObserver(this,adapter))
-
-        quiltViewModel.repository.observe(viewLifecycleOwner, CompositeCallback(this, 2))
 
 
         quiltViewModel.actions.subscribe {

@@ -15,7 +15,7 @@ class SheetHideOnCollapseLoggingCallback(val behavior: BottomSheetBehavior<Frame
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // a collapsed sheet is hidden instead
         if (newState == 4) {
-            behavior.n(5)
+            behavior.state = 5
         }else{
             println()
         }

@@ -99,8 +99,8 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
         // Dialog reset events dismiss this sheet; registration is tied to this fragment.
         dialogEventDispatcher().register(BottomSheetDialogResetListener({ dismiss() }, dialogEventDispatcher()), this)
         (bottomSheetDialog as? BottomSheetDialog)?.behavior?.let { behavior ->
-            behavior.n(4)
-            behavior.m(resources.getDimensionPixelSize(R.dimen.increment_5), false)
+            behavior.state = 4
+            behavior.setPeekHeight(resources.getDimensionPixelSize(R.dimen.increment_5), false)
         }
 
         val adapter = createQuiltAdapter(viewModel)
@@ -125,8 +125,8 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
 
             // expand the sheet once data arrives and hide it when it gets collapsed
             (bottomSheetDialog as? BottomSheetDialog)?.behavior?.let { behavior ->
-                behavior.m(0, true)
-                behavior.n(3)
+                behavior.setPeekHeight(0, true)
+                behavior.state = 3
                 // This runs on every state emission, not only after Ok.
                 val onCollapseListener = SheetHideOnCollapseListener(behavior)
                 if (!behavior.Q.contains(onCollapseListener)) {

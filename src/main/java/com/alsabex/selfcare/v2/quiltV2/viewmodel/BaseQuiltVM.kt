@@ -41,11 +41,11 @@ abstract class BaseQuiltVM(
                         true,
                         header = emptyMap(),
                         params = action.params ?: emptyMap()
-                ).flatMap(ActionMapper::map)
-                        .doOnSubscribe(this::OnSubscribeAction)
+                ).flatMap { ShowPageMapper(it) }
+                        .doOnSubscribe { ResetOnSingle(this)(it) }
                         .subscribe(
-                                this::OnNextAction,
-                                this::OnErrorAction
+                                { OnSuccessRef(this)(it) },
+                                { OnErrorRef(this)(it) }
                         )
             }
         }

@@ -77,7 +77,7 @@ class DashboardPagerViewModel(
      * pager.
      */
     init {
-        telcoLines = multiLinePreferences.getTelcoLines()
+        telcoLines = multiLinePreferences.getActivatedTelcoLines()
         val prevSelected = multiLinePreferences.getSelectedTelcoLine()
 
         if (prevSelected != null) {
@@ -106,7 +106,7 @@ class DashboardPagerViewModel(
                             loyaltyPoints
                         )
                     }
-                }, { onError(it) })
+                }, { handleErrors(it) })
     }
 
     /**
@@ -114,7 +114,7 @@ class DashboardPagerViewModel(
      * nothing is posted or saved.
      */
     fun onSelectTelcoLine(selectedTelcoLine: TelcoInfo) {
-        val lines = multiLinePreferences.getTelcoLines()
+        val lines = multiLinePreferences.getActivatedTelcoLines()
         val userLines: List<TelcoInfo>? = lines.takeIf { it.isNotEmpty() }
         val lineName = userLines?.filter { it.serviceInstanceNo == selectedTelcoLine.serviceInstanceNo }
             ?.takeIf { it.isNotEmpty() }
@@ -126,10 +126,10 @@ class DashboardPagerViewModel(
 
         if (lineName != null) {
             this.selectedTelcoLine.postValue(lineName to this.telcoLines.size)
-            viewModelScope.launch(coroutineDispatcherProvider.dispatcher) {
+            viewModelScope.launch(coroutineDispatcherProvider.getDispatcher()) {
                 // Saves the argument, not the resolved line, so a fallback to the first line is
                 // shown but not persisted.
-                multiLinePreferences.setSelectedTelcoLine(selectedTelcoLine)
+                multiLinePreferences.saveSelectedTelco(selectedTelcoLine)
             }
         }
     }

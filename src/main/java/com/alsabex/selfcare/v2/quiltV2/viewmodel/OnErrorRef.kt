@@ -5,6 +5,6 @@ package com.alsabex.selfcare.v2.quiltV2.viewmodel
  */
 class OnErrorRef(private val receiver: BaseQuiltVM) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        receiver.onError(e)
+        receiver.setError(e)
     }
 }

@@ -8,6 +8,6 @@ import app.viewmodel.ResultViewModel
 class OnSuccessRef(private val receiver: BaseQuiltVM) :
     Function1<BaseQuiltVM.Navigation, Unit> {
     override fun invoke(navigation: BaseQuiltVM.Navigation) {
-        receiver.state.value = ResultViewModel.Result2.Data(navigation)
+        receiver.mutableResult.value = ResultViewModel.Result2.Data(navigation)
     }
 }

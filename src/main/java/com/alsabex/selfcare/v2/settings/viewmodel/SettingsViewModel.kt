@@ -35,7 +35,7 @@ import app.core.DeviceIdProvider
 
 import device.NotificationPreferences
 import device.SecurityPreferences
-import device.UserGuidePrefs
+import device.UserGuidePreferences as UserGuidePrefs
 
 import quilt.model.SanitizedQuiltResponse
 

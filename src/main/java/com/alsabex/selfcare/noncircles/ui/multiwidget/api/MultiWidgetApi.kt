@@ -25,7 +25,7 @@ import app.component.TileVerticalTitleSubtitleComponent
 import app.component.TutorialCardAnimatedComponent
 import component.TileBottomStickyComponent
 import com.alsabex.selfcare.noncircles.ui.multiwidget.model.component.LoyaltyProgress
-import com.alsabex.selfcare.repo.network.RuntimeTypeAdapterFactory
+import com.alsabex.api.gson.QuiltTypeAdapterFactory as RuntimeTypeAdapterFactory
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory

@@ -81,9 +81,9 @@ abstract class BaseFragmentNavigationController(
                     MenuItems.HOME_ITEM, MenuItems.PROFILE_ITEM -> true
                     // An item shows only when both the local flag and the remote-config flag are
                     // on.
-                    MenuItems.REWARDS_ITEM -> featureFlags.isRewardEnabled() && rewardsFeature.isRewardRcEnabled()
-                    MenuItems.EXPLORE_ITEM -> featureFlags.isExploreDataEnabled() && exploreFeature.isExploreDataEnabled()
-                    MenuItems.SHOP_ITEM -> featureFlags.isOttEnabled() && shopFeature.isOttRcEnabled()
+                    MenuItems.REWARDS_ITEM -> featureFlags.isRewardEnabled() && rewardsFeature.isRewardRcEnabled
+                    MenuItems.EXPLORE_ITEM -> featureFlags.isExploreDataEnabled() && exploreFeature.isExploreDataEnabled
+                    MenuItems.SHOP_ITEM -> featureFlags.isOttEnabled() && shopFeature.isOttRcEnabled
                 }
             }.sortedWith(MenuItemComparator())
         products.forEach {
@@ -116,6 +116,15 @@ abstract class BaseFragmentNavigationController(
             }
             fragmentManager.popBackStack()
             backStackEntryIndex++
+        }
+    }
+
+    /**
+     * Removes every screen opened over the tabs; the tabs themselves stay.
+     */
+    override fun clearBackStack() {
+        if (!fragmentManager.isStateSaved && fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

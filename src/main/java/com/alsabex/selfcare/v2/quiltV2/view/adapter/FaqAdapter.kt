@@ -42,7 +42,7 @@ class FaqAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val binding = viewHolder.binding
 
-        binding.tvTitle.text = item.title?.let { localize(it) }
+        binding.tvTitle.text = item.title?.let { it.localize() }
 
         // Tapping the expanded entry collapses it, and tapping any other entry moves the expansion
         // there. Both old and new rows are rebound so their views match the new state.
@@ -75,7 +75,7 @@ class FaqAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // With no description, the description view keeps whatever visibility it had from an
             // earlier bind.
             item.description?.let {
-                binding.tvDescription.text = localize(it)
+                binding.tvDescription.text = it.localize()
                 binding.tvDescription.visibility = View.VISIBLE
             }
 
