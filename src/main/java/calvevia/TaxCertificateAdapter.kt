@@ -37,7 +37,7 @@ class TaxCertificateAdapter(
       with(binding as ItemTaxCertificateBinding) {
         // The title is the same localized string for every row; the certificate name never appears
         // in it.
-        tvDateRange.text = "tax_cert_item_title".getString()
+        tvDateRange.text = getString("tax_cert_item_title")
         // The part after the first "-" of the certificate name is shown, when present
         certificateTitle.split("-").getOrNull(1)?.let { date ->
           tvSize.text = date

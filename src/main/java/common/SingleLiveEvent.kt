@@ -3,6 +3,7 @@ package common
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.ui.OnceObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -10,14 +11,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * configuration change, does not receive a value that was already handled.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
-    private val pending = AtomicBoolean(false)
+    @JvmField val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value)
-            }
-        }
+        super.observe(owner, OnceObserver(this, observer))
     }
 
     override fun setValue(value: T?) {

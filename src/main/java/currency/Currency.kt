@@ -19,13 +19,20 @@ data class Currency(
     val description: String? = null
 ) : Parcelable {
 
-    fun formatSymbol() = CurrencyMappers.PatternFormatter().apply(this)
+    val code: String get() = isoCode
+    val currencyCode: String get() = isoCode
+    val currency: String get() = symbol
+    val amount: BigDecimal get() = value
+    val formatted: String get() = formatSymbol()
+    val formattedAmount: String get() = formatSymbol()
+
+    fun formatSymbol(): String = CurrencyMappers.PatternFormatter().apply(this)
 
     /**
      * The unit suffix is added only when requested and the code is JPY. Every other case uses the
      * plain formatter.
      */
-    fun formatDisplay(useYenUnit: Boolean) = if (useYenUnit && isoCode == "JPY")
+    fun formatDisplay(useYenUnit: Boolean): String = if (useYenUnit && isoCode == "JPY")
         "${formatSymbol()}\u5186"
     else
         CurrencyMappers.PlainFormatter().apply(this)
@@ -44,11 +51,11 @@ data class Currency(
         out.writeString(description)
     }
 
-    class CurrencyCreator : Creator<Currency> {
+    class CurrencyCreator : Parcelable.Creator<Currency> {
         override fun createFromParcel(parcel: Parcel) = Currency(
-            isoCode = parcel.readString(),
+            isoCode = parcel.readString()!!,
             value = parcel.readSerializable() as BigDecimal,
-            symbol = parcel.readString(),
+            symbol = parcel.readString()!!,
             text = parcel.readString(),
             description = parcel.readString()
         )

@@ -2,9 +2,9 @@ package database
 
 import android.database.sqlite.SQLiteDatabase
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation
-import logging.AppLogger
-import migration.Migration
-import sqlite.SupportSQLiteDatabase
+import logging.Logger2 as AppLogger
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 internal object DatabaseMigrations {
 

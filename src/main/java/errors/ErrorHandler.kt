@@ -10,6 +10,10 @@ import com.alsabex.localization.getString
  * the backend sent when its body can be read, else the generic error texts.
  */
 object ErrorHandler {
+    /** A request waiting to be sent again; any error clears it. */
+    @JvmField
+    var pendingRequest: Any? = null
+
     @JvmStatic
     fun toServiceException(throwable: Throwable, context: Context?): GeneralServiceException =
         throwable as? GeneralServiceException

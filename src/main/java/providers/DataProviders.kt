@@ -2,7 +2,6 @@ package providers
 
 import app.session.NotificationController
 import app.session.OverviewProvider
-import app.session.PaymentApi
 import app.session.PlayerController
 import app.session.SessionInfo
 
@@ -10,8 +9,6 @@ import app.session.SessionInfo
  * Accessors whose names do not match their return types; callers go by the type returned.
  */
 interface DataProviders {
-
-    fun getAuthProvider(): PaymentApi
 
     fun getDeviceProvider(): NotificationController
 

@@ -6,16 +6,15 @@ import app.callback2.ResultCallbacks
 import app.callback2.SessionCallbacks
 
 /**
- * Accessors for callback objects; the returned types, not the method names, decide what each
- * gives.
+ * Callback sources; the types, not the names, decide what each gives.
  */
 interface LocalDataSources {
 
-    fun getProfileSource(): EventCallbacks
+    val profileSource: EventCallbacks
 
-    fun getCacheSource(): SessionCallbacks
+    val cacheSource: SessionCallbacks
 
-    fun getPreferenceSource(): CallbackRegistry
+    val preferenceSource: CallbackRegistry
 
-    fun getSecureSource(): ResultCallbacks
+    val secureSource: ResultCallbacks
 }

@@ -20,4 +20,16 @@ class BotRatingConfig {
      */
     @SerializedName("minimumRequiredAgentResponsesForRatingUI")
     val minimumRequiredAgentResponsesForRatingUI: Int? = 4
+
+    @SerializedName("support_email")
+    val supportEmail: String? = null
+
+    @SerializedName("support_phone")
+    val supportPhone: String? = null
+
+    @SerializedName("retry_limit")
+    val retryLimit: Int? = null
+
+    @SerializedName("sync_enabled")
+    val syncEnabled: Boolean? = null
 }

@@ -52,11 +52,11 @@ object RewardMapper {
             }
 
         return ActiveRewardResponse(
-            uri = main.uri ?: "",
-            state = main.state?.let { RewardState.valueOf(it) },
+            id = main.uri ?: "",
+            status = main.state?.let { RewardState.valueOf(it) },
             title = main.title ?: "",
             description = main.description,
-            externalDescription = main.externalDescription,
+            summary = main.summary,
             logoUrl = main.logoUrl,
             bannerUrl = main.bannerUrl,
             expireAt = main.expireAt?.let { expireAt ->
@@ -83,7 +83,7 @@ object RewardMapper {
                 }
                 time = date
             },
-            redeemedAt = main.redeemedAt?.let { redeemedAt ->
+            redeemAt = main.redeemedAt?.let { redeemedAt ->
                 java.util.Calendar.getInstance().apply {
                     val date = try {
                         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).apply {
@@ -95,7 +95,7 @@ object RewardMapper {
                     time = date
                 }
             },
-            redeemEvent = main.redemptionCriteria?.firstOrNull()?.let { criteria ->
+            redemptionEvent = main.redemptionCriteria?.firstOrNull()?.let { criteria ->
                 if (criteria.externalTrigger.equals(
                         "CUSTOMER_REDEEM",
                         ignoreCase = true
@@ -109,7 +109,7 @@ object RewardMapper {
             incentives = incentives,
             howToUse = main.howToUse,
             termsAndConditions = main.termsAndConditions,
-            numberOfVoucherLeft = incentives?.maxByOrNull { it.maxIncentiveCount }?.let { incentive ->
+            remainingRewardCount = incentives?.maxByOrNull { it.maxIncentiveCount }?.let { incentive ->
                 if (incentive.maxIncentiveCount == Int.MAX_VALUE) Int.MAX_VALUE else incentive.maxIncentiveCount - incentive.redeemCount
             } ?: 0,
             isExternalReward = main.isExternalReward()

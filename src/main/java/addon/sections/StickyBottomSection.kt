@@ -57,14 +57,14 @@ class StickyBottomSection : BaseSection() {
             emptyTitle?.data?.let {
                 buttonTextView.text = it.title?.localize()
                 buttonTextView.isVisible = true
-                buttonTextView.setOnClickListener(ClickHandlerListener(clickListener, emptyTitle))
+                buttonTextView.setOnClickListener(ClickHandlerListener(clickListener, emptyTitle, 5))
             } ?: run { buttonTextView.isVisible = false }
 
             link?.data?.let {
-                footerTextView.text = it.subtitle?.localize()
+                footerTextView.text = it.description?.localize()
 
                 // A blank subtitle leaves the visibility as it already is rather than hiding it.
-                if (!it.subtitle.isNullOrBlank()) footerTextView.isVisible = true
+                if (!it.description.isNullOrBlank()) footerTextView.isVisible = true
             } ?: run { footerTextView.isVisible = false }
         }
 

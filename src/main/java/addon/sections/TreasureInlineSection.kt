@@ -30,19 +30,19 @@ class TreasureInlineSection : BaseSection() {
             val textView = wrapperView.findViewById<TextView>(R.id.textOne)
 
             Glide.with(wrapperView)
-                .load(notificationCard.data.imageUrl)
+                .load(notificationCard.data!!.imageUrl)
                 .placeholder(R.drawable.ic_treasure)
                 .into(treasureButton)
 
-            treasureButton.setOnClickListener(CardClickListener(clickListener, notificationCard))
+            treasureButton.setOnClickListener(CardClickListener(clickListener, notificationCard, 3))
             // An invalid colour string falls back to the bundled colour instead of throwing.
             val backgroundColor = try {
-                Color.parseColor(notificationCard.data.color)
+                Color.parseColor(notificationCard.data!!.backgroundColor)
             } catch (e: Exception) {
                 wrapperView.context.resources.getColor(R.color.circlesSeconday_03)
             }
             treasureButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)
-            val count = notificationCard.data.count
+            val count = notificationCard.data!!.notificationCount
             textView.text = count.toString().localize()
             // A count of zero or below hides the badge while still setting its text.
             textView.isVisible = count > 0

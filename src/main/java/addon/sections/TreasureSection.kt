@@ -42,20 +42,20 @@ class TreasureSection : BaseSection() {
             textView.isVisible = true
 
             Glide.with(wrapperView)
-                .load(notificationCard.data.imageUrl)
+                .load(notificationCard.data!!.imageUrl)
                 .placeholder(R.drawable.ic_treasure)
                 .into(treasureButton)
 
-            treasureButton.setOnClickListener(ClickRouter(clickListener, notificationCard))
+            treasureButton.setOnClickListener(ClickRouter(clickListener, notificationCard, 4))
             // An unparseable or missing colour string falls back to the bundled colour instead of
             // crashing.
             val backgroundColor = try {
-                Color.parseColor(notificationCard.data.color)
+                Color.parseColor(notificationCard.data!!.backgroundColor)
             } catch (e: Exception) {
                 wrapperView.context.resources.getColor(R.color.circlesSeconday_03)
             }
             treasureButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)
-            val count = notificationCard.data.count
+            val count = notificationCard.data!!.notificationCount
             textView.text = count.toString().localize()
             // The text is always set, but a count of zero or less hides the badge.
             textView.isVisible = count > 0

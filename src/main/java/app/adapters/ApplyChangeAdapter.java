@@ -2,8 +2,8 @@ package app.adapters;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import reactive.Function;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves as both a mapping Function and an Observer over one Function1.

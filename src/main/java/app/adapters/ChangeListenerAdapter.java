@@ -2,7 +2,7 @@ package app.adapters;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a Function1 as an Observer; the function's return value is discarded.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.dashboard.listeners.PlanUsageCallback;
 import app.dialog2.CutOffTimeDialogFragment;
 import app.navigation.FragmentFactory;
-import dialogs.SimpleDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shares one click listener across unrelated screens; type picks the action, and target must be of
@@ -35,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any type other than 0 to 5 falls to the default branch, so an unknown value is handled
-        // as a SimpleDialogFragment.
+        // as a DialogFragment.
         switch (type) {
             case 0:
                 BillHistoryAdapter adapter = (BillHistoryAdapter) target;
@@ -73,11 +73,11 @@ public final class ClickHandler implements View.OnClickListener {
                     PlanUsageCallback callback = (PlanUsageCallback) listener;
                     PlanUsageBottomSheetFragment planUsageFragment = callback.fragment;
                     SubscriptionCutOff cutOff = callback.cutOff;
-                    planUsageFragment.getProductViewModel().updateCutOff(cutOff);
+                    planUsageFragment.getProductViewModel().disableAutoRenewal(cutOff);
                 }
-                // The dismiss is skipped when the parent FragmentManager's S() check returns true,
-                // while the cut-off update above has already run.
-                if (!dialog.getParentFragmentManager().S()) {
+                // The dismiss is skipped once the parent FragmentManager has saved its state, while
+                // the cut-off update above has already run.
+                if (!dialog.getParentFragmentManager().isStateSaved()) {
                     dialog.dismiss();
                 }
                 break;
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment2.dismiss();
                 break;
             default:
-                SimpleDialogFragment dialogFragment = (SimpleDialogFragment) target;
+                DialogFragment dialogFragment = (DialogFragment) target;
                 // getDialog() can be null when no dialog is showing, so the dismiss is guarded.
                 Dialog d = dialogFragment.getDialog();
                 if (d != null) {

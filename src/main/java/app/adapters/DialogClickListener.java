@@ -34,11 +34,11 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BillsAdapter adapter = (BillsAdapter) target;
-                adapter.viewModel.doOutstandingPayment();
+                adapter.getBillsViewModel().doOutstandingPayment();
                 break;
             case 1:
                 AboutFragment fragment = (AboutFragment) target;
-                FragmentFactory navigator = fragment.navigator;
+                FragmentFactory navigator = fragment.getFragmentFactory();
                 if (navigator != null) {
                     navigator.newFragment(3022, false);
                 }
@@ -63,7 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5:
                 OnboardingGuidesDialog dialog2 = (OnboardingGuidesDialog) target;
                 // The dialog shows its own guides list again.
-                dialog2.showGuides(dialog2.guides);
+                dialog2.showGuides(dialog2.getGuides());
                 break;
             default:
                 Function0 callback = (Function0) target;

@@ -7,28 +7,25 @@ import android.view.animation.LayoutAnimationController;
 import androidx.lifecycle.Observer;
 
 import app.bills.BillsItem;
-import app.bills.PaymentItem;
+import app.bills.BillsPaymentItem;
 import app.databinding.ListBaseBinding;
 
-import callbacks.ValueMapper;
+import io.reactivex.functions.Consumer;
 
 import com.alsabex.localization.LocalizationSdkKt;
 import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import com.alsabex.selfcare.ui.bills.IntlBillFragment;
-import com.alsabex.selfcare.v2.widgets.ListUpdateTransformer;
+import com.alsabex.selfcare.v2.widgets.AdapterTransformer;
 
-import dialogs.DialogFactory;
+import app.ui.DialogFactory;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.help.HelpAdapter;
-import help.HelpCompleteAction;
-
-import inputs.Input;
-import inputs.Source;
+import app.help.HelpListLayoutAnimationRunnable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,17 +38,12 @@ import pk.com.onic.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sources.EmptySource;
-
-import streams.Observable;
-import streams.Stream;
-
-import util.ColorParser;
+import io.reactivex.Observable;
 
 /**
  * Shared observer and callback; kind picks the branch and target must match that branch's type.
  */
-public final class DispatchObserver implements Observer, ValueMapper {
+public final class DispatchObserver implements Observer, Consumer {
     public final int kind;
     public final Object target;
 
@@ -76,21 +68,21 @@ public final class DispatchObserver implements Observer, ValueMapper {
                             break;
                         }
                         found = iterator.next();
-                    } while (!(found instanceof PaymentItem));
+                    } while (!(found instanceof BillsPaymentItem));
                     BillsItem billsItem = (BillsItem) found;
                     if (billsItem != null) {
-                        String cardNumber = ((PaymentItem) billsItem).card.getFormattedNumber();
+                        String cardNumber = ((BillsPaymentItem) billsItem).getPaymentType().getTitle();
                         if (cardNumber != null) {
                             // A null formatted number is skipped, keeping any number saved
                             // earlier.
-                            billFragment.getPreferences().putString("formatted_credit_card_number", cardNumber, false);
+                            billFragment.getUserPreferences().putString("formatted_credit_card_number", cardNumber, false);
                         }
                     }
                     BillsAdapter adapter = billFragment.adapter;
                     if (adapter != null) {
                         // The adapter holds this same list object, and notifyDataSetChanged
                         // redraws every row.
-                        adapter.items = list;
+                        adapter.setItems(list);
                         adapter.notifyDataSetChanged();
                     }
                     // The animation is set, then scheduled, so the rise-up runs on the next layout
@@ -124,16 +116,16 @@ public final class DispatchObserver implements Observer, ValueMapper {
                 if (pair != null) {
                     // Being online means the server failed, so the generic error is shown; offline
                     // gets the no-internet message with no title.
-                    if (NetworkUtils.isConnected(billFragment.getSafeContext())) {
-                        DialogFactory.createErrorDialog(billFragment.getActivity(), LocalizationSdkKt.getString("dialog_error_title"),
+                    if (NetworkUtils.isConnected(billFragment.requireContext())) {
+                        DialogFactory.createWithMessage(billFragment.getActivity(), LocalizationSdkKt.getString("dialog_error_title"),
                                 LocalizationSdkKt.getString("dialog_error_message_unknown")).show();
                     } else {
-                        DialogFactory.createErrorDialog(billFragment.getActivity(), "",
+                        DialogFactory.createWithMessage(billFragment.getActivity(), "",
                                 LocalizationSdkKt.getString("data_loading_error_no_internet_message_banner_no_internet"))
                                 .show();
                     }
                     // The second element of the pair must be a Throwable or the cast throws.
-                    billFragment.getErrorLogger().logError("IntlBillFragment", (Throwable) pair.getSecond());
+                    billFragment.getTracker().trackExceptionRecord("IntlBillFragment", (Throwable) pair.getSecond());
                 }
                 return;
             }
@@ -153,8 +145,8 @@ public final class DispatchObserver implements Observer, ValueMapper {
                     }
                     // The subscription is added to the fragment's disposables so it ends with the
                     // fragment.
-                    ColorParser.add(disposables,
-                            observable.compose(new ListUpdateTransformer(twHelpAdapter)).doOnComplete(new HelpCompleteAction(helpFragment))
+                    disposables.add(
+                            observable.compose(new AdapterTransformer(twHelpAdapter)).doOnComplete(new HelpListLayoutAnimationRunnable(helpFragment))
                             .subscribe());
                 }
                 return;
@@ -163,10 +155,9 @@ public final class DispatchObserver implements Observer, ValueMapper {
     }
 
     /**
-     * Kinds 0 to 23 all pass the value to the Function1 target; any other kind treats the target
-     * as an Input.
+     * Kinds 0 to 23 all pass the value to the Function1 target; any other kind does nothing.
      */
-    @Override // callbacks.ValueMapper
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -311,12 +302,6 @@ public final class DispatchObserver implements Observer, ValueMapper {
                 Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
-                return;
-            }
-            default: {
-                Input input = (Input) this.target;
-                // On error, fall back to an empty stream
-                input.stream = (Stream<Source>) (Stream) EmptySource.INSTANCE;
                 return;
             }
         }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.databinding.UsageLogsBinding;
 import app.prefs.GlobalConfig;
-import utils.BundleUtilsKt;
 
 import com.alsabex.localization.LocalizationSdkKt;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
@@ -24,6 +23,7 @@ import java.util.Date;
 import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * type picks the action; target must match the class cast in that branch, and any unlisted type
@@ -44,7 +44,7 @@ public final class FormClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BillsAdapter adapter = (BillsAdapter) target;
-                adapter.viewModel.setUpAutoDebit();
+                adapter.getBillsViewModel().setUpAutoDebit();
                 break;
             case 1:
                 EmailLogInFragmentCL fragment = (EmailLogInFragmentCL) target;
@@ -52,10 +52,10 @@ public final class FormClickListener implements View.OnClickListener {
 
                 // The trimmed text is used for validation, but the raw untrimmed text is what gets
                 // stored as the username.
-                String email = kotlin.text.a_2.T0(String.valueOf(emailField.getText())).toString();
+                String email = StringsKt.trim((CharSequence) String.valueOf(emailField.getText())).toString();
 
                 GlobalConfig config = (GlobalConfig) fragment.globalConfig.getValue();
-                String phoneRegexDefault = config.phoneNumberPattern;
+                String phoneRegexDefault = config.getPhoneNumberPattern();
                 // A "phone_regex" value saved in preferences overrides the configured default
                 // phone pattern.
                 String phoneRegexPattern = config.getPreferences().getString("phone_regex", phoneRegexDefault);
@@ -67,11 +67,11 @@ public final class FormClickListener implements View.OnClickListener {
 
                 if (email != null) {
                     Pattern emailRegex = Patterns.EMAIL_ADDRESS;
-                    emailPattern = new Regex(emailRegex).e(email);
+                    emailPattern = new Regex(emailRegex).matches(email);
                 }
 
                 if (email != null) {
-                    phonePattern = phoneRegex.e(email);
+                    phonePattern = phoneRegex.matches(email);
                 }
 
                 // The input is accepted as either an e-mail address or a phone number.
@@ -91,7 +91,7 @@ public final class FormClickListener implements View.OnClickListener {
                     fragment.getViewModel().fcmToken = "LoginSignupFragment";
                     // When the input is valid the disclaimer is hidden and the OTP flow starts;
                     // otherwise the disclaimer is shown with the error text.
-                    fragment.getViewModel().handleAction(false, LoginFlowViewModel.Action2.SendOtp.INSTANCE);
+                    fragment.getViewModel().execute(false, LoginFlowViewModel.Action.SendOtp.INSTANCE);
                 } else {
                     TextView textView = fragment.disclaimerText;
                     if (textView != null) {
@@ -105,7 +105,7 @@ public final class FormClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SubscriptionDetailFragment fragment2 = (SubscriptionDetailFragment) target;
-                Bundle bundle = BundleUtilsKt.createBundle();
+                Bundle bundle = new Bundle();
                 // The refresh result is posted before dismiss, so the parent receives it even
                 // though this sheet then closes.
                 fragment2.getParentFragmentManager().setFragmentResult("bottom-sheet-fragment-refresh", bundle);
@@ -119,7 +119,7 @@ public final class FormClickListener implements View.OnClickListener {
                 fragment3.hasDateSelection = true;
                 if (fragment3.pendingDateUpdate) {
                     // The earliest date the picker allows is 31 days before now.
-                    long fromDate = UsageLogsFragment.shiftDate(fragment3, -31, System.currentTimeMillis(), 0, 4);
+                    long fromDate = fragment3.shiftDate(-31, System.currentTimeMillis());
                     String sourceDateFormat = fragment3.getViewModel().sourceDateFormat;
                     UsageLogsBinding binding = fragment3.binding;
                     String sourceDate = binding.usageTypeLabel.getText().toString();
@@ -141,7 +141,7 @@ public final class FormClickListener implements View.OnClickListener {
                     fragment3.showDatePicker(true, fromDate, toDate);
                 } else {
                     // With no pending update, the picker range runs from 31 days ago to now.
-                    fragment3.showDatePicker(true, UsageLogsFragment.shiftDate(fragment3, -31, System.currentTimeMillis(), 0, 4), System.currentTimeMillis());
+                    fragment3.showDatePicker(true, fragment3.shiftDate(-31, System.currentTimeMillis()), System.currentTimeMillis());
                 }
                 break;
         }

@@ -1,18 +1,18 @@
 package app.adapters;
 
-import callbacks.ValueMapper;
+import io.reactivex.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ValueMapper; the returned value is dropped.
  */
-public final class FunctionConsumer implements ValueMapper {
+public final class FunctionConsumer implements Consumer {
     public final Function1 function;
 
-    @Override // callbacks.ValueMapper
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");

@@ -1,12 +1,12 @@
 package app.adapters;
 
-import callbacks.Function;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.ObservableSource;
+import io.reactivex.ObservableSource;
 
 /**
  * Adapts a Function1 to Function; the result must be an ObservableSource or the cast throws.
@@ -14,7 +14,7 @@ import streams.ObservableSource;
 public final class FunctionMapper implements Function {
     public final Function1 function;
 
-    @Override // callbacks.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");

@@ -41,15 +41,15 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 int i1 = position;
                 BillsViewModel viewModel = adapter1.viewModel;
                 String first = adapter1.billHistory.get(i1).getBillId();
-                String second = adapter1.billHistory.get(i1).getBillDate();
+                String second = adapter1.billHistory.get(i1).getTime();
                 // The view model receives the bill id paired with the bill date.
                 viewModel.billDateRange.setValue(new Pair<>(first, second));
                 BillsTracking instrumentation = adapter1.instrumentation;
-                String pdfId = adapter1.billHistory.get(i1).getPdfId();
+                String pdfId = adapter1.billHistory.get(i1).getBillId();
                 if (pdfId == null) {
                     pdfId = "";
                 }
-                instrumentation.trackSendEmail(pdfId);
+                instrumentation.trackEmailBill(pdfId);
                 break;
             default:
                 PaymentOptionAdapter adapter2 = (PaymentOptionAdapter) adapter;

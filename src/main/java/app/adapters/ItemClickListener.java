@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.bills.analytics.BillsTracking;
 import analytics3.AnalyticsTracker;
@@ -47,9 +48,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The bill id goes into the view model first, and only then is the PDF view
                 // tracked.
                 String billId = adapter1.billHistory.get(i).getBillId();
-                viewModel.billId.setValue(billId);
+                viewModel.getBillId().setValue(billId);
                 BillsTracking billInstrumentation = adapter1.instrumentation;
-                String pdfId = adapter1.billHistory.get(i).getPdfId();
+                String pdfId = adapter1.billHistory.get(i).getBillId();
                 // A missing PDF id is tracked as an empty string rather than passed on as null.
                 if (pdfId == null) {
                     pdfId = "";
@@ -76,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 AnalyticsTracker tracker = adapter3.tracker;
                 // The five slots match the five event attributes filled in below.
                 Pair[] array = new Pair[5];
-                String bannerUrl = banners.get(i2).getBannerUrl();
+                String bannerUrl = banners.get(i2).getLottieImgUrl();
                 if (bannerUrl == null) {
                     bannerUrl = "";
                 }
@@ -92,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 String formattedDate = formatter.format(calendar.getTime());
                 array[4] = new Pair("dateTime", formattedDate);
-                tracker.trackEvent(R.string.click_dashboard_banner, kotlin.collections.a_2.D(array));
+                tracker.sendEvent(R.string.click_dashboard_banner, MapsKt.mapOf(array));
                 break;
         }
     }

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import reactive.Function;
-import reactive.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one Function1 to the Observer, ValueMapper and Function interfaces at once, so a single
  * lambda can be passed wherever any of them is expected.
  */
-public final class LambdaAdapter implements Observer, ValueMapper, Function {
+public final class LambdaAdapter implements Observer, Consumer, Function {
     public final Function1 function;
     /**
      * Selects a switch branch only; every branch calls the same function, so any int value,

@@ -22,19 +22,16 @@ import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
 import com.alsabex.selfcare.v2.dashboard.paymentOption.PaymentConfirmationActivity;
 import com.alsabex.selfcare.v2.login.EmailSNSRegisterFragment;
 import com.alsabex.selfcare.v2.login.LoginFlowViewModel;
-import com.alsabex.selfcare.v2.main.ActionTypeControllerDelegate;
 import com.alsabex.selfcare.v2.main.MainActivity;
 import com.alsabex.selfcare.v2.survey.rating.RatingFeedbackBottomSheet;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsConfirmationFragment;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 
-import controllers.EventProcessor;
+import app.api.action.ActionListener;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.util.DateRetargetClass;
-import j$.util.DesugarDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -75,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 BillsAdapter billsAdapter = (BillsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
-                billsAdapter.viewModel.emailRequestState.setValue(true);
+                billsAdapter.getBillsViewModel().getEmailRequestState().setValue(true);
                 return;
             case 1:
                 CommonActionDialog commonActionDialog = (CommonActionDialog) this.target;
@@ -103,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Pair<TelcoInfo, Integer> pair = mainActivity.telcoLine;
+                Pair<TelcoInfo, Integer> pair = mainActivity.getTelcoLine();
                 // A null telcoLine counts as a single line, so the click does nothing rather than
                 // throwing.
                 if (pair != null && pair.getSecond().intValue() > 1) {
@@ -112,31 +109,25 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (!singleLine) {
                     // If the pager has no line list, action stays null and a null action is still
                     // passed on to findController.
-                    List<TelcoInfo> list = mainActivity.getDashboardPagerViewModel().telcoLines;
+                    List<TelcoInfo> list = mainActivity.getDashboardPagerViewModel().getTelcoLines();
                     Action action = null;
                     if (list != null) {
-                        Pair<TelcoInfo, Integer> pair2 = mainActivity.telcoLine;
+                        Pair<TelcoInfo, Integer> pair2 = mainActivity.getTelcoLine();
                         if (pair2 != null) {
                             // Only the popup is set; the trailing masks leave every other field at its default.
-                            action = new Action("multiline_popup", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, new MultilinePopup(new TelcoLineDetails(list, pair2.getFirst().getServiceInstanceNo()), LocalizationSdkKt.getString("my_mobile_nos"), LocalizationSdkKt.getString("multiline_popup_add_new_line")), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2049, 2047));
+                            action = new Action("multiline_popup", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, new MultilinePopup(new TelcoLineDetails(list, pair2.getFirst().getServiceInstanceNo()), LocalizationSdkKt.getString("my_mobile_nos"), LocalizationSdkKt.getString("multiline_popup_add_new_line")), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("telcoLine");
                             throw null;
                         }
                     }
-                    // No controller for the action is a silent no-op; only an unset delegate
-                    // throws.
-                    ActionTypeControllerDelegate actionTypeControllerDelegate = mainActivity.actionDelegate;
-                    if (actionTypeControllerDelegate != null) {
-                        EventProcessor findController = actionTypeControllerDelegate.findController(action, mainActivity);
-                        if (findController != null) {
-                            findController.dispatch(action, null);
-                            return;
-                        }
+                    // No controller for the action is a silent no-op.
+                    ActionListener findController = mainActivity.findController(action, mainActivity);
+                    if (findController != null) {
+                        findController.dispatch(action, null);
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("actionDelegate");
-                    throw null;
+                    return;
                 }
                 return;
             case 5:
@@ -193,11 +184,11 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // The end date is pushed to the last instant of its day in the
                                 // device zone, so the whole final day is included; for example 5
                                 // March parsed as 00:00 becomes 5 March 23:59:59.999.
-                                LocalDateTime ofInstant = LocalDateTime.ofInstant(DateRetargetClass.toInstant(new Date(endTime)), ZoneId.systemDefault());
+                                LocalDateTime ofInstant = LocalDateTime.ofInstant(new Date(endTime).toInstant(), ZoneId.systemDefault());
                                 Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(date.toInstant…, ZoneId.systemDefault())");
                                 LocalDateTime endOfDay = ofInstant.with(LocalTime.MAX);
                                 Intrinsics.checkNotNullExpressionValue(endOfDay, "endOfDay");
-                                Date from = DesugarDate.from(endOfDay.atZone(ZoneId.systemDefault()).toInstant());
+                                Date from = Date.from(endOfDay.atZone(ZoneId.systemDefault()).toInstant());
                                 // The current time is only a fallback; the conversion above gives
                                 // a value for any parsed or zero end time.
                                 bundle.putLong("end_time", from != null ? from.getTime() : System.currentTimeMillis());

@@ -2,13 +2,13 @@ package app.adapters;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import reactive.Filter;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one Function1 to both a Filter and an Observer.
  */
-public final class PredicateChangeAdapter implements Observer, Filter {
+public final class PredicateChangeAdapter implements Observer, Predicate {
     public final Function1 function;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class PredicateChangeAdapter implements Observer, Filter {
      * a non-Boolean, and NullPointerException if it returns null.
      */
     @Override
-    public boolean matches(Object value) {
+    public boolean test(Object value) {
         switch (this.kind) {
             case 0:
                 return (Boolean) this.function.invoke(value);

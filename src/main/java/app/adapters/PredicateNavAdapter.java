@@ -2,13 +2,13 @@ package app.adapters;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import reactive.Filter;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same shape as PredicateChangeAdapter: one Function1 acting as a Filter and an Observer.
  */
-public final class PredicateNavAdapter implements Observer, Filter {
+public final class PredicateNavAdapter implements Observer, Predicate {
     public final Function1 function;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class PredicateNavAdapter implements Observer, Filter {
      * unboxing.
      */
     @Override
-    public boolean matches(Object value) {
+    public boolean test(Object value) {
         switch (this.kind) {
             case 0:
                 return (Boolean) this.function.invoke(value);

@@ -32,7 +32,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
                 BillsAdapter adapter = (BillsAdapter) target;
                 // Setting the auto-debit action to null clears it for any observers.
-                adapter.viewModel.autoDebitAction.setValue(null);
+                adapter.getBillsViewModel().getAutoDebitAction().setValue(null);
                 break;
             case 1:
                 CreditCapDialogFragment fragment = (CreditCapDialogFragment) this.target;
@@ -44,11 +44,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SectionsFragment fragment2 = (SectionsFragment) target;
-                fragment2.getViewModel().navigationEvents.onNext(2053);
+                fragment2.getViewModel().getNavigationEvents().onNext(2053);
                 break;
             default:
                 TelcoLineSelectionHandler handler = (TelcoLineSelectionHandler) target;
-                ActionListener actionListener = handler.dialog.parentListener;
+                ActionListener actionListener = handler.getDialog().getParentListener();
 
                 // The dialog closes whether or not a listener is present; the web view is opened
                 // only when one is.
@@ -57,11 +57,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // config, with the path "/multi-line-selection".
                     Action action = new Action(
                             "web_view",
-                            new Action.Data(null, (new Action.WebView(((MultiLineConfig) handler.dialog.remoteConfig.getValue()).getMultiLineAcquisition().getUrl(), "", "/multi-line-selection", Boolean.TRUE, null, false, 48)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -3, 2047)
+                            new Action.Data(null, new Action.WebView(((MultiLineConfig) handler.getDialog().getRemoteConfig()).getMultiLineAcquisition().getBuyNewLineUrl(), "", "/multi-line-selection", Boolean.TRUE, Boolean.TRUE, false), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
                     );
                     actionListener.dispatch(action, null);
                 }
-                handler.dialog.dismiss();
+                handler.getDialog().dismiss();
                 break;
         }
     }

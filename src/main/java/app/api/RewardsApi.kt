@@ -10,7 +10,7 @@ import com.alsabex.selfcare.data.datasources.model.response.Reward
 import com.alsabex.selfcare.data.datasources.model.response.RewardResponse
 import com.alsabex.selfcare.v2.dashboard.reward.model.AddPromoCodeRequest
 import io.reactivex.Single as w_2
-import promo.model.AddPromoCodeRequest2
+import promo.model.AddPromoCodeRequest as AddPromoCodeRequest2
 import promo.model.RemoveClaimPromoCode
 import promo.model.ValidateRetrievePromoCode
 import retrofit2.http.Body

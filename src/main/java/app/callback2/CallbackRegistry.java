@@ -2,16 +2,16 @@ package app.callback2;
 
 import android.os.Handler;
 
-import callbackdata.PendingTask;
+import account.popup.listener.PopupActionListener;
 
 /**
- * Contract for holding one PendingTask at a time with its Handler.
+ * Contract for registering PopupActionListeners, each with its Handler.
  */
 public interface CallbackRegistry {
 
-    void register(PendingTask pending, Handler callback);
+    void register(PopupActionListener pending, Handler callback);
 
-    void unregister(PendingTask pending);
+    void unregister(PopupActionListener pending);
 
-    PendingTask getPending();
+    PopupActionListener getPending();
 }

@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.os.Handler;
 
-import callbackdata.CredentialsContract;
+import events.CredentialsContract;
 
 /**
  * Contract for delivering a CredentialsContract through the given Handler.

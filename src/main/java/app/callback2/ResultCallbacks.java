@@ -2,13 +2,13 @@ package app.callback2;
 
 import android.os.Handler;
 
-import callbackdata.ResultData;
+import events.RefreshListener;
 
 /**
- * Contract for delivering a ResultData through the given Handler.
+ * Contract for handing a RefreshListener its Handler.
  */
 public interface ResultCallbacks {
 
-    void dispatchResult(ResultData result, Handler handler);
+    void dispatchResult(RefreshListener result, Handler handler);
 
 }

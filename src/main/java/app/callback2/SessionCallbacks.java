@@ -2,32 +2,32 @@ package app.callback2;
 
 import android.os.Handler;
 
-import callbackdata.NotificationListener;
-import callbackdata.RequestData;
-import callbackdata.SessionConfig;
-import callbackdata.SessionData;
+import account.popup.listener.CountdownListener;
+import account.popup.listener.NotificationListener;
+import account.popup.listener.PopupListener;
+import account.popup.listener.VoidCallback;
 
 /**
- * Contract for objects that hold session data, config, status and request state and keep
- * notification observers; registration takes a Handler for delivery.
+ * Contract for objects that keep popup, boost, notification and countdown listeners and hand out
+ * one proxy per kind; registration takes a Handler for delivery.
  */
 public interface  SessionCallbacks {
 
-    void registerCallback(SessionData data, Handler handler);
+    void registerCallback(VoidCallback data, Handler handler);
 
-    SessionConfig getConfig();
+    PopupListener getConfig();
 
-    SessionData getSession();
+    VoidCallback getSession();
 
     NotificationListener getStatus();
 
-    RequestData getRequest();
+    CountdownListener getRequest();
 
-    void setCallback(SessionData data);
+    void setCallback(VoidCallback data);
 
-    void removeListener(SessionConfig config);
+    void removeListener(PopupListener config);
 
-    void attachListener(SessionConfig config, Handler h);
+    void attachListener(PopupListener config, Handler h);
 
     void addObserver(NotificationListener listener);
 

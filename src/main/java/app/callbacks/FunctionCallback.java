@@ -2,18 +2,16 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.alsabex.localization.LocalizationSdk;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import functional.ActionCallback;
-import functional.ValueMapper;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps one Function1 so it can serve as a mapper, a LiveData observer or an action callback; type
- * only changes how test evaluates.
+ * Wraps one Function1 so it can serve as a consumer, a LiveData observer or a predicate; type is
+ * stored but never read.
  */
-public final class FunctionCallback implements ValueMapper, Observer, ActionCallback {
+public final class FunctionCallback implements Consumer, Observer, Predicate {
     public final Function1 function;
     public final int type;
 
@@ -30,12 +28,7 @@ public final class FunctionCallback implements ValueMapper, Observer, ActionCall
 
     @Override
     public boolean test(Object object) {
-        // Type 0 delegates to LocalizationSdk.evaluate; any other type casts the function's result
-        // to Boolean, so a non-Boolean result throws.
-        switch (this.type) {
-            case 0:
-                return LocalizationSdk.evaluate(this.function, object);
-        }
+        // Every type casts the function's result to Boolean, so a non-Boolean result throws.
         return (Boolean) this.function.invoke(object);
     }
 

@@ -2,7 +2,7 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.api.action.ImageInfo
+import app.api.action.Image as ImageInfo
 import com.google.gson.annotations.SerializedName
 
 /**

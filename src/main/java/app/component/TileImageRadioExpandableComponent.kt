@@ -2,7 +2,7 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.api.action.ImageInfo
+import app.api.action.Image as ImageInfo
 import app.widget.model.CheckedState
 import app.widget.model.ExpandableActions
 import com.alsabex.api.model.common.Action

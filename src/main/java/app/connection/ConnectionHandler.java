@@ -2,21 +2,21 @@ package app.connection;
 
 import android.os.Handler;
 
-import connectivity.ConnectionChannel;
-import connectivity.ConnectionLoader;
-import connectivity.ConnectionObserver;
+import listener.AccountEventListener;
+import listener.LoaderListener;
+import listener.UpdateListener;
 
 /**
  * Registers loaders, observers and secondary channels, each with the Handler passed alongside it.
  */
 public interface ConnectionHandler {
-    ConnectionChannel getPrimaryChannel();
+    AccountEventListener getPrimaryChannel();
 
-    ConnectionObserver getObserver();
+    UpdateListener getObserver();
 
-    void registerLoader(ConnectionLoader loader, Handler handler);
+    void registerLoader(LoaderListener loader, Handler handler);
 
-    void registerObserver(ConnectionObserver observer, Handler handler);
+    void registerObserver(UpdateListener observer, Handler handler);
 
-    void registerSecondaryChannel(ConnectionChannel channel, Handler handler);
+    void registerSecondaryChannel(AccountEventListener channel, Handler handler);
 }

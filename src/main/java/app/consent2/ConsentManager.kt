@@ -1,9 +1,13 @@
 package app.consent2
 
 import app.api.ConsentApi
+import app.consent.ConsentRequest
+import io.reactivex.Single
 
 /**
- * Holds a ConsentApi but exposes no operations yet.
+ * Records the user's consents (a product's terms at purchase) with the backend.
  */
-internal class ConsentManager(private val consentApi: ConsentApi) {
+class ConsentManager(private val consentApi: ConsentApi) {
+
+    fun saveConsent(request: ConsentRequest): Single<Unit> = consentApi.submitConsent(request)
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsConfirmationFragment;
 import pk.com.onic.R;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView footerText;
+    public final RecyclerView recycleviewUsage;
+    public final TextView textViewNoRecords;
+    protected UsageLogsConfirmationFragment mOnFragment;
 
     /**
      * Parameters must come in the layout's order; the numbered text views are discarded.
@@ -49,6 +53,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+        this.recycleviewUsage = recyclerView;
+        this.textViewNoRecords = footerText;
         // The toolbar field is declared below but is still assigned here like the others.
         this.toolbarBinding = toolbarBinding;
     }
@@ -58,6 +64,12 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         VIEW_INDEX = 0;
     }
     public final ToolbarBinding toolbarBinding;
+
+    public abstract void setOnFragment(UsageLogsConfirmationFragment onFragment);
+
+    public UsageLogsConfirmationFragment getOnFragment() {
+        return mOnFragment;
+    }
 
     public static ListScreenBinding bind(View view) {
         return (ListScreenBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs_confirmation);

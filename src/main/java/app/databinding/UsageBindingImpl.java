@@ -100,6 +100,11 @@ public class UsageBindingImpl extends ListScreenBinding  {
     }
 
     @Override
+    public void setOnFragment(com.alsabex.selfcare.v2.usagelogs.view.UsageLogsConfirmationFragment onFragment) {
+        mOnFragment = onFragment;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;

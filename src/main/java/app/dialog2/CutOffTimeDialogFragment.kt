@@ -13,11 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import app.adapters.ClickHandler
 import app.api.action.ActionListener
 import app.databinding.FaqDialogBinding
 import app.dialog.CommonDialogFragment
+import app.listeners3.MultiActionClickListener
 import app.ui.UiUtils as FragmentUtils
-import support.SupportClients as ZendeskSupportHolder
+import app.support3.HelpCenterHelper
+import app.support3.NotificationHelper as ZendeskSupportHolder
 import com.alsabex.api.model.subscription.SubscriptionCutOff
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -102,7 +105,7 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       val clickableSpan = object : ClickableSpan() {
         override fun onClick(textView: View) {
           // The zendesk id must be non-null when tapped, otherwise requireNotNull throws.
-          ZendeskSupportHolder.zendeskSupport.showArticle(
+          HelpCenterHelper.openArticle(ZendeskSupportHolder.helpCenter,
               requireNotNull(context), requireNotNull(faq?.action?.data?.zendesk?.idAsLong))
         }
 
@@ -141,13 +144,9 @@ class CutOffTimeDialogFragment : CommonDialogFragment() {
       binding.negativeButton.text = it.localize()
     }
     binding.negativeButton.isVisible = negativeButtonText != null
-    // Both buttons only dismiss; no listener is notified.
-    binding.positiveButton.setOnClickListener {
-      dismiss()
-    }
-    binding.negativeButton.setOnClickListener {
-      dismiss()
-    }
+    // The positive button reports the cut-off to dialogListener, then both buttons dismiss.
+    binding.positiveButton.setOnClickListener(ClickHandler(this, 4))
+    binding.negativeButton.setOnClickListener(MultiActionClickListener(this, 5))
   }
 
   companion object {

@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import actions.DialogAction;
+import app.payment.boost.PurchaseAction;
 
 import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
 
@@ -18,14 +18,14 @@ public class DialogDismissTask implements Runnable {
     @Override
     public void run() {
         CommonActionDialog commonActionDialog = this.dialog;
-        DialogAction action = commonActionDialog.dialogData.action;
+        PurchaseAction action = commonActionDialog.dialogData.callback;
         // With no action nothing is finished; only when the action returns false does the dialog
         // finish and run its completion callback.
         if (action != null && !action.execute(commonActionDialog.disposables, commonActionDialog)) {
             commonActionDialog.finish();
             commonActionDialog.runCompletionCallback();
         }
-        // Runs on every path, so the views are hidden even when the dialog stays open.
-        commonActionDialog.views2.setVisible(false);
+        // Runs on every path, so the loading state shows even when the dialog stays open.
+        commonActionDialog.views2.showLoading(false);
     }
 }

@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.p_2;
-
 import com.bumptech.glide.Glide;
 import com.alsabex.localization.LocalizationSdkKt;
 import com.alsabex.selfcare.AmApplication;
@@ -32,7 +30,7 @@ import notifications.NotificationListener;
 
 import pk.com.onic.R;
 
-import images.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Base promo dialog; subclasses supply content through the overridable getters, where an empty
@@ -84,7 +82,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
             views.bodyImageTextContainer.setVisibility(View.VISIBLE);
 
             Context context = getApplicationContext();
-            ImageRequestManager requestManager = (ImageRequestManager) Glide.with(context);
+            RequestManager requestManager = Glide.with(context);
             // An empty URL is passed as null so only the placeholder shows.
             requestManager.load(TextUtils.isEmpty(imgUrl)? null : imgUrl)
                     .placeholder(R.drawable.promo_boost_purchase_primary_image_placeholder)
@@ -211,13 +209,13 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         // Needs views, so it must run after the holder is built.
         refreshNotificationCount();
         // Marks a dialog as showing; onDestroy clears it, so the two calls must stay paired.
-        AmApplication.getInstance()
+        AmApplication.instance
                 .getUserSession()
                 .getUiComponent()
                 .getInAppNotificationController()
                 .setDialogShowing(true);
 
-        Analytics2 analytics = AmApplication.getInstance().getUserSession();
+        Analytics2 analytics = AmApplication.instance.getUserSession();
         // Badge activation is mirrored in onDestroy under the same conditions.
         if (analytics != null && isNotificationBadgeEnabled()) {
             analytics.getNotificationBadge().setActive(true);
@@ -244,7 +242,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         super.onStart();
         // Registered in onStart and removed in onStop, so updates only arrive while the dialog is
         // visible.
-        AmApplication.getInstance()
+        AmApplication.instance
                 .getUserSession()
                 .getNotificationComponent()
                 .notificationController()
@@ -254,7 +252,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
     @Override
     public void onStop() {
         super.onStop();
-        AmApplication.getInstance()
+        AmApplication.instance
                 .getUserSession()
                 .getNotificationComponent()
                 .notificationController()
@@ -267,10 +265,10 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
      */
     public final void refreshNotificationCount() {
         if (isNotificationBadgeEnabled()) {
-            int notificationSize = AmApplication.getInstance().getUserSession().getUiComponent().getInAppNotificationController().getNotifications().size();
+            int notificationSize = AmApplication.instance.getUserSession().getUiComponent().getInAppNotificationController().getNotifications().size();
             if (notificationSize > 0) {
                 views.notificationCount.setVisibility(View.VISIBLE);
-                views.notificationCount.setText(p_2.e("+").append(String.valueOf(notificationSize)).append(LocalizationSdkKt.getString("notification_more")).toString());
+                views.notificationCount.setText(new StringBuilder("+").append(String.valueOf(notificationSize)).append(LocalizationSdkKt.getString("notification_more")).toString());
             } else {
                 views.notificationCount.setVisibility(View.GONE);
             }
@@ -376,13 +374,13 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         // IllegalArgumentException.
         unregisterReceiver(deepLinkReceiver);
         super.onDestroy();
-        AmApplication.getInstance()
+        AmApplication.instance
                 .getUserSession()
                 .getUiComponent()
                 .getInAppNotificationController()
                 .setDialogShowing(false);
 
-        Analytics2 analytics = AmApplication.getInstance().getUserSession();
+        Analytics2 analytics = AmApplication.instance.getUserSession();
         if (analytics != null && isNotificationBadgeEnabled()) {
             analytics.getNotificationBadge().setActive(false);
         }

@@ -1,5 +1,6 @@
 package app.licenses
 
+import android.content.Context
 import com.alsabex.selfcare.licenses.License
 
 /**
@@ -8,4 +9,13 @@ import com.alsabex.selfcare.licenses.License
 data class SoftwareLicense(
     val license: License,
     val libraries: List<Library>
-)
+) {
+    /**
+     * HTML: a link per library, then the license text read from its raw resource.
+     */
+    fun getText(context: Context): String {
+        val links = libraries.joinToString("<br>") { "<a href=\"${it.link}\">${it.name}</a>" }
+        val text = context.resources.openRawResource(license.licenseResId).bufferedReader().use { it.readText() }
+        return links + "<br><br>" + text.replace("\n", "<br>")
+    }
+}

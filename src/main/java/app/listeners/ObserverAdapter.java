@@ -2,9 +2,9 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one Function1 to both a LiveData observer and a Function; type is stored but never read

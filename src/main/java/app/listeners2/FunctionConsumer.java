@@ -2,23 +2,25 @@ package app.listeners2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qo.l_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function object to the consumer interface by passing each value through to it.
  */
-public final class FunctionConsumer implements mn.f_2 {
-    public final l_2 function;
+public final class FunctionConsumer implements Consumer {
+    public final Function1 function;
 
     @Override
     public final void accept(Object obj) {
-        l_2 function1 = FunctionConsumer.this.function;
+        Function1 function1 = FunctionConsumer.this.function;
         // Checks that the function is not null before it is called.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
-    public FunctionConsumer(l_2 function) {
+    public FunctionConsumer(Function1 function) {
         this.function = function;
     }
 }

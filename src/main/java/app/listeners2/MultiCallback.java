@@ -11,40 +11,29 @@ import com.alsabex.selfcare.v2.dashboard.reward.RewardFragment;
 import com.alsabex.selfcare.v2.quiltV2.view.BaseQuiltFragment;
 import com.alsabex.selfcare.v2.user.view.OttDialogFragment;
 import com.alsabex.selfcare.v2.user.view.OttViewModel;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import qi.j0_2;
-
-import qo.p_2;
 
 /**
  * One class serves several callback types; kind and the cast of target decide which one runs.
  */
-public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_2, oi.a_2, Continuation {
+public final class MultiCallback implements FragmentResultListener, BiFunction {
     public MultiCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public void a(String str, Bundle bundle) {
-        mi.a_2 owner = (mi.a_2) this.target;
-        owner.b.a(str, bundle);
-    }
-
-    @Override
     public Object apply(Object p0, Object p1) {
         // Target must be a two-argument function; its result is cast to List.
-        p_2 function = (p_2) this.target;
+        Function2 function = (Function2) this.target;
         List list = (List) p0;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (List) function.h(list, p1);
+        return (List) function.invoke(list, p1);
     }
 
     @Override
@@ -101,22 +90,6 @@ public final class MultiCallback implements FragmentResultListener, mn.c_2, b.a_
         OttViewModel viewModel = fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(ottText, "ottText");
         viewModel.onAction(new OttViewModel.Action.OttTextChanged(ottText));
-    }
-
-    @Override
-    public Object then(Task task) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = j0_2.a;
-        // A failed task with no exception leaves the source unset.
-        if (task.isSuccessful()) {
-            taskCompletionSource.setResult(task.getResult());
-            return null;
-        } else if (task.getException() == null) {
-            return null;
-        } else {
-            taskCompletionSource.setException(task.getException());
-            return null;
-        }
     }
 
     public final int kind;

@@ -17,7 +17,7 @@ public final class RewardsDialogListener implements CommonDialog.ClickListener {
     @Override
     public final void onClick() {
         // requireActivity throws if the fragment is no longer attached.
-        this.fragment.requireActivity().getOnBackPressedDispatcher().b();
+        this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

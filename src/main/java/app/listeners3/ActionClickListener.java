@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,7 +24,7 @@ import com.alsabex.selfcare.v2.faq.view.ContactUsFragment;
 import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment;
 
 import app.api.action.ActionListener;
-import app.helpcenter.ContactUsResponse;
+import app.helpcenter.ContactUsResp;
 import app.helpcenter.FooterLabel;
 import app.loyalty3.LoyaltyDialogFragment;
 import app.telsadex.TelsaDexDialogFragment;
@@ -33,10 +33,6 @@ import app.remoteconfig.LoginConfig;
 import pk.com.onic.R;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import yg.b_2;
-
-import zo.i_2;
 
 /**
  * One click handler for several screens, chosen by classId; target must match the type its case
@@ -56,29 +52,26 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 HomeIntroScreen homeIntroScreen = (HomeIntroScreen) this.target;
-                int ignored = HomeIntroScreen.defaultCode;
                 Intrinsics.checkNotNullParameter(homeIntroScreen, "this$0");
-                homeIntroScreen.proceedToPurchase(null);
+                homeIntroScreen.openBuyPlan(null);
                 return;
             }
             case 1: {
                 CommonActionDialog dialog = (CommonActionDialog) this.target;
                 // The click does nothing when the dialog has no primary action configured.
-                if (dialog.config.primaryAction != null) {
-                    dialog.onPrimaryActionClick();
+                if (dialog.dialogData.callback != null) {
+                    dialog.checkPreconditions();
                 }
                 return;
             }
             case 2: {
                 DialogFragment dialog = (LoyaltyDialogFragment) this.target;
-                int ignored = LoyaltyDialogFragment.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 3: {
                 Fragment fragment = (ActiveRewardListFragment) this.target;
-                int ignored = ActiveRewardListFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -93,11 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 CommonBottomDialog dialog = (CommonBottomDialog) this.target;
                 CommonBottomDialog.Companion companion = CommonBottomDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                CommonBottomDialog.Listener listener = dialog.listener;
+                CommonBottomDialog.PositiveButtonListener listener = dialog.getPositiveListener();
                 if (listener != null) {
                     // The listener runs before dismissal; the dialog is dismissed even when no
                     // listener is set.
-                    listener.onConfirm();
+                    listener.onClick();
                 }
                 dialog.dismiss();
                 return;
@@ -115,15 +108,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens until contact data, its footer and its action are all present;
                 // the footer click is recorded even if no action listener is attached.
-                ContactUsResponse value = fragment.getViewModel().contactUsData.getValue();
+                ContactUsResp value = fragment.getViewModel().getContactUsCard().getValue();
                 if (value != null) {
-                    FooterLabel footer = value.getFooter();
+                    FooterLabel footer = value.getFooterLabel();
                     if (footer != null) {
                         Action action = footer.getAction();
                         if (action != null) {
-                            ActionListener actionListener = fragment.actionListener;
+                            ActionListener actionListener = fragment.getActionHandler();
                             if (actionListener != null) {
-                                actionListener.onAction(action, null);
+                                actionListener.dispatch(action, null);
                             }
                             fragment.getSharedViewModel().onFooterClicked();
                         }
@@ -133,7 +126,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 LoginSignupMVVMFragment fragment = (LoginSignupMVVMFragment) this.target;
-                int ignored = LoginSignupMVVMFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -142,19 +134,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         LoginConfig loginConfig = fragment.getLoginConfig();
                         Intrinsics.checkNotNullParameter(loginConfig, "loginRC");
                         Intent intent = new Intent(activity, SimActivationActivity.class);
-                        String url = loginConfig.getSimActivation().getUrl();
+                        String url = loginConfig.getActivateSimFlowV2().getActivateSimUrl();
                         // An empty or missing configured URL falls back to the localized
                         // activation URL.
                         intent.putExtra("x-url", url == null || url.length() == 0
                                 ? LocalizationSdkKt.getString("circles_activate_sim_url") : url);
                         activity.startActivity(intent);
                     } else {
-                        String url = fragment.getLoginConfig().getSimActivation().getUrl();
+                        String url = fragment.getLoginConfig().getActivateSimFlowV2().getActivateSimUrl();
                         // The webview parameter text is replaced with an empty string, since an
                         // external browser does not need it.
-                        String browserUrl = i_2.o0(url == null || url.length() == 0
-                                ? fragment.getString(R.string.circles_activate_sim_url) : url,
-                                LocalizationSdkKt.getString("circles_activate_sim_url_webview_param"), "", false, 4);
+                        String browserUrl = (url == null || url.length() == 0
+                                ? fragment.getString(R.string.circles_activate_sim_url) : url)
+                                .replace(LocalizationSdkKt.getString("circles_activate_sim_url_webview_param"), "");
                         boolean opened = false;
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -164,15 +156,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                         }
                         if (!opened) {
-                            b_2 builder = new b_2(activity, 0);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             String message = LocalizationSdkKt.getString("circles_webpage_no_browser_installed");
-                            AlertController.AlertParams params = builder.a;
-                            params.f = message;
+                            builder.setMessage(message);
                             // The alert cannot be cancelled, so the user must press OK, which goes
                             // back from the login screen.
-                            params.m = false;
-                            builder.l(LocalizationSdkKt.getString("ok"), new FinishOrBackClickListener(fragment, 1));
-                            builder.h();
+                            builder.setCancelable(false);
+                            builder.setPositiveButton(LocalizationSdkKt.getString("ok"), new FinishOrBackClickListener(fragment, 1));
+                            builder.show();
                         }
                     }
                 }
@@ -180,7 +171,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 DialogFragment dialog = (TelsaDexDialogFragment) this.target;
-                int ignored = TelsaDexDialogFragment.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // State-loss dismissal lets the dialog close even after the host has saved its
                 // state.

@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 import com.alsabex.selfcare.ui.activity.BarCodeCaptureActivity;
 import com.alsabex.selfcare.ui.widget.ServerOption;
 
-import instrumentation.BaseInstrumentationImpl;
+import androidx.core.app.ActivityCompat;
 
-import j$.util.function.Consumer;
+import com.chuckerteam.chucker.api.Chucker;
+
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -42,12 +44,12 @@ public final class BarCodePermissionClickListener implements DialogInterface.OnC
                 int ignored = BarCodeCaptureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(barCodeCaptureActivity, "this$0");
                 // Without a pending rationale the screen is closed, otherwise the camera permission is asked again
-                if (!h0.a_2.b(barCodeCaptureActivity, "android.permission.CAMERA")) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(barCodeCaptureActivity, "android.permission.CAMERA")) {
                     activity.finish();
                 } else {
                     // The result arrives in the activity's permission callback under
                     // cameraRequestCode, so that code must match what the callback checks.
-                    h0.a_2.a(activity, new String[]{"android.permission.CAMERA"}, barCodeCaptureActivity.cameraRequestCode);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, barCodeCaptureActivity.getCameraRequestCode());
                 }
                 return;
             }
@@ -60,8 +62,8 @@ public final class BarCodePermissionClickListener implements DialogInterface.OnC
                 Objects.requireNonNull(frameLayout);
                 // The flag is written before the launch intent is started so the launched screen
                 // can read it.
-                sharedPreferencesStore.putBoolean2("CHUCKER_SCREEN", true);
-                frameLayout.getContext().startActivity(BaseInstrumentationImpl.getLaunchIntent(frameLayout.getContext()));
+                sharedPreferencesStore.putBoolean("CHUCKER_SCREEN", true);
+                frameLayout.getContext().startActivity(Chucker.getLaunchIntent(frameLayout.getContext(), Chucker.SCREEN_HTTP));
                 dialogInterface.dismiss();
                 return;
             }

@@ -20,7 +20,6 @@ public final class BillPdfInputClickListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         BillPDFViewActivity billPDFViewActivity = this.activity;
-        int ignored = BillPDFViewActivity.initMarker;
         Intrinsics.checkNotNullParameter(billPDFViewActivity, "this$0");
         EditText passwordInput = billPDFViewActivity.passwordInput;
         // With no input view, String.valueOf on a null reference gives the text "null", which is

@@ -6,9 +6,9 @@ import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import views2.ViewAnimations;
+import app.ui.ViewAnimations;
 
 /**
  * Runnable for two owners chosen by classId: case 0 runs a wrapped function, any other value shows
@@ -27,7 +27,7 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0: {
-                a_2 function = (a_2) this.target;
+                Function0 function = (Function0) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke();
                 return;
@@ -43,7 +43,7 @@ public final class DeferredRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("contactButton");
                     throw null;
                 }
-                ViewAnimations.setVisible(contactButton, true);
+                ViewAnimations.setVisibilityAnimated(contactButton, true);
                 return;
             }
         }

@@ -29,14 +29,12 @@ public final class FinishOrBackClickListener implements DialogInterface.OnClickL
         switch (this.classId) {
             case 0: {
                 Activity activity = (BillPDFViewActivity) this.target;
-                int ignored = BillPDFViewActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 Fragment fragment = (LoginSignupMVVMFragment) this.target;
-                int ignored = LoginSignupMVVMFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A fragment that is detached has no activity, so the back-press is skipped rather
                 // than failing.

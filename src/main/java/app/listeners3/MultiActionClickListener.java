@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,7 +61,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 ComponentActivity activity = (BillPDFViewActivity) this.target;
-                int ignored = BillPDFViewActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
@@ -67,32 +68,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ViewDataBinding binding = (InstantChargesBaseBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
-                // Both views are looked up under binding.h each click, so the layout must contain
-                // these ids or the lookups return null.
-                RecyclerView chargesList = (RecyclerView) binding.h.findViewById(R.id.instant_charges_list);
-                TextView showBreakdown = (TextView) binding.h.findViewById(R.id.instant_show_breakdown);
+                // Both views are looked up under the binding's root each click, so the layout must
+                // contain these ids or the lookups return null.
+                RecyclerView chargesList = (RecyclerView) binding.getRoot().findViewById(R.id.instant_charges_list);
+                TextView showBreakdown = (TextView) binding.getRoot().findViewById(R.id.instant_show_breakdown);
                 ViewAnimations.toggleExpand(chargesList).addListener(new DetailToggleListener(chargesList, showBreakdown));
                 return;
             }
             case 2: {
                 ComponentActivity activity = (CurrentBillPayDialog) this.target;
-                int ignored = CurrentBillPayDialog.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 3: {
                 MVVMBaseFragmentV2 fragment = (MVVMBaseFragmentV2) this.target;
-                int ignored = MVVMBaseFragmentV2.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Navigates back with false and null; the 3 and trailing null are the
-                // default-argument mask, leaving the other arguments at their defaults.
-                ActionViewModel.navigateBack(fragment.getViewModel(), false, null, 3, null);
+                // Runs the last action again, with both arguments at their defaults.
+                fragment.getViewModel().execute(false, null);
                 return;
             }
             case 4: {
                 Fragment fragment = (SupportSearchFragment) this.target;
-                int ignored = SupportSearchFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The keyboard is hidden before going back so it does not stay open over the
                 // previous screen.
@@ -105,11 +102,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 CutOffTimeDialogFragment dialog = (CutOffTimeDialogFragment) this.target;
-                int ignored = CutOffTimeDialogFragment.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // dismiss is skipped once the parent manager reports true from S(), so no
+                // dismiss is skipped once the parent manager has saved its state, so no
                 // dismissal runs at that point.
-                if (!dialog.getParentFragmentManager().S()) {
+                if (!dialog.getParentFragmentManager().isStateSaved()) {
                     dialog.dismiss();
                 }
                 return;
@@ -118,7 +114,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CategoriesFragment fragment = (CategoriesFragment) this.target;
                 CategoriesFragment.Companion companion = CategoriesFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getSharedViewModel().onBackClicked();
+                fragment.getViewModel().onBackClicked();
                 return;
             }
             case 7: {
@@ -131,13 +127,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         : "android.permission.READ_EXTERNAL_STORAGE";
                 // The file picker only opens once read access is granted; otherwise access is requested
                 boolean granted = false;
-                if (j0.a_2.checkSelfPermission(fragment.requireActivity(), permission) == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) == 0) {
                     granted = true;
                 } else {
                     // The request asks for all three permissions whatever the API level; the
                     // picker does not open on this click, and the user must tap again after
                     // granting.
-                    h0.a_2.a(fragment.requireActivity(),
+                    ActivityCompat.requestPermissions(fragment.requireActivity(),
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, 10000);
                 }

@@ -7,7 +7,7 @@ import com.alsabex.api.model.account.PriceModel;
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog;
 import com.alsabex.selfcare.v2.dialogs.CommonDialog;
 
-import filters.ItemPredicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Built with an Activity, but test casts target to PayOutstandingBillsDialog, so the activity
  * passed in must be that dialog.
  */
-public final class OutstandingBillFilter implements CommonDialog.ItemFilter, ItemPredicate {
+public final class OutstandingBillFilter implements CommonDialog.ItemFilter, Predicate {
     public final Object target;
 
     public OutstandingBillFilter(Activity activity) {
@@ -27,7 +27,6 @@ public final class OutstandingBillFilter implements CommonDialog.ItemFilter, Ite
     public boolean test(Object obj) {
         PayOutstandingBillsDialog payOutstandingBillsDialog = (PayOutstandingBillsDialog) this.target;
         BillHistoryModel billHistoryModel = (BillHistoryModel) obj;
-        int ignored = PayOutstandingBillsDialog.initMarker;
         Objects.requireNonNull(payOutstandingBillsDialog);
         PriceModel price = billHistoryModel.getPrice();
         double d = 0.0d;

@@ -21,13 +21,12 @@ public final class SimActivationRefreshListener implements SwipeRefreshLayout.On
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         SimActivationActivity simActivationActivity = this.activity;
-        int ignored = SimActivationActivity.initMarker;
         Intrinsics.checkNotNullParameter(simActivationActivity, "this$0");
-        String url = simActivationActivity.url;
+        String url = simActivationActivity.getOriginalUrl();
         Intrinsics.checkNotNullParameter(url, "url");
         // An invalid URL is not reloaded, and the refresh indicator is not reset here.
         if (URLUtil.isValidUrl(url)) {
-            simActivationActivity.getWebView().loadUrl(url);
+            simActivationActivity.wvContent.loadUrl(url);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.listeners4;
 
 import androidx.lifecycle.Observer;
 
-import com.alsabex.selfcare.v2.quiltV2.view.DashboardPagerFragment;
 import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog;
 
 import io.reactivex.functions.Predicate;
@@ -35,8 +34,6 @@ Observer {
     public final void onChanged(Object object) {
         switch (this.kind) {
             case 0: {
-                // Reading the static field makes sure the fragment class is initialized.
-                int initTrigger = DashboardPagerFragment.initTrigger;
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(object);
                 return;

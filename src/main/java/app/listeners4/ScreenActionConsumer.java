@@ -1,11 +1,8 @@
 package app.listeners4;
 
 import com.alsabex.selfcare.help.IntlHelpFragment;
-import com.alsabex.selfcare.ui.activity.BillPDFViewActivity;
-import com.alsabex.selfcare.ui.shop.PlanDetailsFragment;
 import com.alsabex.selfcare.v2.faq.view.CategoriesFragment;
 import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
-import com.alsabex.selfcare.v2.quiltV2.view.BaseQuiltFragment;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -39,13 +36,11 @@ Predicate {
                 return;
             }
             case 4: {
-                int initTrigger = BillPDFViewActivity.initTrigger;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
             }
             case 7: {
-                int initTrigger = PlanDetailsFragment.initTrigger;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;
@@ -65,7 +60,6 @@ Predicate {
                 return;
             }
             case 15: {
-                int initTrigger = BaseQuiltFragment.initTrigger;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(object);
                 return;

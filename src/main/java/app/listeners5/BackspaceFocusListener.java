@@ -25,7 +25,7 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
         EditText editText = this.editText;
         int i2 = this.position;
         List list = this.editTextReferences;
-        int i3 = DealActionClickListener.DEFAULT_STATE;
+        int i3 = OtpInputFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(list, "$editTextReferences");
         // Acts only on KEYCODE_DEL (67) at ACTION_DOWN (0), so one key press is handled once and
         // not again on release.

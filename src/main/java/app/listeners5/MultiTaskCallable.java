@@ -8,13 +8,12 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-import app.data.PayloadHolder;
 import app.login.model.OtpRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Callable shared by two jobs; kind picks the job and fixes the runtime type that target
- * must have, so a wrong pairing fails with ClassCastException in call().
+ * Callable of the sign-in screens; kind 0 builds the OTP resend request from the view model
+ * (target). The other kinds served the remote config SDK's internal storage and return null.
  */
 public final class MultiTaskCallable implements Callable {
     public final int kind;
@@ -27,8 +26,6 @@ public final class MultiTaskCallable implements Callable {
 
     @Override
     public final Object call() throws IOException, JSONException {
-        // kind 0 builds an OTP request from the view model, and any other value returns the
-        // holder's payload.
         int i = this.kind;
         if (i == 0) {
             LoginFlowViewModel loginFlowViewModel = (LoginFlowViewModel) this.target;
@@ -40,8 +37,7 @@ public final class MultiTaskCallable implements Callable {
                 value = "";
             }
             return new OtpRequest(null, null, null, null, value, null, null, null, null, null, null, "auth");
-        } else {
-            return ((PayloadHolder) this.target).payload;
         }
+        return null;
     }
 }

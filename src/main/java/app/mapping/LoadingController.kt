@@ -12,8 +12,8 @@ import app.base.BaseController
 class LoadingController(var context: Context) : BaseController() {
 
     private val prefsName = "quilt-prefs"
-    private val positionKey = "position"
-    private val rewardCounterKey = "REWARD_COUNTER"
+    val positionKey = "position"
+    val rewardCounterKey = "REWARD_COUNTER"
 
     /**
      * Uses apply, so the write is queued and the call returns at once.
@@ -23,7 +23,7 @@ class LoadingController(var context: Context) : BaseController() {
     /**
      * With commit true the write is synchronous; the commit result is not returned to the caller.
      */
-    private fun putIntValue(key: String, value: Int, commit: Boolean) {
+    fun putIntValue(key: String, value: Int, commit: Boolean) {
 
         val editor = prefs.edit()
         editor.putInt(key, value)
@@ -39,7 +39,7 @@ class LoadingController(var context: Context) : BaseController() {
     /**
      * Reference on [SharedPreferences].
      */
-    private val prefs: SharedPreferences get() = context.getSharedPreferences(
+    val prefs: SharedPreferences get() = context.getSharedPreferences(
         prefsName,
         Context.MODE_PRIVATE)
 }

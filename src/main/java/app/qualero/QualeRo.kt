@@ -1,21 +1,19 @@
 package app.qualero
 
 import android.content.Context
-import app.addon.BoostAddonRepository
 import app.connection.ConnectionHandler
 import app.eventtransport.EventTransportHandler
-import app.http.HttpTransportManager
+import app.transport.HttpTransportManager
 import app.session.NotificationController
 import app.session.OverviewProvider
-import app.session.PaymentApi
 import app.session.PlayerController
 import app.session.SessionInfo
 import app.state2.AppStateController
 import app.storage2.CredentialsStore
 import app.toggle.ToggleEventHandler
 import app.toggle.ToggleHandlerImpl
-import app.widget.WidgetEventHandler
-import app.widget.WidgetHandlerImpl
+import app.update.delay.WidgetEventHandler
+import app.update.delay.WidgetHandlerImpl
 import com.alsabex.selfcare.core.controller.HandlerFactory
 import com.alsabex.selfcare.data.model.notification.NotificationDatabase
 import notification.service.LocalNotificationService
@@ -77,8 +75,6 @@ class QualeRo(
         )
     )
 
-    private val toggleHandler = BoostAddonRepository(context, httpCommonTransportManager, internalEventController)
-
     private val eventHandler = WidgetHandlerImpl(
         pauseExecutor,
         WidgetEventHandler(internalEventController)
@@ -98,11 +94,10 @@ class QualeRo(
         with(internalEventController) {
             // The same handler is registered as listener, observer, loader and profile receiver,
             // so it must tolerate calls from all of them.
-            secureSource.addListener(settingsHandler, pauseExecutor)
+            secureSource.dispatchResult(settingsHandler, pauseExecutor)
             with(commonEventTransportManager) {
                 registerObserver(settingsHandler, pauseExecutor)
                 registerLoader(settingsHandler, pauseExecutor)
-                registerSecondaryChannel(toggleHandler, pauseExecutor)
                 registerSecondaryChannel(eventHandler, pauseExecutor)
             }
             profileSource.apply {
@@ -118,10 +113,8 @@ class QualeRo(
 
     override fun getDeviceProvider(): NotificationController = pageHandler
 
-    override fun getAuthProvider(): PaymentApi = toggleHandler
+    override fun getSessionProvider(): PlayerController = widgetHandler
 
-    override fun getSessionProvider(): PlayerController = eventHandler
-
-    override fun getUserProvider(): SessionInfo = widgetHandler
+    override fun getUserProvider(): SessionInfo = eventHandler
 
 }

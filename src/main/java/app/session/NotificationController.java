@@ -7,15 +7,15 @@ import config2.Notification;
 import java.util.List;
 
 /**
- * Holds in-app notifications; the promo dialog reads the list size for its badge and sets the
- * dialog-showing flag.
+ * Holds in-app notifications; the promo dialog reads the list size for its badge, and a screen
+ * showing notifications sets the silent flag.
  */
 public interface NotificationController {
     List<Notification> getNotifications();
 
-    void handleNotification(Notification notificationItem, Runnable runnable);
+    void runAction(Notification notificationItem, Runnable runnable);
 
-    void clear();
+    void clearAll();
 
     void showNotification(String s, String notificationMessage, boolean isAboveFiveZeroApi, Bundle bundle, int notificationId);
 
@@ -25,5 +25,5 @@ public interface NotificationController {
 
     void setEnabled(boolean b);
 
-    void setDialogShowing(boolean b);
+    void setSilent(boolean b);
 }

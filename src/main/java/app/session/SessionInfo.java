@@ -1,12 +1,12 @@
 package app.session;
 
 /**
- * Read-only view of the current session's user, language and login state.
+ * Read-only view of the current session's user, token and login state.
  */
 public interface SessionInfo {
     String getUserId();
 
-    String getLanguageCode();
+    String getToken();
 
     boolean isLoggedIn();
 }

@@ -5,14 +5,14 @@ import com.alsabex.selfcare.data.local.user.UserPreferences
 
 class FeatureFlagStore(
     private val userPreferences: UserPreferences,
-    private val localizationPreferences: LocalizationPrefs
-) : android.support.v4.media.a_2() {
+    val localizationPreferences: LocalizationPrefs
+) : androidx.preference.PreferenceDataStore() {
 
     /**
      * Only "analytics_load_from_local" is stored, in the user preferences; any other key returns
      * defValue, not always false as the log text says.
      */
-    override fun a(key: String, defValue: Boolean): Boolean {
+    override fun getBoolean(key: String, defValue: Boolean): Boolean {
         return when (key) {
             "analytics_load_from_local" -> userPreferences.gaStatusPreference.get()
 
@@ -28,7 +28,7 @@ class FeatureFlagStore(
      * Writes to unknown keys are dropped after logging, so a later read of that key still returns
      * the caller's default.
      */
-    override fun d(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         when (key) {
             "analytics_load_from_local" -> userPreferences.gaStatusPreference.set(value)
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import analytics.AnalyticsConfig;
+import x5.AnalyticsManager;
 
 import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
@@ -31,7 +31,7 @@ import io.branch.referral.BranchError;
 import preferences.PreferenceStore;
 
 
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.FileUriHolder;
@@ -68,9 +68,9 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
         // follows.
         viewModel.deepLinkHandled = true;
         if (activity.shouldNavigate()) {
-            AnalyticsTracker.track("4e053794-3912-4a79-ba43-e007f91a826e", ViewIdentifierType.uuid, null,
+            AnalyticsTracker.report("4e053794-3912-4a79-ba43-e007f91a826e", ViewIdentifierType.uuid, null,
                     UserAction.VIEW_LOADED, null);
-            Objects.requireNonNull(AnalyticsConfig.instance.settings);
+            Objects.requireNonNull(AnalyticsManager.getInstance().getCommon());
             Intent intent;
             if (isLoggedIn) {
                 // A logged-in user who is not a circles user, when a circle is required, gets a

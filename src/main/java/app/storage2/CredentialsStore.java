@@ -2,7 +2,7 @@ package app.storage2;
 
 import android.content.Context;
 
-import contract.CredentialsContract;
+import events.CredentialsContract;
 
 import providers.LocalDataSources;
 

@@ -13,14 +13,14 @@ class SupportUserProvider(
     private val multiLinePreferences: MultiLinePreferences,
 ) : UserProvider {
 
-    override fun getName(): String = securePreferences.getDisplayName()
+    override fun getName(): String = securePreferences.getFullName()
     override fun getUserId(): String = credentialPrefs.getUserId()
     /**
      * A non-empty verified email takes precedence; otherwise the session key comes from the
-     * account service.
+     * credentials.
      */
     override fun getSessionKey(): String? =
-        credentialPrefs.verifiedEmail.takeIf { it.isNotEmpty() } ?: securePreferences.getSessionKey()
+        credentialPrefs.verifiedEmail.takeIf { it.isNotEmpty() } ?: credentialPrefs.getSessionKey()
     override fun setLastChatTime(time: Long) {
         userPrefs.putLong("last_chat_time", time)
     }
@@ -30,8 +30,8 @@ class SupportUserProvider(
      * "+65" + "91234567".
      */
     override fun getPhoneNumber(): String =
-        if (multiLinePreferences.getPhoneNumber().equals("", true)) "+" + multiLinePreferences.getCountryCode() + multiLinePreferences.getLocalNumber()
-        else multiLinePreferences.getPhoneNumber()
+        if (multiLinePreferences.getSelectedLineNumber().equals("", true)) "+" + multiLinePreferences.getSelectedCountryCode() + multiLinePreferences.getSelectedLineNumber()
+        else multiLinePreferences.getSelectedLineNumber()
 
-    override fun getMobileNumber(): String = multiLinePreferences.getFormattedMobileNumber()
+    override fun getMobileNumber(): String = multiLinePreferences.getSelectedFullNumber()
 }

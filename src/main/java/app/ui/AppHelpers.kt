@@ -12,13 +12,13 @@ import app.credentials.MultiLinePreferences
 import com.alsabex.api.model.account.CreditCardType
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.ui.activity.BillPDFViewActivity
+import com.bumptech.glide.manager.a_2
 import logging.Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import org.koin.java.KoinJavaComponent
 import pk.com.onic.R
-import x5.AnalyticsManager
 
 /**
  * Class contains a bunch of static helper methods.
@@ -107,7 +107,8 @@ object AppHelpers {
             intent.data = data
             // The email-sent event is tracked before checking for a handler, so it is recorded
             // even when no mail app opens.
-            AnalyticsManager.instance.common.trackHelpEmailSent()
+            Logger2.tag("AnalyticsManagerCommon").log("trackHelpEmailSent")
+            a_2.T("helpEmailSent", "Help", "Email Sent", emailAddress, 0)
             // The intent is started only when some activity can handle mailto, which avoids
             // ActivityNotFoundException.
             if (intent.resolveActivity(packageManager) != null) {

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import activities.ActivityCompat;
-import components.LazyProviderSet;
-import contexts.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import providers.Provider;
-
 public final class CallOrNotifyRunnable implements Runnable {
 
     public final int type;
@@ -25,7 +22,7 @@ public final class CallOrNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0: place a call, asking for the permission first if needed; otherwise: hand a provider to the set
+        // 0: place a call, asking for the permission first if needed; any other type does nothing
         switch (this.type) {
             case 0:
                 String str = (String) this.first;
@@ -44,21 +41,6 @@ public final class CallOrNotifyRunnable implements Runnable {
                     return;
                 }
                 context.startActivity(intent);
-                return;
-            default:
-                LazyProviderSet providerSet = (LazyProviderSet) this.first;
-                Provider provider = (Provider) this.second;
-                // Locks on the set itself so it cannot be initialised while the provider is being
-                // added.
-                synchronized (providerSet) {
-                    // Until the values list exists, the provider is queued and not resolved; once
-                    // it exists, the provider is resolved immediately.
-                    if (providerSet.values == null) {
-                        providerSet.pending.add(provider);
-                    } else {
-                        providerSet.values.add(provider.get());
-                    }
-                }
                 return;
         }
     }

@@ -2,7 +2,9 @@ package app.ui
 
 import android.os.Build
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.alsabex.selfcare.util.PermissionRequester
 import app.flags.PermissionSettings as PermissionUseFlags
@@ -15,8 +17,8 @@ import java.lang.reflect.Proxy
 class NotificationPermissionRequester : PermissionRequester {
     // ActivityResultLauncher for requesting notification permission
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
-    private var onSuccessCallback: (() -> Unit)? = null
-    private var onFailureCallback: (() -> Unit)? = null
+    var onSuccessCallback: (() -> Unit)? = null
+    var onFailureCallback: (() -> Unit)? = null
     /**
      * Reads and writes go through a dynamic proxy over shared preferences, so each getter reflects
      * stored values.
@@ -39,6 +41,13 @@ class NotificationPermissionRequester : PermissionRequester {
             arrayOf(PermissionUseFlags::class.java),
             CategoryProxyHandler(store, PermissionUseFlags::class.java.simpleName)
         ) as PermissionUseFlags
+    }
+
+    /**
+     * Registers the permission launcher; the activity must call this before it is started.
+     */
+    fun register(activity: ComponentActivity) {
+        requestPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this) as ActivityResultCallback<Boolean>)
     }
 
     override fun requestPermission(activity: ComponentActivity, onSuccess: () -> Unit, onFailure: () -> Unit) {

@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
+import common.SingleLiveEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnceObserver implements Observer {
 
-    public final OneTimeEvent event;
+    public final SingleLiveEvent event;
     public final Observer observer;
 
-    public OnceObserver(OneTimeEvent event, Observer observer) {
+    public OnceObserver(SingleLiveEvent event, Observer observer) {
         this.event = event;
         this.observer = observer;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        OneTimeEvent oneTimeEvent = this.event;
+        SingleLiveEvent oneTimeEvent = this.event;
         Observer wrapped = this.observer;
         Intrinsics.checkNotNullParameter(oneTimeEvent, "this$0");
         Intrinsics.checkNotNullParameter(wrapped, "$observer");

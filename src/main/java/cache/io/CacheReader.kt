@@ -2,17 +2,17 @@ package cache.io
 
 import com.alsabex.cache.exceptions.CacheOutdatedException
 import com.alsabex.cache.exceptions.GeneralCacheException
-import buffers.BufferPool
+import encoding.Codec
 import java.io.IOException
 import java.util.Date
-import stream.CacheInput
+import okio.BufferedSource
 
 object CacheReader {
 
     @Throws(GeneralCacheException::class)
-    fun readFrom(input: CacheInput): CacheEntry {
+    fun readFrom(input: BufferedSource): CacheEntry {
 
-        val entry = CacheEntry(BufferPool())
+        val entry = CacheEntry(Codec())
 
         // file header: magic number, then format version
         try {
@@ -50,7 +50,7 @@ object CacheReader {
 
             entry.maxAge = input.readLong()
 
-            entry.lastAccess = input.readLong()
+            entry.lastModified = input.readLong()
 
             // A maxAge of zero or below means the entry never expires.
             if (entry.maxAge > 0) {
@@ -63,10 +63,10 @@ object CacheReader {
                 }
             }
 
-            entry.length = input.readLong()
+            entry.length = input.readLong().toInt()
 
             // The payload is exactly length bytes, read right after the length field.
-            entry.payload = input.readBytes(entry.length)
+            entry.payload = input.readByteArray(entry.length.toLong())
 
             return entry
 

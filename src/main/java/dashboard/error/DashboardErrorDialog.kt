@@ -9,12 +9,12 @@ import android.widget.ImageView
 import app.deeplink.DeepLinkHandler
 import app.dialog.CommonDialogFragment
 import app.navigation.FragmentFactory
-import base.BaseInstrumentationImpl
+import com.bumptech.glide.Glide as BaseInstrumentationImpl
 import click.ClickableItem
 import com.alsabex.selfcare.ui.dashboard.base.data.CardAction
-import i3.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as d_2
 import pk.com.onic.R
-import x3.f_2
+import com.bumptech.glide.request.RequestOptions as f_2
 
 /**
  * Dialog for showing error from dashboard for some operation
@@ -70,7 +70,7 @@ class DashboardErrorDialog : CommonDialogFragment() {
 
         BaseInstrumentationImpl.with(this)
             .load(errorData?.cardAction?.overlayData?.imageUrl)
-            .apply(f_2().h(d_2.a))
+            .apply(f_2().diskCacheStrategy(d_2.ALL))
             .into(overlayImageView)
 
         overlayImageView.setOnClickListener(object : ClickableItem() {

@@ -9,7 +9,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 
+import androidx.core.app.NotificationCompat;
+
 import com.alsabex.api.model.account.NotificationType;
+import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
 import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog;
 import com.alsabex.selfcare.v2.splash.SplashActivity;
@@ -17,24 +20,20 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import app.AppGlobals;
 import app.session.NotificationController;
 import app.session.PlayerController;
 import app.state2.AppStateController;
 import config2.Notification;
-import util.ArrayUtils;
 import db.ItemType;
 import db.MediaItem;
 import logging.Logger2;
-import h0.p_2;
-import h0.q_2;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.NotificationListener;
+import account.popup.listener.NotificationListener;
 
 import pk.com.onic.R;
 
@@ -58,16 +57,16 @@ public class LocalNotificationService implements NotificationController {
   public boolean suppressed;
   public boolean immediate;
   /**
-   * Runs when the dialog is shown; only bonus_data and boost_added notifications are acknowledged
-   * on display alone.
+   * Runs when the dialog finishes; only bonus_data and boost_added notifications are acknowledged
+   * without a tap.
    */
   public Runnable autoConfirmAction = new Runnable() {
     @Override
     public void run() {
       if (currentNotification != null) {
-        NotificationType type = androidx.navigation.fragment.c_2.u(currentNotification.type);
+        NotificationType type = typeOf(currentNotification.type);
         if (type == NotificationType.bonus_data || type == NotificationType.boost_added) {
-          serviceProvider.getPreferenceSource().getNotificationStore().acknowledge(currentNotification);
+          serviceProvider.getPreferenceSource().getPending().onLinkClicked(currentNotification);
         }
       }
     }
@@ -79,7 +78,7 @@ public class LocalNotificationService implements NotificationController {
   public Runnable dialogTapAction = new Runnable() {
     @Override
     public void run() {
-      serviceProvider.getPreferenceSource().getNotificationStore().markTapped(currentNotification);
+      serviceProvider.getPreferenceSource().getPending().onCtaClicked(currentNotification);
       com.bumptech.glide.manager.a_2.T("notificationDialogTapped", "Notification", "Notification Dialog",
           currentNotification != null ? currentNotification.title : "", 0);
     }
@@ -91,7 +90,7 @@ public class LocalNotificationService implements NotificationController {
     this.controller = controller;
     this.serviceProvider = serviceProvider;
     this.settings = settings;
-    this.repository = serviceProvider.getCacheSource().getNotificationListener();
+    this.repository = serviceProvider.getCacheSource().getStatus();
     Gson gson = new Gson();
     // An empty or absent stored value parses to null, which gives an empty list instead of
     // failing.
@@ -103,6 +102,18 @@ public class LocalNotificationService implements NotificationController {
     } else {
       pendingNotifications = new ArrayList<Notification>();
     }
+  }
+
+  /**
+   * The type named by the string; an unknown or missing name gives null.
+   */
+  public static NotificationType typeOf(String name) {
+    for (NotificationType type : NotificationType.values()) {
+      if (type.name().equals(name)) {
+        return type;
+      }
+    }
+    return null;
   }
 
   public final void savePendingNotifications() {
@@ -119,14 +130,14 @@ public class LocalNotificationService implements NotificationController {
 
   @Override
   public void showNotification(String title, String msg, boolean sound, Bundle bundle, int id) {
-    q_2 notificationBuilder = new q_2(context, null);
-    notificationBuilder.w.icon = R.drawable.ic_onic;
-    notificationBuilder.e(title);
-    notificationBuilder.r = context.getResources().getColor(R.color.colorPrimary);
-    p_2 style = new p_2();
-    style.d(msg);
-    notificationBuilder.h(style);
-    notificationBuilder.d(msg);
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, (String) null);
+    notificationBuilder.setSmallIcon(R.drawable.ic_onic);
+    notificationBuilder.setContentTitle(title);
+    notificationBuilder.setColor(context.getResources().getColor(R.color.colorPrimary));
+    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+    style.bigText(msg);
+    notificationBuilder.setStyle(style);
+    notificationBuilder.setContentText(msg);
     Intent resultIntent = new Intent(context, SplashActivity.class);
     resultIntent.setAction("action_generic_text");
     // A caller-supplied bundle is used as given; the title, text and "special" extras are added
@@ -147,9 +158,9 @@ public class LocalNotificationService implements NotificationController {
       resultIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
     }
     PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, resultIntentFlags);
-    notificationBuilder.g = resultPendingIntent;
-    notificationBuilder.c(true);
-    ((Vibrator) AppGlobals.Holder.instance.context.getSystemService("vibrator")).vibrate(200L);
+    notificationBuilder.setContentIntent(resultPendingIntent);
+    notificationBuilder.setAutoCancel(true);
+    ((Vibrator) AmApplication.getAppContext().getSystemService("vibrator")).vibrate(200L);
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     // -1 asks for a random id in 1000..9998, because nextInt(8999) excludes its bound; repeated
     // ids replace an earlier notification with the same tag.
@@ -159,7 +170,7 @@ public class LocalNotificationService implements NotificationController {
       int max = 9999;
       id = random.nextInt(max - min) + min;
     }
-    notificationManager.notify("CirclesCareNotification", id, notificationBuilder.a());
+    notificationManager.notify("CirclesCareNotification", id, notificationBuilder.build());
   }
 
   @Override
@@ -180,25 +191,25 @@ public class LocalNotificationService implements NotificationController {
       savePendingNotifications();
     }
     currentNotification = notification;
-    NotificationType type = androidx.navigation.fragment.c_2.u(notification.type);
+    NotificationType type = typeOf(notification.type);
     int color = R.color.yellow;
     if (type == NotificationType.data_warning) {
       BoostPurchaseDialog.BoostDialogConfig config = new BoostPurchaseDialog.BoostDialogConfig();
       config.title = notification.title;
-      config.message = notification.message;
-      config.details = notification.details;
-      config.onClose = action;
-      config.fromNotification = true;
-      config.accentColor = R.color.yellow;
+      config.description = notification.message;
+      config.secondaryDescription = notification.details;
+      config.secondaryAction = action;
+      config.notificationBadgeEnabled = true;
+      config.iconResId = R.color.yellow;
       Context launchContext = context;
       // The config is handed over through a static field, not intent extras, so the dialog reads
       // whatever config was set last.
-      BoostPurchaseDialog.BoostDialogConfig.pending = config;
+      BoostPurchaseDialog.BoostDialogConfig.instance = config;
       Intent intent = new Intent(launchContext, BoostPurchaseDialog.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       launchContext.startActivity(intent);
     } else if (type != NotificationType.update_loyalty_points) {
-      NotificationType dialogType = androidx.navigation.fragment.c_2.u(notification.type);
+      NotificationType dialogType = typeOf(notification.type);
       int icon;
       if (dialogType == NotificationType.roam_warning || dialogType == NotificationType.cap_roaming_data) {
         icon = R.drawable.selector_button_yellow;
@@ -210,21 +221,16 @@ public class LocalNotificationService implements NotificationController {
       }
       CommonActionDialog.DialogData dialogData = new CommonActionDialog.DialogData();
       dialogData.title = notification.title;
-      dialogData.message = notification.message;
-      dialogData.details = notification.details;
-      dialogData.secondaryLabel = "";
-      dialogData.items = new ArrayUtils();
-      dialogData.cancelable = false;
-      dialogData.buttonBackground = icon;
-      dialogData.buttonTextColor = color;
-      dialogData.actionLabel = context.getString(R.string.notification_view).toUpperCase();
-      dialogData.showAction = true;
-      dialogData.onAction = dialogTapAction;
-      dialogData.onClose = action;
-      dialogData.onShow = autoConfirmAction;
-      dialogData.fromNotification = true;
-      dialogData.extra = notification.extra;
-      dialogData.accentColor = color;
+      dialogData.description = notification.message;
+      dialogData.secondaryDescription = notification.details;
+      dialogData.noCancel = true;
+      dialogData.buttonBackgroundRes = icon;
+      dialogData.buttonTextColorRes = color;
+      dialogData.buttonText = context.getString(R.string.notification_view).toUpperCase();
+      dialogData.primaryAction = dialogTapAction;
+      dialogData.secondaryAction = action;
+      dialogData.tertiaryAction = autoConfirmAction;
+      dialogData.textColorRes = color;
       dialogData.start(context);
     }
   }
@@ -264,7 +270,7 @@ public class LocalNotificationService implements NotificationController {
     savePendingNotifications();
     PlayerController player = controller.getSessionProvider();
     player.stop();
-    player.seekTo(100);
+    player.setPlayer(100);
   }
 
   @Override
@@ -277,7 +283,7 @@ public class LocalNotificationService implements NotificationController {
     }
     if (display) {
       MediaItem item = new MediaItem(100, notification, new ItemType.Default(), null);
-      controller.getSessionProvider().enqueue(item);
+      controller.getSessionProvider().play(item);
     }
   }
 }

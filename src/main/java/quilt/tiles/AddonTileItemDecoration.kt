@@ -20,11 +20,11 @@ class AddonTileItemDecoration : RecyclerView.ItemDecoration() {
             recyclerView.context.resources.getDimensionPixelSize(R.dimen.btn_padding_vertical)
 
         (recyclerView.adapter as MultiTypeAdapter).run {
-            val index = recyclerView.J(view)
+            val index = recyclerView.getChildAdapterPosition(view)
 
-            val viewType = adapterState.viewTypeAt(index)
+            val viewType = adapterState.getAdapterIndex(index)
 
-            (adapterState.delegateFor(viewType) as? AddonTileComponentAdapter)?.apply {
+            (adapterState.getAdapter(viewType) as? AddonTileComponentAdapter)?.apply {
                 with(outRect) {
                     set(spaceInPixel, 0, spaceInPixel, 0)
                 }

@@ -83,7 +83,7 @@ class ElevatedCardAdapter(private val delegate: QuiltViewModel2) :
 
 
     inner class ElevatedCardViewHolder(val binding: SwitchableScrollBinding) :
-        RecyclerView.ViewHolder(binding.content) {
+        RecyclerView.ViewHolder(binding.content as View) {
 
         fun bind(data: ElevatedCardListTile.ElevatedCardListData.ElevatedCardDetail) {
             with(binding) {
@@ -103,17 +103,17 @@ class ElevatedCardAdapter(private val delegate: QuiltViewModel2) :
                 }
 
                 recycler.visibility = View.GONE
-                footer.visibility = View.GONE
+                (footer as View).visibility = View.GONE
                 // The recycler and footer show only when a highlighted card has texts; a card with
                 // null texts leaves both hidden.
                 data.highlightedCard?.let {
                     it.texts?.let {
                         recycler.visibility = View.VISIBLE
-                        footer.visibility = View.VISIBLE
+                        (footer as View).visibility = View.VISIBLE
                         // A new inner adapter and layout manager are built on every bind.
                         val adapter = TextTileAdapter()
                         recycler.layoutManager =
-                            LinearLayoutManager(content.context, LinearLayoutManager.VERTICAL, false)
+                            LinearLayoutManager((content as View).context, LinearLayoutManager.VERTICAL, false)
                         recycler.adapter = adapter
                         adapter.lines = it
                         adapter.notifyDataSetChanged()

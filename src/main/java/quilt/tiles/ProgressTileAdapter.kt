@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.ActionDataTile
 import com.bumptech.glide.Glide
 import pk.com.onic.R
-import rescompat.ResourceCompat
-import textutils.StringUtils
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import android.text.TextUtils as StringUtils
 import tilebinding.ProgressTileBinding
 
 class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -20,7 +20,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replacing the list does not refresh the view; the caller must notify the adapter.
      */
-    var items: List<ActionDataTile.ProgressBarItem> = emptyList()
+    var items: List<ActionDataTile.DisplayData> = emptyList()
 
     override fun getItemCount(): Int = items.size
 
@@ -69,7 +69,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ProgressTileViewHolder(val binding: ProgressTileBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: ActionDataTile.ProgressBarItem) {
+        fun bind(item: ActionDataTile.DisplayData) {
 
             with(binding) {
                 with(container) {
@@ -78,16 +78,16 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The side image is never hidden here, so a recycled holder whose item has no
                 // image keeps the earlier one.
-                item.imageUrl?.let {
+                item.imgUrl?.let {
                     if (!StringUtils.isEmpty(it)) {
 
-                        Glide.with(sideImage).load(item.imageUrl).centerInside().into(sideImage)
+                        Glide.with(sideImage).load(item.imgUrl).centerInside().into(sideImage)
                         sideImage.visibility = View.VISIBLE
                     }
                 }
 
                 // The fraction is dropped before the clamp, so 99.9 shows as 99.
-                item.progressBarPercentage?.toInt()?.let {
+                item.percentage?.toInt()?.let {
                     // Values above 100 show full with the gradient drawable; that drawable stays
                     // on the recycled bar for later items.
                     if (it > 100) {

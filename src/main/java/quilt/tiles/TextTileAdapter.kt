@@ -58,14 +58,13 @@ class TextTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class TextTileViewHolder(val binding: LoyaltyBannerBinding) :
-        RecyclerView.ViewHolder(binding.cardView) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(lineToRender: String) {
             with(binding) {
 
-                // The line is written to the binding's icon field, which this layout fills with
-                // the subtitle view.
-                with(icon) {
+                // The line is written to the subtitle view, held as the binding's secondary view.
+                with(secondaryView as TextView) {
                     visibility = View.VISIBLE
                     text = lineToRender
                 }

@@ -46,11 +46,11 @@ class UsageLogAdapter(
         override fun bind(item: CdrReportItem, position: Int) {
             val viewBinding = binding as ProfileCardBindingBase
             if (item.isExpanded) {
-                viewBinding.layoutExpanded.visibility = View.VISIBLE
-                viewBinding.layoutCollapsed.visibility = View.GONE
+                viewBinding.bottomCard.visibility = View.VISIBLE
+                viewBinding.topCard.visibility = View.GONE
             } else {
-                viewBinding.layoutExpanded.visibility = View.GONE
-                viewBinding.layoutCollapsed.visibility = View.VISIBLE
+                viewBinding.bottomCard.visibility = View.GONE
+                viewBinding.topCard.visibility = View.VISIBLE
             }
             viewBinding.apply {
                 feeText.text = item.startTime

@@ -28,18 +28,18 @@ import errors.ErrorHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import retrofit2.HttpException;
 
-import stream.ValueMapper;
+import io.reactivex.functions.Consumer;
 
 /**
- * One class serves as both Observer and ValueMapper, and lambdaId picks the body in each. The same
+ * One class serves as both Observer and Consumer, and lambdaId picks the body in each. The same
  * id means different things in accept and onChanged: 0 holds a function in one and a
  * CvsWebViewFragment in the other.
  */
-public final class DispatchingObserver implements Observer, ValueMapper {
+public final class DispatchingObserver implements Observer, Consumer {
     public final Object target;
     // Selects which callback body runs
     public final int lambdaId;
@@ -58,163 +58,163 @@ public final class DispatchingObserver implements Observer, ValueMapper {
     public void accept(Object obj) {
         switch (this.lambdaId) {
             case 0: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 1: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 2: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 3: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 int defaultValue = BillPDFViewActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 4: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 5: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 6: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 int defaultValue = CreditCapDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 7: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 8: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 int defaultValue = SupportSearchFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 9: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 10: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 11: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 12: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 13: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 14: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 15: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 16: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 17: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 PlanUsageBottomSheetFragment.Companion companion = PlanUsageBottomSheetFragment.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 18: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 int defaultValue = QuiltV2Fragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 19: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 20: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 21: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 22: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 23: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 24: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 25: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -240,11 +240,11 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                 // updated.
                 TextView textView = (TextView) cvsWebViewFragment.errorTitle.getValue();
                 if (textView != null) {
-                    textView.setText(((CvsResponse.CvsError) obj).getTitle());
+                    textView.setText(((CvsResponse.Error) obj).getTitle());
                 }
                 TextView textView2 = (TextView) cvsWebViewFragment.errorMessage.getValue();
                 if (textView2 != null) {
-                    textView2.setText(((CvsResponse.CvsError) obj).getMessage());
+                    textView2.setText(((CvsResponse.Error) obj).getMessage());
                 }
                 View view = (View) cvsWebViewFragment.progressView.getValue();
                 if (view != null) {
@@ -319,7 +319,7 @@ public final class DispatchingObserver implements Observer, ValueMapper {
                                 throw null;
                             } else {
                                 // Other errors are only logged, and no banner is shown.
-                                Logger2.broadcast.log(error.getMessage(), new Object[0]);
+                                Logger2.broadcast.debug(error.getMessage(), new Object[0]);
                                 return;
                             }
                         } else {

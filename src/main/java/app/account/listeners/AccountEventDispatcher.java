@@ -16,12 +16,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.CountdownListener;
-import events.DealClickListener;
-import events.NotificationListener;
-import events.PopupListener;
+import account.popup.listener.CountdownListener;
+import account.popup.listener.NotificationListener;
+import account.popup.listener.PopupListener;
+import account.popup.listener.VoidCallback;
 
-import providers.ProviderType;
+import providers.InternalOperationResult;
 
 /**
  * Fans each account event out to every registered listener, each on the Handler it registered
@@ -34,7 +34,7 @@ public class AccountEventDispatcher extends KeyedHandlerMap implements SessionCa
      * instead of changing the old one.
      */
     public Map<PopupListener, Handler> popupHandlers = new HashMap<>();
-    public Map<DealClickListener, Handler> boostHandlers = new HashMap<>();
+    public Map<VoidCallback, Handler> boostHandlers = new HashMap<>();
     public Map<NotificationListener, Handler> balanceHandlers = new HashMap<>();
     public Map<CountdownListener, Handler> countdownHandlers = new HashMap<>();
 
@@ -44,13 +44,13 @@ public class AccountEventDispatcher extends KeyedHandlerMap implements SessionCa
     }
 
     @Override
-    public void setCallback(DealClickListener listener) {
+    public void setCallback(VoidCallback listener) {
         // Despite the name, this removes the listener from the boost map.
         boostHandlers = removeHandler(listener, this.boostHandlers);
     }
 
     @Override
-    public void registerCallback(DealClickListener listener, Handler looper) {
+    public void registerCallback(VoidCallback listener, Handler looper) {
         boostHandlers = putHandler(listener, looper, this.boostHandlers);
     }
 
@@ -60,18 +60,18 @@ public class AccountEventDispatcher extends KeyedHandlerMap implements SessionCa
     }
 
     @Override
-    public DealClickListener getSession() {
+    public VoidCallback getSession() {
         // Callers receive this single proxy; calling it notifies every listener in the boost map.
         return boostProxy;
     }
 
-    public final DealClickListener boostProxy = new DealClickListener() {
+    public final VoidCallback boostProxy = new VoidCallback() {
         @Override
-        public void onDealClick() {
+        public void onComplete() {
             dispatchToAll(boostHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((DealClickListener) listener).onDealClick();
+                    ((VoidCallback) listener).onComplete();
                 }
             });
         }
@@ -90,11 +90,11 @@ public class AccountEventDispatcher extends KeyedHandlerMap implements SessionCa
 
     public final NotificationListener balanceProxy = new NotificationListener() {
         @Override
-        public void onNotification(Notification notification) {
+        public void onSelected(Notification notification) {
             dispatchToAll(balanceHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((NotificationListener) listener).onNotification(notification);
+                    ((NotificationListener) listener).onSelected(notification);
                 }
             });
         }
@@ -149,41 +149,41 @@ public class AccountEventDispatcher extends KeyedHandlerMap implements SessionCa
      */
     public PopupListener popupProxy = new PopupListener() {
         @Override
-        public void onPopup(final ProviderType providerType, final PopupModel popupModel) {
+        public void onPopupLoaded(final InternalOperationResult providerType, final PopupModel popupModel) {
             dispatchToAll(popupHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupListener) listener).onPopup(providerType, popupModel);
+                    ((PopupListener) listener).onPopupLoaded(providerType, popupModel);
                 }
             });
         }
 
         @Override
-        public void onPopupError(final ProviderType providerType, final String errors) {
+        public void onPopupAction(final InternalOperationResult providerType, final String errors) {
             dispatchToAll(popupHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupListener) listener).onPopupError(providerType, errors);
+                    ((PopupListener) listener).onPopupAction(providerType, errors);
                 }
             });
         }
 
         @Override
-        public void onAccountSummary(final ProviderType providerType, final AccountSummary accountSummary) {
+        public void onPopupResult(final InternalOperationResult providerType, final AccountSummary accountSummary) {
             dispatchToAll(popupHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupListener) listener).onAccountSummary(providerType, accountSummary);
+                    ((PopupListener) listener).onPopupResult(providerType, accountSummary);
                 }
             });
         }
 
         @Override
-        public void onBoostAddons(final ProviderType providerType, final List<BoostAddonModel> boostAddons) {
+        public void onBoostAddonsLoaded(final InternalOperationResult providerType, final List<BoostAddonModel> boostAddons) {
             dispatchToAll(popupHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupListener) listener).onBoostAddons(providerType, boostAddons);
+                    ((PopupListener) listener).onBoostAddonsLoaded(providerType, boostAddons);
                 }
             });
         }

@@ -13,28 +13,28 @@ import java.util.Map;
 
 import config2.Notification;
 
-import events.PopupEventListener;
+import account.popup.listener.PopupActionListener;
 
 /**
  * Forwards popup and boost events to every registered listener on its own Handler.
  */
 public class BoostEventDispatcher extends KeyedHandlerMap implements CallbackRegistry {
-    public Map<PopupEventListener, Handler> boostHandlers = new HashMap<>();
+    public Map<PopupActionListener, Handler> boostHandlers = new HashMap<>();
 
     @Override
-    public void register(PopupEventListener listener, Handler looper) {
+    public void register(PopupActionListener listener, Handler looper) {
         // Registering again with the same listener replaces its Handler in the map, not adding a
         // second entry.
         boostHandlers = putHandler(listener, looper, this.boostHandlers);
     }
 
     @Override
-    public void unregister(PopupEventListener listener) {
+    public void unregister(PopupActionListener listener) {
         boostHandlers = removeHandler(listener, this.boostHandlers);
     }
 
     @Override
-    public PopupEventListener getPending() {
+    public PopupActionListener getPending() {
         // Returns the shared proxy; calling it fans the event out to every listener registered at
         // that moment.
         return boostProxy;
@@ -43,53 +43,53 @@ public class BoostEventDispatcher extends KeyedHandlerMap implements CallbackReg
     /**
      * Every callback goes through the one map, so a listener gets all five event kinds.
      */
-    public final PopupEventListener boostProxy = new PopupEventListener() {
+    public final PopupActionListener boostProxy = new PopupActionListener() {
         @Override
         public void onPopupShown(final PopupModel popupModel) {
             dispatchToAll(boostHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupEventListener) listener).onPopupShown(popupModel);
+                    ((PopupActionListener) listener).onPopupShown(popupModel);
                 }
             });
         }
 
         @Override
-        public void onPopupDismissed() {
+        public void onDismiss() {
             dispatchToAll(boostHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupEventListener) listener).onPopupDismissed();
+                    ((PopupActionListener) listener).onDismiss();
                 }
             });
         }
 
         @Override
-        public void onNotification(final Notification notification) {
+        public void onCtaClicked(final Notification notification) {
             dispatchToAll(boostHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupEventListener) listener).onNotification(notification);
+                    ((PopupActionListener) listener).onCtaClicked(notification);
                 }
             });
         }
 
         @Override
-        public void onBoostAddon(final BoostAddonModel boostAddonModel, boolean isRecurring) {
+        public void onBoostAddonToggled(final BoostAddonModel boostAddonModel, boolean isRecurring) {
             dispatchToAll(boostHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupEventListener) listener).onBoostAddon(boostAddonModel, isRecurring);
+                    ((PopupActionListener) listener).onBoostAddonToggled(boostAddonModel, isRecurring);
                 }
             });
         }
 
         @Override
-        public void onNotificationDismissed(final Notification notification) {
+        public void onLinkClicked(final Notification notification) {
             dispatchToAll(boostHandlers, new KeyCallback() {
                 @Override
                 public void onResult(Object listener) {
-                    ((PopupEventListener) listener).onNotificationDismissed(notification);
+                    ((PopupActionListener) listener).onLinkClicked(notification);
                 }
             });
         }

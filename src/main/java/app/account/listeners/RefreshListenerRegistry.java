@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import events.CredentialsContract;
-import events.NotificationListener;
+import account.popup.listener.NotificationListener;
 
 public class RefreshListenerRegistry extends KeyedHandlerMap implements EventCallbacks {
     public Map<NotificationListener, Handler> balanceHandlers;

@@ -10,11 +10,9 @@ import com.alsabex.instrumentation.clevertap.Owner
 import com.alsabex.instrumentation.newrelic.NewRelicUtil
 import com.newrelic.agent.android.NewRelic
 
-import util.ArrayUtils
+import logging.Logger2 as Logs
 
-import logging.Logs
-
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import crash.CrashReporter
 
@@ -22,14 +20,14 @@ import pk.com.onic.R
 
 public class BillsTracker : BillsTracking {
     override fun trackView() {
-        AnalyticsTracker.track(R.string.bills_page, ViewIdentifierType.uuid, UserAction.VIEW_LOADED)
+        AnalyticsTracker.reportStringRes(R.string.bills_page, ViewIdentifierType.uuid, UserAction.VIEW_LOADED)
         ClevertapUtils.trackEvent(R.string.ct_bills_viewed)
         val item = Item.BillsClickFromDashboard
         // The screen event is pushed only when CleverTap is enabled and screen tracking is on; the
         // view events above are sent regardless.
         if (ClevertapUtils.isEnabled() && ClevertapUtils.instrumentationData.shouldTrackScreens()) {
             val properties = mutableMapOf(
-                Keys.ScreenName.label(ClevertapUtils.context) to item.label(ClevertapUtils.context)
+                Keys.ScreenName.resolveLabel(ClevertapUtils.context) to item.resolveLabel(ClevertapUtils.context)
             )
             ClevertapUtils.pushEvent(Event.DisplayScreen, ClevertapUtils.buildProperties(properties, null))
         }
@@ -46,24 +44,24 @@ public class BillsTracker : BillsTracking {
     }
 
     override fun trackChangeCreditCard() {
-        AnalyticsTracker.track(R.string.bills_charge_to_change, ViewIdentifierType.uuid, UserAction.CLICK, parentViews = ArrayUtils.of(R.string.bills_page))
+        AnalyticsTracker.reportStringRes(R.string.bills_charge_to_change, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.bills_page))
         ClevertapUtils.trackOwnerItem(Item.BillsChangeCC, Owner.CX, null)
     }
 
     override fun trackChangeEmail() {
-        AnalyticsTracker.record(R.string.bills_change_email, ViewIdentifierType.uuid, UserAction.CLICK, parentViews = ArrayUtils.of(R.string.bills_page))
+        AnalyticsTracker.reportStringRes(R.string.bills_change_email, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.bills_page))
         ClevertapUtils.trackOwnerItem(Item.BillsChangeEmail, Owner.CX, null)
     }
 
     override fun trackExceptionRecord(tag: String?, throwable: Throwable) {
         // Only Exception subclasses are reported; an Error passed here is dropped, as is
         // everything while New Relic is disabled.
-        if (!NewRelicUtil.isDisabled && throwable is Exception) {
+        if (!NewRelicUtil.disabled && throwable is Exception) {
             // If reading the user data fails, the exception is still reported, just with an empty
             // attribute map.
             val map: MutableMap<String, Any?> = try {
                 NewRelicUtil.context.getString(R.string.handled_exception)
-                val userType = NewRelicUtil.instrumentationData.userType
+                val userType = NewRelicUtil.instrumentationData.refreshToken
                 val userId = NewRelicUtil.instrumentationData.userId
                 mutableMapOf<String, Any?>().apply {
                     putAll(mutableMapOf("user_type" to userType, "user_id" to userId))
@@ -84,18 +82,18 @@ public class BillsTracker : BillsTracking {
     }
 
     override fun trackEmailBill(strDate: String) {
-        AnalyticsTracker.record(R.string.bills_send_email, ViewIdentifierType.uuid, UserAction.CLICK, parentViews = ArrayUtils.of(R.string.bills_page))
+        AnalyticsTracker.reportStringRes(R.string.bills_send_email, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.bills_page))
         // strDate is sent as given under "Billing Period"; no format is checked here.
         ClevertapUtils.trackItem(Item.Button, mapOf("Item Name" to "Email Bill", "Item Location" to "Billing", "Billing Period" to strDate))
     }
 
     override fun trackPageLoaded(pageTitle: String?, loadTime: Long) {
-        // A null pageTitle is passed through as the topic unchanged.
-        NewRelicUtil.recordLoadTimeEvent(topic = pageTitle, loadTime = loadTime, errorMessage = R.string.page_loaded)
+        // A null pageTitle is sent as an empty event name.
+        NewRelicUtil.recordLoadTimeEvent(eventName = pageTitle.orEmpty(), loadtime = loadTime, rid = R.string.page_loaded)
     }
 
     override fun trackViewPdf(strDate: String) {
-        AnalyticsTracker.track(R.string.bills_pdf_request, ViewIdentifierType.uuid, UserAction.CLICK, parentViews = ArrayUtils.of(R.string.bills_page))
+        AnalyticsTracker.reportStringRes(R.string.bills_pdf_request, ViewIdentifierType.uuid, UserAction.CLICK, data = listOf(R.string.bills_page))
         ClevertapUtils.trackItem(Item.Button, mapOf("Item Name" to "View PDF", "Item Location" to "Billing", "Billing Period" to strDate))
     }
 }

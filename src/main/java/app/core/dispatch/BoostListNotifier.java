@@ -1,29 +1,29 @@
 package app.core.dispatch;
 
-import account.Account;
-
 import app.handler.KeyedHandlerMap;
 
 import java.util.List;
 
 import listener.AccountEventListener;
 
+import transport.TransportResult;
+
 /**
  * Delivers a boost list to one AccountEventListener. It is built per event so the same account and
  * list reach every receiver.
  */
 public final class BoostListNotifier implements KeyedHandlerMap.KeyCallback {
-    public final Account account;
+    public final TransportResult account;
     public final List boosts;
 
-    public BoostListNotifier(Account account, List list) {
+    public BoostListNotifier(TransportResult account, List list) {
         this.account = account;
         this.boosts = list;
     }
 
     @Override
     public final void onResult(Object obj) {
-        Account account = this.account;
+        TransportResult account = this.account;
         List list = this.boosts;
         AccountEventListener accountEventListener = (AccountEventListener) obj;
         accountEventListener.onBoosts(account, list);

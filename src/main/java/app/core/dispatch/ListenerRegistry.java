@@ -1,10 +1,10 @@
 package app.core.dispatch;
 
-import account.Account;
-
 import android.os.Handler;
 
 import billing.AccountSummary;
+
+import com.alsabex.api.model.account.BillHistoryModel;
 
 import com.alsabex.api.model.account.BoostAddonModel;
 import com.alsabex.api.model.account.PopupModel;
@@ -22,6 +22,8 @@ import listener.LoaderListener;
 import listener.UpdateListener;
 
 import popup.PopupNotifier;
+
+import transport.TransportResult;
 
 /**
  * Keeps one listener-to-Handler map for each callback kind. Its own listeners fan each event out
@@ -41,7 +43,7 @@ public class ListenerRegistry extends KeyedHandlerMap implements ConnectionHandl
     };
     public AccountEventListener popupListener = new AccountEventListener() {
         @Override
-        public void onBoosts(Account account, List<BoostAddonModel> list) {
+        public void onBoosts(TransportResult account, List<BoostAddonModel> list) {
             ListenerRegistry listenerRegistry = ListenerRegistry.this;
             // Each event gets a fresh callback that holds its arguments, so every registered
             // listener receives the same values.
@@ -49,21 +51,36 @@ public class ListenerRegistry extends KeyedHandlerMap implements ConnectionHandl
         }
 
         @Override
-        public void onError(Account account, String str) {
+        public void onError(TransportResult account, String str) {
             ListenerRegistry listenerRegistry = ListenerRegistry.this;
             listenerRegistry.dispatchToAll(listenerRegistry.popupHandlers, new RemoteConfigFetchTask(account, str));
         }
 
         @Override
-        public void onSummary(Account account, AccountSummary accountSummary) {
+        public void onSummary(TransportResult account, AccountSummary accountSummary) {
             ListenerRegistry listenerRegistry = ListenerRegistry.this;
             listenerRegistry.dispatchToAll(listenerRegistry.popupHandlers, new DroppedEventsReporter(account, accountSummary));
         }
 
         @Override
-        public void onPopup(Account account, PopupModel popupModel) {
+        public void onPopup(TransportResult account, PopupModel popupModel) {
             ListenerRegistry listenerRegistry = ListenerRegistry.this;
             listenerRegistry.dispatchToAll(listenerRegistry.popupHandlers, new PopupNotifier(account, popupModel));
+        }
+
+        @Override
+        public void onPurchase(TransportResult result, String redirectUrl) {
+            dispatchToAll(popupHandlers, listener -> listener.onPurchase(result, redirectUrl));
+        }
+
+        @Override
+        public void onPromoRedirect(TransportResult result, String url) {
+            dispatchToAll(popupHandlers, listener -> listener.onPromoRedirect(result, url));
+        }
+
+        @Override
+        public void onBillHistory(TransportResult result, List<BillHistoryModel> bills) {
+            dispatchToAll(popupHandlers, listener -> listener.onBillHistory(result, bills));
         }
     };
 

@@ -48,7 +48,7 @@ class BottomSheetShowListener(private val dialog: ProductPurchaseBottomSheetDial
             } else {
                 // Handle the case where fragment is not attached
                 gq.a_2.b.c("Fragment is not attached to a context!")
-                mi.f_2.a().b("ProductPurchaseBottomSheetDialog.class Or handle the fallback as needed, like using a default height")
+                crash.CrashReporter.getInstance().log("ProductPurchaseBottomSheetDialog.class Or handle the fallback as needed, like using a default height")
                 // When the dialog is not attached, a fixed 300 px height is used.
                 var sheetHeight: Int = 300
                 dialog.bottomSheetLayoutParams.height = sheetHeight
@@ -58,9 +58,9 @@ class BottomSheetShowListener(private val dialog: ProductPurchaseBottomSheetDial
             // The peek height is half the sheet, so a 1600 px sheet peeks at 800 px.
             var peekHeight = (dialog.sheetHeight/2.0).toInt()
             dialog.bottomSheetFrameLayout.layoutParams=dialog.bottomSheetLayoutParams
-            BottomSheetBehavior.from(dialog.bottomSheetFrameLayout).E=false
+            BottomSheetBehavior.from(dialog.bottomSheetFrameLayout).isFitToContents=false
             BottomSheetBehavior.from(dialog.bottomSheetFrameLayout)?.setPeekHeight(peekHeight,false)
-            BottomSheetBehavior.from(dialog.bottomSheetFrameLayout).l(true);
+            BottomSheetBehavior.from(dialog.bottomSheetFrameLayout).isDraggable = true
             // The header height includes 40 px of padding.
             dialog.headerHeight=dialog.binding.headerContainer.height+40
             // The top margin is the peek height minus the header height, so an 800 px peek and a

@@ -27,12 +27,12 @@ public final class CheckboxToggleListener implements View.OnClickListener {
         if (scheduleFormBinding != null) {
             // The dialog's autoRenew is set before the adapter check, so it changes even if the
             // missing adapter throws below.
-            productPurchaseBottomSheetDialog.autoRenew = scheduleFormBinding.checkBox.isChecked();
+            productPurchaseBottomSheetDialog.autoRenew = scheduleFormBinding.autoRenewCheckBox.isChecked();
             PaymentOptionAdapter paymentOptionAdapter = productPurchaseBottomSheetDialog.adapter;
             if (paymentOptionAdapter != null) {
                 ScheduleFormBinding scheduleFormBinding2 = productPurchaseBottomSheetDialog.binding;
                 if (scheduleFormBinding2 != null) {
-                    paymentOptionAdapter.autoRenew = scheduleFormBinding2.checkBox.isChecked();
+                    paymentOptionAdapter.autoRenew = scheduleFormBinding2.autoRenewCheckBox.isChecked();
                     paymentOptionAdapter.notifyDataSetChanged();
                     return;
                 }

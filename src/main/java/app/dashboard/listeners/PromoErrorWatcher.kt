@@ -8,7 +8,7 @@ import app.databinding.ScheduleFormBinding
 class PromoErrorWatcher(private val binding: ScheduleFormBinding) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // The error is hidden only when the check passes. Nothing here shows it again.
-        editable?.takeIf { zo.i_2.l0(it.toString()) }?.let {
+        editable?.takeIf { it.toString().isNotBlank() }?.let {
             binding.tvPromoError.visibility = View.GONE
         }
     }

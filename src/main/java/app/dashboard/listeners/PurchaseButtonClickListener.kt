@@ -73,8 +73,8 @@ class PurchaseButtonClickListener(
                         // If either price is zero, no payment option is needed, so the web view
                         // opens without payment data.
                         if (dialog.viewModel
-                                .getAddOnPriceInfo().actualPrice.amount == 0.0 || dialog.viewModel
-                                .getAddOnPriceInfo().discountedPrice?.amount == 0.0
+                                .addOnPriceInfo.actualPrice.amount == 0.0 || dialog.viewModel
+                                .addOnPriceInfo.discountedPrice?.amount == 0.0
                         ) {
                             webViewUrl?.let {
                                 dialog.openPaymentWebView(
@@ -108,7 +108,7 @@ class PurchaseButtonClickListener(
                             dialog.viewModel.handleAction(
                                 ProductBottomSheetViewModel.ProductAction.UnsubscribeAction(
                                     dialog.loginPreference.value.userId,
-                                    dialog.multiLinePreferences.value.getSelectedLineId(),
+                                    dialog.multiLinePreferences.value.getSelectedLineIdentifier(),
                                     productId!!
                                 )
                             )

@@ -50,7 +50,7 @@ public final class SheetResultListener implements FragmentResultListener {
                 // Other kinds reload the subscription and then render page widgets, in that order,
                 // so widgets reflect the loaded data.
                 SubscriptionDetailFragment subscriptionDetailFragment = (SubscriptionDetailFragment) this.target;
-                Action.OttSubscriptionAction ottSubscriptionAction = (Action.OttSubscriptionAction) this.argument;
+                Action.OTTSubscriptionAction ottSubscriptionAction = (Action.OTTSubscriptionAction) this.argument;
                 int i = SubscriptionDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(subscriptionDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(ottSubscriptionAction, "$subData");

@@ -3,7 +3,7 @@ package app.main.support
 import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.TextView
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.ui.profile.IntlProfileFragment
@@ -55,7 +55,7 @@ class BottomNavListener(
 
         // Tracking, points, feature level and navigation run in this order on every other
         // selection, including reselecting a non-profile item.
-        AnalyticsTracker.trackAction(item.widgetId, ViewIdentifierType.uuid, null, UserAction.CLICK, null)
+        AnalyticsTracker.report(item.widgetId, ViewIdentifierType.uuid, null, UserAction.CLICK, null)
         activity.updatePointsVisibility()
         activity.featureManager.setLevel(item.itemId)
 

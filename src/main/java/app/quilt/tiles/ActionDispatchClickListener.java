@@ -49,7 +49,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Action action = null;
         String str = null;
-        Action.OttSubscriptionAction ottSubscriptionAction = null;
+        Action.OTTSubscriptionAction ottSubscriptionAction = null;
         switch (kind) {
             case 0:
                 AddonTileComponentAdapter owner0 = (AddonTileComponentAdapter) this.owner;
@@ -66,7 +66,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data1, "this$0");
                 Action action2 = owner1.getAction();
                 Action.Data data2;
-                Action.OttSubscriptionAction ottSubscriptionAction2 = (action2 == null || (data2 = action2.getData()) == null) ? null : data2.getOttSubscriptionAction();
+                Action.OTTSubscriptionAction ottSubscriptionAction2 = (action2 == null || (data2 = action2.getData()) == null) ? null : data2.getOttSubscriptionAction();
                 // Page title and activated flag are set on the action before it is routed, so the
                 // receiver sees them.
                 if (ottSubscriptionAction2 != null) {

@@ -31,7 +31,7 @@ class ActivityCardDelegate(val imageLoader: QuiltViewModel2) :
             tvStatus.text = data?.statusText?.localize()
             // An empty logo string skips loading, so a recycled icon keeps whatever image it last
             // showed.
-            data?.logoImage?.let {
+            data?.imageUrl?.let {
                 if (it.isNotEmpty()) {
                     imageLoader.theme.load(it).into(activityIcon)
                 }

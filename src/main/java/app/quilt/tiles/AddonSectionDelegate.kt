@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AddonSectionBinding
 import app.ui.adapter.BaseViewHolder
-import app.ui.adapter.DynamicDelegateAdapter
+import app.ui.adapter.MultiTypeAdapter
+import com.alsabex.quilt.adapter.quiltAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.AddonSection
@@ -45,13 +46,11 @@ class AddonSectionDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelega
                 }
                 // Reset before checking legends so sections without legends hide the row.
                 this.legend.visibility = View.GONE
-                it.legends?.let { legends ->
+                it.legend?.let { legends ->
                     this.legend.visibility = View.VISIBLE
                     // A new adapter is built on every bind, so nested state is not reused across
                     // rows.
-                    val adapter = DynamicDelegateAdapter(
-                        imageLoader = imageLoader,
-                    )
+                    val adapter = MultiTypeAdapter.quiltAdapter(imageLoader)
                     this.legend.apply {
                         layoutManager = LinearLayoutManager(
                             context,
@@ -65,15 +64,13 @@ class AddonSectionDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelega
                 }
             }
             sectionItem.data?.items?.let {
-                val adapter = DynamicDelegateAdapter(
-                    imageLoader = imageLoader,
-                )
+                val adapter = MultiTypeAdapter.quiltAdapter(imageLoader)
                 // A single column only when every item is a full-width plan card
                 val columnNum = if (it.all { tile -> tile is TilePlanCardFullWidth }) 1 else 2
                 this.recycler.apply {
                     // Column count only applies to VERTICAL alignment; any other alignment scrolls
                     // horizontally in one row.
-                    layoutManager = if (sectionItem.data?.alignment == AddonSection.Alignment.VERTICAL) {
+                    layoutManager = if (sectionItem.data?.getAlignment() == AddonSection.Alignment.VERTICAL) {
                         GridLayoutManager(
                             context,
                             columnNum,

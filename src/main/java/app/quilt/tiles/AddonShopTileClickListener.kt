@@ -13,6 +13,6 @@ internal class AddonShopTileClickListener(
 ) : ClickableItem() {
 
     override fun onSingleClick(v: View?) {
-        delegate.imageLoader.handleAction(shopTile.action)
+        delegate.requests.handleAction(shopTile.action)
     }
 }

@@ -13,7 +13,7 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 internal class AddonShopTileDelegate(
-    private val requests: QuiltViewModel2
+    val requests: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
     /**

@@ -52,13 +52,7 @@ class AddressTileDelegate(val requestManager: QuiltViewModel2):
 
         // Only the icon view is clickable, and it is hidden when there is no icon, so a card
         // without one cannot trigger its action.
-        holder.binding.image.setOnClickListener {
-            item.data?.action?.let {
-                requestManager.apply {
-                    processAction(it, item, TILE_ADDRESS) {}
-                }
-            }
-        }
+        holder.binding.image.setOnClickListener(CardClickListener(this, item, 0))
     }
 
     override fun createBinding(view: View): ViewBinding {

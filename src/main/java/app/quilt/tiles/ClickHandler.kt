@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import com.bumptech.glide.manager.EventTracker
+import com.bumptech.glide.manager.a_2 as EventTracker
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.model.shop.ProductPopup
 import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse
@@ -15,6 +15,7 @@ import app.bills.BillsAUServiceItem
 import app.fullscreen.FullImageDialog
 import app.ui.viewholder.BannerViewHolder
 import logging.Logger
+import viewmodel.QuiltViewModel2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,18 +27,18 @@ class ClickHandler(owner:Any, argument:Any, eId: Int):View.OnClickListener {
     val argument = argument
     val eventId = eId
 
-    constructor(action: Action, owner: LoyaltyBannerOwner) : this(owner, action, 2)
+    constructor(action: Action, owner: MultimediaTileDelegate) : this(owner, action, 2)
 
     override fun onClick(view: View?) {
         // Each branch casts owner and argument to the types its id expects, so a mismatched pair
         // throws ClassCastException on click.
         when(eventId){
-            // Ids 0 and 1 only differ in which owner type handles the action.
-            0->(owner as PrimaryActionOwner).actionHandler.onAction((argument as Action))
-            1->(owner as SecondaryActionOwner).actionHandler.onAction((argument as Action))
+            // Ids 0 and 1 both hand the action to the owning view model.
+            0->(owner as QuiltViewModel2).handleAction((argument as Action))
+            1->(owner as QuiltViewModel2).handleAction((argument as Action))
             2->{
                 val action = argument as Action
-                val bannerOwner = owner as LoyaltyBannerOwner
+                val bannerOwner = owner as MultimediaTileDelegate
                 val name = action.type
                 // The click is logged and tracked before the action runs, so it is recorded even
                 // if the handler fails.
@@ -46,21 +47,21 @@ class ClickHandler(owner:Any, argument:Any, eId: Int):View.OnClickListener {
                     putString("banner_name", "loyalty_discover_banner")
                     putString("device_type","Android")
                 }
-                EventTracker.trackEvent(
+                EventTracker.S(
                     "loyalty_discover_banner",
                     "Loyalty",
                     "Loyalty Discovery Banner Click",
                     name,
                     bundle
                 )
-                bannerOwner.actionHandler.onAction(action)
+                bannerOwner.viewModel.handleAction(action)
             }
-            3->(owner as ExploreDealOwner).actionHandler.onAction(((argument as ProductPopup.ExploreDeal).action))
+            3->(owner as TilePlanCardFullWidthDelegate).requestManager.handleAction(((argument as ProductPopup.ExploreDeal).action))
             4->{
                 val adapter = owner as BillsAdapter
                 val item = argument as BillsAUServiceItem
                 // Posts the service data for the view model to act on.
-                adapter.viewModel.carrierBillingAction.value = item.auServices.data
+                adapter.billsViewModel.carrierBillingAction.value = item.auServices.action
                 val toggle = view as SwitchCompat
                 // The switch is flipped back, so its state changes only once the view model's
                 // outcome applies it.
@@ -79,7 +80,7 @@ class ClickHandler(owner:Any, argument:Any, eId: Int):View.OnClickListener {
                 ActiveRewardListAdapter.ClickType.REDEEM
             )
             7->{
-                (owner as OTPFragmentV2).verifyOtp(argument as String)
+                (owner as OTPFragmentV2).submitOtp(argument as String)
             }
             else->{
                 // Any id not listed above is treated as a video play/pause toggle, with owner

@@ -70,7 +70,7 @@ class ClickRouter(
                 // The checkbox state is recorded as Approved or Denied whenever it is clicked; the
                 // purchase restarts only if consentChanged reports a change.
                 val newState =
-                    if (scheduleForm.consentCheckBox.isChecked)
+                    if (scheduleForm.cbPaymentConsent.isChecked)
                         ConsentTracker.UserConsentState.Approved
                     else ConsentTracker.UserConsentState.Denied
 

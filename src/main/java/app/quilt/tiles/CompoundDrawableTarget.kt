@@ -8,19 +8,15 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 class CompoundDrawableTarget(private val holder: BindingHolder<NavRightTileBinding>) :
-    CustomTarget<Any>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
-    /**
-     * Assumes the request loads a Drawable; any other resource type throws ClassCastException
-     * here.
-     */
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        val logo = resource as Drawable
+    CustomTarget<Drawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val logo = resource
         // Square icon of 32dp, shown at the end of the text
         val width = (32 * holder.itemView.context.resources.displayMetrics.density).toInt()
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set first.
         // For example, at density 2.0 the icon is 64×64 px.
         logo.setBounds(0, 0, width, width)
-        holder.binding.textView.setCompoundDrawables(
+        holder.binding.tvLabel.setCompoundDrawables(
             null,
             null,
             logo,

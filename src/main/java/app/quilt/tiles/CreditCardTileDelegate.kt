@@ -39,7 +39,7 @@ class CreditCardTileDelegate(private val requestManager: QuiltViewModel2) :
 
             // The action is looked up on each tap, so a card whose item has no action ignores
             // taps.
-            root.setOnClickListener { item.action?.let { action -> clickHandler(it, action) } }
+            root.setOnClickListener { item.action?.let { action -> requestManager.handleAction(action) } }
         }
     }
     override fun getLayoutId(): Int =

@@ -30,7 +30,7 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
         // Data may be null; the titles then become null text and the list keeps no new items.
         val cycle = (item as TileCurrentCycle).data
         with(holder.binding as ConstraintRecyclerBinding) {
-            secondText.text = cycle?.subtitle?.localize()
+            secondText.text = cycle?.detail?.localize()
             firstText.text = cycle?.title?.localize()
             // A new adapter is built on every bind, so a recycled row never shows items from an
             // earlier cycle.
@@ -41,20 +41,20 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
                 adapter = recyclerAdapter
             }
 
-            cycle?.details?.let {
+            cycle?.items?.let {
                 // Takes the last entry flagged current, so with duplicates only the later one is
                 // marked selected.
-                val current = it.findLast { item -> item.data?.current == true }
+                val current = it.findLast { item -> item.data?.enable == true }
                 for (detail in it) {
                     // Every entry is told the list size; for a list of 5 each gets count 5.
-                    detail.data?.count = it.size
+                    detail.data?.size = it.size
 
                     // Check if this is the current item.
                     if (detail == current) {
-                        detail.data?.selected = true
+                        detail.data?.shouldDisableLine = true
                     }
                 }
-                val scrollTarget = it.findLast { item -> item.data?.current == true }
+                val scrollTarget = it.findLast { item -> item.data?.enable == true }
                 // Scrolling only happens for more than three entries, on the assumption that up to
                 // three fit without it; with 5 entries and the current one at index 4, the list
                 // scrolls to 4.
@@ -68,7 +68,7 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
 
             // The data is handed to the adapter after the count and selected flags are set, so the
             // adapter sees them.
-            cycle?.details?.let { recyclerAdapter.updateData(it) }
+            cycle?.items?.let { recyclerAdapter.updateData(it) }
         }
     }
 
@@ -98,11 +98,11 @@ fun View.bindQuiltWgtTileCurrentCycle(): ConstraintRecyclerBinding {
                     // The root is cast to ConstraintLayout only after every child is found; any
                     // other root throws ClassCastException.
                     return ConstraintRecyclerBinding(
-                        view = view as ConstraintLayout,
-                        barrier = barrier,
-                        recyclerList = recycler,
-                        firstText = firstText,
-                        secondText = secondText
+                        view as ConstraintLayout,
+                        barrier,
+                        recycler,
+                        firstText,
+                        secondText
                     )
                 }
             }

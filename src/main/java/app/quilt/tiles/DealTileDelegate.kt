@@ -31,7 +31,7 @@ class DealTileDelegate(private val requestManager: QuiltViewModel2) :
             // listener it had before.
             item.action?.let {
                 root.setOnClickListener { view ->
-                    clickHandler(view, action = it)
+                    requestManager.handleAction(it)
                 }
             }
 
@@ -70,7 +70,7 @@ class DealTileDelegate(private val requestManager: QuiltViewModel2) :
                 val productLabel = data.productLabel
                 // Only the first product label is shown. Any others are ignored.
                 if (productLabel != null && productLabel.isNotEmpty()) {
-                    val colorCode = productLabel[0].color
+                    val colorCode = productLabel[0].colour
                     // Fall back to the default purple when the label color is missing or malformed
                     val labelColor = if (colorCode.isNotEmpty() && colorCode.startsWith("#")) {
                         try {

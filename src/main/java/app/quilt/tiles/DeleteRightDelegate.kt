@@ -49,14 +49,11 @@ class DeleteRightDelegate(
             imageLoader.theme.load(iconActionCardData.cardIcon).into(ivPaymentLogo)
             imageLoader.theme.load(iconActionCardData.navIcon).into(ivBin)
 
-            // The listener resolves the tile through the holder, so the action evaluated is for
-            // the item bound at click time; a tile without an action does nothing.
-            ivBin.setOnClickListener(
-                ActionClickListener.from<IconActionTile>(viewHolder = vH, iconActionCard)
-                { iconActionTile, component ->
-                    iconActionTile.action?.evaluate(component)
-                }
-            )
+            // The listener is set again on every bind, so the action dispatched is for the item
+            // bound at click time.
+            ivBin.setOnClickListener {
+                imageLoader.handleAction(iconActionCard.action)
+            }
         }
     }
 

@@ -14,7 +14,7 @@ class EndSpacingDecoration(private val endMargin: Int) : RecyclerView.ItemDecora
 
         // Every item except the last one gets spacing on its right; the last one is left untouched.
         if (parent.adapter == null ||
-            parent.J(view) != parent.adapter!!.itemCount - 1) {
+            parent.getChildAdapterPosition(view) != parent.adapter!!.itemCount - 1) {
             outRect.right = endMargin
         }
     }

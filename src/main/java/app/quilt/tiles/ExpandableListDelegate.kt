@@ -15,7 +15,8 @@ import app.binding.ExpandableListItemBinding
 import app.mapping.LoadingController
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.ui.adapter.adapterDelegate
+import app.ui.adapter.MultiTypeAdapter
+import com.alsabex.quilt.adapter.quiltAdapter
 import com.alsabex.localization.getString
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.SubscriptionTileCard
@@ -66,7 +67,7 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
             val controller = LoadingController(root.context)
             preferences = controller
 
-            savedPosition = controller.sharedPreferences.getInt(controller.positionKey, 0)
+            savedPosition = controller.prefs.getInt(controller.positionKey, 0)
 
             item.data?.let {
                 title.text = it.title.localize()
@@ -133,9 +134,9 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
 
             // Each bind makes a new adapter; without items the recycler keeps the adapter and rows
             // from an earlier bind.
-            item.data?.items?.let { data ->
+            item.data?._items?.let { data ->
 
-                val adapter = requestManager.adapterDelegate()
+                val adapter = MultiTypeAdapter.quiltAdapter(requestManager)
                 fullRecycler.run {
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     this.adapter = adapter
@@ -253,7 +254,7 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
      * disabling when subscribed and enabling otherwise.
      */
     fun updateToggle(
-        it: SubscriptionTileCard.SubscriptionCardData.CardSubscription,
+        it: SubscriptionTileCard.Data.Subscription,
         holder: BaseViewHolder.BindingHolder<ExpandableListItemBinding>
     ) {
         if (it.isSubscribed) {

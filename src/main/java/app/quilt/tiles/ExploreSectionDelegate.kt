@@ -52,7 +52,7 @@ class ExploreSectionDelegate(
                     View.GONE
                 }
                 // Legend row is shown when legends is non-null, even if it holds no entries.
-                holder1.binding.legend.visibility = legends?.let {
+                holder1.binding.legend.visibility = legend?.let {
                     // Each section gets its own adapter
                     val legendAdapter = MultiTypeAdapter.quiltAdapter(container)
                     holder1.binding.apply {
@@ -71,7 +71,7 @@ class ExploreSectionDelegate(
                     View.GONE
                 }
             }
-            data.items?.let {
+            data._items?.let {
                 val itemsAdapter = MultiTypeAdapter.quiltAdapter(container)
                 holder1.binding.apply {
                     recycler.apply {

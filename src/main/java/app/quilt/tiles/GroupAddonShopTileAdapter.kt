@@ -34,7 +34,7 @@ class GroupAddonShopTileAdapter(val requestManager: QuiltViewModel2) :
         binding.root.setOnClickListener(GroupAddonShopTileClickListener(this, item))
 
         binding.tvTitle.text = data.title.localize()
-        binding.tvDetail.text = data.subtitle?.let(::localize)
+        binding.tvDetail.text = data.subtitle?.localize()
         requestManager.theme.load(data.image).centerInside().into(binding.ivIcon)
         requestManager.theme.load(data.navigateIcon).centerInside().into(binding.ivNavigateIcon)
         // A missing navigateText hides both the label and its icon.

@@ -8,11 +8,11 @@ import com.alsabex.quilt.repo.model.components.GroupAddonShopTile
  * Click on a group add-on shop tile forwards the tile's action to the owner's view model.
  */
 class GroupAddonShopTileClickListener(
-    val owner: ShopOwner,
+    val owner: GroupAddonShopTileAdapter,
     val tile: GroupAddonShopTile
 ) : ClickableItem() {
 
     override fun onClick(view: View?) {
-        owner.viewModel.handleAction(tile.action)
+        owner.requestManager.handleAction(tile.action)
     }
 }

@@ -17,7 +17,7 @@ import app.help.HelpAdapter;
 import app.navigation.ScreenNavigator;
 import app.notification.foreground.ForegroundNotificationDialog;
 import app.ui.adapter.BaseViewHolder;
-import quilt.databinding.ItemSectionExpanderBinding;
+import app.binding.MaterialCardImageBinding;
 import quilt.widget.ExpandListener;
 import text.regex.StringUtils;
 
@@ -51,8 +51,8 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 delegate.state = delegate.state instanceof SectionExpanderDelegate.State.Expanded
                         ? SectionExpanderDelegate.State.Collapsed.INSTANCE
                         : SectionExpanderDelegate.State.Expanded.INSTANCE;
-                TextView text = ((ItemSectionExpanderBinding) holder.binding).text;
-                ImageView caret = ((ItemSectionExpanderBinding) holder.binding).caret;
+                TextView text = ((MaterialCardImageBinding) holder.binding).text;
+                ImageView caret = ((MaterialCardImageBinding) holder.binding).image;
                 delegate.updateExpandState(text, caret, item);
                 ExpandListener expandListener = delegate.expandListener;
                 if (expandListener != null) {

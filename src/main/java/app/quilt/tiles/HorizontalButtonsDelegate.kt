@@ -26,7 +26,7 @@ class HorizontalButtonsDelegate(val imageLoader: QuiltViewModel2) :
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         item as TileHorizontalButtons
         holder as BindingHolder<FrameRecyclerFrameBinding>
-        item.data?.subcomponents?.apply {
+        item.data?.buttons?.apply {
             // A new adapter is made on each bind and handed the inner recycler.
             val adapter = MultiTypeAdapter.quiltAdapter(imageLoader, null, holder.binding.recycler)
             // Icon-only buttons go in a grid, anything else scrolls horizontally
@@ -43,8 +43,8 @@ class HorizontalButtonsDelegate(val imageLoader: QuiltViewModel2) :
                 holder.binding.run {
                     // A decoration is added on every bind, so rebinding the same holder stacks
                     // further start insets.
-                    recycler.g(
-                        StartSpacingDecoration((8 * frame.resources.displayMetrics.density + 0.5f).toInt())
+                    recycler.addItemDecoration(
+                        StartSpacingDecoration((8 * root.resources.displayMetrics.density + 0.5f).toInt())
                     )
                     recycler.apply {
                         layoutManager = LinearLayoutManager(

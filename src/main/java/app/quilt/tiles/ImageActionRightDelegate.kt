@@ -6,7 +6,7 @@ import app.cards.IconCard2
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.util.StatusIcons
+import icons.StatusIcons
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 

@@ -2,20 +2,20 @@ package app.quilt.tiles
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.binding.ImageBinding
+import databinding.TilePlanCardBinding
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import com.bumptech.glide.request.target.Target
-import y3.c_2
-import z3.b_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 /** Glide target that shows the loaded drawable in the holder's image view and keeps that view visible. */
-class ImageTarget(val holder: BindingHolder<ImageBinding>) :
+class ImageTarget(val holder: BindingHolder<TilePlanCardBinding>) :
     c_2<Drawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
     /**
      * Shows the loaded drawable at original size and forces the view visible.
      */
-    override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
-        holder.binding.image.apply {
+    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+        holder.binding.planBanner.apply {
             setImageDrawable(resource)
             visibility = View.VISIBLE
         }
@@ -24,11 +24,11 @@ class ImageTarget(val holder: BindingHolder<ImageBinding>) :
     /**
      * Placeholder and error drawables are not shown; the view is only made visible.
      */
-    override fun e(placeholder: Drawable?) {
-        holder.binding.image.visibility = View.VISIBLE
+    override fun onLoadCleared(placeholder: Drawable?) {
+        holder.binding.planBanner.visibility = View.VISIBLE
     }
 
-    override fun j(errorDrawable: Drawable?) {
-        holder.binding.image.visibility = View.VISIBLE
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        holder.binding.planBanner.visibility = View.VISIBLE
     }
 }

@@ -13,20 +13,20 @@ import app.ui.adapter.BaseViewHolder;
 public final class ItemClickListener implements View.OnClickListener {
     public final SubscriptionDelegate owner;
 
-    public final SubscriptionTileCard.SubscriptionCardData.CardSubscription item;
+    public final SubscriptionTileCard.Data.Subscription item;
 
     public final BaseViewHolder.BindingHolder holder;
 
     @Override
     public final void onClick(View v) {
         SubscriptionDelegate owner = this.owner;
-        SubscriptionTileCard.SubscriptionCardData.CardSubscription item = this.item;
+        SubscriptionTileCard.Data.Subscription item = this.item;
         BaseViewHolder.BindingHolder holder = this.holder;
         owner.actionHandler.handleAction(item.getAction());
         owner.selectSubscription(item, holder);
     }
 
-    public ItemClickListener(final SubscriptionDelegate owner, final SubscriptionTileCard.SubscriptionCardData.CardSubscription item, final BaseViewHolder.BindingHolder holder) {
+    public ItemClickListener(final SubscriptionDelegate owner, final SubscriptionTileCard.Data.Subscription item, final BaseViewHolder.BindingHolder holder) {
         this.owner = owner;
         this.item = item;
         this.holder = holder;

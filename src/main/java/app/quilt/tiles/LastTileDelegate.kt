@@ -35,16 +35,16 @@ class LastTileDelegate(
         // item's click handler.
         logoCardComponent.action?.let { action ->
             binding.root.setOnClickListener { view ->
-                view.click(action)
+                imageLoader.handleAction(action)
             }
         }
         logoCardComponent.data?.run {
-            with(binding.textView) {
+            with(binding.text) {
                 isVisible = !title.isNullOrEmpty()
                 text = title?.localize()
             }
 
-            with(binding.imageView) {
+            with(binding.image) {
                 isVisible = !logoImage.isNullOrEmpty()
                 // The image load runs even when logoImage is null or empty; the placeholder then
                 // fills the hidden view.

@@ -34,7 +34,7 @@ class LastTilePlanCardDelegate(
         // Attached only when an action exists; a recycled view can keep an old listener.
         logoCardComponent.action?.let { action ->
             binding.root.setOnClickListener { view ->
-                view.click(action)
+                imageLoader.handleAction(action)
             }
         }
         logoCardComponent.data?.run {

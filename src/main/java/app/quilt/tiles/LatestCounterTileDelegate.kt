@@ -7,7 +7,7 @@ import app.cards.CountCard
 import app.mapping.LoadingController
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.util.toHtml
+import app.ui.HtmlText
 import com.bumptech.glide.Glide
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -41,7 +41,7 @@ internal class LatestCounterTileDelegate(
                 val currentCount = this.count
                 // Each bind overwrites the stored count, so the value kept is the one from the
                 // card bound most recently, not necessarily the one on screen.
-                sharedPrefs.putInt(sharedPrefs.counterKey, currentCount, false)
+                sharedPrefs.putIntValue(sharedPrefs.rewardCounterKey, currentCount, false)
 
                 // When there is no image nothing is loaded, so a recycled view can keep the
                 // previous card's images and title.
@@ -50,7 +50,7 @@ internal class LatestCounterTileDelegate(
                         .into(imageView)
                 }
                 logoImage?.let { Glide.with(root).load(it).placeholder(R.drawable.ic_onic_new).into(secondImage) }
-                title?.let { textView.text = it.localize().toHtml() }
+                title?.let { textView.text = HtmlText.fromHtml(it.localize()) }
             }
             // With a null action no listener is set, and a recycled view keeps the listener from
             // its previous item.

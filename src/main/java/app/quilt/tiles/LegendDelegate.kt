@@ -3,7 +3,7 @@ package app.quilt.tiles
 import android.view.View
 import app.binding.ConstraintCardTextBinding
 import app.cards.ColorTitleComponent
-import app.ext.parse
+import androidx.core.graphics.toColorInt as parse
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding.StatusCardTileBinding
 import app.cards.StatusCard
-import app.onboarding.ActionClickListener
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
@@ -55,9 +54,7 @@ class LoadingTileCardDelegate(private val imageLoader: QuiltViewModel) :
                 }
             }
             // The refresh action is wired even when the tile has no data
-            binding.ivRefresh.setOnClickListener(ActionClickListener {
-
-            })
+            binding.ivRefresh.setOnClickListener { }
             // A null background skips the load, so the image view keeps whatever it already
             // showed.
             model?.background?.let {

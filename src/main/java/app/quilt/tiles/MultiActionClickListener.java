@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Action subsAction = subs.getAction();
                 // The OTT subscription action is reached through nullable action and data; if
                 // either is missing, the title step is skipped and the action is still dispatched.
-                Action.OttSubscriptionAction ottAction = (subsAction == null || (data = subsAction.getData()) == null) ? null : data.getOttSubscriptionAction();
+                Action.OTTSubscriptionAction ottAction = (subsAction == null || (data = subsAction.getData()) == null) ? null : data.getOttSubscriptionAction();
                 if (ottAction != null) {
                     SubscriptionCardComponent.Data subsData = subs.getData();
                     ottAction.setPageTitle(subsData != null ? subsData.getTitle() : null);
@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // component returns now; both reads must yield the same object for the title and
                 // flag to land on the action that gets handled.
                 Action action = subs.getAction();
-                Action.OttSubscriptionAction ottAction1 = (action == null || (data = action.getData()) == null) ? null : data.getOttSubscriptionAction();
+                Action.OTTSubscriptionAction ottAction1 = (action == null || (data = action.getData()) == null) ? null : data.getOttSubscriptionAction();
                 // The activated flag is cleared before dispatch, so the handler always sees this
                 // action as not activated.
                 if (ottAction1 != null) ottAction1.setActivated(false);

@@ -27,7 +27,7 @@ class MultimediaTileDelegate(
             // listener of an earlier item.
             if (it.action != null) {
                 holder.binding<MultimediaTileBinding> {
-                    container.setOnClickListener(ClickHandler(it.action, this@MultimediaTileDelegate))
+                    container.setOnClickListener(ClickHandler(it.action!!, this@MultimediaTileDelegate))
                 }
             }
 

@@ -51,14 +51,14 @@ class NavRightTileDelegate(
                 params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 params.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 tvLabel.layoutParams = params
-                requestManager.theme.load(data?.icon).centerInside().into(HolderImageTarget(holder))
+                requestManager.theme.load(data?.iconUrl).centerInside().into(CompoundDrawableTarget(holder as BindingHolder<NavRightTileBinding>))
                 ivNavArrow.visibility = View.GONE
             }
             tvLabel.text = data?.label?.localize()
             tvLabel.isVisible = data?.label != null
             // The action is read when the tap happens, so a tile whose item has no action ignores
             // taps.
-            root.setOnClickListener { item.action?.let { action -> clickHandler(it, action) } }
+            root.setOnClickListener { item.action?.let { action -> requestManager.handleAction(action) } }
             ivLogo.isVisible = data?.logo != null
             requestManager.theme.load(data?.logo)
                 .error(R.drawable.ic_plus_green)
@@ -66,7 +66,7 @@ class NavRightTileDelegate(
 
             requestManager
                 .theme
-                .load(data?.icon)
+                .load(data?.iconUrl)
                 .error(R.drawable.ic_arrow_right_24dp)
                 .into(ivNavArrow)
         }

@@ -23,9 +23,9 @@ class NavTileDelegate(val eventHandler: QuiltViewModel2) : ViewBindingDelegateAd
       val data = (item as SimNavCard).data
       (binding as CardTwoImagesTextBinding).apply {
         textView.text = data?.description?.let { it.localize() }
-        eventHandler.theme.load(data?.leadingIcon).into(secondImage)
+        eventHandler.theme.load(data?.simIcon).into(secondImage)
         // Only the trailing icon is given the arrow drawable through l; the leading icon has none.
-        eventHandler.theme.load(data?.trailingIcon).error(R.drawable.ic_arrow_right_24dp).into(imageView)
+        eventHandler.theme.load(data?.navIcon).error(R.drawable.ic_arrow_right_24dp).into(imageView)
         // Route 2 sends the SimNavCard's action to eventHandler on click.
         root.setOnClickListener(ClickRouter(this@NavTileDelegate, item, 2))
       }

@@ -6,7 +6,7 @@ import app.binding.CardTextCardBinding
 import app.cards.DescriptionColourCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.util.ColorParser
+import android.graphics.Color
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
@@ -29,7 +29,7 @@ class NotificationBannerDelegate(@JvmField val host: QuiltViewModel) : ViewBindi
 
         with(holder.binding as CardTextCardBinding) {
             textView.text = data.description.localize()
-            secondCard.setCardBackgroundColor(ColorParser.toColorInt(data.colour))
+            secondCard.setCardBackgroundColor(Color.parseColor(data.cardBackgroundColor))
         }
     }
 
@@ -50,8 +50,8 @@ fun View.bindComponentTileNotificationBanner(): CardTextCardBinding {
     // ClassCastException.
     val secondCard: MaterialCardView = view as MaterialCardView
     return CardTextCardBinding(
-        secondCard = secondCard,
-        textView = description,
-        view = secondCard
+        secondCard,
+        description,
+        secondCard
     )
 }

@@ -7,7 +7,7 @@ import app.binding.NotificationBinding
 import app.cards.DualButtonCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.util.ColorParser
+import android.graphics.Color
 import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
@@ -38,10 +38,10 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
             primaryButtonText.text = primaryButtonData?.title?.localize()
             // The numbers 2 and 3 passed to the listeners tell the primary and secondary button
             // apart.
-            primaryButton.setOnClickListener(ButtonClickListener(this@NotificationDelegate, data, 2))
-            if (primaryButtonData?.icon != null) {
+            primaryButton.setOnClickListener(ViewClickListener(this@NotificationDelegate, data, 2))
+            if (primaryButtonData?.iconUrl != null) {
                 // The !! cannot fail because the null check above read the same value.
-                host.theme.load(primaryButtonData.icon!!)
+                host.theme.load(primaryButtonData.iconUrl!!)
                     .centerInside()
                     .into(primaryButtonIcon)
                 primaryButtonIcon.visibility = View.VISIBLE
@@ -56,9 +56,9 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
             // Follows the same rules as the primary button, with its own listener type.
             secondaryButton.visibility = if (secondaryButtonData != null) View.VISIBLE else View.GONE
             secondaryButtonText.text = secondaryButtonData?.title?.localize()
-            secondaryButton.setOnClickListener(DataClickListener(this@NotificationDelegate, data, 3))
-            if (secondaryButtonData?.icon != null) {
-                host.theme.load(secondaryButtonData.icon!!)
+            secondaryButton.setOnClickListener(ClickHandlerListener(this@NotificationDelegate, data, 3))
+            if (secondaryButtonData?.iconUrl != null) {
+                host.theme.load(secondaryButtonData.iconUrl!!)
                     .centerInside()
                     .into(secondaryButtonIcon)
                 secondaryButtonIcon.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class NotificationDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
 
             // The colour is applied on every bind, so recycled cards always take the current
             // item's colour.
-            card.setCardBackgroundColor(ColorParser.toColorInt(data.colour))
+            card.setCardBackgroundColor(Color.parseColor(data.cardBackgroundColor))
         }
     }
 

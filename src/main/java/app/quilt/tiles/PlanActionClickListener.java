@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlanActionClickListener implements View.OnClickListener {
   public final ExpandableListDelegate owner;
 
-  public final SubscriptionTileCard.SubscriptionCardData.CardSubscription item;
+  public final SubscriptionTileCard.Data.Subscription item;
 
   public final BaseViewHolder.BindingHolder holder;
 
-  public PlanActionClickListener(ExpandableListDelegate owner, SubscriptionTileCard.SubscriptionCardData.CardSubscription item, BaseViewHolder.BindingHolder holder) {
+  public PlanActionClickListener(ExpandableListDelegate owner, SubscriptionTileCard.Data.Subscription item, BaseViewHolder.BindingHolder holder) {
     this.owner = owner;
     this.item = item;
     this.holder = holder;
@@ -25,7 +25,7 @@ public final class PlanActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     ExpandableListDelegate owner = this.owner;
-    SubscriptionTileCard.SubscriptionCardData.CardSubscription item = this.item;
+    SubscriptionTileCard.Data.Subscription item = this.item;
     BaseViewHolder.BindingHolder holder = this.holder;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(holder, "$holder");

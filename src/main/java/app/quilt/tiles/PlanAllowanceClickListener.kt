@@ -9,10 +9,10 @@ import com.alsabex.quilt.repo.model.components.InfoTileCard
  */
 class PlanAllowanceClickListener(
     val delegate: PlanDetailAllowanceDelegate,
-    val allowance: InfoTileCard.InfoCardData
+    val allowance: InfoTileCard.Data
 ) : ClickableItem() {
 
     override fun onSingleClick(v: View?) {
-        delegate.imageLoader.handleAction(allowance.infoIcon.data)
+        delegate.imageLoader.handleAction(allowance.infoIcon.action)
     }
 }

@@ -25,7 +25,7 @@ class PlanCardTileAdapter(private val requestManager: QuiltViewModel) :
 
         // Cards without an action get no click listener.
         imageCard.action?.let { action ->
-            binding.nestedLayout.setOnClickListener(TileClickListener(this, action, 2))
+            binding.nestedLayout.setOnClickListener(ActionClickListener4(this, action, 2))
         }
 
         // No image is loaded when the card has no data, so the view keeps whatever it showed

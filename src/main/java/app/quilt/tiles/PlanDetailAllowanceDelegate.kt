@@ -25,9 +25,8 @@ class PlanDetailAllowanceDelegate(val imageLoader: QuiltViewModel2) : ViewBindin
         with(holder.binding as ConstraintImageLabelBinding) {
             tileItem.data?.let { allowance ->
                 textView.text = allowance.title.localize()
-                // The icon is loaded from infoIcon.type, not a URL field.
                 imageLoader.theme
-                    .load(allowance.infoIcon.type)
+                    .load(allowance.infoIcon.iconUrl)
                     .into(imageView)
                 // Only the icon is clickable; a fresh listener is built per bind holding the
                 // current allowance.

@@ -27,7 +27,7 @@ class PlanDetailDelegate(private val imageLoader: QuiltViewModel) :
             val model = (item as LabelTile).data
             model?.apply {
                 binding.thirdText.text = title.localize()
-                binding.secondText.text = detail.localize()
+                binding.secondText.text = detail?.localize()
                 // The label's text is set only when labelTitle is present; when it is null the
                 // view is hidden and its old text stays.
                 binding.firstText.visibility = labelTitle?.let {

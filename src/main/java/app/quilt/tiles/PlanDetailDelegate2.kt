@@ -40,7 +40,7 @@ class PlanDetailDelegate2 (
                 data.detail?.let {
                     secondText.text = it.localize()
                     // isEnabled changes only the detail colour, not whether anything is clickable.
-                    if (data.isEnabled) {
+                    if (data.enabled) {
                         secondText.setTextColor(ContextCompat.getColor(root.context, R.color.circlesPrimary))
                     } else {
                         secondText.setTextColor(ContextCompat.getColor(root.context, R.color.circlesBG_05))

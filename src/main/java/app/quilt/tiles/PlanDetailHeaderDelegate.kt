@@ -26,7 +26,7 @@ class PlanDetailHeaderDelegate(
             holder.binding<PlanDetailHeaderBinding> {
 
                 // A disabled header collapses the whole container, not just its fields.
-                llContainer.visibility = if (it.isEnabled) View.VISIBLE else View.GONE
+                llContainer.visibility = if (it.enabled) View.VISIBLE else View.GONE
                 tvTitle.text = it.title?.localize()
                 if (it.detail != null) {
                     // A blank detail hides the view, but a null detail leaves both its visibility

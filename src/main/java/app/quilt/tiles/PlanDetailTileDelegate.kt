@@ -72,7 +72,7 @@ class PlanDetailTileDelegate(
      * string either way.
      */
     private fun bindAutoRenewal(
-        cardSubscription: SubscriptionTileCard.SubscriptionCardData.CardSubscription,
+        cardSubscription: SubscriptionTileCard.Data.Subscription,
         viewHolder: BindingHolder<PlanDetailBinding>
     ) {
         if (cardSubscription.isSubscribed) {

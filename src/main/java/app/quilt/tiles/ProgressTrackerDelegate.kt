@@ -2,7 +2,7 @@ package app.quilt.tiles
 
 import android.animation.ObjectAnimator
 import android.view.View
-import app.anim.ProgressInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ProgressInterpolator
 import app.binding.ConstraintWithProgressBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
@@ -25,7 +25,7 @@ class ProgressTrackerDelegate(val imageLoader: QuiltViewModel2) :
         item as TileProgressTracker
         holder as BindingHolder<ConstraintWithProgressBinding>
         val itemClicked = item
-        val data = item.data
+        val data = item.data ?: return
         holder.binding.apply {
             // Hidden views are never set back to VISIBLE here, so a recycled holder keeps them
             // hidden for later items that have an image.

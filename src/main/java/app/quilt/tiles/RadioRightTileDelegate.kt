@@ -41,27 +41,18 @@ class RadioRightTileDelegate(val requestManager: QuiltViewModel2):
             // With no data the views keep whatever a previously bound item left in them, since
             // nothing is cleared here.
             item.data?.let { data ->
-                secondText.text = data.title.localize()
-                firstText.text = data.description?.localize()
+                textView2.text = data.title.localize()
+                textView.text = data.description?.localize()
                 // The description line is hidden when absent so the tile does not keep an empty
                 // gap for it.
-                firstText.isVisible = data.description != null
-                radio.isChecked = data.isSelected
+                textView.isVisible = data.description != null
+                addressRadio.isChecked = data.selected
             }
         }
 
         // The click goes to the whole tile; the radio itself is not toggled here, so its state
         // only changes when new data with a different isSelected is bound.
-        holder.binding.root.setOnClickListener {
-            // A card without selectAction makes the tap do nothing.
-            item.data?.selectAction?.let {
-                requestManager.apply {
-                    processAction(it, item, TILE_ADDRESS) {
-
-                    }
-                }
-            }
-        }
+        holder.binding.root.setOnClickListener(BillsClickListener(this, item, 2))
 
     }
 

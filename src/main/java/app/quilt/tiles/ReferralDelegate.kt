@@ -6,6 +6,7 @@ import app.binding.DealTileReferralBinding
 import app.cards.ReferralCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
+import com.alsabex.api.model.common.Action
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
@@ -21,7 +22,7 @@ class ReferralDelegate(private val imageLoader: QuiltViewModel2) : ViewBindingDe
         // The click listener is set before the data check, so the card stays clickable even when
         // it has no data to show.
         referralCard.action?.let { action ->
-            vH.binding.root.setOnClickListener(ViewClickListener { action.evaluate() })
+            vH.binding.root.setOnClickListener(ViewClickListener(this, action, 0))
         }
         val referralDetails = referralCard.data ?: return
         vH.binding.apply {
@@ -32,16 +33,10 @@ class ReferralDelegate(private val imageLoader: QuiltViewModel2) : ViewBindingDe
             // A missing code becomes an empty string so the copy handler always receives a
             // non-null value.
             val referralCode = referralDetails.referralCode.orEmpty()
-            // The copy button reads the code bound to this holder, not the card captured here, so
-            // recycled rows copy their current code.
-            ivCopyButton.setOnClickListener(
-                ClickHandlerListener.from<String>(
-                    vH,
-                    referralCode
-                ) { item, view ->
-                    copyToClipboard(view)
-                }
-            )
+            // The listener is set again on every bind, so recycled rows copy their current code.
+            ivCopyButton.setOnClickListener {
+                imageLoader.handleAction(Action("copy_clipboard", Action.Data(copyClipboard = Action.CopyClipboard(referralCode))))
+            }
         }
     }
 

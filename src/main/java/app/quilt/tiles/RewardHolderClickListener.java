@@ -2,7 +2,7 @@ package app.quilt.tiles;
 
 import android.view.View;
 
-import app.ui.adapter.BindingAdapter;
+import app.ui.adapter.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alsabex.quilt.repo.model.components.SubscriptionTileCard;
@@ -12,11 +12,11 @@ import com.alsabex.quilt.repo.model.components.SubscriptionTileCard;
  */
 public final class RewardHolderClickListener implements View.OnClickListener {
     public final PlanDetailTileDelegate owner;
-    public final SubscriptionTileCard.Data.CardSubscription item;
-    public final BindingAdapter.BindingHolder holder;
+    public final SubscriptionTileCard.Data.Subscription item;
+    public final BaseViewHolder.BindingHolder holder;
 
 
-    public RewardHolderClickListener(PlanDetailTileDelegate owner, SubscriptionTileCard.Data.CardSubscription item, BindingAdapter.BindingHolder holder) {
+    public RewardHolderClickListener(PlanDetailTileDelegate owner, SubscriptionTileCard.Data.Subscription item, BaseViewHolder.BindingHolder holder) {
         this.owner = owner;
         this.item = item;
         this.holder = holder;
@@ -25,8 +25,8 @@ public final class RewardHolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlanDetailTileDelegate owner0 = this.owner;
-        SubscriptionTileCard.Data.CardSubscription data0 = this.item;
-        BindingAdapter.BindingHolder data1 = this.holder;
+        SubscriptionTileCard.Data.Subscription data0 = this.item;
+        BaseViewHolder.BindingHolder data1 = this.holder;
         Intrinsics.checkNotNullParameter(owner0, "this$0");
         // item is not null checked here, so a null item fails at getAction instead.
         Intrinsics.checkNotNullParameter(data1, "$holder");

@@ -76,14 +76,7 @@ class RewardTrackerTileDelegate(val requestManager: QuiltViewModel2) :
                     }
                 }
 
-                root.setOnClickListener {
-                    item.data?.action?.let { a ->
-                        requestManager.apply {
-                            processAction(a, item, TILE_TRACKER) {
-                            }
-                        }
-                    }
-                }
+                root.setOnClickListener(ActionDispatchClickListener(item, this@RewardTrackerTileDelegate, 2))
             }
         }
 

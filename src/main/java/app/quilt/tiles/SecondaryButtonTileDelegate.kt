@@ -36,7 +36,7 @@ internal class SecondaryButtonTileDelegate(
             item.data?.apply {
                 textView.text = title?.localize()
                 // The watchlists drawable is passed through x() for this load.
-                requests.theme.load(icon).placeholder(R.drawable.ic_watchlists)
+                requests.theme.load(iconUrl).placeholder(R.drawable.ic_watchlists)
                     .centerInside()
                     .into(imageView)
             }

@@ -40,7 +40,7 @@ class SectionExpanderDelegate (
         updateExpanded(text,image,item)
         // The listener gets the current state on every bind, passing true as its second argument.
         expandListener?.onVisibilityChanged((expandState is ExpandState.ExpandedState), true)
-        innerCard.setOnClickListener(ExpandClickListener(this@SectionExpanderDelegate, viewHolder, item, 0))
+        innerCard.setOnClickListener(HelpItemClickListener(this@SectionExpanderDelegate, viewHolder, item, 0))
       }
     }
   }

@@ -29,7 +29,7 @@ class SectionNonExpanderDelegate (
           // A null title clears the text instead of leaving the text from a recycled view.
           text.text= item.title?.let { it.localize() }
         // Route 1 is passed to CreditCardClickListener, which picks the handler it runs.
-        container.setOnClickListener(CreditCardClickListener(this@SectionNonExpanderDelegate, item, 1))
+        container.setOnClickListener(ClickHandlerListener(this@SectionNonExpanderDelegate, item, 1))
       }
     }
   }

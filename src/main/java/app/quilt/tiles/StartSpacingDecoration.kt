@@ -12,7 +12,7 @@ class StartSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Only the first item gets the leading space
-        if (parent.J(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = spacing
         }
     }

@@ -45,7 +45,7 @@ class SubscriptionDelegate(
                     toggleContainer.visibility = View.VISIBLE
                     bindAutoRenewal(subscription, vH)
                     subscriptionToggle.setOnClickListener(
-                        SubscriptionToggleClickListener(this@SubscriptionDelegate, subscription, vH)
+                        ItemClickListener(this@SubscriptionDelegate, subscription, vH)
                     )
                 }
             }
@@ -71,11 +71,7 @@ class SubscriptionDelegate(
                         )
                         status.text = data.localize()
                         statusContainer.setOnClickListener(
-                            ActionDispatchClickListener(
-                                card,
-                                dispatch = { action, id ->
-                                    action?.evaluate(id)
-                                })
+                            ActionDispatchClickListener(card, this@SubscriptionDelegate, 1)
                         )
                     }
 
@@ -84,10 +80,7 @@ class SubscriptionDelegate(
                         tvDetail.visibility = View.VISIBLE
                         tvDetail.text = cardData.detail?.localize()
                         tvDetail.setOnClickListener(
-                            MultiActionClickListener(card,
-                                helpClick = { action, id ->
-                                    action?.evaluate(id)
-                                })
+                            MultiActionClickListener(card, this@SubscriptionDelegate, 1)
                         )
                     }
                 }
@@ -110,7 +103,7 @@ class SubscriptionDelegate(
      * branches.
      */
     fun bindAutoRenewal(
-        subscription: SubscriptionTileCard.SubscriptionCardData.CardSubscription,
+        subscription: SubscriptionTileCard.Data.Subscription,
         holder: BaseViewHolder.BindingHolder<PlanDetailSubscriptionBinding>
     ) {
         if (subscription.isSubscribed) {

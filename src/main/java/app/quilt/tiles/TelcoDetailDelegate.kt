@@ -39,7 +39,7 @@ class TelcoDetailDelegate(
         // listener.
         detail.action?.let { action ->
             binding.telcoDetailContainer.setOnClickListener { view ->
-                view.click(action)
+                imageLoader.handleAction(action)
             }
         }
 
@@ -89,7 +89,7 @@ class TelcoDetailDelegate(
                 titleImage.apply {
                     // Reset first so a recycled row hides the image when titleImage is null.
                     isInvisible = true
-                    data.titleImage?.let {
+                    data.imageTitle?.let {
                         isVisible = true
                         imageLoader.theme.load(it).into(binding.titleImage)
                     }

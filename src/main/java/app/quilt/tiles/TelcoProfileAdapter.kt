@@ -7,7 +7,7 @@ import app.cards.ProfileCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
 
@@ -42,15 +42,10 @@ class TelcoProfileAdapter(private val requestManager: QuiltViewModel) :
             // The listener is set even when the arrow is hidden.
             ivNavArrow.setOnClickListener(MultiActionClickListener(this@TelcoProfileAdapter, profileCard, 3))
             val profileImageRequest = requestManager.glide().load(data?.imageUrl)
-            // shared options instance, created on first use
-            if (ImageOptions.cached == null) {
-                // One shared options instance, locked so later loads cannot change it.
-                ImageOptions.cached = ImageOptions().crop().lock()
-            }
-            profileImageRequest.apply(ImageOptions.cached).into(ivProfilePic)
+            profileImageRequest.apply(RequestOptions.circleCropTransform()).into(ivProfilePic)
             requestManager.glide().load(data?.camIcon).into(ivCamIcon)
             requestManager.glide().load(data?.helpIcon?.iconUrl).into(ivNavArrow)
-            ivProfilePic.setOnClickListener(ActionClickListener(this@TelcoProfileAdapter, profileCard, 4))
+            ivProfilePic.setOnClickListener(ActionClickListener2(this@TelcoProfileAdapter, profileCard, 4))
         }
 
     }

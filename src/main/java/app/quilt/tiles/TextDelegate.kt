@@ -6,7 +6,7 @@ import app.cards.SubtitleCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import app.util.HtmlTextUtils
+import app.ui.HtmlText as HtmlTextUtils
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
@@ -33,7 +33,7 @@ class TextDelegate(val imageLoader: QuiltViewModel2) :
                 holder.binding.title.visibility = View.VISIBLE
                 holder.binding.title.text = title?.localize()
             }
-            val subTitle = data?.subtitle?.let {
+            val subTitle = data?.description?.let {
                 HtmlTextUtils.fromHtml(it)
             }
             subTitle.apply {

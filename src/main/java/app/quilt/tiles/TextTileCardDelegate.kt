@@ -34,12 +34,11 @@ internal class TextTileCardDelegate(private val imageLoader: QuiltViewModel) :
                         binding.description.visibility = View.VISIBLE
                         binding.description.text = label.localize() + " " + it.localize()
 
-                        binding.ivTitleCopy.setOnClickListener(MultiActionClickListener(it) {
-                        })
+                        binding.ivTitleCopy.setOnClickListener(ActionClickListener2(this@TextTileCardDelegate, it, 2))
                     }
 
                 }
-                if (isShowSubDescription) {
+                if (showSubDescription) {
                     // A null label hides the whole block. A present label with a null value leaves
                     // the block's visibility unchanged.
                     subDescriptionLabel?.let { s ->
@@ -49,9 +48,7 @@ internal class TextTileCardDelegate(private val imageLoader: QuiltViewModel) :
                             binding.subDesc.visibility =
                                 if (s.isEmpty()) View.GONE else View.VISIBLE
                             binding.subDesc.text = s.localize() + " " + it.localize()
-                            binding.ivSubTitleCopy.setOnClickListener(TextActionClickListener(it) {
-
-                            })
+                            binding.ivSubTitleCopy.setOnClickListener(MultiActionClickListener(this@TextTileCardDelegate, it, 2))
                         }
                     } ?: run { binding.layoutPassword.visibility = View.GONE }
                 } else {
@@ -80,8 +77,7 @@ internal class TextTileCardDelegate(private val imageLoader: QuiltViewModel) :
                 linkUrl?.let {
                     binding.link.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                     binding.link.text = linkLabel?.localize()
-                    binding.link.setOnClickListener(ViewClickListener(it) {
-                    })
+                    binding.link.setOnClickListener(ViewClickListener(this@TextTileCardDelegate, it, 1))
                 }
 
                 background?.let {

@@ -15,7 +15,7 @@ class TileActionListener(val presenter: TilePlanCardFullWidthDelegate,
     override fun onComponentSelected(planGroup: PlanGroupComponent) {
         // With a null action the card keeps its previous action, and only the group view is
         // rebound.
-        planGroup.action?.let { planCard.setAction(it) }
+        planGroup.action?.let { planCard.action = it }
         presenter.bindLongTermGroup(holder.binding,planGroup,planCard)
     }
 

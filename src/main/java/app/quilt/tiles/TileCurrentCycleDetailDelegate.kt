@@ -32,13 +32,13 @@ class TileCurrentCycleDetailDelegate(
         val currentItem = (item as TileCurrentCycleDetail)
         val itemData = currentItem.data ?: return
 
-        vH.binding.textView.text = itemData.label.localize()
+        vH.binding.textView.text = itemData.title.localize()
         val currentCircleColor =
-            if (itemData.isActive) R.color.colorPrimary else R.color.colorCycleDisabled
+            if (itemData.enable) R.color.colorPrimary else R.color.colorCycleDisabled
         // The connector only lights up when this cycle is active and not locked, so a locked
         // active cycle shows a coloured circle with a greyed link onward.
         val nextCircleColor =
-            if (itemData.isActive && !itemData.isLocked) R.color.colorPrimary else R.color.colorCycleDisabled
+            if (itemData.enable && !itemData.shouldDisableLine) R.color.colorPrimary else R.color.colorCycleDisabled
         val currentColor = ContextCompat.getColor(vH.binding.root.context, currentCircleColor)
         val nextColor = ContextCompat.getColor(vH.binding.root.context, nextCircleColor)
         vH.binding.firstView.backgroundTintList =
@@ -47,7 +47,7 @@ class TileCurrentCycleDetailDelegate(
             ColorStateList.valueOf(nextColor)
         // A missing count falls back to 0, so position never equals -1 and the connector stays
         // visible.
-        val cycleCount = currentItem.data?.cycleCount ?: 0
+        val cycleCount = currentItem.data?.size ?: 0
         // The last cycle has nothing to link to, so its connector is hidden; the else branch
         // restores it because recycled holders keep the old visibility.
         if (position == cycleCount - 1) {

@@ -15,6 +15,7 @@ import pk.com.onic.R
 import app.binding.PlanCardFullWidthBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.MultiTypeAdapter
+import com.alsabex.quilt.adapter.quiltAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
 import viewmodel.QuiltViewModel2 as QuiltViewModel
 import androidx.viewbinding.ViewBinding
@@ -61,7 +62,7 @@ class TilePlanCardFullWidthDelegate(
                     rvAdapter = binding.rvGroupProducts,
                     tileActionListener = TileActionListener(
                         this,
-                        holder,
+                        holder as BaseViewHolder.BindingHolder<PlanCardFullWidthBinding>,
                         planCardItem
                     )
                 )
@@ -98,9 +99,9 @@ class TilePlanCardFullWidthDelegate(
         } else {
 
             planCardItem.data?.banner.let { bannerUrl ->
-                requestManager.getTheme().load(bannerUrl)
+                requestManager.theme.load(bannerUrl)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .i().into(binding.planBanner)
+                    .into(binding.planBanner)
             }
 
             planCardItem.data?.productLabel?.let { labelList ->
@@ -180,10 +181,10 @@ class TilePlanCardFullWidthDelegate(
                     with(includeExploreDealsContainer) {
                         root.visibility = View.VISIBLE
                         pointsText.text = exploreDeal.exploreText?.let { it.localize() }
-                        requestManager.getTheme().load(exploreDeal.exploreIconUrl)
+                        requestManager.theme.load(exploreDeal.exploreIconUrl)
                             .into(secondImage)
 
-                        requestManager.getTheme().load(exploreDeal.navigateIconUrl)
+                        requestManager.theme.load(exploreDeal.navigateIconUrl)
                             .into(firstImage)
                     }
                 } ?: run {
@@ -246,7 +247,7 @@ class TilePlanCardFullWidthDelegate(
         binding.apply {
 
             // The banner comes from the group, replacing any banner loaded from the card.
-            requestManager.getTheme().load(planGroup.data?.banner)
+            requestManager.theme.load(planGroup.data?.banner)
                 .into(planBanner)
 
             planGroup.data?.validity?.let {
@@ -272,9 +273,9 @@ class TilePlanCardFullWidthDelegate(
                     with(includeExploreDealsContainer) {
                         root.isVisible = true
                         pointsText.text = exploreDeal.exploreText?.let { it.localize() }
-                        requestManager.getTheme().load(exploreDeal.exploreIconUrl)
+                        requestManager.theme.load(exploreDeal.exploreIconUrl)
                             .into(secondImage)
-                        requestManager.getTheme().load(exploreDeal.navigateIconUrl)
+                        requestManager.theme.load(exploreDeal.navigateIconUrl)
                             .into(firstImage)
 
                         // Only the group path makes the explore-deal container clickable, passing

@@ -151,7 +151,7 @@ class TilePlanLongTermDelegate(
         // A fresh listener carries this delegate, the position and the item, so it can change the
         // selection.
         binding.root.setOnClickListener(
-            TilePlanLongTermClickListener(
+            PositionClickListener(
                 this,
                 position, planGroupComponent
             )

@@ -50,7 +50,7 @@ class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegat
         binding.tvOrderStatus.text = data?.orderStatusText?.localize()
         // A missing data object or an unrecognised status falls back to the primary colour rather
         // than leaving the previous card's colour on a recycled view.
-        val orderStatusColorRes = when (data?.orderStatus) {
+        val orderStatusColorRes = when (data?.orderStatusState) {
             TileStatusCard.Status.Pending -> R.color.uiWarn
             TileStatusCard.Status.Success -> R.color.uiSuccess
             TileStatusCard.Status.Failed -> R.color.uiErr
@@ -90,7 +90,7 @@ class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegat
     override fun createBinding(view: View): ViewBinding {
         // Looks up each required child view; fails with the missing view's resource name.
         var id = R.id.hRule
-        val hRule = com.bumptech.glide.manager.a_2.z(view, R.id.hRule)
+        val hRule = com.bumptech.glide.manager.a_2.z<View>(view, R.id.hRule)
         if (hRule != null) {
             id = R.id.rvProducts
             val rvProducts = com.bumptech.glide.manager.a_2.z(view, R.id.rvProducts) as RecyclerView?

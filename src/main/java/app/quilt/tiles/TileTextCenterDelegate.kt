@@ -34,7 +34,7 @@ class TileTextCenterDelegate(
                 secondText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 secondText.text = it.localize()
             }
-            tileItem.data?.subtitle?.let {
+            tileItem.data?.description?.let {
                 val spannableStr = SpannableStringBuilder(it)
                 tileItem.data?.hyperlink?.let {
                     val hyperlinkColor = linearLayout.resources.getColor(R.color.colorPrimary)
@@ -51,7 +51,7 @@ class TileTextCenterDelegate(
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     } else {
-                        gq.a.c("TileTextCenterCA").a("hyperlink text does not exist in description text")
+                        gq.a_2.c("TileTextCenterCA").a("hyperlink text does not exist in description text")
                     }
                 }
                 firstText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE

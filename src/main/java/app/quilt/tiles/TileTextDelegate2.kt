@@ -33,7 +33,7 @@ class TileTextDelegate2(
                 }
                 // The subtitle view is hidden only when the subtitle is empty; when it is null,
                 // the old state from a recycled view remains.
-                item.data?.subtitle?.let {
+                item.data?.description?.let {
                     firstText.isVisible = it.isNotEmpty()
                     firstText.text = it.localize()
                 }

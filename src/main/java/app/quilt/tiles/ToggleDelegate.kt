@@ -31,12 +31,12 @@ class ToggleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
             val data = (item as ToggleHelpComponent).data
             // The switch and its label are only enabled when interactable is exactly true; null
             // data counts as not interactable.
-            val interactable = data?.toggle?.interactable == true
+            val interactable = data?.toggle?.isInteractable == true
 
-            firstText.text = data?.description?.localize()
+            firstText.text = data?.desc?.localize()
             // Visibility follows the raw value, so a present description is shown even if its
             // localized text is empty.
-            firstText.isVisible = data?.description != null
+            firstText.isVisible = data?.desc != null
             firstText.isEnabled = interactable
 
             secondText.text = data?.help?.helpText?.localize()
@@ -79,12 +79,12 @@ fun View.bindQuiltCompTileToggleRightHelp(): ConstraintSwitchCompatBinding {
                     val firstText: TextView? = a_2.z(view, R.id.tvTitle)
                     if (firstText != null) {
                         return ConstraintSwitchCompatBinding(
-                            view = view as ConstraintLayout,
-                            barrier = barrier,
-                            sp = sp,
-                            switchView = switchView,
-                            secondText = secondText,
-                            firstText = firstText
+                            view as ConstraintLayout,
+                            barrier,
+                            sp,
+                            switchView,
+                            firstText,
+                            secondText
                         )
                     }
                 }

@@ -31,8 +31,8 @@ class ToggleLeftTileDelegate(
         toggleCard.data?.let {
             holder.binding<ConstraintSwitchBinding> {
                 text.text = it.title.localize()
-                switchView.isEnabled = it.isToggleEnabled
-                switchView.isChecked = it.isEnabled
+                switchView.isEnabled = it.toggleEnabled
+                switchView.isChecked = it.enabled
                 // A touch listener rather than a change listener, so setting isChecked above never
                 // fires it while binding.
                 switchView.setOnTouchListener(ItemTouchListener(this@ToggleLeftTileDelegate, toggleCard))

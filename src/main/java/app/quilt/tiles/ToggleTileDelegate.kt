@@ -30,8 +30,8 @@ class ToggleTileDelegate(private val requestManager: QuiltViewModel2) :
             // and switch state.
             item.data?.let {
                 tvTitle.text = it.title.localize()
-                tvSubtitle.text = it.description?.localize()
-                tvSubtitle.isVisible = !it.description.isNullOrBlank()
+                tvSubtitle.text = it.desc?.localize()
+                tvSubtitle.isVisible = !it.desc.isNullOrBlank()
                 tvWarning.text = it.warning?.localize()
                 tvWarning.isVisible = !it.warning.isNullOrBlank()
 
@@ -43,7 +43,7 @@ class ToggleTileDelegate(private val requestManager: QuiltViewModel2) :
                         // Every user change is persisted under the key. If nothing is stored yet,
                         // the switch reads back as false.
                         setOnCheckedChangeListener { _, isChecked ->
-                            requestManager.history.put(key, isChecked)
+                            requestManager.history.putBoolean(key, isChecked)
                         }
                         requestManager.history.getBoolean(key, false)
                     } else {
@@ -52,7 +52,7 @@ class ToggleTileDelegate(private val requestManager: QuiltViewModel2) :
                         // stays whatever toggleEnabled says until the data is bound again.
                         setOnTouchListener { view, event ->
                             if (event.action == MotionEvent.ACTION_UP) {
-                                item.action?.let { action -> clickHandler(view, action) }
+                                item.action?.let { action -> requestManager.handleAction(action) }
                             }
                             return@setOnTouchListener event.action == MotionEvent.ACTION_DOWN
                         }

@@ -50,12 +50,12 @@ class ToggleTileDelegate2(
                     View.GONE
                 }
                 tvTitle.text = data.title?.localize()
-                tvSubtitle.visibility = if (!data.description.isNullOrEmpty()) {
+                tvSubtitle.visibility = if (!data.desc.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                tvSubtitle.text = data.description?.localize()
+                tvSubtitle.text = data.desc?.localize()
 
                 // A non-blank warning forces the unselected track colour regardless of enabled;
                 // without a warning, enabled picks selected or unselected.
@@ -83,10 +83,10 @@ class ToggleTileDelegate2(
                     // that key (default false) and changes go through the checked listener;
                     // otherwise touches are intercepted and the state mirrors data.enabled.
                     val checked = if (localDataKey != null) {
-                        setOnCheckedChangeListener(ToggleCheckedChangeListener(this@ToggleTileDelegate2, localDataKey))
+                        setOnCheckedChangeListener(ToggleCheckListener(this@ToggleTileDelegate2, localDataKey))
                         container.history.getBoolean(localDataKey, false)
                     } else {
-                        setOnTouchListener(ToggleTouchListener(this@ToggleTileDelegate2, item1))
+                        setOnTouchListener(ItemTouchListener3(this@ToggleTileDelegate2, item1))
                         data.enabled
                     }
                     // isChecked is set after the listener is attached, so the listener may fire

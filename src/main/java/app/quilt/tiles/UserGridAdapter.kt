@@ -32,21 +32,21 @@ class UserGridAdapter(val requestManager: QuiltViewModel2) :
         // The click listener is only set when an action exists, so a recycled row without one
         // keeps the old listener.
         item.action?.let {
-            holder.binding.root.setOnClickListener(ButtonClickListener(this, it, 3))
+            holder.binding.root.setOnClickListener(BillsClickListener(this, it, 3))
         }
         item.data?.let { data ->
             holder.binding.apply {
                 title.text = data.title?.let { it.localize() }
-                subTitle.text = data.phoneNumber?.let { it.localize() }
+                subTitle.text = data.infoText?.let { it.localize() }
                 // Empty or null imageUrl is passed as null so that no request is made for an empty
                 // string.
-                requestManager.theme.load(if (TextUtils.isEmpty(data.imageUrl)) null else data.imageUrl)
+                requestManager.theme.load(if (TextUtils.isEmpty(data.imgUrl)) null else data.imgUrl)
                     .into(imageView)
             }
         }
         // A new inner adapter and layout manager are created on every bind; a null progressBar
         // leaves the previous list in place.
-        item.data?.progressBar?.let { items ->
+        item.data?.dataList?.let { items ->
             val adapter = ProgressTileAdapter()
             holder.binding.recycler.apply {
                 layoutManager = LinearLayoutManager(holder.binding.root.context)

@@ -96,13 +96,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: {
                 LoadingButtonFormBinding binding = (LoadingButtonFormBinding) this.first;
                 AddRewardBottomSheet sheet = (AddRewardBottomSheet) this.second;
-                Editable text = binding.promoCodeInput.getText();
+                Editable text = binding.txtPromoCode.getText();
                 // Null, empty or whitespace-only input does nothing. The button shows loading only
                 // when a request is actually sent.
                 if (text != null && !StringUtils.isBlank(text)) {
-                    binding.submitButton.setLoading(true, true);
+                    binding.btnApply.setLoading(true, true);
                     AddRewardViewModel viewModel = (AddRewardViewModel) sheet.viewModel.getValue();
-                    String promoCode = binding.promoCodeInput.getText().toString();
+                    String promoCode = binding.txtPromoCode.getText().toString();
                     // The code is sent exactly as typed, with no trimming. The blank check above
                     // only rejects input that is entirely whitespace.
                     AddPromoCodeRequest request = new AddPromoCodeRequest(promoCode, false, 2, null);

@@ -1,12 +1,11 @@
 package app.settings.tracking
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.bumptech.glide.manager.a_2
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import logging.Logger2
 import pk.com.onic.R
-import util.ArrayUtils
 
 /**
  * Each click event carries the settings page string as its description, so events group under that
@@ -15,29 +14,29 @@ import util.ArrayUtils
 internal class SettingsTrackerImpl : SettingsTracker {
 
   override fun trackAboutWidgetClick() {
-    AnalyticsTracker.track(
-        identifier = R.string.sts_about_widget_id,
-        viewIdentifierType = ViewIdentifierType.uuid,
-        userAction = UserAction.CLICK,
-        descriptionId = ArrayUtils.wrap(R.string.sts_settings_page)
+    AnalyticsTracker.reportStringRes(
+        stringRes = R.string.sts_about_widget_id,
+        identifierType = ViewIdentifierType.uuid,
+        actionType = UserAction.CLICK,
+        data = listOf(R.string.sts_settings_page)
     )
   }
 
   override fun trackSettingsPageViewed() {
-    AnalyticsTracker.track(
-        identifier = R.string.sts_settings_page,
-        viewIdentifierType = ViewIdentifierType.uuid,
-        userAction = UserAction.VIEW_LOADED,
-        descriptionId = null
+    AnalyticsTracker.reportStringRes(
+        stringRes = R.string.sts_settings_page,
+        identifierType = ViewIdentifierType.uuid,
+        actionType = UserAction.VIEW_LOADED,
+        data = null
     )
   }
 
   override fun trackRatesWidgetClick() {
-    AnalyticsTracker.track(
-        identifier = R.string.sts_rates_widget_id,
-        viewIdentifierType = ViewIdentifierType.uuid,
-        userAction = UserAction.CLICK,
-        descriptionId = ArrayUtils.wrap(R.string.sts_settings_page)
+    AnalyticsTracker.reportStringRes(
+        stringRes = R.string.sts_rates_widget_id,
+        identifierType = ViewIdentifierType.uuid,
+        actionType = UserAction.CLICK,
+        data = listOf(R.string.sts_settings_page)
     )
   }
 
@@ -55,15 +54,15 @@ internal class SettingsTrackerImpl : SettingsTracker {
         0
     )
 
-    AnalyticsTracker.track(
-        identifier = if (isEnable) {
+    AnalyticsTracker.reportStringRes(
+        stringRes = if (isEnable) {
           R.string.sts_analytics_enable
         } else {
           R.string.sts_analytics_disable
         },
-        viewIdentifierType = ViewIdentifierType.uuid,
-        userAction = UserAction.CLICK,
-        descriptionId = ArrayUtils.wrap(R.string.sts_settings_page)
+        identifierType = ViewIdentifierType.uuid,
+        actionType = UserAction.CLICK,
+        data = listOf(R.string.sts_settings_page)
     )
   }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.InAppRatingFeedbackBinding;
+import app.databinding.BottomsheetAppRatingSurveyBinding;
 
 import com.alsabex.selfcare.v2.survey.rating.InAppRatingFeedBackBottomSheet;
 
@@ -32,17 +32,17 @@ public final class RatingStarClickListener implements View.OnClickListener {
         InAppRatingFeedBackBottomSheet sheet = this.sheet;
         int starIndex = this.starIndex;
         // Any choice allows submission, since a rating now exists.
-        sheet.binding.submitButton.setEnabled(true);
+        sheet.binding.btnSubmit.setEnabled(true);
         // A stored rating is one based: starIndex 2 gives a rating of 3.
-        sheet.selectedRating = starIndex + 1;
-        // The order must follow the on-screen stars so position matches selectedRating.
+        sheet.ratingValue = starIndex + 1;
+        // The order must follow the on-screen stars so position matches ratingValue.
         ImageView[] stars = new ImageView[5];
-        InAppRatingFeedbackBinding binding = sheet.binding;
-        stars[0] = binding.ratingStar1;
-        stars[1] = binding.ratingStar2;
-        stars[2] = binding.ratingStar3;
-        stars[3] = binding.ratingStar4;
-        stars[4] = binding.ratingStar5;
+        BottomsheetAppRatingSurveyBinding binding = sheet.binding;
+        stars[0] = binding.rating1;
+        stars[1] = binding.rating2;
+        stars[2] = binding.rating3;
+        stars[3] = binding.rating4;
+        stars[4] = binding.rating5;
         Iterator iterator = CollectionsKt.listOf(stars).iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -50,7 +50,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
             // The next position is one based so it can be compared with the rating.
             int position = index + 1;
             // Only the selected star gets the gradient circle behind it
-            if (position == sheet.selectedRating) {
+            if (position == sheet.ratingValue) {
                 // The three colours blend left to right in an oval behind the star.
                 int[] colors = {Color.parseColor("#FF00FF"), Color.parseColor("#9116F9"), Color.parseColor("#3199FF")};
                 GradientDrawable drawable = new GradientDrawable();

@@ -2,16 +2,16 @@ package app.ui.pager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.c_2;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 public final class PagerCallbackHolder {
 
-    public final c_2 pageCallback;
+    public final OnPageChangeCallback pageCallback;
 
     /**
      * The pager and recycler view are accepted but not stored; only the callback is kept.
      */
-    public PagerCallbackHolder(ViewPager2 viewPager2, c_2 pageCallback, RecyclerView recyclerView) {
+    public PagerCallbackHolder(ViewPager2 viewPager2, OnPageChangeCallback pageCallback, RecyclerView recyclerView) {
         this.pageCallback = pageCallback;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ConstraintLayoutHolder
+import binding.ItemOttFeatureBinding
 
-class CardViewHolder(val binding: ConstraintLayoutHolder) :
-    RecyclerView.ViewHolder(binding.layout)
+class CardViewHolder(val binding: ItemOttFeatureBinding) :
+    RecyclerView.ViewHolder(binding.root)

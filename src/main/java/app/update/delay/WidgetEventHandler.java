@@ -14,13 +14,13 @@ import account.popup.listener.CountdownListener;
 
 import java.util.List;
 
-import listener.ResponseListener;
+import listener.AccountEventListener;
 
 import app.log.Logger2;
 
 import providers.LocalDataSources;
 
-import requests.RequestResult;
+import transport.TransportResult;
 
 import app.session.SessionInfo;
 
@@ -28,7 +28,7 @@ import app.session.SessionInfo;
  * Tracks a server-imposed wait before the next update. The wait is stored as an elapsedRealtime
  * deadline, so wall-clock changes do not shift it.
  */
-public class WidgetEventHandler implements SessionInfo, ResponseListener {
+public class WidgetEventHandler implements SessionInfo, AccountEventListener {
 
     public static final int DEFAULT_DELAY = 0;
 
@@ -38,17 +38,17 @@ public class WidgetEventHandler implements SessionInfo, ResponseListener {
     public long waitUntilMillis;
 
     public WidgetEventHandler(LocalDataSources dataSource) {
-        this.scheduler = dataSource.getCacheSource().getCountdownListener();
+        this.scheduler = dataSource.getCacheSource().getRequest();
         this.handler = HandlerFactory.obtainHandler(HandlerFactory.Type.COMMON);
         // Starting the deadline at now means no wait is pending.
         this.waitUntilMillis = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void onPopupLoaded(RequestResult result, PopupModel response) {
+    public void onPopup(TransportResult result, PopupModel response) {
         // Only failed results can carry a countdown; a success leaves any current wait untouched.
-        if (!result.successful) {
-            TransportLayerException error = result.error;
+        if (!result.success) {
+            TransportLayerException error = result.exception;
             synchronized (WidgetEventHandler.this) {
                 if (null != error && error.getUpdateForbiddenCountdown() > 0) {
                     // Runs under the instance lock, the same lock updateRunnable takes.
@@ -59,17 +59,17 @@ public class WidgetEventHandler implements SessionInfo, ResponseListener {
     }
 
     @Override
-    public void onAccountSummaryLoaded(RequestResult result, AccountSummary summary) {
+    public void onSummary(TransportResult result, AccountSummary summary) {
 
     }
 
     @Override
-    public void onBoostersLoaded(RequestResult result, List<BoostAddonModel> boosters) {
+    public void onBoosts(TransportResult result, List<BoostAddonModel> boosters) {
 
     }
 
     @Override
-    public void onRecommendationLoaded(RequestResult result, String recommendationJSON) {
+    public void onError(TransportResult result, String recommendationJSON) {
 
     }
 

@@ -60,10 +60,10 @@ import org.koin.core.logger.Level
 import org.koin.java.KoinJavaComponent
 import instrumentation.ClickstreamHolder
 import preferences2.Category
-import pe.ChatDataProvider
-import pe.SupportDataProvider
-import pe.UserDataProvider
-import pe.ZdRemoteConfigDataProvider
+import supportapi.SupportSettingsApi as ChatDataProvider
+import supportapi.ZendeskConfig as SupportDataProvider
+import supportapi.UserProvider as UserDataProvider
+import supportapi.ZendeskSettings as ZdRemoteConfigDataProvider
 import pk.com.onic.R
 import app.clickstream.ClickstreamManager
 import re.ActivityCallbacks
@@ -135,7 +135,7 @@ class AmApplication : Application(), SessionListener, Refreshable, UserInvalidLi
     private val dataSync: DataSync by inject()
     private val lifecycleObserver: AppSessionProvider by inject()
     private val firebaseRemoteConfig: FirebaseRemoteConfig by inject()
-    private val logger: Logger2.Tree by inject()
+    private val logger: logging.Logger2.Tree by inject()
     private val inAppConfig: AppConfig by inject()
 
     private val featureFlags by lazy {

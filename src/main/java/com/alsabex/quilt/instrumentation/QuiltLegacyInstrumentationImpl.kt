@@ -1,6 +1,6 @@
 package com.alsabex.quilt.instrumentation
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
@@ -27,12 +27,12 @@ class QuiltLegacyInstrumentationImpl : EventListener {
         // Only the NCL dashboard reports this tap; for the regular dashboard the call does
         // nothing.
         if (isNclDashboard) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.reportStringRes(
                 R.string.revamp_addon_see_more,
                 ViewIdentifierType.uuid,
                 UserAction.CLICK,
-                properties = listOf(R.string.view_dashboard),
-                customProperties = emptyMap()
+                data = listOf(R.string.view_dashboard),
+                value = emptyMap()
             )
             ClevertapUtils.send(
                 Item.VasRevampAddonSeeMore,
@@ -54,12 +54,12 @@ class QuiltLegacyInstrumentationImpl : EventListener {
         }
 
         val action = listOf(dashboardUuid(isNclDashboard))
-        AnalyticsTracker.track(
+        AnalyticsTracker.reportStringRes(
             bannerTitleResId,
             ViewIdentifierType.banner,
             UserAction.CLICK,
-            properties = action,
-            customProperties = mapOf("bannerContentId" to bannerContentId, "bannerPosition" to "${position + 1}")
+            data = action,
+            value = mapOf("bannerContentId" to bannerContentId, "bannerPosition" to "${position + 1}")
         )
 
         ClevertapUtils.send(

@@ -11,7 +11,7 @@ import pk.com.onic.R
 
 class CardDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<DetailsComponent.DetailPair> = emptyList()
+    var items: List<DetailsComponent.Detail> = emptyList()
 
     override fun getItemCount() = items.size
 

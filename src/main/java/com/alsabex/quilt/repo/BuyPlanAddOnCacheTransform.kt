@@ -1,14 +1,14 @@
 package com.alsabex.quilt.repo
 
 import cache.io.CacheReader
-import cache.io.CacheRecord
-import np.f_2
+import cache.io.CacheEntry
+import okio.BufferedSource
 
-internal object BuyPlanAddOnCacheTransform : (f_2) -> CacheRecord {
+internal object BuyPlanAddOnCacheTransform : (BufferedSource) -> CacheEntry {
     /**
      * Reads a cache record from the buffered cache file.
      */
-    override fun invoke(buff: f_2): CacheRecord {
+    override fun invoke(buff: BufferedSource): CacheEntry {
         return CacheReader.readFrom(buff)
     }
 }

@@ -18,7 +18,7 @@ internal class BuyPlanAddOnResponseParser(private val repo: CacheQuiltRepo) : (C
             gson.fromJson(
                 InputStreamReader(
                     ByteArrayInputStream(
-                        entry.codec.decode(entry.bytes)
+                        entry.codec.decode(entry.payload)
                     )
                 ),
                 BuyPlanAddOnResponseToken().type

@@ -4,7 +4,8 @@ import cache.io.CacheEntry
 import com.alsabex.cache.CacheManager
 import com.alsabex.cache.exceptions.CacheUnavailableException
 import java.io.File
-import np.n_2
+import okio.buffer
+import okio.source
 
 /**
  * Loads the cache entry stored under the path with a transform that reads the buffer
@@ -16,10 +17,10 @@ internal object WidgetsCacheLoader: (String) -> CacheEntry {
      * miss.
      */
     override fun invoke(path: String): CacheEntry {
-        val file = File(CacheManager.filesystem.directory, path)
+        val file = File(CacheManager.filesystem.dir, path)
         if (!file.exists()) {
             throw CacheUnavailableException(path)
         }
-        return WidgetsCacheTransform(n_2.b(n_2.g(file))) as CacheEntry
+        return WidgetsCacheTransform(file.source().buffer())
     }
 }

@@ -1,17 +1,17 @@
 package com.alsabex.quilt.repo
 
 import cache.io.CacheReader
-import cache.io.CacheRecord
-import np.f_2
+import cache.io.CacheEntry
+import okio.BufferedSource
 
 /**
  * Reads a cache record from a buffered cache blob
  */
-internal object WidgetsCacheTransform : (f_2) -> CacheRecord {
+internal object WidgetsCacheTransform : (BufferedSource) -> CacheEntry {
     /**
      * Delegates the parsing to CacheReader.
      */
-    override fun invoke(buff: f_2): CacheRecord {
+    override fun invoke(buff: BufferedSource): CacheEntry {
         return CacheReader.readFrom(buff)
     }
 }

@@ -19,15 +19,15 @@ internal class WidgetsCacheWriter(
      */
     override fun invoke(json: String): QuiltResponseV2? {
         val entry = CacheEntry()
-        entry.mode = DataMode.Obfuscated.keyHash
+        entry.mode = DataMode.Obfuscated.keyHash()
         entry.codec = Codec()
         // Uses the platform default charset, so reading the entry back needs the same charset.
         val bytes = json.toByteArray(Charset.defaultCharset())
         // length equals the byte count of the encoded json, not its character count.
         entry.length = bytes.size
-        entry.bytes = bytes
+        entry.payload = bytes
         // Time of writing in epoch milliseconds.
-        entry.timestamp = Date().time
+        entry.createdAt = Date().time
         CacheManager.write(path, entry)
         return data
     }

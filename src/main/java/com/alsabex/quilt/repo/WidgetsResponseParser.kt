@@ -18,7 +18,7 @@ internal class WidgetsResponseParser(private val repo: CacheQuiltRepo) : (CacheE
             gson.fromJson(
                 InputStreamReader(
                     ByteArrayInputStream(
-                        entry.codec.decode(entry.bytes)
+                        entry.codec.decode(entry.payload)
                     )
                 ),
                 WidgetsResponseToken().type

@@ -22,4 +22,14 @@ interface PermissionRequester {
             PackageManager.PERMISSION_GRANTED
         ) onSuccess() else onFailure()
     }
+
+    /** A runtime permission the screen asks for itself (MainActivity: notifications). */
+    fun requestPermission(activity: ComponentActivity, onSuccess: () -> Unit = {}, onFailure: () -> Unit = {}) {}
+
+    fun requestPermissionWithRationale(
+        activity: ComponentActivity,
+        onShowRationale: () -> Unit = {},
+        onSuccess: () -> Unit = {},
+        onFailure: () -> Unit = {}
+    ) {}
 }

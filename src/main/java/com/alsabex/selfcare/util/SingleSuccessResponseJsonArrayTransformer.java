@@ -1,34 +1,25 @@
 package com.alsabex.selfcare.util;
 
-import conversions.ConversionAdapter;
+import org.json.JSONArray;
 
-import functions.MaybeFunctionAdapter;
-
-import in.a0_2;
-import in.w_2;
-import in.z;
-
-import tn.k;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
- * Stateless singleton. It chains two steps over the source before the final wrapper.
+ * Stateless singleton. It chains two steps over the source: the response is turned into its body
+ * text (the error body when unsuccessful), then that text into a JSON array.
  */
-public final class SingleSuccessResponseJsonArrayTransformer implements a0_2 {
+public final class SingleSuccessResponseJsonArrayTransformer implements SingleTransformer<Response<ResponseBody>, JSONArray> {
     public static final SingleSuccessResponseJsonArrayTransformer INSTANCE = new SingleSuccessResponseJsonArrayTransformer();
 
     @Override
-    public final z a(w_2 singleSource) {
-        ObservableUtils$singleSuccessResponseJsonArray$1$1 firstStep = ObservableUtils$singleSuccessResponseJsonArray$1$1.INSTANCE;
-        ConversionAdapter firstAdapter = new ConversionAdapter(firstStep, 0);
-        // The first step converts the single's value through the conversion adapter.
-        tn.d_2 firstResult = new tn.d_2<>(singleSource, firstAdapter);
-        ObservableUtils$singleSuccessResponseJsonArray$1$2 secondStep = ObservableUtils$singleSuccessResponseJsonArray$1$2.INSTANCE;
-        MaybeFunctionAdapter secondAdapter = new MaybeFunctionAdapter(secondStep, 6);
-        // The second step applies a function to the output of the first step, so the order of
-        // these steps matters.
-        io.reactivex.internal.operators.maybe.a_2 secondResult =
-                new io.reactivex.internal.operators.maybe.a_2<>(firstResult, secondAdapter);
-        // The result of the second step is wrapped again, with null passed as the second argument.
-        return new k<>(secondResult, null);
+    public final SingleSource<JSONArray> apply(Single<Response<ResponseBody>> singleSource) {
+        return singleSource.map(response -> {
+            ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+            return body == null ? "[]" : body.string();
+        }).map(text -> new JSONArray(text));
     }
 }

@@ -23,7 +23,7 @@ public class ZoomLayoutManager extends LinearLayoutManager {
      * never reversed.
      */
     protected ZoomLayoutManager() {
-        super(RecyclerView.HORIZONTAL, false);
+        super(null, RecyclerView.HORIZONTAL, false);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.bumptech.glide.manager;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import androidx.viewbinding.ViewBindings;
@@ -52,10 +54,18 @@ public final class a_2 {
         }
     }
 
-    /** Records a screen view under the screen's name (BaseFragment passes its link name). */
-    public static void b0(Context context, String screenName) {
+    /**
+     * Opens a link in whichever app handles it. A plain name without a scheme (BaseFragment passes its
+     * screen's link name) is recorded as a screen view instead.
+     */
+    public static void b0(Context context, String url) {
+        Uri uri = Uri.parse(url);
+        if (uri.getScheme() != null) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return;
+        }
         Bundle params = new Bundle();
-        params.putString("screen_name", screenName);
+        params.putString("screen_name", url);
         if (f0 != null) {
             f0.logEvent("screen_view", params);
         }

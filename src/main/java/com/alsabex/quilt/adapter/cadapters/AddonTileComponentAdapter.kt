@@ -115,13 +115,13 @@ class AddonTileComponentAdapter(val presenter: QuiltViewModel2) : ViewBindingDel
             }
 
             binding.tvValidity.apply {
-                text = data.validityDescription?.localize()
+                text = data.validity?.localize()
                 // Visibility tests for empty text but maxLines tests for blank text.
                 // Whitespace-only text is therefore shown with up to 3 lines.
                 visibility =
-                    if (data.validityDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    if (data.validity.isNullOrEmpty()) View.GONE else View.VISIBLE
                 maxLines =
-                    if (data.validityDescription.isNullOrBlank()) {
+                    if (data.validity.isNullOrBlank()) {
                         3
                     } else {
                         2
@@ -194,7 +194,7 @@ class AddonTileComponentAdapter(val presenter: QuiltViewModel2) : ViewBindingDel
             }
             // Only the first label is used. Its colour must start with "#", otherwise
             // loyalty_text_color is used.
-            data.productLabels?.let { productLabels ->
+            data.productLabel?.let { productLabels ->
                 if (productLabels.isNotEmpty()) {
                     val color =
                         if (productLabels[0].colour.isNotEmpty() &&

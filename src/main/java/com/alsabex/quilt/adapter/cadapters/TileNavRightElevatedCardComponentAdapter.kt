@@ -54,7 +54,7 @@ class TileNavRightElevatedCardComponentAdapter(
         binding.tvMessage.visibility = if (data?.message != null) View.VISIBLE else View.GONE
         val button = data?.button
         binding.btnAction.apply {
-            text = button?.text?.localize()
+            text = button?.title?.localize()
             // The button is shown only when it has an action, even if it has text.
             visibility = if (button?.action != null) View.VISIBLE else View.GONE
             // Reads the button captured at bind time, so a recycled holder acts on the card it was

@@ -10,6 +10,6 @@ internal class TilePlanCardClickAction(
   private val item: TilePlanCard
 ) : Function0<Unit> {
   override fun invoke() {
-    this@TilePlanCardClickAction.`this$0`.imageLoader.handleAction(item.action)
+    this@TilePlanCardClickAction.`this$0`.imageLoader.handleAction(item.tileAction)
   }
 }

@@ -15,6 +15,8 @@ import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.TilePlanCard
 import com.google.android.material.card.MaterialCardView
 import app.binding.ExploreDealBinding
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import databinding.TilePlanCardBinding
 import pk.com.onic.R
 import app.quilt.tiles.GlideRequestListener
@@ -44,17 +46,17 @@ class TilePlanCardComponentAdapter(
             visibility = View.VISIBLE
             // The placeholder is set before any load so a recycled view never shows the previous
             // card's banner, and it stays when the banner URL is null or empty.
-            setImageDrawable(j0.a_2.getDrawable(this.context, R.drawable.ic_placeholder_onic))
+            setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_placeholder_onic))
             cardData.data?.banner?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    val request = com.bumptech.glide.c_2.e(bindingHolder.itemView.context)
-                        .r(it)
+                    val request = Glide.with(bindingHolder.itemView.context)
+                        .load(it)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                        .w(290, 200)
+                        .override(290, 200)
                         .placeholder(R.drawable.ic_placeholder_onic)
                         .error(R.drawable.ic_placeholder_onic)
-                        .T(GlideRequestListener())
-                    request.R(ImageTarget(bindingHolder), null, request, b4.e_2.a)
+                        .listener(GlideRequestListener())
+                    request.into(ImageTarget(bindingHolder as BaseViewHolder.BindingHolder<TilePlanCardBinding>))
                 }
         }
 
@@ -65,15 +67,15 @@ class TilePlanCardComponentAdapter(
                 // Only strings that start with "#" are passed to parseColor; anything else, or a
                 // malformed hex that makes parseColor throw IllegalArgumentException, falls back
                 // to the purple resource colour.
-                if (it.colour.isNotEmpty() && kotlin.text.a_2.v0(it.colour, "#", false, 2))
+                if (it.colour.isNotEmpty() && it.colour.startsWith("#"))
                     Color.parseColor(it.colour)
                 else
-                    j0.a_2.getColor(
+                    ContextCompat.getColor(
                         bindingHolder.itemView.context,
                         R.color.circlesSeconday_purple
                     )
             } catch (e: IllegalArgumentException) {
-                j0.a_2.getColor(
+                ContextCompat.getColor(
                     bindingHolder.itemView.context,
                     R.color.circlesSeconday_purple
                 )
@@ -110,11 +112,11 @@ class TilePlanCardComponentAdapter(
         if (exploreDeal != null) {
             val exploreBinding = binding.includeExploreDealsContainer
             exploreBinding.root.visibility = View.VISIBLE
-            exploreBinding.tvExploreText.text = exploreDeal.exploreText?.localize()
+            exploreBinding.pointsText.text = exploreDeal.exploreText?.localize()
             imageLoader.theme.load(exploreDeal.exploreIconUrl)
-                .into(exploreBinding.ivExploreIcon)
+                .into(exploreBinding.secondImage)
             imageLoader.theme.load(exploreDeal.navigateIconUrl)
-                .into(exploreBinding.ivNavigateIcon)
+                .into(exploreBinding.firstImage)
             exploreBinding.root.setOnClickListener {
                 imageLoader.handleAction(exploreDeal.action)
             }

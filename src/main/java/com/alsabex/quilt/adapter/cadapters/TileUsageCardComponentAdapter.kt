@@ -87,13 +87,13 @@ class TileUsageCardComponentAdapter(
             if (data.usages.isNotEmpty() && data.usages.size > 1) {
                 // An unlimited allowance shows its description; otherwise the usage title is used.
                 data.usages[1].unlimited?.let { unlimited ->
-                    binding.tvCallingUsage.text = unlimited.description7?.localize()
+                    binding.tvCallingUsage.text = unlimited.description?.localize()
                 } ?: run {
                     binding.tvCallingUsage.text = data.usages[1].title?.localize()
                 }
 
                 binding.llCallingContainer.apply {
-                    val callingText = data.usages[1].tab.text
+                    val callingText = data.usages[1].tab.title
                     visibility = if (callingText.isNullOrEmpty()) GONE else VISIBLE
                     binding.tvCalling.text = callingText.localize()
                 }
@@ -102,13 +102,13 @@ class TileUsageCardComponentAdapter(
             // Index 2 holds the SMS usage, shown only when at least three usages exist.
             if (data.usages.isNotEmpty() && data.usages.size > 2) {
                 data.usages[2].unlimited?.let { unlimited ->
-                    binding.tvSmsUsage.text = unlimited.description7?.localize()
+                    binding.tvSmsUsage.text = unlimited.description?.localize()
                 } ?: run {
                     binding.tvSmsUsage.text = data.usages[2].title?.localize()
                 }
 
                 binding.llSmsContainer.apply {
-                    val smsText = data.usages[2].tab.text
+                    val smsText = data.usages[2].tab.title
                     visibility = if (smsText.isNullOrEmpty()) GONE else VISIBLE
                     binding.tvSms.text = smsText.localize()
                 }
@@ -179,10 +179,10 @@ class TileUsageCardComponentAdapter(
                     val usage = usages[position]
                     holder.binding.gaugeView.setUsage(
                         percentage = usage.percentage,
-                        color = usage.tab.text,
+                        color = usage.tab.title,
                         value = usage.title,
                         rolloverText = usage.rollover,
-                        usageText = usage.description6,
+                        usageText = usage.description,
                         dailyMBAverageFreeLimit = 0
                     )
                 }
@@ -195,7 +195,7 @@ class TileUsageCardComponentAdapter(
                         binding.title.text = it.localize()
                     }
 
-                    usage.description6?.let {
+                    usage.description?.let {
                         binding.descriptionTitle.text = it.localize()
                     }
 

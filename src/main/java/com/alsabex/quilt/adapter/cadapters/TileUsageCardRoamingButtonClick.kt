@@ -10,6 +10,6 @@ internal class TileUsageCardRoamingButtonClick(
   private val button: Action.Button
 ) : Function0<Unit> {
   override fun invoke() {
-    this@TileUsageCardRoamingButtonClick.`this$0`.imageLoader.handleAction(button.action)
+    this@TileUsageCardRoamingButtonClick.`this$0`.viewModel.handleAction(button.action)
   }
 }

@@ -1,6 +1,7 @@
 package com.alsabex.quilt.adapter.cadapters
 
 import app.ui.adapter.BaseViewHolder as DelegateHolder
+import app.ui.adapter.BaseViewHolder.BindingHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ import java.util.Locale
  * Binds a TileUsageCardRoaming into a horizontal pager, with one page per usage entry, each laid
  * out as a gauge, an overlay or a list of progress bars.
  */
-class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel) :
+class TileUsageCardRoamingComponentAdapter(val viewModel: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
@@ -55,7 +56,7 @@ class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel
                 }
                 // A new inner adapter is built on every bind and replaces whatever the pager held
                 // before.
-                UsageCardAdapter(data.usages).run {
+                UsageCardAdapter(data.usages.toMutableList()).run {
                     pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                     pager.adapter = this
                     // Swiping is turned off, so the pager only moves if code elsewhere sets the
@@ -113,7 +114,7 @@ class TileUsageCardRoamingComponentAdapter(private val viewModel: QuiltViewModel
                     val binding = holder.binding as DataUsageGaugeBinding
                     binding.gaugeView.showUsage(
                         item.percentage,
-                        item.tab.name,
+                        item.tab.title,
                         item.title,
                         item.rollover,
                         item.description,

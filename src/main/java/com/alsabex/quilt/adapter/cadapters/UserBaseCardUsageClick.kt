@@ -7,9 +7,9 @@ import app.cards.GaugeTile
  */
 internal class UserBaseCardUsageClick(
   private val `this$0`: UserBaseCardUsageComponentAdapter,
-  private val usage: GaugeTile.GaugeData.Gauge
+  private val usage: GaugeTile.Data.Gauge
 ) : Function0<Unit> {
   override fun invoke() {
-    this@UserBaseCardUsageClick.`this$0`.imageLoader.handleAction(usage.tooltip?.action)
+    this@UserBaseCardUsageClick.`this$0`.viewModel.handleAction(usage.tooltip?.action)
   }
 }

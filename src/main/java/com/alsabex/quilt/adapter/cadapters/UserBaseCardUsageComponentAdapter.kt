@@ -1,6 +1,7 @@
 package com.alsabex.quilt.adapter.cadapters
 
 import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.BaseViewHolder.BindingHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import databinding.UserBaseCardUsageBinding
@@ -14,7 +15,7 @@ import app.cards.GaugeTile
  * Binds a GaugeTile into the user base usage card, with a gauge, a details button and a background
  * image.
  */
-class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
+class UserBaseCardUsageComponentAdapter(val viewModel: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
@@ -38,7 +39,7 @@ class UserBaseCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
                     gauge.subtitle,
                     gauge.image,
                     gauge.tooltip?.image,
-                    { viewModel.handleAction(gauge.tooltip?.action) }
+                    UserBaseCardUsageClick(this@UserBaseCardUsageComponentAdapter, gauge)
                 )
             }
             item.data?.detailsButton?.let { buttonText ->

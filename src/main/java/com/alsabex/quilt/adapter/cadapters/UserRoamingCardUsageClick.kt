@@ -7,9 +7,9 @@ import app.cards.GaugeTile
  */
 internal class UserRoamingCardUsageClick(
   private val `this$0`: UserRoamingCardUsageComponentAdapter,
-  private val usage: GaugeTile.GaugeData.Gauge
+  private val usage: GaugeTile.Data.Gauge
 ) : Function0<Unit> {
   override fun invoke() {
-    this@UserRoamingCardUsageClick.`this$0`.imageLoader.handleAction(usage.tooltip?.action)
+    this@UserRoamingCardUsageClick.`this$0`.viewModel.handleAction(usage.tooltip?.action)
   }
 }

@@ -1,6 +1,7 @@
 package com.alsabex.quilt.adapter.cadapters
 
 import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.BaseViewHolder.BindingHolder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import databinding.UserRoamingCardUsageBinding
@@ -13,7 +14,7 @@ import app.cards.GaugeCardTile
 /**
  * Binds a GaugeCardTile into the roaming usage card, with a gauge and three text fields.
  */
-class UserRoamingCardUsageComponentAdapter(private val viewModel: QuiltViewModel) :
+class UserRoamingCardUsageComponentAdapter(val viewModel: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {
@@ -37,15 +38,15 @@ class UserRoamingCardUsageComponentAdapter(private val viewModel: QuiltViewModel
                     gauge.subtitle,
                     gauge.image,
                     gauge.tooltip?.image,
-                    { viewModel.handleAction(gauge.tooltip?.action) }
+                    UserRoamingCardUsageClick(this@UserRoamingCardUsageComponentAdapter, gauge)
                 )
             }
             // With data present the three texts are always set, and with null data they keep their
             // previous values.
             item.data?.let { data ->
                 title.text = data.title.localize()
-                subtitle.text = data.subtitle.localize()
-                description.text = data.description.localize()
+                subtitle.text = data.subtitle?.localize()
+                description.text = data.description?.localize()
             }
         }
     }

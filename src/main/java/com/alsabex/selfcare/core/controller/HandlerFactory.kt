@@ -11,6 +11,7 @@ object HandlerFactory {
     // One lazily created handler thread per type, keyed by the type's ordinal.
     private val handlers: SparseArray<LooperHandler> = SparseArray(Type.values().size)
 
+    @JvmStatic
     fun obtainHandler(type: Type): Handler {
         // The first read is unsynchronized, so two callers can each start a thread for one type.
         return handlers[type.ordinal] ?: synchronized(handlers) {

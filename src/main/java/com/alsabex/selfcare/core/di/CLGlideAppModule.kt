@@ -8,15 +8,15 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
-import m3.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 import okhttp3.OkHttpClient
-import v3.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 class CLGlideAppModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Only error-level messages are logged from the image loader.
-        builder.l = Log.ERROR
+        builder.setLogLevel(Log.ERROR)
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
@@ -28,7 +28,7 @@ class CLGlideAppModule : AppGlideModule() {
             .build()
 
         // Glide URL loads are fetched through this OkHttp client instead of the default loader.
-        registry.j(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(client)

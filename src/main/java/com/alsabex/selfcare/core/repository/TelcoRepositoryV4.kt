@@ -16,7 +16,7 @@ import com.alsabex.selfcare.util.subscribeWithRetry
 import app.connection.ConnectionHandler
 import app.core.DeviceIdProvider
 import crash.CrashReporter
-import events.CommonEvent
+import transport.TransportResult as CommonEvent
 import app.flags.LoginFlags
 import app.transport.HttpTransportManager
 import io.reactivex.disposables.Disposable
@@ -27,8 +27,8 @@ import app.listeners4.RefreshRunnable
 import app.listeners4.SettingsApiHolder
 import app.network2.UserServiceApi
 import login.LoginPreference
-import transport.SecondaryListenerProxy
-import transport.TransportListenerProxy
+import listener.UpdateListener as SecondaryListenerProxy
+import listener.AccountEventListener as TransportListenerProxy
 import java.net.URLEncoder
 import java.util.HashMap
 
@@ -49,8 +49,8 @@ class TelcoRepositoryV4(
     val flags: LoginFlags,
 ) : HttpTransportManager {
 
-    var transportListenerProxy: TransportListenerProxy = commonEventTransportManager.accountTransportListenerProxy
-    var secondaryListenerProxy: SecondaryListenerProxy = commonEventTransportManager.subscriptionTransportListenerProxy
+    var transportListenerProxy: TransportListenerProxy = commonEventTransportManager.primaryChannel
+    var secondaryListenerProxy: SecondaryListenerProxy = commonEventTransportManager.observer
 
 
     /**
@@ -73,7 +73,7 @@ class TelcoRepositoryV4(
         // A null paymentType is sent as the string "null"; this overload uses the platform default
         // charset.
         fields["payment"] = URLEncoder.encode(paymentType.toString())
-        val purchaseCall = accountRepository.accountApi.boostPurchase(fields).compose(SingleSuccessResponseJsonTransformer)
+        val purchaseCall = accountRepository.accountApiV4.updateTopup(fields).compose(SingleSuccessResponseJsonTransformer.INSTANCE)
 
 
         return purchaseCall.map(BoostPurchaseSetMapper).subscribeWithRetry(
@@ -106,28 +106,28 @@ class TelcoRepositoryV4(
     }
 
     override fun getBoostAvailableDetails(): Disposable {
-        // An empty list is passed, so no filter is sent with the request.
-        val getBoostAddonsCall = accountRepository.accountApi.getBoostAddons(emptyList())
-            .compose(SingleSuccessResponseJsonArrayTransformer)
+        // An empty map is passed, so no filter is sent with the request.
+        val getBoostAddonsCall = accountRepository.accountApiV4.getTopupAll(emptyMap())
+            .compose(SingleSuccessResponseJsonArrayTransformer.INSTANCE)
 
 
         return getBoostAddonsCall.map(BoostAddonGetMapper).subscribeWithRetry(
             {
                 val boostAddOns: BoostAddonList = it
                 // Success uses CommonEvent.DEFAULT; on failure the addon list is null.
-                transportListenerProxy.onBoostAvailable(CommonEvent.DEFAULT, boostAddOns.addons)
+                transportListenerProxy.onBoosts(CommonEvent.DEFAULT, boostAddOns.addons)
             },
             {
                 // Errors other than BaseApiException are cast to null before fromException.
-                transportListenerProxy.onBoostAvailable(CommonEvent.fromException(it as? BaseApiException), null)
+                transportListenerProxy.onBoosts(CommonEvent.fromException(it as? BaseApiException), null)
             }
         )
     }
 
     override fun getPromoPurchaseRedirectUrl(addonId: String): Disposable {
 
-        val promoRedirectCall = promotionsRepository.promotionsApi.getPromoRedirectUrl(addonId)
-            .compose(SingleSuccessResponseJsonTransformer)
+        val promoRedirectCall = promotionsRepository.promotionsApi.getPaymentUrl(addonId)
+            .compose(SingleSuccessResponseJsonTransformer.INSTANCE)
 
         return promoRedirectCall.map(PromoRedirectUrlMapper).subscribeWithRetry(
             {
@@ -156,13 +156,13 @@ class TelcoRepositoryV4(
         // same device.
         val deviceUuid = DeviceIdProvider.getDeviceUuid(AmApplication.getAppContext(), "pk.com.onic")
         // The login flag picks the logout endpoint; both take the same request.
-        return (if (flags.isLoginV4Enabled) {
+        return (if (flags.isLoginV4Enabled()) {
             userService.logout(LogoutRequest(loginPrefs.userId, deviceUuid))
         } else {
             userService.logoutLegacy(LogoutRequest(loginPrefs.userId, deviceUuid))
         }).subscribe(RefreshRunnable(this)) {
             // Logout failed: notify listeners and report the error
-            secondaryListenerProxy.onDeactivate()
+            secondaryListenerProxy.onUpdate()
             CrashReporter.getInstance().report(it)
         }
     }

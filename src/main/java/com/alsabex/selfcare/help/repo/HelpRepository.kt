@@ -99,7 +99,7 @@ class HelpRepository(private val userHelpApi: UserHelpApi, val cacheObjectManage
 
     fun getSupportTickets(): Observable<List<ZendeskTicketModel>> {
       return  userHelpApi.zendeskTickets()
-            .compose(SingleSuccessResponseJsonTransformer)
+            .compose(SingleSuccessResponseJsonTransformer.INSTANCE)
             .compose(SingleSchedulerFunction(3L))
            .map { SupportTicketsParser(it).tickets }
             .toObservable()

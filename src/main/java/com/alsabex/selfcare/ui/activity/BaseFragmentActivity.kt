@@ -47,7 +47,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     lateinit var appSettingPref : AppSettingPref
 
 
-    protected fun isAlive() = !isFinishing && !this.isDestroyed
+    fun isAlive() = !isFinishing && !this.isDestroyed
 
 
     /**
@@ -110,15 +110,15 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
        if(remoteConfig.isAppUpdateEnabled){
            // An update is offered only when the remote version code is strictly greater than the
            // saved one; an equal value shows no dialog.
-           val isNewUpdate = remoteConfig.appUpdateInfo.versionCode > appSettingPref.savedVersionCode
+           val isNewUpdate = remoteConfig.appUpdateInfo!!.version > appSettingPref.savedVersionCode
            if(isNewUpdate){
                val dialog = CommonDialog.make {
                    title = getString("force_update_title")
                    message = getString("force_update_msg")
                    with(remoteConfig) {
-                       // A forced update (updateType 1) shows only the upgrade button, and any
-                       // other type also offers a skip button.
-                       if (appUpdateInfo.updateType == forceUpdateType) {
+                       // A forced update (priority 1) shows only the upgrade button, and any
+                       // other priority also offers a skip button.
+                       if (appUpdateInfo!!.priority == forceUpdateType) {
                            positiveText = getString("upgrade_now")
                        } else {
                            positiveText = getString("upgrade_now")
@@ -126,7 +126,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
                        }
                    }
                }
-               dialog.positiveCallback = CompositeCallback(this)
+               dialog.positiveCallback = CompositeCallback(this, 0)
                dialog.negativeCallback = OutstandingBillFilter(this)
                // The dialog cannot be dismissed, so the user must pick one of its buttons.
                dialog.isCancelable = false

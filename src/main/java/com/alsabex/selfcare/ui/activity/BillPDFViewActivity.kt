@@ -61,6 +61,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
 
     companion object {
         const val PASSWORD_DEFAULT_FLAGS: Int = 0
+        const val DEFAULT_VALUE = 0
 
         fun onShareBillClicked(pdfActivity: BillPDFViewActivity,
                                billFile: Uri, v: View) {

@@ -407,7 +407,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             // Layout params are reset to full width and wrap height on each bind, replacing
             // whatever the inflated layout set.
             binding.container.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            binding.stateView.messageView.visibility = View.GONE
+            binding.stateView.root.visibility = View.GONE
             val adapter = BillHistoryAdapter(historyItems.history, binding.list.context, billsViewModel, resourceProvider, false, instrumentation)
 
             binding.list.layoutManager = LinearLayoutManager(context.applicationContext, LinearLayoutManager.VERTICAL, false)

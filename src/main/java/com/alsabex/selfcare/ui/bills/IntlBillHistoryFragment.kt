@@ -20,7 +20,7 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import app.databinding.BillHistoryBinding as LayoutBillHistoryBinding
 import app.navigation.FragmentFactory
 import app.api.action.ActionListener
-import logging.ExceptionLogger
+import app.bills.analytics.BillsTracking as ExceptionLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
@@ -85,7 +85,7 @@ class IntlBillHistoryFragment : BaseFragment() {
             if(it?.first == true)
                 DialogHelper.showErrorDialog(appContext, getString("dialog_error_message_unknown"))
             if(it?.second != null)
-                logger.recordException(TAG2, it.second!!)
+                logger.trackExceptionRecord(TAG2, it.second!!)
         }
 
         viewModel.billId.observe(this) {

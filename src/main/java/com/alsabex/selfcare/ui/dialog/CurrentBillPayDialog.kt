@@ -143,6 +143,6 @@ class CurrentBillPayDialog : AppCompatActivity() {
     }
 
     companion object {
-        private const val ZERO_CODE = 0
+        const val ZERO_CODE = 0
     }
 }

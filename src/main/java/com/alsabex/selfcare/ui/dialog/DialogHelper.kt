@@ -2,8 +2,8 @@ package com.alsabex.selfcare.ui.dialog
 
 import android.content.Context
 import com.alsabex.localization.getString
-import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.data.local.user.UserPreferences
+import login.LoginPreference
 import org.koin.java.KoinJavaComponent.inject
 
 /*
@@ -12,23 +12,22 @@ import org.koin.java.KoinJavaComponent.inject
 * */
 object DialogHelper {
     private val userPreferences: UserPreferences by inject(UserPreferences::class.java)
+    private val loginPreference: LoginPreference by inject(LoginPreference::class.java)
 
     /**
      * @return true if the current session is logged in else false
      */
     fun isSessionValid(): Boolean {
-        // Reads login state from the process-wide session; no network check is made.
-        return AmApplication.AppHolder.getInstance().userSession.sessionManager.sessionInfo.isLoggedIn
+        // Reads the stored login state; no network check is made.
+        return loginPreference.isLoggedIn
     }
     /**
      * To show the user info as dialog
      */
     fun showAccountDialog(context: Context) {
         // Shows the session's user id as the title and its token as the description.
-        val sessionManager = AmApplication.AppHolder.getInstance().userSession.sessionManager
-        val sessionInfo = sessionManager.sessionInfo
-        val title = sessionInfo.userId
-        val description = sessionInfo.token
+        val title = loginPreference.userId
+        val description = loginPreference.token
 
         CustomDialog.DialogConfig().apply {
             this.title = title

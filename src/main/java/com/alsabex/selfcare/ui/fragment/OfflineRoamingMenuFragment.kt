@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.navigation.FragmentFactory
 import app.onboarding.ClickDispatcher
+import app.support3.HelpCenterHelper
+import app.support3.NotificationHelper
 import app.ui.click2.DispatchClickListener
 import app.ui.HtmlText
 import com.alsabex.localization.getString
@@ -70,7 +72,7 @@ class OfflineRoamingMenuFragment : BaseFragment() {
             override fun onClick(widget: View) {
                 // Skipped when the fragment is detached and activity is null.
                 activity?.let {
-                    androidx.navigation.fragment.c_2.C(it, "115000020734")
+                    HelpCenterHelper.openArticle(NotificationHelper.helpCenter, it, "115000020734".toLong())
                 }
             }
         })

@@ -19,7 +19,7 @@ import pk.com.onic.R
  * Static list of basic troubleshooting steps, plus a send-report action that stays hidden.
  */
 class TroubleshootingGuideFragment : BaseFragment() {
-  private var listener: FragmentFactory? = null
+  @JvmField var listener: FragmentFactory? = null
   private lateinit var sendReportText: TextView
   private lateinit var networkHelpList: RecyclerView
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alsabex.selfcare.ui.fragment.BaseFragment
@@ -16,7 +16,7 @@ import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltViewModel
 import app.databinding.FragmentShopBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.StateModel.ViewState
+import viewmodel.QuiltViewModel2.ViewState
 
 class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -87,7 +87,7 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 if (params.isEmpty()) {
                     getQuiltViewModel().getData2("addon-details", false)
                 } else {
-                    getQuiltViewModel().getDataWithParams("addon-details", false, params = params)
+                    getQuiltViewModel().getApiDataWithParams("addon-details", false, emptyMap(), params)
                 }
             }
         }
@@ -118,7 +118,7 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
             // The adapter is built from the view model instance that also supplies the data and
             // actions below.
-            adapter = q0_2.f(getQuiltViewModel())
+            adapter = createQuiltAdapter(getQuiltViewModel())
             recycler.layoutManager = LinearLayoutManager(recycler.context)
             recycler.adapter = adapter
 
@@ -131,7 +131,7 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     errorLayout.visibility = View.GONE
                     dataLayout.visibility = View.VISIBLE
 
-                    adapter.updateData(state.value.data)
+                    adapter.updateData(state.response.widgetList)
                 }
             }
 

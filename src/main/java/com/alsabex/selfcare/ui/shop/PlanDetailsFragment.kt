@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alsabex.selfcare.ui.fragment.BaseFragment
@@ -100,7 +100,7 @@ class PlanDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
         with(binding) {
             refreshLayout.setOnRefreshListener { onRefresh() }
-            adapter = q0_2.f(viewModel)
+            adapter = createQuiltAdapter(viewModel)
 
             recycler.layoutManager = LinearLayoutManager(recycler.context)
             recycler.adapter = adapter
@@ -111,17 +111,16 @@ class PlanDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 refreshLayout.isRefreshing = false
                 when(it) {
                     is QuiltViewModel2.ViewState.Ok -> {
-                        dataLayout.w(DEFAULT_ZERO, DEFAULT_ZERO)
+                        dataLayout.setPadding(dataLayout.paddingLeft, DEFAULT_ZERO, dataLayout.paddingRight, dataLayout.paddingBottom)
                         errorLayout.isVisible = false
                         dataLayout.isVisible = true
-                        adapter.updateData(it.result.items)
+                        adapter.updateData(it.response.widgetList)
                     }
                     else -> Unit
                 }
             }
-            // Every history event is treated as a failure here: the data list is hidden and the
-            // error layout is shown.
-            viewModel.history.subscribe {
+            // A failed load hides the data list and shows the error layout.
+            viewModel.errorSubject.subscribe {
                 refreshLayout.isRefreshing = false
                 dataLayout.isVisible = false
                 errorLayout.isVisible = true

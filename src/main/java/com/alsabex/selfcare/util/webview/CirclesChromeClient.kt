@@ -29,8 +29,8 @@ import app.dialog.SettingsClickListener
 import java.io.File
 import logging.Logger
 import pk.com.onic.R
-import utils.hasPermission
-import utils.showMessage
+import utils.hasPermissions
+import utils.showToast
 
 class CirclesChromeClient(
     private val context: Context,
@@ -88,7 +88,7 @@ class CirclesChromeClient(
 
     private var cameraImageUri: Uri? = null
 
-    private fun isLocationEnabled(): Boolean {
+    fun isLocationEnabled(): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
@@ -158,8 +158,8 @@ class CirclesChromeClient(
         return true
     }
 
-    private var geoCallback: GeolocationPermissions.Callback? = null
-    private var geoOrigin: String? = null
+    var geoCallback: GeolocationPermissions.Callback? = null
+    var geoOrigin: String? = null
 
     override fun onGeolocationPermissionsShowPrompt(
         origin: String?,
@@ -168,7 +168,7 @@ class CirclesChromeClient(
         geoOrigin = origin
         geoCallback = callback
 
-        if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && isLocationEnabled()) {
+        if (hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION) && isLocationEnabled()) {
             callback?.invoke(origin, true, false)
         } else {
             val apiLevel = (activity ?: context as Activity)
@@ -179,7 +179,7 @@ class CirclesChromeClient(
             ) {
                 MaterialAlertDialogBuilder(context, R.style.CommonActionDialogTheme).run {
                     setMessage(getString("read_phone_state_disabled"))
-                    setPositiveButton(getString("ok"), SettingsClickListener(context))
+                    setPositiveButton(getString("ok"), SettingsClickListener(context, 1))
                     show()
                 }
             } else {
@@ -263,7 +263,7 @@ class CirclesChromeClient(
                         customTabs.launchUrl(view.context, url.toUri())
                         true
                     } catch (e: ActivityNotFoundException) {
-                        context.showMessage("No browser installed")
+                        showToast(context, "No browser installed")
                         false
                     }
                 }
@@ -276,7 +276,7 @@ class CirclesChromeClient(
             val intent = Intent(Intent.ACTION_VIEW, data.toUri())
             val packageManager = view.context.packageManager
             return if (intent.resolveActivity(packageManager) == null) {
-                view.context.showMessage("No browser installed")
+                showToast(view.context, "No browser installed")
                 false
             } else {
                 view.context.startActivity(intent)

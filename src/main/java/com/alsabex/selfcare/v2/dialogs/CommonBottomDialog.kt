@@ -60,9 +60,9 @@ class CommonBottomDialog : BaseBottomSheetFragment() {
     }
 
     private lateinit var binding: CommonBottomDialogBinding
-    private var positiveListener: PositiveButtonListener? = null
-    private var negativeListener: NegativeButtonListener? = null
-    private var crossListener: CrossButtonListener? = null
+    var positiveListener: PositiveButtonListener? = null
+    var negativeListener: NegativeButtonListener? = null
+    var crossListener: CrossButtonListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -124,9 +124,9 @@ class LoginFlowViewModel(
                             if (isOtpStillPending(it)) {
                                 if (userPrefs.preferences.getBoolean("otp_back_pressed_cleared", false)) {
                                     // Resume the countdown from where it stood when the screen was left
-                                    val backPressedTime = userPrefs.backPressedTimeAfterOtpReceived
-                                    val timerLeft = userPrefs.otpTimerLeft
-                                    val otpTimer = userPrefs.otpTimer
+                                    val backPressedTime = userPrefs.preferences.getLong("otp_back_pressed_time", 0L)
+                                    val timerLeft = userPrefs.preferences.getLong("otp_timer_left", 0L)
+                                    val otpTimer = userPrefs.preferences.getLong("otp_timer", 0L)
                                     val elapsedSeconds = Math.abs(Instant.now().toEpochMilli() - backPressedTime) / 1000
                                     val remaining = if (elapsedSeconds < otpTimer) timerLeft - elapsedSeconds else 0L
                                     otpRemainingSeconds = if (remaining > 0L) remaining else otpTimer

@@ -38,8 +38,8 @@ class LoginRegistrationActivity: BaseFragmentActivity() {
     override fun onBackPressed() {
         // The flag is reset on every back press, even when the fragment then keeps the user here.
         userPreferences.setBoolean(
-            key = "otp_back_pressed_cleared",
-            value = false
+            "otp_back_pressed_cleared",
+            false
         )
         // While the fragment reports itself active, back is swallowed and the activity stays open.
         if (pickLoginFragment?.isActive == true) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.navigation.AppContextHolder
 import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
-import app.errors.ServiceExceptionMapper
+import errors.ErrorHandler as ServiceExceptionMapper
 import preferences2.Category
 import app.util.putLoginExtras
 import app.util.putSelectionExtras
@@ -39,14 +39,11 @@ import preferences.SharedPreferencesStore
  */
 internal class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
 
-    override val screenName: String?
-        get() = "PickLoginFragment"
+    override fun getScreenName(): String = "PickLoginFragment"
 
-    override val linkUrl: String?
-        get() = ""
+    override fun getLinkUrl(): String? = ""
 
-    override val toolbarTitle: String
-        get() = ""
+    override fun getToolbarTitle(): String = ""
 
     override val layoutId = R.layout.fragment_simple_container
 
@@ -74,8 +71,7 @@ internal class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
         ) as FeatureFlags
     }
 
-    override val viewModel: ActionViewModel<*, *>
-        get() = loginViewModel
+    override fun getViewModel(): ActionViewModel<*, *> = loginViewModel
 
     override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
         vSwipeToRefresh.isEnabled = false
@@ -122,11 +118,11 @@ internal class PickLoginFragment : MVVMBaseFragmentV2(), Activatable {
      */
     override fun toServiceException(throwable: Throwable): GeneralServiceException {
         return if (showCloseAction) {
-            ServiceExceptionMapper.transform(throwable, requireContext()).apply {
+            ServiceExceptionMapper.toServiceException(throwable, requireContext()).apply {
                 withMetadata { getString("close") }
             }
         } else {
-            ServiceExceptionMapper.transform(throwable, requireContext())
+            ServiceExceptionMapper.toServiceException(throwable, requireContext())
         }
     }
 

@@ -111,7 +111,7 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
             )
         }
 
-    private fun getLocaleLanguageCode(): String = localePrefs.languageCode
+    private fun getLocaleLanguageCode(): String = localePrefs.getLanguageCode()
 
     private fun isSameOrigin(url: String): Boolean {
         // An empty baseUrl means no page has loaded yet, so nothing counts as same origin.

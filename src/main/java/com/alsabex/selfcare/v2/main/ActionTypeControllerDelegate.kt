@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.navigation.fragment.c_2
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.model.common.actions.Zendesk
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
@@ -109,7 +108,7 @@ class ActionTypeControllerDelegate : ActionRouter {
                         activity.viewModel<SettingsViewModel>().value.run {
                             updateSettings(
                                 bundle = bundle,
-                                settings = settingsUpdate
+                                settingsUpdate = settingsUpdate
                             )
                         }
                     }
@@ -217,7 +216,7 @@ class ActionTypeControllerDelegate : ActionRouter {
                     if (zendesk == null || zendesk.type == null || id == null) return
                     when (zendesk.type) {
                         Zendesk.Type.Category -> {
-                            c_2.D(activity, id)
+                            SupportClients.zendeskSupport.showCategory(activity, id)
                         }
                         Zendesk.Type.Article -> {
                             SupportClients.zendeskSupport.showArticle(activity, id)
@@ -305,7 +304,7 @@ class ActionTypeControllerDelegate : ActionRouter {
 
                 extras = bundle
             }.apply {
-                show(activity.supportFragmentManager, "DashboardDialogFragment")
+                show(this@DefaultActionController.activity.supportFragmentManager, "DashboardDialogFragment")
             }.also {
                 ClevertapUtils.trackPopup(popup)
             }
@@ -322,7 +321,7 @@ class ActionTypeControllerDelegate : ActionRouter {
                 negativeLabel = popup.textButton.title
                 bundle = outerBundle
             }.apply {
-                show(activity.supportFragmentManager, OttDialogFragment.TAG)
+                show(this@DefaultActionController.activity.supportFragmentManager, OttDialogFragment.TAG)
             }.also {
                 ClevertapUtils.trackPopup(popup)
             }
@@ -350,7 +349,7 @@ class ActionTypeControllerDelegate : ActionRouter {
                 }
                 extras = bundle
             }.apply {
-                show(activity.supportFragmentManager, "DashboardDialogFragment")
+                show(this@DefaultActionController.activity.supportFragmentManager, "DashboardDialogFragment")
             }.also {
                 ClevertapUtils.trackPopup(popup)
             }

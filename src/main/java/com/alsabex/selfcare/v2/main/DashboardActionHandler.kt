@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MediatorLiveData
 import app.analytics.clevertap.CleverTapActionHandler
-import app.errors.ErrorResource
+import errorcode.BackendErrorCode as ErrorResource
 import app.fullscreen.FullImageDialog
 import app.loyalty.OnboardingController
 import app.loyalty3.LoyaltyDialogFragment
@@ -301,14 +301,14 @@ class DashboardActionHandler(
             "toggle" -> {
                 val toggleAction: Serializable? = action.data!!.toggle?.toggleAction
                 when (toggleAction) {
-                    Toggle.Actions.ENABLE_EMAIL_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "email", status = true))
-                    Toggle.Actions.DISABLE_EMAIL_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "email", status = false))
-                    Toggle.Actions.ENABLE_PUSH_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "push-notification" , status = true))
-                    Toggle.Actions.DISABLE_PUSH_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "push-notification", status = false))
-                    Toggle.Actions.ENABLE_SMS_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "sms", status = true))
-                    Toggle.Actions.DISABLE_SMS_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(channel = "sms", status = false))
-                    Toggle.Actions.DATA_ANALYTICS_ENABLE -> viewModel.updateAnalyticPref(ConsentManagementReq(optIn = true))
-                    Toggle.Actions.DATA_ANALYTICS_DISABLE -> viewModel.updateAnalyticPref(ConsentManagementReq(optIn = false))
+                    Toggle.Actions.ENABLE_EMAIL_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(type = "email", isEnabled = true))
+                    Toggle.Actions.DISABLE_EMAIL_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(type = "email", isEnabled = false))
+                    Toggle.Actions.ENABLE_PUSH_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(type = "push-notification", isEnabled = true))
+                    Toggle.Actions.DISABLE_PUSH_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(type = "push-notification", isEnabled = false))
+                    Toggle.Actions.ENABLE_SMS_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(type = "sms", isEnabled = true))
+                    Toggle.Actions.DISABLE_SMS_PREFERENCE -> viewModel.notificationPreference(NotificationInfoReq(type = "sms", isEnabled = false))
+                    Toggle.Actions.DATA_ANALYTICS_ENABLE -> viewModel.updateAnalyticPref(ConsentManagementReq(isEnabled = true))
+                    Toggle.Actions.DATA_ANALYTICS_DISABLE -> viewModel.updateAnalyticPref(ConsentManagementReq(isEnabled = false))
                     // Geolocation toggles only flip pager flags; removing it also starts a
                     // refresh.
                     Toggle.Actions.GET_GEOLOCATION -> pagerViewModel.hasError.postValue(true)
@@ -460,7 +460,7 @@ class DashboardActionHandler(
                 val customerId = removeSavedInstrument!!.customerId
                 val instrumentId = removeSavedInstrument.instrumentId
                 if (customerId != null && instrumentId != null) {
-                    viewModel.removeSavedCard(customerId = customerId, instrumentId = instrumentId)
+                    viewModel.removeSavedCard(customerId, instrumentId)
                 }
             }
 

@@ -69,13 +69,13 @@ import logging.Logger2
 import id.ActionRouter
 import utils.readRemoteConfigDefaults
 import menu.sort.BottomNavComparator
-import navigation.NavigationTarget
+import app.dashboard.nav.NavigationTarget
 import onboarding.OnboardingRepository
 import onboarding.OnboardingManager
 import preferences.OnboardingPreferences
 import dashboard.DashboardController
 import profile.ProfileManager
-import notifications.ForegroundNotificationDialogFragment
+import app.notification.foreground.ForegroundNotificationDialog as ForegroundNotificationDialogFragment
 import android.widget.FrameLayout as ClipFrameLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -323,7 +323,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             // below does not show the guides twice.
             onboardingController.markOnboardingShown()
             val flags = preferences<QuiltSettings>()
-            if (flags.isOnboardingV2Enabled) {
+            if (flags.isOnboardingV2Enabled()) {
                 showRevampedOnboardingDialog(false)
             } else {
                 postTaskDelayed(300) {
@@ -486,7 +486,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             // onDestroy.
             activityDisposables.add(it)
         }
-        permissionDelegate.initContract(this)
+        permissionDelegate.register(this)
         appSettingPref = AppSettingPref.getInstance()
         getDashboardPagerViewModel().loyaltyPoints.observe(this@MainActivity){
                 pts ->
@@ -542,7 +542,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         super.onStart()
         // Registered in onStart and removed in onStop, so profile picture updates reach the
         // toolbar only while the activity is visible.
-        analytics.dataManager().profileManager().registerListener(mOnUiRefreshRequiredListener, handler)
+        analytics.dataManager().profileManager().registerListener(mOnUiRefreshRequiredListener, mainHandler)
         showOnboardingIfNeeded()
         // Uses the same action string the receiver checks, so the receiver sees only these
         // broadcasts while the activity is started.

@@ -80,12 +80,12 @@ object UserEngagementManager {
         userPreferences: UserPreferences?
     ) {
         // When the config is disabled, nothing is scheduled.
-        if (ratingAndNpsInfo.ratingAndNpsConfig.enabled) {
-            val delay = ratingAndNpsInfo.ratingAndNpsConfig.popupDisplayDelay.toLong()
+        if (ratingAndNpsInfo.getRatingAndNpsConfig().enabled) {
+            val delay = ratingAndNpsInfo.getRatingAndNpsConfig().popupDisplayDelay.toLong()
             // Runs on the main looper after popupDisplayDelay milliseconds, even if called from a
             // background thread.
             Handler(Looper.getMainLooper()).postDelayed(
-                RatingPopupRunnable(ratingAndNpsInfo.ratingAndNpsConfig, userPreferences, activity),
+                RatingPopupRunnable(ratingAndNpsInfo.getRatingAndNpsConfig(), userPreferences, activity),
                 delay
             )
         }

@@ -38,7 +38,7 @@ import app.credentials.AccountService
 class TaxCertificateFragment(
 ) : BaseFragment2(), EmailListener, DownloadListener, PermissionRequester {
     @field:LayoutRes
-    private val layoutId = R.layout.fragment_tax_certificate
+    override val layoutId = R.layout.fragment_tax_certificate
     override val showBackArrow: Boolean = true
     private lateinit var binding: FaqListBinding
     override val showToolbar: Boolean = true
@@ -65,7 +65,7 @@ class TaxCertificateFragment(
                     Result2.Loading -> {
                     }
 
-                    is Result2.Success -> {
+                    is Result2.Success<*> -> {
 
                     }
 
@@ -92,10 +92,13 @@ class TaxCertificateFragment(
                         }
                     }
 
-                    is Result2.Data -> {
+                    is Result2.Data<*> -> {
                     }
 
                     Result2.Cleared -> {
+                    }
+
+                    else -> {
                     }
                 }
             }

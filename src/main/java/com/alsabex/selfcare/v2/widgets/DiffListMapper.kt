@@ -1,13 +1,15 @@
 package com.alsabex.selfcare.v2.widgets
 
-import `in`.n_2
+import io.reactivex.Observable as n_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.Collections
-import ui.ListDiffCallback
-import ui.RxRecyclerAdapter
+import ui.widgets.ListDiffCallback
+import ui.widgets.RxRecyclerAdapter
 
 /**
  * Maps a new list onto the adapter, using a diff when old items exist and a full refresh
@@ -24,7 +26,7 @@ internal class DiffListMapper(private val adapter: RxRecyclerAdapter<Any, Recycl
             else -> DiffUtil.calculateDiff(ListDiffCallback(adapter.items, newData), true)
         }
         return if (diff == null)
-            n_2.just(newData).observeOn(jn.a_2.a())
+            n_2.just(newData).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { 
                         // A copy is stored so later changes to the caller's list do not reach the
                         // adapter.
@@ -32,8 +34,8 @@ internal class DiffListMapper(private val adapter: RxRecyclerAdapter<Any, Recycl
                         adapter.items = immutable
                         adapter.notifyDataSetChanged()
                     }
-                    .observeOn(eo.a_2.c)
-        else n_2.just(diff).observeOn(jn.a_2.a())
+                    .observeOn(Schedulers.io())
+        else n_2.just(diff).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { 
                     val immutable = Collections.unmodifiableList(ArrayList(newData))
                     adapter.items = immutable
@@ -41,7 +43,7 @@ internal class DiffListMapper(private val adapter: RxRecyclerAdapter<Any, Recycl
                     // as updates are applied.
                     diff.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                 }
-                .observeOn(eo.a_2.c)
+                .observeOn(Schedulers.io())
                 .map { newData }
     }
 

@@ -14,10 +14,10 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.ui.click.DensityUtils
+import app.ui.DensityUtils
 import app.ui.BulletSpan2
 import app.ui.OrderedBulletSpan
-import ne.LinkSpan
+import ui.widgets.OpenUrlSpan as LinkSpan
 import pk.com.onic.R
 
 /**

@@ -13,8 +13,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
-import ne.GrowUpdateListener
-import ne.ShrinkUpdateListener
+import ui.widgets.LoadingButtonWidthUpdateListener as GrowUpdateListener
+import ui.widgets.LoadingButtonWidthAnimationListener as ShrinkUpdateListener
 import pk.com.onic.R
 
 /**

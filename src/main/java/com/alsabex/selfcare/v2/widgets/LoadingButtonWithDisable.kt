@@ -13,10 +13,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import animation.ShowLoadingAnimationListener
 import com.google.android.material.button.MaterialButton
 import pk.com.onic.R
-import ui.WidthAnimationListener
+import ui.widgets.LoadingButtonWithDisableWidthUpdateListener as WidthAnimationListener
 
 /**
  * Wraps one of three inflated MaterialButtons chosen by button type and can shrink it to a
@@ -207,7 +206,7 @@ class LoadingButtonWithDisable(context: Context, attrs: AttributeSet?) : FrameLa
         val loadingSize = context.resources.getDimension(R.dimen.increment_1).toInt()
         targetWidth = button.width
         val anim = ValueAnimator.ofInt(targetWidth, loadingSize)
-        anim.addUpdateListener(ShowLoadingAnimationListener(this, 1))
+        anim.addUpdateListener(WidthAnimationListener(this))
         anim.duration = animationDuration
         anim.interpolator = AccelerateDecelerateInterpolator()
         anim.addListener(object : Animator.AnimatorListener {

@@ -33,6 +33,6 @@ class SubscriptionCardComponent : TypedResponse() {
         @SerializedName("logo") val logo: String?,
         @SerializedName("icon") val icon: String?,
         @SerializedName("showSeparator") val showSeparator: Boolean?,
-        @SerializedName("subscription") val subscription: SubscriptionTileCard.SubscriptionCardData.CardSubscription?
+        @SerializedName("subscription") val subscription: SubscriptionTileCard.Data.Subscription?
     )
 }

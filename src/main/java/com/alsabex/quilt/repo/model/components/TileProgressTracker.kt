@@ -1,7 +1,7 @@
 package com.alsabex.quilt.repo.model.components
 
 import app.cards.TypedResponse
-import rewards.Reward
+import rewardbase.Reward
 import com.alsabex.api.model.common.Action
 import com.google.gson.annotations.SerializedName
 

@@ -1,8 +1,8 @@
 package com.alsabex.selfcare.core.controller.internal;
 
-import formatting.MessageFormatter;
+import app.error.ErrorInfo;
 
-import errors.ErrorInfo;
+import links.DialogLinks;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class InternalLayerException extends Exception {
     /**
      * The only field that is not final, though no setter is shown.
      */
-    private List<ErrorInfo.Action> actionsData;
+    private List<DialogLinks.Link> actionsData;
     /**
      * Exposed only through toString; there is no getter.
      */
@@ -29,7 +29,7 @@ public class InternalLayerException extends Exception {
     /**
      * Parameters are stored as given; the strings and the list may be null.
      */
-    public InternalLayerException(int internal, String msg_title, String msg_text, String msg_img, long block, int http, List<ErrorInfo.Action> actionsData) {
+    public InternalLayerException(int internal, String msg_title, String msg_text, String msg_img, long block, int http, List<DialogLinks.Link> actionsData) {
         super("code=" + internal + ", message=" + msg_text);
         this.errorCode = internal;
         this.errorTitle = msg_title;
@@ -40,7 +40,7 @@ public class InternalLayerException extends Exception {
         this.actionsData = actionsData;
     }
 
-    public List<ErrorInfo.Action> getActionsData() {
+    public List<DialogLinks.Link> getActionsData() {
         return this.actionsData;
     }
 
@@ -73,9 +73,9 @@ public class InternalLayerException extends Exception {
         sb.append(", errorCode=");
         sb.append(this.errorCode);
         sb.append(", errorTitle='");
-        MessageFormatter.appendParts(sb, this.errorTitle, '\'', ", errorMessage='");
-        MessageFormatter.appendParts(sb, this.errorMessage, '\'', ", errorImg='");
-        MessageFormatter.appendParts(sb, this.errorImg, '\'', ", blockUntil=");
+        sb.append(this.errorTitle).append('\'').append(", errorMessage='");
+        sb.append(this.errorMessage).append('\'').append(", errorImg='");
+        sb.append(this.errorImg).append('\'').append(", blockUntil=");
         sb.append(this.blockUntil);
         sb.append('}');
         return sb.toString();

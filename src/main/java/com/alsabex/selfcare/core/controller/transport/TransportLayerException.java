@@ -1,6 +1,8 @@
 package com.alsabex.selfcare.core.controller.transport;
 
-import errors.ErrorInfo;
+import app.error.ErrorInfo;
+
+import links.DialogLinks;
 
 import java.util.List;
 
@@ -10,12 +12,12 @@ import java.util.List;
  */
 public class TransportLayerException extends Exception {
     public static final int DEFAULT_ERROR_CODE = 0;
-    private final List<ErrorInfo.Action> actionsData;
+    private final List<DialogLinks.Link> actionsData;
     private final long blockUntil;
     /**
      * Stored but returned by no getter.
      */
-    private final ErrorInfo.Data errorData;
+    private final ErrorInfo errorData;
     private final String errorDetails;
     private final int errorCode;
     private final String errorImg;
@@ -24,7 +26,7 @@ public class TransportLayerException extends Exception {
     private final int httpCode;
     private final long updateForbiddenCountdown;
 
-    public TransportLayerException(int internal, int http, String msg_title, String msg_text, String details, long countdown, String msg_img, long block, ErrorInfo.Data data, List<ErrorInfo.Action> actionsData) {
+    public TransportLayerException(int internal, int http, String msg_title, String msg_text, String details, long countdown, String msg_img, long block, ErrorInfo data, List<DialogLinks.Link> actionsData) {
         // A null message or details value appears as "null" inside the exception message.
         super(msg_text + " (" + details + ")");
         this.httpCode = http;
@@ -39,7 +41,7 @@ public class TransportLayerException extends Exception {
         this.actionsData = actionsData;
     }
 
-    public List<ErrorInfo.Action> getActionsData() {
+    public List<DialogLinks.Link> getActionsData() {
         return this.actionsData;
     }
 

@@ -25,9 +25,9 @@ import app.listeners4.AccountApiHolder
 import app.network2.UserServiceApi
 import order.api.OrderCancelApi
 import cancelmodel.TerminateCancelRequest as CancelTerminateRequest
-import errors.BackendError
-import errors.mapGeneralError
-import errors.mapMappedError
+import errorcode.BackendErrorCode as BackendError
+import app.errors2.toGeneralException as mapGeneralError
+import app.errors2.toMappedException as mapMappedError
 import model.NotificationInfoReq
 import model.ConsentManagementReq
 
@@ -71,7 +71,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
 
     val notificationPreferenceUpdated = MutableLiveData<Boolean>()
 
-    val ottSubscriptionResult = MutableLiveData<Pair<Boolean, Action.OttSubscriptionAction>>()
+    val ottSubscriptionResult = MutableLiveData<Pair<Boolean, Action.OTTSubscriptionAction>>()
 
     val analyticPreferenceUpdated = MutableLiveData<Boolean>()
 
@@ -88,7 +88,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
     data class DashboardApiError(val error: GeneralServiceException? = null,
                                  val mappedError: MappedServiceException? = null)
 
-    fun removeSavedCard(id: String, apiVersion: String) {
+    fun removeSavedCard(customerId: String, instrumentId: String) {
         val transformer: (Single<Unit>?) -> (Single<Unit>?) = { observable ->
             observable?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
@@ -98,8 +98,8 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
         removingCard.value = true
         // The transformer takes and returns nullable Singles and uses safe calls; if compose
         // yields null, the subscribe call below throws a NullPointerException.
-        val d = accountRepository.accountApi.removeSavedCard(id, apiVersion)
-                .compose(transformer)
+        val d = accountRepository.accountApiV4.deleteInstrument(customerId, instrumentId)
+                .compose { transformer(it) }
                 .subscribe({
                     // removingCard is cleared before cardRemoved is set, on both success and
                     // failure, so the busy state never outlives the result.
@@ -139,7 +139,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
 
     fun dismissUpdatePaymentMethodBanner(id: String) {
 
-        val observable = paymentOptionRepository.paymentOptionApi.removeBanner(id)
+        val observable = paymentOptionRepository.paymentOptionApi.deleteDeactivatedInstrument(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SingleNoRetry403Transformer<Unit>(0))
@@ -151,7 +151,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
 
         // The transformer sets the schedulers again; for a Single the first subscribeOn and the
         // last observeOn decide the threads, so the result is still delivered on the main thread.
-        val d = observable.compose(transformer)
+        val d = observable.compose { transformer(it) }
                 .subscribe({ paymentBannerDismissed.postValue(true) }) { throwable ->
                     val error = throwable.mapMappedError()
                     error?.let {
@@ -186,7 +186,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
                     analyticPreferenceUpdated.postValue(true)
                     // The local flag is stored only after the backend accepts the change, so a
                     // failed request leaves the stored preference as it was.
-                    privacyPreferences.put("user_analytic_enabled", data.enabled)
+                    privacyPreferences.putBoolean("user_analytic_enabled", data.isEnabled)
 
                 }) { throwable ->
                     errorSubject.onNext(DashboardApiError(throwable.mapGeneralError()))
@@ -209,7 +209,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
             }
             // The same action is posted on success and on failure; the Boolean in the pair tells
             // the two apart.
-            val ottSubAction = Action.OttSubscriptionAction("product-details", null, false, param)
+            val ottSubAction = Action.OTTSubscriptionAction("product-details", null, false, param)
 
             // Reading payload.value builds the request here, so a null prodId throws a
             // NullPointerException on the calling thread before any subscription exists; a null

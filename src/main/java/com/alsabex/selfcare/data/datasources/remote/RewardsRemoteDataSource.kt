@@ -30,7 +30,7 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
         type: String?,
         hasSubscription: Boolean
     ): List<ActiveRewardResponse.RewardListItem> {
-        val mapper = RewardMapper.instance
+        val mapper = RewardMapper
         // The states are sent as one comma-separated value, for example GRANTED and REDEEMED
         // become "GRANTED,REDEEMED".
         val allRewards = rewardsApi.getUserRewards(
@@ -52,13 +52,13 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
             // stands above an empty section.
             if (sorted.isNotEmpty()) {
                 rewardList.add(
-                    ActiveRewardResponse.RewardListItem.Header2(
+                    ActiveRewardResponse.RewardListItem.Header(
                         focussedRewardTitle ?: getString("plan_rewards")
                     )
                 )
             }
             rewardList.addAll(
-                sorted.map { reward -> ActiveRewardResponse.RewardListItem.RewardDataItem(reward = mapper.toActiveReward(reward)) }
+                sorted.map { reward -> ActiveRewardResponse.RewardListItem.RewardData(reward = mapper.toActiveReward(reward)) }
             )
         }
         // Add other rewards if any
@@ -69,10 +69,10 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
             // The "other" header only appears when a focused section precedes it; on its own the
             // other list is shown with no header.
             if (allRewards.focussedRewards != null && allRewards.focussedRewards.isNotEmpty() && otherRewards.isNotEmpty()) {
-                rewardList.add(ActiveRewardResponse.RewardListItem.Header2(getString("other_rewards")))
+                rewardList.add(ActiveRewardResponse.RewardListItem.Header(getString("other_rewards")))
             }
             rewardList.addAll(
-                sorted.map { reward -> ActiveRewardResponse.RewardListItem.RewardDataItem(reward = mapper.toActiveReward(reward)) }
+                sorted.map { reward -> ActiveRewardResponse.RewardListItem.RewardData(reward = mapper.toActiveReward(reward)) }
             )
         }
         return rewardList
@@ -99,10 +99,10 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
             }
 
             RedeemedRewardResponse(
-                id = redeemedReward.identifier,
+                identifier = redeemedReward.identifier,
                 incentiveType = incentiveType,
-                logoUrl = redeemedReward.vendorUrl,
-                redeemedAt = redeemedReward.allocatedAt?.let { inputDate ->
+                vendorUrl = redeemedReward.vendorUrl,
+                allocatedAt = redeemedReward.allocatedAt?.let { inputDate ->
                     val sdf =
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                     // The literal 'Z' is matched as plain text, not as a zone, so the timestamp is
@@ -122,12 +122,12 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
                     calendar
                 },
                 redeemCount = redeemedReward.redeemCount ?: 0,
-                description = redeemedReward.reward?.description ?: "",
+                summary = redeemedReward.reward?.description ?: "",
                 maxIncentiveCount = redeemedReward.maxIncentiveCount?.let { if (it == -1) Int.MAX_VALUE else it }
                     ?: 0,
-                rewardState = redeemedReward.state?.let {
+                state = redeemedReward.state?.let {
                     // A missing state is treated as GRANTED.
-                    RewardState.fromString(
+                    RewardState.fromValue(
                         it
                     )
                 } ?: RewardState.GRANTED,
@@ -148,11 +148,11 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
                             calendar.time = date
                             calendar
                         },
-                        title = reward.rewardTitle ?: "",
-                        externalDescription = reward.externalDescription,
+                        rewardTitle = reward.rewardTitle ?: "",
+                        description = reward.externalDescription,
                         howToUse = reward.howToUse,
                         termsAndConditions = reward.termsAndConditions,
-                        vendorUrl = reward.uri ?: "",
+                        id = reward.uri ?: "",
                         logoUrl = reward.logoUrl,
                         bannerUrl = reward.bannerUrl,
                         customerId = reward.customerId ?: "",

@@ -5,13 +5,11 @@ import billing.CreditCap
 import billing.payment.BillPaymentResponse
 import com.alsabex.selfcare.core.repository.BillsRepository
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class CreditCapViewModel(
     val billsRepository: BillsRepository
 ) : BaseViewModel<CreditCap>() {
-    val disposables = CompositeDisposable()
     val creditCap = MutableLiveData<CreditCap>()
     val payResults = PublishSubject.create<BillPaymentResponse>()
 

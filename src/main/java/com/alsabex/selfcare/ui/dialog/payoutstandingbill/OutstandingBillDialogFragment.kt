@@ -56,7 +56,7 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
             text = arguments?.getString("x_description")
         }
         this.view?.findViewById<LoadingTextView>(R.id.dialog_cta)?.apply {
-            text = arguments?.getString("x_button_title")
+            setText(arguments?.getString("x_button_title"))
         }
         this.view?.findViewById<TextView>(R.id.dialog_total_cost)?.apply {
             // This key uses a hyphen, unlike the other argument keys, so the caller must pass

@@ -8,7 +8,6 @@ import com.alsabex.api.model.account.BillHistoryModel
 import com.alsabex.selfcare.core.repository.BillsRepository
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import com.google.gson.Gson
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException
 
@@ -19,7 +18,6 @@ import retrofit2.HttpException
 class PayOutstandingBillViewModel(
     val billsRepository: BillsRepository
 ) : BaseViewModel<List<BillHistoryModel>>() {
-    val disposables = CompositeDisposable()
     private val billHistory = MutableLiveData<List<BillHistoryModel>>()
     val cvs = MutableLiveData<CvsResponse>()
     val error = MutableLiveData<CvsResponse.Error>()

@@ -3,7 +3,6 @@ package com.alsabex.selfcare.ui.profile.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.j_2
 import com.alsabex.api.model.common.Action
 import com.alsabex.localization.LocalizationSdk
 import com.alsabex.selfcare.AmApplication
@@ -50,54 +49,10 @@ class ProfileViewModel(
     private val compositeDisposable = CompositeDisposable()
 
     val errorVisible: MutableLiveData<Boolean> = MutableLiveData()
-    val count = MutableLiveData<Int>()
+    val itemCount = MutableLiveData<Int>()
     val title = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()
     val builder = ObservableField<Any>()
-
-    override fun login(email: String, password: String): Observable<QuiltViewModel2.ViewState> {
-        return quiltDelegate.login(email, password)
-    }
-
-    override fun submitForm(
-        method: String?,
-        isJSON: Boolean,
-        formMap: Map<String, String>?,
-        headerMap: Map<String, String>?
-    ): Observable<QuiltViewModel2.ViewState> {
-        return quiltDelegate.submitForm(method, isJSON, formMap, headerMap)
-    }
-
-    override fun getTheme(): j_2 {
-        return quiltDelegate.getTheme()
-    }
-
-    override fun fetchPage(
-        url: String?,
-        post: Boolean
-    ): Observable<QuiltViewModel2.ViewState> {
-        return quiltDelegate.fetchPage(url, post)
-    }
-
-    override fun getActions(): Observable<Action> {
-        return quiltDelegate.getActions()
-    }
-
-    override fun handleAction(action: Action?) {
-        quiltDelegate.handleAction(action)
-    }
-
-    override fun getHistory(): android.support.v4.media.a_2? {
-        return quiltDelegate.getHistory()
-    }
-
-    override fun setLevel(level: Int) {
-        quiltDelegate.setLevel(level)
-    }
-
-    override fun getCount(): Observable<Int> {
-        return quiltDelegate.getCount()
-    }
 
     /**
      * Emits Loading first, then Loaded with the remote profile page. On any error it falls back to
@@ -108,9 +63,9 @@ class ProfileViewModel(
             .flatMap {
                 // The avatar id is stored and feature flags are refreshed only when the user has
                 // an image URL. The chain continues either way.
-                it.imageUrl?.let { it1 ->
-                    userPrefs.put("avatar_external_id", it1, false)
-                    AmApplication.instance.userSession.dataSync.inAppConfig.featureFlags.refresh()
+                it.imgUrl?.let { it1 ->
+                    userPrefs.putString("avatar_external_id", it1, false)
+                    AmApplication.instance.userSession.refresh()
                 }
                 // Always emits true, so fetching the page never depends on the avatar.
                 Observable.just(true)
@@ -180,9 +135,9 @@ class ProfileViewModel(
                 // path are cleared before the profile is fetched again.
                 if(it == "1") {
                     userPrefs.clearAvatarExternalId(null)
-                    userPrefs.put("avatar_local_path", null, false)
+                    userPrefs.putString("avatar_local_path", null, false)
                     fetchData()
-                    AmApplication.instance.userSession.dataSync.inAppConfig.featureFlags.refresh()
+                    AmApplication.instance.userSession.refresh()
                 } else {
                     errorVisible.value = true
                 }
@@ -207,7 +162,7 @@ class ProfileViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(SingleNoRetry403Transformer(0L))
-            .compose(SingleSuccessResponseJsonTransformer)
+            .compose(SingleSuccessResponseJsonTransformer.INSTANCE)
             .subscribe({
                 // A response without "code" falls back to -1 and is shown as an error. Any code of
                 // 0 or more counts as success.

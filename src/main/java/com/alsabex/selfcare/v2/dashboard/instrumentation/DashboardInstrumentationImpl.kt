@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.dashboard.instrumentation
 
-import analytics2.AnalyticsTracker
+import analytics3.AnalyticsTracker
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
@@ -8,8 +8,7 @@ import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.instrumentation.clevertap.Owner
 import pk.com.onic.R
 import pk.com.onic.R.id as ViewIds
-import tracking.EventTracker
-import utils.ArrayUtils
+import app.analytics.AnalyticsTracker as EventTracker
 
 class DashboardInstrumentationImpl : AnalyticsTracker {
 
@@ -22,63 +21,63 @@ class DashboardInstrumentationImpl : AnalyticsTracker {
 
   override fun sendEvent(timestamp: Int, eventParameters: Map<String, String>) {
     // The timestamp argument is passed as the tracked message, not as a time.
-    EventTracker.track(
-      message = timestamp,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      topic = ArrayUtils.getString(R.string.view_dashboard),
-      eventParameters = eventParameters
+    EventTracker.reportStringRes(
+      stringRes = timestamp,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      data = listOf(R.string.view_dashboard),
+      value = eventParameters
     )
   }
 
   override fun sendTimedEvent(timestamp: Int, eventParameters: Map<String, String>) {
-    EventTracker.track(
-      message = timestamp,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      topic = ArrayUtils.getString(R.string.view_dashboard),
-      eventParameters = eventParameters
+    EventTracker.reportStringRes(
+      stringRes = timestamp,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      data = listOf(R.string.view_dashboard),
+      value = eventParameters
     )
   }
 
   override fun sendPurchase(timestamp: Int, eventParameters: Map<String, String>) {
     // Unlike the other send methods, no topic is given here.
-    EventTracker.track(
-      message = timestamp,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      eventParameters = eventParameters
+    EventTracker.reportStringRes(
+      stringRes = timestamp,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      value = eventParameters
     )
   }
 
   override fun sendError(timestamp: Int, eventParameters: Map<String, String>) {
-    EventTracker.track(
-      message = timestamp,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      topic = ArrayUtils.getString(R.string.view_dashboard),
-      eventParameters = eventParameters
+    EventTracker.reportStringRes(
+      stringRes = timestamp,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      data = listOf(R.string.view_dashboard),
+      value = eventParameters
     )
   }
 
   override fun sendUpdate(timestamp: Int, eventParameters: Map<String, String>) {
     // No topic is given, matching sendPurchase rather than sendUpdate's neighbours.
-    EventTracker.track(
-      message = timestamp,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      eventParameters = eventParameters
+    EventTracker.reportStringRes(
+      stringRes = timestamp,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      value = eventParameters
     )
   }
 
   override fun setDebug(isNcl: Boolean) {
     // Event name and topic both switch on isNcl, so the two stay in the same variant.
     val message = if (isNcl) R.string.click_notification_ncl else R.string.click_notification
-    EventTracker.track(
-      message = message,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      topic = ArrayUtils.getString(dashboardUuid(isNcl))
+    EventTracker.reportStringRes(
+      stringRes = message,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      data = listOf(dashboardUuid(isNcl))
     )
 
     // The owner-tagged notification item is tracked only in the NCL variant; the icon event below
@@ -92,11 +91,11 @@ class DashboardInstrumentationImpl : AnalyticsTracker {
 
   override fun flush() {
     // Always uses the non-NCL dashboard string as the message, whatever the variant.
-    EventTracker.track(
-      message = dashboardUuid(false),
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.VIEW_LOADED,
-      eventParameters = emptyMap()
+    EventTracker.reportStringRes(
+      stringRes = dashboardUuid(false),
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.VIEW_LOADED,
+      value = emptyMap()
     )
 
     ClevertapUtils.trackView(Item.RevampDashboardTelco, Owner.CX)
@@ -105,11 +104,11 @@ class DashboardInstrumentationImpl : AnalyticsTracker {
   override fun setEnabled(isNcl: Boolean) {
     // Help widget click follows the same NCL switch as the notification bell.
     val eventName = if (isNcl) R.string.click_help_menu_widget_ncl else R.string.click_help_menu_widget
-    EventTracker.track(
-      message = eventName,
-      viewIdentifierType = ViewIdentifierType.uuid,
-      action = UserAction.CLICK,
-      topic = ArrayUtils.getString(dashboardUuid(isNcl))
+    EventTracker.reportStringRes(
+      stringRes = eventName,
+      identifierType = ViewIdentifierType.uuid,
+      actionType = UserAction.CLICK,
+      data = listOf(dashboardUuid(isNcl))
     )
 
     val params = mapOf(Pair("Item Name", "Help"), Pair("Item Location", "Header"))

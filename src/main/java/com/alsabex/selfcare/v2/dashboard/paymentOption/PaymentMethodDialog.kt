@@ -328,7 +328,7 @@ class PaymentMethodDialog : CommonDialogFragment() {
                 val faqs = it.faqs
                 if (!faqs.isNullOrEmpty()) {
                     tvFaq.visibility = View.VISIBLE
-                    tvFaq.text = "faqs".getString()
+                    tvFaq.text = getString("faqs")
                     rvFaq.visibility = View.VISIBLE
                     val layoutManager = LinearLayoutManager(context)
                     layoutManager.orientation = RecyclerView.VERTICAL

@@ -19,7 +19,7 @@ import com.alsabex.selfcare.v2.dashboard.reward.model.RewardState
 import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.ActiveRewardViewModel
 import com.alsabex.selfcare.v2.quiltV2.view.AddOnsForPromotionBottomSheetFragment
 import androidx.fragment.app.setFragmentResultListener
-import instrumentation.DcInstrumentation
+import app.instrumentation.EventInstrumentation as DcInstrumentation
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,9 +33,8 @@ import reward.RewardDetail.IncentiveInfo
  */
 class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_reward_list
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_reward_list
 
     private lateinit var binding: RewardsListBinding
 
@@ -50,11 +49,11 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
 
     private val viewModel: ActiveRewardViewModel by viewModel()
 
-    override fun isExternalRewardsFilterEnabled(): Boolean {
+    fun isExternalRewardsFilterEnabled(): Boolean {
         return true
     }
 
-    override fun isRedeemFlow(): Boolean {
+    fun isRedeemFlow(): Boolean {
         return true
     }
 
@@ -286,7 +285,7 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
 
     }
 
-    override fun getBaseViewModel(): ActiveRewardViewModel {
+    fun getBaseViewModel(): ActiveRewardViewModel {
         return viewModel
     }
 

@@ -1,18 +1,18 @@
 package com.alsabex.selfcare.v2.dashboard.reward
 
 import com.alsabex.api.retrofit.exception.AppErrorCodes
-import exception.ExceptionUtils
+import app.errors2.toMappedException
 import app.viewmodel.ResultViewModel
 
 class AddRewardViewModelHandleAction3(private val viewModel: AddRewardViewModel) : Function1<Throwable, Unit> {
 	override fun invoke(error: Throwable) {
-		val filteredException = ExceptionUtils.findMappedException(error, 3)
+		val filteredException = error.toMappedException(3)
 		filteredException?.let {
 			// These four codes are shown as an invalid code rather than the failure dialog.
-			if (filteredException.getErrorCode() == AppErrorCodes.ERROR_CONSTRAINT_NOT_SUPPORTED.errorCode
-				|| filteredException.getErrorCode() == AppErrorCodes.ERROR_MISSING_REQUEST_PARAMETERS.errorCode
-				|| filteredException.getErrorCode() == AppErrorCodes.ERROR_CREATING_REFERRAL.errorCode
-				|| filteredException.getErrorCode() == AppErrorCodes.REFERRAL_PROGRAM_INVALID_REQUEST.errorCode
+			if (filteredException.errorCode == AppErrorCodes.ERROR_CONSTRAINT_NOT_SUPPORTED.errorCode
+				|| filteredException.errorCode == AppErrorCodes.ERROR_MISSING_REQUEST_PARAMETERS.errorCode
+				|| filteredException.errorCode == AppErrorCodes.ERROR_CREATING_REFERRAL.errorCode
+				|| filteredException.errorCode == AppErrorCodes.REFERRAL_PROGRAM_INVALID_REQUEST.errorCode
 			) {
 				// This assigns value directly instead of posting, so this handler must run on the
 				// main thread.

@@ -29,7 +29,8 @@ class RedeemedRewardListFragment : BaseRewardFragment<RedeemedRewardViewModel>()
         get() = R.layout.fragment_reward_list
 
 
-    override val viewModel: RedeemedRewardViewModel by viewModel()
+    private val viewModel: RedeemedRewardViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     override val hasPagination: Boolean
         get() = true

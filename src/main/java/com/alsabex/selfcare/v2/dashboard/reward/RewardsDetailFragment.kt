@@ -29,10 +29,10 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.quiltV2.view.AddOnsForPromotionBottomSheetFragment
 import app.databinding.ImageOnlyBinding
 import app.databinding.PromoCodeBinding
-import databinding.RewardDetailBinding
+import app.databinding.RewardsDetailBinding as RewardDetailBinding
 import app.help.MultiActionClickListener
 import images.ImageSource
-import instrumentation.DcInstrumentation
+import app.instrumentation.EventInstrumentation as DcInstrumentation
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -55,7 +55,8 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_reward_detail
-    override val viewModel by viewModel<RewardDetailsViewModel>()
+    private val viewModel by viewModel<RewardDetailsViewModel>()
+    override fun getViewModel() = viewModel
     lateinit var binding: RewardDetailBinding
     override val isRefreshEnabled = true
     var actionListener: ActionListener? = null
@@ -86,7 +87,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         super.initObservers()
 
         viewModel.data.observe(viewLifecycleOwner) { result ->
-            if (result is ResultViewModel.Result.Failure) {
+            if (result is ResultViewModel.Result2.Failure) {
                 setLoading(false)
                 // Popping the back stack after state is saved would throw, so on failure the
                 // screen closes only while the fragment manager can still take transactions.

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.faq.view
 
-import analytics.AnalyticsManager
+import x5.AnalyticsManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap

@@ -21,7 +21,7 @@ import com.alsabex.selfcare.v2.faq.viewmodel.SendEmailTicketViewModel.State
 import io.reactivex.schedulers.Schedulers
 import app.navigation.TextChangedAdapter
 import faq.FileSelector
-import app.ui.isAllZero
+import app.ui.ArrayUtils
 import logging.Logger2 as Logger
 import io.reactivex.Observable
 import java.io.FileNotFoundException
@@ -302,7 +302,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
         if (requestCode == REQ_CODE_FILE_PERMISSIONS) {
             // Opening the picker needs every requested permission granted; PERMISSION_GRANTED is
             // 0, so any refusal leaves the picker closed.
-            if (grantResults.isAllZero()) {
+            if (ArrayUtils.isAllZero(grantResults)) {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 // Any MIME type is accepted here; the name's extension is worked out after picking
                 // in getSelectedFile.

@@ -61,19 +61,19 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
     fun resolveTitle(menuItemId: Int, itemTitle: String) =
             when (menuItemId) {
                 MenuItems.HOME_ITEM.itemId -> {
-                    if (userProfile.getTitle().isNotEmpty())
-                        userProfile.getTitle()
+                    if (userProfile.getFirstName().isNotEmpty())
+                        userProfile.getFirstName()
                     else
                         ""
                 }
                 MenuItems.SHOP_ITEM.itemId -> {
-                    if (userProfile.getTitle().isNotEmpty())
-                        userProfile.getTitle()
+                    if (userProfile.getFirstName().isNotEmpty())
+                        userProfile.getFirstName()
                     else
                         ""
                 }
                 else -> {
-                    itemTitle.getString()
+                    getString(itemTitle)
                 }
             }
 
@@ -99,10 +99,10 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
             return
         }
         UserPreferences(context).apply {
-            picture.let { path ->
+            avatarExternalId.let { path ->
                 Glide.with(activity.applicationContext)
                     .asDrawable()
-                    .load(if (path.isNullOrEmpty()) Uri.fromFile(File(avatarLocalPath)) else Uri.parse(picture))
+                    .load(if (path.isNullOrEmpty()) Uri.fromFile(File(avatarLocalPath)) else Uri.parse(avatarExternalId))
                     .placeholder(R.drawable.ic_toolbar_profile)
                     .error(R.drawable.ic_toolbar_profile)
                     .circleCrop()
@@ -119,13 +119,13 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
             R.id.toolbar_profile_item -> {
                 // Anonymous and signed-in users go to the same screen; only the analytics opt-in
                 // value differs.
-                userPrefImpl.isAnonymous().also { isAnonymousUser ->
+                userPrefImpl.isNonCircles().also { isAnonymousUser ->
                     listener.newFragment(1016, false)
                     analytics.setOptIn(isAnonymousUser)
                 }
             }
             R.id.toolbar_help_item -> {
-                userPrefImpl.isAnonymous().also { isAnonymousUser ->
+                userPrefImpl.isNonCircles().also { isAnonymousUser ->
                     if (isAnonymousUser) {
                         listener.newFragment(15002, false)
                     } else {
@@ -136,7 +136,7 @@ class ToolbarController(toolbarView: View, private val listener: FragmentFactory
             }
             R.id.toolbar_notification_item -> {
                 listener.newFragment(2002, false)
-                analytics.setDebug(userPrefImpl.isAnonymous())
+                analytics.setDebug(userPrefImpl.isNonCircles())
             }
         }
     }

@@ -42,7 +42,7 @@ class NotificationRepository2(val network: NotificationApiHolder,
                     val notifAnchor: Instant? = try {
                         // A missing key yields an empty string, which Instant.parse rejects, so
                         // the catch below turns both a missing and a malformed anchor into null.
-                        Instant.parse(db.notificationPrefs.getSharedPreferences().getString("last_id", "")).also {
+                        Instant.parse(db.notificationPrefs.getPreferences().getString("last_id", "")).also {
                             Logger2.info("Last notif anchor: $it")
                         }
                     } catch (e: Exception) {

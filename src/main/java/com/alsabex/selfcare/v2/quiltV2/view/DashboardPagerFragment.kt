@@ -421,7 +421,7 @@ class DashboardPagerFragment : BaseFragment(),
 
     private fun goToSubscriptionDetails(productOfferingId: String, isActivated: Boolean) {
         SubscriptionDetailFragment.newInstance(
-            Action.OttSubscriptionAction("product-details", null, isActivated, hashMapOf("prod_id" to productOfferingId))
+            Action.OTTSubscriptionAction("product-details", null, isActivated, hashMapOf("prod_id" to productOfferingId))
         ).show(childFragmentManager, "SubscriptionDetailFragment")
     }
 
@@ -653,7 +653,7 @@ class DashboardPagerFragment : BaseFragment(),
             // This stops the same city from reloading pages again and again.
             if (fragment.persistentPreferences.userLocationCity != address.locality) {
                 fragment.dashboardPagerViewModel.locality.postValue(address.locality)
-                fragment.persistentPreferences.setUserLocationCity(
+                fragment.persistentPreferences.putString(
                     "user_location_city",
                     address.locality,
                     false

@@ -41,7 +41,7 @@ import viewmodel.QuiltViewModel2
 
 class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
 
-    private val productViewModel: ProductBottomSheetViewModel by viewModel()
+    val productViewModel: ProductBottomSheetViewModel by viewModel()
     private val quiltViewModel: QuiltViewModel by viewModel()
 
     private val analytics: ActionTracker by inject()

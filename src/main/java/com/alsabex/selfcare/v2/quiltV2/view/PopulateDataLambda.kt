@@ -18,7 +18,7 @@ import com.alsabex.localization.localize
 import com.alsabex.selfcare.v2.shop.util.ConsentTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.AllowanceItemBaseBinding
-import html.HtmlTextHelper
+import androidx.core.text.HtmlCompat as HtmlTextHelper
 import imaging.GlideApp
 import app.dashboard.listeners.AutoRenewalLinkSpan
 import app.dashboard.listeners.CheckboxToggleListener

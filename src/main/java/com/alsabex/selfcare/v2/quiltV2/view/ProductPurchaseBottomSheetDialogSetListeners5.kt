@@ -3,7 +3,7 @@ package com.alsabex.selfcare.v2.quiltV2.view
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.c_2
+import androidx.navigation.AppContextHolder
 import com.alsabex.api.model.shop.ProductOrderPriceInfo
 import pk.com.onic.R
 
@@ -23,7 +23,7 @@ internal class ProductPurchaseBottomSheetDialogSetListeners5(
         owner.binding.layoutPaymentMethod.isEnabled = true
         owner.binding.cbPaymentConsent.isEnabled = true
         owner.binding.cbPaymentConsent.isChecked = owner.termsAccepted
-        owner.binding.tvPaymentConsent.setTextColor(ContextCompat.getColor(c_2.l, R.color.secondary_text))
+        owner.binding.tvPaymentConsent.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.secondary_text))
         // A free order disables the payment method selection
         if (priceInfo.actualPrice.amount == 0.0 || priceInfo.discountedPrice?.amount == 0.0) {
             val purchaseMethodAdapter2 = owner.mAdapter
@@ -33,7 +33,7 @@ internal class ProductPurchaseBottomSheetDialogSetListeners5(
             owner.binding.layoutPaymentMethod.isEnabled = false
             owner.binding.cbPaymentConsent.isEnabled = false
             owner.binding.cbPaymentConsent.isChecked = false
-            owner.binding.tvPaymentConsent.setTextColor(ContextCompat.getColor(c_2.l, R.color.gray))
+            owner.binding.tvPaymentConsent.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.gray))
         }
         val binding = owner.binding
         val originalPriceView = binding.tvOriginalPrice
@@ -41,7 +41,7 @@ internal class ProductPurchaseBottomSheetDialogSetListeners5(
         val discountedInfo = if (priceInfo.hasDiscounts()) priceInfo else null
         val showOriginalPrice: Boolean
         if (discountedInfo != null) {
-            val currency = owner.viewModel().globalConfigPreferences.currencySymbol()
+            val currency = owner.viewModel().globalConfigPreferences.currencySymbol
             // "%.0f" rounds to whole units, e.g. 149.5 shows as "150" under half-even rounding is
             // not applied; Java uses half-up here.
             val formattedPrice = String.format("%.0f", discountedInfo.actualPrice.amount)
@@ -54,7 +54,7 @@ internal class ProductPurchaseBottomSheetDialogSetListeners5(
         originalPriceView.visibility = if (showOriginalPrice) View.VISIBLE else View.GONE
         val currencyView = binding.tvCurrency
         currencyView.visibility = View.VISIBLE
-        currencyView.text = owner.viewModel().globalConfigPreferences.currencySymbol()
+        currencyView.text = owner.viewModel().globalConfigPreferences.currencySymbol
         val priceView = binding.tvPrice
         priceView.visibility = View.VISIBLE
         // A missing discounted price is shown as 0, not as the actual price.

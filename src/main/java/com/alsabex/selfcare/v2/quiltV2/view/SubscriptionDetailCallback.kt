@@ -18,7 +18,7 @@ class SubscriptionDetailCallback(
         mutableData["order_id"] = fragment.sharedViewModel.credentialPreferences.getOrderId()
         // The tag lets the child fragment manager find this dialog again.
         SubscriptionDetailFragment.newInstance(
-            Action.OttSubscriptionAction(
+            Action.OTTSubscriptionAction(
                 "product-details",
                 null,
                 false,

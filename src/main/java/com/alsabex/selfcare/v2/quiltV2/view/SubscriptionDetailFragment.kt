@@ -21,14 +21,14 @@ import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltViewModel
 import app.databinding.LoadingStateBinding
 import app.dialog.CommonDialogFragment
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import app.credentials.CredentialsPreferences
 import rx.plusAssign
 import addon.sections.BaseSection
-import state.QuiltState
+import viewmodel.QuiltViewModel2 as QuiltState
 
 class SubscriptionDetailFragment : CommonDialogFragment() {
 
@@ -42,13 +42,13 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
     private val credentialsPreferences: CredentialsPreferences by inject()
     private var actionListener : ActionListener? = null
     
-    private fun loadSubscription(subscriptionData: Action.OttSubscriptionAction) {
+    private fun loadSubscription(subscriptionData: Action.OTTSubscriptionAction) {
         loadingView.visibility = View.VISIBLE
         // With null params no request is made, and the progress bar set visible above stays shown
         // until some other state arrives.
         subscriptionData.params?.let {
             viewModel.getDataParam(
-                subscriptionData.pageId,
+                subscriptionData.pageID,
                 true,
                 it
             )
@@ -143,7 +143,7 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
         // Read only on first use; a missing "subscription_data" argument throws when
         // loadSubscription runs, so newInstance must always be used to create this fragment.
         val subscriptionData by lazy {
-            arguments?.getParcelable<Action.OttSubscriptionAction>("subscription_data")!!
+            arguments?.getParcelable<Action.OTTSubscriptionAction>("subscription_data")!!
         }
 
         loadSubscription(subscriptionData)
@@ -185,7 +185,7 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
             }
         }
         // Each action from the view model is forwarded to the host activity, if it is a listener.
-        disposables += viewModel.actionEvents().subscribe { action ->
+        disposables += viewModel.actions.subscribe { action ->
             actionListener?.dispatch(action)
         }
     }
@@ -194,7 +194,7 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
         /**
          * Use this factory so the required "subscription_data" argument is always present.
          */
-        fun newInstance(subscriptionData: Action.OttSubscriptionAction): SubscriptionDetailFragment {
+        fun newInstance(subscriptionData: Action.OTTSubscriptionAction): SubscriptionDetailFragment {
             val fragment = SubscriptionDetailFragment()
             val bundle = Bundle().apply {
                 putParcelable("subscription_data", subscriptionData)

@@ -563,24 +563,24 @@ class ProductBottomSheetViewModel(
                                         when (paymentOption?.actionType) {
                                             "product_purchase_subscribe_polling" -> {
                                                 val configue =
-                                                    paymentPollingConfigLazy.value.value
+                                                    paymentPollingConfigLazy.value.paymentPollingTimeout
                                                 configue?.let {
                                                     // Only "easypaisa" and "jazzcash" load polling
                                                     // settings; any other method leaves pollingDelay and
                                                     // pollingRetries at their previous values.
                                                     val pollingInfo = when (paymentMethodData.value) {
                                                         "easypaisa" -> {
-                                                            it.easyPaisaPaymentPollingConfigue()
+                                                            it.easypaisa
                                                         }
                                                         "jazzcash" -> {
-                                                            it.jazzCashPollingConfigue()
+                                                            it.jazzcash
                                                         }
                                                         else -> return@let
                                                     }
                                                     // A missing polling config yields a zero delay and
                                                     // zero retries, so polling stops after one re-check.
-                                                    pollingDelay = pollingInfo?.pollingDelay()?.toLong() ?: 0
-                                                    pollingRetries = pollingInfo?.pollingCount() ?: 0
+                                                    pollingDelay = pollingInfo?.pollingDelay?.toLong() ?: 0
+                                                    pollingRetries = pollingInfo?.pollingCount ?: 0
                                                 }
                                                 paymentRequestResponse.coreTransactionId?.let { coreTransactionId ->
                                                     val amount = paymentRequestResponse.pspObject?.intent?.amount
@@ -698,7 +698,7 @@ class ProductBottomSheetViewModel(
     }
 
     private fun trackTransaction(orderId: String?, apiEndPoint: String) {
-        analyticsTracker.trackEvent(
+        analyticsTracker.sendEvent(
             R.string.transaction_record,
             mapOf(
                 "device_type" to "Android",

@@ -20,6 +20,7 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.settings.strategy.LegacyRenderStrategy
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import errors.asError
+import errors.toDisplayError
 import errors.raiseError
 import app.settings3.SettingsActionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers

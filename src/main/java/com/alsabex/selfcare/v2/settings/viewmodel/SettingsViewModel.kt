@@ -96,7 +96,7 @@ class SettingsViewModel(
                 { o ->
                     val isSuccess = o.optInt("code", -1) > -1
                     if (isSuccess) {
-                        userPreferences.putValue("autoboost_limit", newLimit)
+                        userPreferences.putInt("autoboost_limit", newLimit)
                         // Posts true only when the current value is exactly false; a null or true
                         // value posts false.
                         autoBoostEnabled.postValue(autoBoostEnabled.value == false)
@@ -125,7 +125,7 @@ class SettingsViewModel(
     fun onLanguageUpdate(bundle: Bundle?, langCode: String) = updateLanguage(langCode)
 
     fun observeLanguageChanged() {
-        disposables += localizationSdk.getChangeLanguageObservable().map<UiEvent> { t -> UiEvent.LanguageChanged(t) }.subscribe { uiState -> uiEventSubject.onNext(uiState) }
+        disposables += localizationSdk.changeLanguageObservable.map<UiEvent> { t -> UiEvent.LanguageChanged(t) }.subscribe { uiState -> uiEventSubject.onNext(uiState) }
     }
 
     fun updateLanguage(newLanguage: String?) {

@@ -130,7 +130,7 @@ class NPSFeedbackBottomSheet : BaseBottomSheetFragment(), FeedbackSentListener {
                     )
                     // The follow-up sheet reports back to this sheet, whose onFeedbackSent
                     // dismisses it.
-                    feedbackSentListener = this@NPSFeedbackBottomSheet
+                    setFeedbackSentListener(this@NPSFeedbackBottomSheet)
 
                 }
                 bottomSheetDialogFragment.show(it, "RatingFeedbackBottomSheetFragment")

@@ -92,7 +92,7 @@ class NPSFirstBottomSheet : BaseBottomSheetFragment(), RatingFeedbackBottomSheet
             ratingFeedbackBottomSheet.arguments = bundle
             // This sheet listens for the feedback being sent so that it can dismiss itself as
             // well.
-            ratingFeedbackBottomSheet.feedbackSentListener = this
+            ratingFeedbackBottomSheet.setFeedbackSentListener(this)
             // Shown through childFragmentManager, so the feedback sheet belongs to this fragment
             // and is removed with it.
             ratingFeedbackBottomSheet.show(

@@ -85,10 +85,7 @@ class InAppRatingFeedBackBottomSheet : BaseBottomSheetFragment(), RatingFeedback
         // Each star listener gets its zero-based position and this fragment.
         views.onEachIndexed { index, imageView ->
 
-            imageView.setOnClickListener(RatingStarClickListener(
-                position = index,
-                context = this
-            ))
+            imageView.setOnClickListener(RatingStarClickListener(this, index))
         }
     }
 
@@ -103,7 +100,7 @@ class InAppRatingFeedBackBottomSheet : BaseBottomSheetFragment(), RatingFeedback
                  )
             val ratingFeedbackBottomSheet = RatingFeedbackBottomSheet()
             ratingFeedbackBottomSheet.arguments = bundle
-            ratingFeedbackBottomSheet.feedbackSentListener = this
+            ratingFeedbackBottomSheet.setFeedbackSentListener(this)
             ratingFeedbackBottomSheet.show(
                 fragmentManager,
                 "RatingFeedbackBottomSheetFragment"

@@ -61,7 +61,7 @@ class InAppReviewHelper(
         // Off the main thread it runs at once.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             lifecycleOwner?.let { owner ->
-                owner.lifecycleScope.launch(coroutineDispatcherProvider.dispatcher) {
+                owner.lifecycleScope.launch(coroutineDispatcherProvider.getDispatcher()) {
                     safePerformInAppReview(activity)
                 }
             }

@@ -160,10 +160,10 @@ class RatingFeedbackBottomSheet : BaseBottomSheetFragment() {
         // parentFragmentManager, which must still be reachable right after dismiss().
         feedbackSentListener?.onFeedbackSent()
         dismiss()
-        CommonBottomDialog.make {
+        CommonBottomDialog.create {
             title = getString("feedback_submitted_successfully")
             message = getString("feedback_submission_desc")
-            drawable = DrawableUtils.fromResource(R.drawable.ic_success_icon)
+            image = DrawableUtils.fromResource(R.drawable.ic_success_icon)
             isPositiveBtnVisible = false
         }.show(parentFragmentManager, CommonBottomDialog.TAG)
     }

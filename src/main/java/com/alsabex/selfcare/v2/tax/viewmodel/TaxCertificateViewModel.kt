@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import app.ui.SingleSchedulerFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.viewmodel.ResultViewModel
+import app.viewmodel.ResultViewModel.Result2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -39,7 +40,7 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                         // A null response emits nothing, so observers see neither data nor an
                         // error.
                         it?. let {
-                            mutableResult.value = Result.Data(TaxCertificateViewModel.Outcome.ReportsLoaded(it))
+                            mutableResult.value = Result2.Data(TaxCertificateViewModel.Outcome.ReportsLoaded(it))
                         }
                     }, {
                         Log.e(TAG, it.toString())
@@ -53,7 +54,7 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                 calveViaRepository.sendEmailRequest(taxYearModel).doOnSubscribe { reset() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        mutableResult.value = Result.Data(TaxCertificateViewModel.Outcome.EmailSent)
+                        mutableResult.value = Result2.Data(TaxCertificateViewModel.Outcome.EmailSent)
                     }, { throwable ->
                         val errorResult = ErrorHandler.toServiceException(throwable, context)
                         errorResult?.let {
@@ -147,7 +148,7 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                     .subscribe({
                         // Runs on the main thread because of observeOn, as assigning
                         // mutableResult.value requires.
-                        mutableResult.value = Result.Data(Outcome.DownloadCompleted)
+                        mutableResult.value = Result2.Data(Outcome.DownloadCompleted)
                     }, { throwable ->
                         val errorResult = ErrorHandler.toServiceException(throwable, context)
                         errorResult?.let {

@@ -23,7 +23,7 @@ import cdr.CdrReportList as CdrReportItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import app.viewmodel.RequestStatus
+import app.viewmodel.ResultViewModel
 import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
 
@@ -66,7 +66,7 @@ class UsageLogsConfirmationFragment : BaseFragment2() {
             Observer {
                 // The spinner shows only while the status is Cleared; every other state hides it.
                 binding.progressBar.visibility =
-                    if (it is RequestStatus.Result.Cleared) View.VISIBLE else View.INVISIBLE
+                    if (it is ResultViewModel.Result2.Cleared) View.VISIBLE else View.INVISIBLE
             })
 
         getViewModel().handleAction(UsageAction.LoadCdrReport(type, startDate, endDate))
@@ -79,7 +79,7 @@ class UsageLogsConfirmationFragment : BaseFragment2() {
         binding.footerText.text = type
 
 
-        val number = accountService.getNumber()
+        val number = accountService.getSelectedLineNumber()
         binding.emptyText.text = number
 
         binding.button.setOnClickListener {

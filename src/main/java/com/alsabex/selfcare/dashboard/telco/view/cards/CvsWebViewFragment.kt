@@ -36,14 +36,11 @@ class CvsWebViewFragment : BaseFragment() {
     private val errorMessage by lazy { view?.findViewById<TextView>(R.id.error_message) }
     private val progress by lazy { view?.findViewById<View>(R.id.loading_progress) }
 
-    override val screenName: String
-        get() = CvsWebViewFragment::class.java.simpleName
+    override fun getScreenName(): String = CvsWebViewFragment::class.java.simpleName
 
-    override val toolbarTitle: String
-        get() = "cvs_title".getString()
+    override fun getToolbarTitle(): String = getString("cvs_title")
 
-    override val linkUrl: String
-        get() = CvsWebViewFragment::class.java.simpleName
+    override fun getLinkUrl(): String = CvsWebViewFragment::class.java.simpleName
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -80,10 +77,10 @@ class CvsWebViewFragment : BaseFragment() {
             }
             return@OnKeyListener false
         })
-        // Each new value from the view model is loaded as a URL; observing viewLifecycleOwner
+        // Each new page from the view model is loaded as HTML; observing viewLifecycleOwner
         // stops the updates once the view is destroyed.
         viewModel.cvs.observe(viewLifecycleOwner) {
-            mWebView?.loadUrl(it)
+            mWebView?.loadDataWithBaseURL(null, it.html, "text/html", "UTF-8", null)
         }
         viewModel.showError.observe(viewLifecycleOwner) {
             progress?.isVisible = it

@@ -27,7 +27,7 @@ data class Reward(
      * Parsed on every access from the raw JSON string; what an unrecognised value maps to is
      * decided by RewardState.fromValue.
      */
-    val state: RewardState
+    val state: RewardState?
         get() = RewardState.fromValue(_state)
 
     /**

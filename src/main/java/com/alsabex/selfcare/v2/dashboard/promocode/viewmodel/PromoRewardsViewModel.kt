@@ -5,8 +5,8 @@ import com.alsabex.api.retrofit.exception.MappedServiceException
 import com.alsabex.localization.localize
 import app.viewmodel.ResultViewModel
 import app.prefs.GlobalConfig
-import errors.ApiExceptionHandler
-import errors.findServiceException
+import app.errors2.ApiExceptionHandler
+import app.errors2.toMappedException as findServiceException
 import login.LoginPreference
 import promo.model.AddPromoCodeRequest
 import promo.model.RemoveClaimPromoCode
@@ -98,7 +98,7 @@ class PromoRewardsViewModel(val promoRepo: RewardsController,
                 AppErrorCodes.ERROR_ALREADY_HAS_PROMO_CODE.errorCode-> {
                     // These three codes show the service's detail message; any other service code,
                     // or a throwable with no service exception, falls back to setError.
-                    mutableResult.value = Result2.Data(State.Error(error = apiExceptionHandler.errorMessageDetail(serviceException).message))
+                    mutableResult.value = Result2.Data(State.Error(error = apiExceptionHandler.map(serviceException).message))
                 }
 
                 AppErrorCodes.ERROR_PROMO_CODE_CLAIM_FAILED.errorCode,

@@ -12,9 +12,9 @@ import com.alsabex.localization.getString
 import com.alsabex.selfcare.data.repository.model.RedeemedRewardResponse
 import com.alsabex.selfcare.v2.dashboard.reward.model.RewardState
 import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.RedeemedRewardViewModel.RedeemedRewardListItem
-import databinding.RewardEmptySeparatorItemBinding
+import app.databinding.CaptionTextBaseBinding as RewardEmptySeparatorItemBinding
 import app.databinding.RewardItemBinding
-import databinding.RewardListSeparatorItemBinding
+import app.databinding.TitleBaseBinding as RewardListSeparatorItemBinding
 import pk.com.onic.R
 import util.formatDate
 

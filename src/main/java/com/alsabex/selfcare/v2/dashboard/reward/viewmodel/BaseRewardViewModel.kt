@@ -30,13 +30,13 @@ abstract class BaseRewardViewModel<Action>(
     fun redeemReward(rewardId: String, redeemVoucherCount: Int) {
         viewModelScope.launch {
             withContext(ioDispatcher) {
-                // Without a signed-in account nothing is redeemed and no result is posted.
-                val account = sessionManager.getAccount() ?: run {
+                // Without a selected line nothing is redeemed and no result is posted.
+                val account = sessionManager.getSelectedTelcoLine() ?: run {
                     return@withContext
                 }
-                val serviceAccountId = account.msisdnProfileId
-                val billingAccountId = account.accountDetails.accountId
-                val msisdn = account.msisdn
+                val serviceAccountId = account.serviceInstanceNo
+                val billingAccountId = account.getCirclesInfo().billingAcctNo
+                val msisdn = account.phoneNo
                 try {
                     rewardsRepository.rewardRepository.redeemReward(
                         rewardId,

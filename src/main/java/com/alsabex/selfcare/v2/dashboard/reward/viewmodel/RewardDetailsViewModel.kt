@@ -134,7 +134,7 @@ class RewardDetailsViewModel(
                     _failure.value = true
                 }
             } catch (e: Exception) {
-                Logger.error(e, "Error during voucher polling")
+                Logger.logError(e, "Error during voucher polling")
                 CrashReporter.instance.log("RewardDetailVM: Error during voucher polling ${e.message}")
                 CrashReporter.instance.record(e)
                 _failure.value = true
@@ -159,7 +159,7 @@ class RewardDetailsViewModel(
                 // at once.
                 delay(interval)
             } catch (e: Exception) {
-                Logger.e(e, "Error during API call in polling")
+                Logger.logError(e, "Error during API call in polling")
                 delay(interval)
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ItemFaqBinding
+import app.databinding.BannerBinding as ItemFaqBinding
 import app.ui.viewholder.BannerViewHolder
 import viewholder.VideoErrorListener
 import viewholder.VideoInfoListener

@@ -37,7 +37,7 @@ class MultiLineBottomSheetDialog : BaseBottomSheetFragment() {
     /**
      * Created on first access so the config proxy is only built when this dialog uses it.
      */
-    private val remoteConfig: MultiLineConfig by lazy {
+    val remoteConfig: MultiLineConfig by lazy {
         RemoteConfigProxy.create(MultiLineConfig::class.java)
     }
 
@@ -92,7 +92,7 @@ class MultiLineBottomSheetDialog : BaseBottomSheetFragment() {
             recyclerView.setHasFixedSize(true)
             // The footer and the list adapter share one handler, so both report to the same
             // dialog.
-            binding.footer.setOnClickListener(SelectionClickListener(selectionHandler))
+            binding.footer.setOnClickListener(SelectionClickListener(selectionHandler, 4))
         }
 
         binding.icon.setOnClickListener {

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 import extensions.bundleOf
 
-class TelcoLineSelectionHandler(private val dialog: MultiLineBottomSheetDialog) :
+class TelcoLineSelectionHandler(val dialog: MultiLineBottomSheetDialog) :
     MultiLineBottomSheetDialog.OnTelcoLineSelectedListener {
 
 

@@ -14,10 +14,10 @@ abstract class CurrencyMappers {
         private val locale by lazy {
             // Fixed English/Chile locale, so grouping and pattern do not depend on the device
             // locale.
-            Locale("en", "cl".toUpperCase())
+            Locale("en", "cl".uppercase())
         }
         private val uLocale by lazy {
-            ULocale("en", "cl".toUpperCase())
+            ULocale("en", "cl".uppercase())
         }
     }
 

@@ -1,0 +1,3 @@
+package model
+
+typealias Money = money.Money
