@@ -9,3 +9,8 @@ import io.reactivex.disposables.Disposable
 infix fun CompositeDisposable.add(disposable: Disposable) {
     add(disposable)
 }
+
+/**
+ * The host activity's action router, where a sheet registers its own controllers.
+ */
+fun androidx.fragment.app.Fragment.dialogEventDispatcher(): id.ActionRouter = requireActivity() as id.ActionRouter

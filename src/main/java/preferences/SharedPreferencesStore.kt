@@ -9,8 +9,8 @@ import preferences2.Category
  * Each category gets its own preferences file, and keys are prefixed with its name too.
  */
 internal class SharedPreferencesStore(context: Context, category: Category) : a_2() {
-    private val prefs: SharedPreferences
-    private val keyPrefix: String
+    val prefs: SharedPreferences
+    val keyPrefix: String
 
     init {
         prefs = context.getSharedPreferences(

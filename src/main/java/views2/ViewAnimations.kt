@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.TextView
-import transitions.TransitionHelper
+import android.transition.TransitionManager as TransitionHelper
 
 object ViewAnimations {
 

@@ -41,9 +41,9 @@ final class SignIn {
             return result;
         });
         s.route("POST", "signin/otp", r -> {
-            String phone = firstNonNull(r.str("phone_no"), r.str("msisdn"), r.str("identifier"));
-            if (phone == null || s.national(phone).isEmpty()) {
-                throw new StubServer.Failure(400, 400001, "ERROR_INVALID_PHONE_NUMBER", "A phone number is required");
+            String phone = firstNonNull(r.str("phone_no"), r.str("msisdn"), r.str("identifier"), r.str("email"));
+            if (phone == null || s.key(phone).isEmpty()) {
+                throw new StubServer.Failure(400, 400001, "ERROR_INVALID_PHONE_NUMBER", "A phone number or email is required");
             }
             if (s.userByPhone(phone) == null) {
                 throw new StubServer.Failure(404, 404001, "ERROR_USER_NOT_FOUND", "No subscriber has this number");

@@ -57,7 +57,7 @@ public final class StubServer {
     private HttpsServer server;
 
     static final class Otp {
-        final String phone;
+        final String phone; // national number, or the email address the code was sent to
         final String code;
         final long expiresAt;
         Otp(String phone, String code, long expiresAt) { this.phone = phone; this.code = code; this.expiresAt = expiresAt; }
@@ -149,8 +149,13 @@ public final class StubServer {
 
     public void stop() { server.stop(0); }
 
-    /** The last one-time code made for a phone number (any form: +92..., 0300..., 300...). */
-    public String lastOtp(String phone) { return lastOtpByPhone.get(national(phone)); }
+    /** The last one-time code made for a phone number (any form: +92..., 0300..., 300...) or email address. */
+    public String lastOtp(String identifier) { return lastOtpByPhone.get(key(identifier)); }
+
+    /** How codes are keyed: an email address in lower case, else the national number. */
+    String key(String identifier) {
+        return identifier != null && identifier.contains("@") ? identifier.trim().toLowerCase() : national(identifier);
+    }
 
     static void log(String message) { System.out.println("[stub-server] " + message); }
 
@@ -165,7 +170,14 @@ public final class StubServer {
         return digits;
     }
 
+    /** The subscriber with this phone number (any of their lines) or email address; null if none. */
     JsonObject userByPhone(String phone) {
+        if (phone != null && phone.contains("@")) {
+            for (JsonObject user : users.values()) {
+                if (user.get("email").getAsString().equalsIgnoreCase(phone.trim())) return user;
+            }
+            return null;
+        }
         String wanted = national(phone);
         for (JsonObject user : users.values()) {
             if (national(user.get("phone_no").getAsString()).equals(wanted)) return user;
@@ -179,9 +191,9 @@ public final class StubServer {
     String newOtp(String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         String requestId = UUID.randomUUID().toString();
-        otps.put(requestId, new Otp(national(phone), code, System.currentTimeMillis() + OTP_SECONDS * 1000L));
-        lastOtpByPhone.put(national(phone), code);
-        log("one-time code for " + national(phone) + ": " + code + " (request " + requestId + ")");
+        otps.put(requestId, new Otp(key(phone), code, System.currentTimeMillis() + OTP_SECONDS * 1000L));
+        lastOtpByPhone.put(key(phone), code);
+        log("one-time code for " + key(phone) + ": " + code + " (request " + requestId + ")");
         return requestId;
     }
 

@@ -19,28 +19,20 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog;
 import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qi.j0_2;
+import io.reactivex.functions.Consumer;
 
-import qk.r_2;
-import qk.s_2;
+import kotlin.jvm.functions.Function1;
 
-import qo.Function1;
-
-import wj.h1_2;
-
-import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Callback adapter whose kind picks the branch in accept and onChanged; the other interface
  * methods ignore kind and cast target directly.
  */
-public final class CompositeCallback implements Observer, mn.f_2, t.a_2, CommonDialog.OnActionListener, Continuation, mn.p_2, vf.f_2 {
+public final class CompositeCallback implements Observer, Consumer, CommonDialog.OnActionListener, Continuation {
     public final int kind;
     public final Object target;
 
@@ -121,72 +113,7 @@ public final class CompositeCallback implements Observer, mn.f_2, t.a_2, CommonD
                 Intrinsics.checkNotNullParameter(callback6, "$tmp0");
                 callback6.invoke(obj);
                 break;
-            default:
-                h1_2 testDeviceHelper = (h1_2) this.target;
-                bl.e_2 response = (bl.e_2) obj;
-                // Once the device is marked as a test device, later responses are not checked.
-                if (!testDeviceHelper.b) {
-                    if (testDeviceHelper.c) {
-                        testDeviceHelper.d++;
-                        // After five responses while still a fresh install, the fresh_install flag
-                        // is cleared and stored.
-                        if (testDeviceHelper.d >= 5) {
-                            testDeviceHelper.c = false;
-                            testDeviceHelper.a.b("fresh_install", false);
-                        }
-                    }
-                    Iterator<CampaignProto$ThickContent> iterator = response.F().iterator();
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            break;
-                        }
-                        // One campaign flagged by F() is enough to mark and store the device as a
-                        // test device; the loop stops at the first match.
-                        if (iterator.next().F()) {
-                            testDeviceHelper.b = true;
-                            testDeviceHelper.a.b("test_device", true);
-                            d0.c_2.K("Setting this device as a test device");
-                            break;
-                        }
-                    }
-                }
-                break;
         }
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        qk.j_2 logger = (qk.j_2) this.target;
-        logger.getClass();
-        // The session event is encoded to a string, then turned into bytes with the given charset
-        // for sending.
-        String encoded = ((fj.d_2) s_2.b).a((r_2) obj);
-        Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-        byte[] bytes = encoded.getBytes(zo.a_2.b);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        return bytes;
-    }
-
-    @Override
-    public boolean b(Object obj) {
-        String eventName = (String) this.target;
-        CampaignProto$ThickContent content = (CampaignProto$ThickContent) obj;
-        boolean isForeground = eventName.equals("ON_FOREGROUND");
-        boolean matches = true;
-        // On ON_FOREGROUND, content with F() true always matches; otherwise a trigger must match
-        // by either of its two names.
-        if (!isForeground || !content.F()) {
-            for (mj.g_2 trigger : content.I()) {
-                if (!trigger.D().toString().equals(eventName) && !trigger.C().D().equals(eventName)) {
-                    continue;
-                }
-                // The formatted string is built and then dropped.
-                String.format("The event %s is contained in the list of triggers", eventName);
-                return matches;
-            }
-            matches = false;
-        }
-        return matches;
     }
 
     @Override
@@ -264,7 +191,6 @@ public final class CompositeCallback implements Observer, mn.f_2, t.a_2, CommonD
     @Override
     public final Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.target;
-        ExecutorService executorService = j0_2.a;
         // The latch is counted down whatever the task's outcome, so waiters resume on failure as
         // well.
         countDownLatch.countDown();

@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (actionListener != null) {
                                 actionListener.dispatch(action, null);
                             }
-                            fragment.getSharedViewModel().onFooterClicked();
+                            fragment.getViewModel().onFooterClicked();
                         }
                     }
                 }

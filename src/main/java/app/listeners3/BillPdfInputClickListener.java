@@ -21,10 +21,10 @@ public final class BillPdfInputClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         BillPDFViewActivity billPDFViewActivity = this.activity;
         Intrinsics.checkNotNullParameter(billPDFViewActivity, "this$0");
-        EditText passwordInput = billPDFViewActivity.passwordInput;
+        EditText passwordInput = billPDFViewActivity.getPasswordInput();
         // With no input view, String.valueOf on a null reference gives the text "null", which is
         // passed as the password.
         String password = String.valueOf(passwordInput != null ? passwordInput.getText() : null);
-        billPDFViewActivity.openPdf(billPDFViewActivity.pdfSource, password);
+        billPDFViewActivity.loadPdf(billPDFViewActivity.getBillFileUri(), password);
     }
 }

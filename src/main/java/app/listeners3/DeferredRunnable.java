@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.ViewAnimations;
+import views2.ViewAnimations;
 
 /**
  * Runnable for two owners chosen by classId: case 0 runs a wrapped function, any other value shows

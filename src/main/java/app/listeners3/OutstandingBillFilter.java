@@ -15,11 +15,16 @@ import java.util.Objects;
  * Built with an Activity, but test casts target to PayOutstandingBillsDialog, so the activity
  * passed in must be that dialog.
  */
-public final class OutstandingBillFilter implements CommonDialog.ItemFilter, Predicate {
+public final class OutstandingBillFilter implements CommonDialog.ItemFilter, CommonDialog.Listener, Predicate {
     public final Object target;
 
     public OutstandingBillFilter(Activity activity) {
         this.target = activity;
+    }
+
+    // As the update dialog's negative button: skipping needs nothing beyond the dialog closing
+    @Override
+    public void onClick() {
     }
 
     // Keeps bills whose price is higher than the amount already paid

@@ -92,18 +92,4 @@ public class ViewAnimations {
 	public static ValueAnimator toggleExpand(View view) {
 		return animateExpandCollapse(view);
 	}
-
-	/**
-	 * Shows the view with a short fade in, or fades it out and then hides it (GONE).
-	 */
-	public static void setVisibilityAnimated(final View view, boolean visible) {
-		view.animate().cancel();
-		if (visible) {
-			view.setAlpha(0f);
-			view.setVisibility(View.VISIBLE);
-			view.animate().setStartDelay(0).setDuration(200).alpha(1f);
-		} else {
-			view.animate().setStartDelay(0).setDuration(200).alpha(0f).withEndAction(() -> view.setVisibility(View.GONE));
-		}
-	}
 }

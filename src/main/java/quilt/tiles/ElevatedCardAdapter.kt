@@ -17,7 +17,7 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 @Suppress("UNCHECKED_CAST")
-class ElevatedCardAdapter(private val delegate: QuiltViewModel2) :
+class ElevatedCardAdapter(val delegate: QuiltViewModel2) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 
 class AddonListDelegate(
-    private val actionHandler: QuiltViewModel2
+    val actionHandler: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is StubSectionC

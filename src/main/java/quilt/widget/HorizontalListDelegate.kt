@@ -24,7 +24,7 @@ import viewmodel.QuiltViewModel2
  * horizontal scrolling row.
  */
 class HorizontalListDelegate(
-    private val callback: QuiltViewModel2,
+    val callback: QuiltViewModel2,
 ) : ViewBindingDelegateAdapter() {
 
     override fun isForViewType(item: Any): Boolean {

@@ -21,7 +21,7 @@ import viewmodel.QuiltViewModel2 as QuiltViewModel
  * list of its components.
  */
 internal class TitledCarouselDelegate(
-    private val callbacks: QuiltViewModel
+    val callbacks: QuiltViewModel
 ) : ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean = item is TitledCarouselSection
 

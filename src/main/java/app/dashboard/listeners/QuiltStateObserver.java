@@ -51,7 +51,7 @@ public final class QuiltStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(multiTypeAdapter, "$adapter");
         QuiltErrorData.OverlayScreen overlayScreen = null;
         if (viewState instanceof QuiltViewModel2.ViewState.Ok) {
-            SanitizedQuiltResponse response = ((QuiltViewModel2.ViewState.Ok) viewState).response;
+            SanitizedQuiltResponse response = ((QuiltViewModel2.ViewState.Ok) viewState).getResponse();
             // Page widgets are bound to the fragment's root view every time, so requireView throws
             // if this runs after the view is destroyed.
             Iterator it = response.getPageWidgets().iterator();

@@ -14,8 +14,7 @@ implements CommonDialog.ActionListener {
 
     @Override
     public final void onAction() {
-        // The activity is passed in both argument positions; the remaining arguments are fixed
-        // values.
-        PermissionRequester.DefaultImpls.requestPermissions(this.activity, this.activity, null, null, 6, null);
+        // Asks again, with no follow-up on success or failure.
+        this.activity.requestPermission(this.activity, () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 }

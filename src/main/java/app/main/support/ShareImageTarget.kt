@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import app.ui.ImageUtils
 import watermark.ImageWatermarker
-import utils.FragmentUtils
 import pk.com.onic.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,10 +31,10 @@ class ShareImageTarget(val percent: Double,
         // When saving gives no uri, nothing is shared and no message is shown.
         ImageUtils.saveBitmapToUri(context, myAlteredBitmap, "bd_ig_share_code")?.let { uri ->
             try {
-                FragmentUtils.shareImageToInstagram(context, uri)
+                ShareActions.shareImageToInstagram(context, uri)
             } catch (e: ActivityNotFoundException) {
                 // Only a missing share target is caught; any other failure propagates.
-                FragmentUtils.showMessage(context, R.string.instagram_not_installed_general)
+                ShareActions.showMessage(context, R.string.instagram_not_installed_general)
             }
 
         }

@@ -45,14 +45,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Action data0 = (Action) this.data;
                 Intrinsics.checkNotNullParameter(owner0, "this$0");
                 Intrinsics.checkNotNullParameter(data0, "$action");
-                owner0.requests.route(data0);
+                owner0.getRequests().handleAction(data0);
                 break;
             case 1:
                 TilePlanCardFullWidthDelegate owner1 = (TilePlanCardFullWidthDelegate) this.owner;
                 TilePlanCardFullWidth data1 = (TilePlanCardFullWidth) this.data;
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 Intrinsics.checkNotNullParameter(data1, "$item");
-                owner1.requestManager.route(data1.getAction());
+                owner1.getRequestManager().handleAction(data1.getAction());
                 break;
             case 2:
                 ElevatedCardAdapter owner2 = (ElevatedCardAdapter) this.owner;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int type = ElevatedCardAdapter.ElevatedCardViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Intrinsics.checkNotNullParameter(data2, "$action");
-                owner2.delegate.route(data2);
+                owner2.getDelegate().handleAction(data2);
                 break;
             case 3:
                 BillsAdapter owner3 = (BillsAdapter) this.owner;

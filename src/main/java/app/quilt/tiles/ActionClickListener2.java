@@ -32,13 +32,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 DealTileDelegate delegate = (DealTileDelegate) this.owner;
                 Action action = (Action) this.argument;
-                delegate.requestManager.handleAction(action);
+                delegate.getRequestManager().handleAction(action);
                 return;
             }
             case 1: {
                 PlanTileInfoAdapter adapter = (PlanTileInfoAdapter) this.owner;
                 Action.Button button = (Action.Button) this.argument;
-                adapter.requestManager.handleAction(button.getAction());
+                adapter.getRequestManager().handleAction(button.getAction());
                 return;
             }
             case 2: {
@@ -47,26 +47,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Localized at click time, so the copied text follows the current locale.
                 Action.CopyClipboard clipboard = new Action.CopyClipboard(LocalizationSdkKt.localize(str));
                 // every other field of the data keeps its default value
-                delegate.imageLoader.handleAction(new Action("copy_clipboard", new Action.Data(
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        clipboard, null, null, -1, 1791)));
+                delegate.getImageLoader().handleAction(new Action("copy_clipboard", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, clipboard, null, null)));
                 return;
             }
             case 3: {
                 TileNavRightElevatedCardComponentAdapter adapter = (TileNavRightElevatedCardComponentAdapter) this.owner;
                 BannerCard.ButtonData buttonData = (BannerCard.ButtonData) this.argument;
                 // A null button, or one without an action, passes null to handleAction.
-                adapter.imageLoader.handleAction((buttonData != null ? buttonData.getAction() : null));
+                adapter.getImageLoader().handleAction((buttonData != null ? buttonData.getAction() : null));
                 return;
             }
             default: {
                 TelcoProfileAdapter adapter = (TelcoProfileAdapter) this.owner;
                 ProfileCard item = (ProfileCard) this.argument;
                 // Unlike the help-icon path, this dispatches the card's own action.
-                adapter.requestManager.handleAction(item.getAction());
+                adapter.getRequestManager().handleAction(item.getAction());
                 return;
             }
         }

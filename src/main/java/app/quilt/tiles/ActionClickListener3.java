@@ -13,8 +13,8 @@ import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import app.bills.PayNowItem;
 
 import addon.sections.BaseSection;
-import addon.sections.StubSection;
-import app.action.ActionHandler;
+import addon.sections.StubSectionO;
+import viewmodel.QuiltViewModel2;
 import app.cards.IconActionTile;
 import app.remoteconfig.MaintenanceInfo;
 import quilt.widget.TitledCarouselDelegate;
@@ -42,34 +42,34 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0: {
                 LastAddonShopTileDelegate delegate = (LastAddonShopTileDelegate) this.owner;
                 Action action = (Action) this.payload;
-                delegate.actionHandler.handleAction(action);
+                delegate.getEventHandler().handleAction(action);
                 break;
             }
             case 1: {
                 TelcoDetailDelegate delegate = (TelcoDetailDelegate) this.owner;
                 Action action = (Action) this.payload;
-                delegate.actionHandler.handleAction(action);
+                delegate.getImageLoader().handleAction(action);
                 break;
             }
             case 2: {
                 DeleteRightDelegate delegate = (DeleteRightDelegate) this.owner;
                 IconActionTile item = (IconActionTile) this.payload;
-                delegate.actionHandler.handleAction(item.getAction());
+                delegate.getImageLoader().handleAction(item.getAction());
                 break;
             }
             case 3: {
                 TilePlanCardComponentAdapter adapter = (TilePlanCardComponentAdapter) this.owner;
                 TilePlanCard.ExploreDeal exploreDeal = (TilePlanCard.ExploreDeal) this.payload;
-                adapter.actionHandler.handleAction(exploreDeal.getAction());
+                adapter.getImageLoader().handleAction(exploreDeal.getAction());
                 break;
             }
             case 4: {
                 TitledCarouselDelegate delegate = (TitledCarouselDelegate) this.owner;
-                BaseSection item = (StubSection) this.payload;
-                ActionHandler handler = delegate.actionHandler;
-                BaseSection.ActionInfo actionInfo = item.getActionInfo();
-                // A section without action info passes null to handleAction.
-                handler.handleAction(actionInfo != null ? actionInfo.getAction() : null);
+                BaseSection item = (StubSectionO) this.payload;
+                QuiltViewModel2 handler = delegate.getCallbacks();
+                BaseSection.Header header = item.getHeader();
+                // A section without a header passes null to handleAction.
+                handler.handleAction(header != null ? header.getAction() : null);
                 break;
             }
             case 5:

@@ -38,7 +38,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             Action action = (Action) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(action, "$action");
-            owner.viewModel.handleAction(action);
+            owner.getImageLoader().handleAction(action);
             return;
           }
           case 1: {
@@ -46,7 +46,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             Action action = (Action) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(action, "$action");
-            owner.viewModel.handleAction(action);
+            owner.getImageLoader().handleAction(action);
             return;
           }
           case 2: {
@@ -54,7 +54,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             Action action = (Action) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(action, "$action");
-            owner.viewModel.handleAction(action);
+            owner.getRequestManager().handleAction(action);
             return;
           }
           case 3: {
@@ -62,13 +62,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
             ToggleHelpComponent item = (ToggleHelpComponent) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
-            QuiltViewModel2 viewModel = owner.viewModel;
+            QuiltViewModel2 viewModel = owner.host;
             ToggleHelpComponent.Data data = item.getData();
-            ToggleHelpComponent.ActionButton button;
+            ToggleHelpComponent.Help button;
             Action action;
             // A missing data block or button yields a null action, which is still passed on to
             // handleAction.
-            if (data != null && (button = data.getButton()) != null) {
+            if (data != null && (button = data.getHelp()) != null) {
               action = button.getAction();
             } else {
               action = null;

@@ -56,7 +56,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 Action data0 = (Action) this.data;
                 Intrinsics.checkNotNullParameter(owner0, "this$0");
                 Intrinsics.checkNotNullParameter(data0, "$action");
-                owner0.actionRouter.route(data0);
+                owner0.getPresenter().handleAction(data0);
                 break;
             case 1:
                 SubscriptionCardComponent owner1 = (SubscriptionCardComponent) this.owner;
@@ -81,7 +81,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 if (ottSubscriptionAction != null) {
                     ottSubscriptionAction.setActivated(Boolean.TRUE);
                 }
-                data1.imageLoader.route(owner1.getAction());
+                data1.getImageLoader().handleAction(owner1.getAction());
                 break;
             case 2:
                 TileRewardTracker owner2 = (TileRewardTracker) this.owner;
@@ -91,7 +91,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 Action action4 = owner2.getAction();
                 // A reward tracker with no action ignores the click.
                 if (action4 != null) {
-                    data5.requestManager.route(action4);
+                    data5.getRequestManager().handleAction(action4);
                     break;
                 }
                 break;
@@ -199,7 +199,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 }
                 // Dismiss only when the fragment manager reports false here, so the dialog is not
                 // dismissed during that state.
-                if (!owner6.getParentFragmentManager().S()) {
+                if (!owner6.getParentFragmentManager().isStateSaved()) {
                     owner6.dismiss();
                     break;
                 }

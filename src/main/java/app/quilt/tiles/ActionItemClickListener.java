@@ -35,25 +35,25 @@ public final class ActionItemClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(action, "$action");
     Intrinsics.checkNotNullParameter(item, "$item");
-    EventListener eventListener = owner.eventListener;
+    EventListener eventListener = owner.getInstrumentation();
     Action.Data data = action.getData();
     String title = "";
     Action.DeepLink link;
     String url;
     // A missing deep link anywhere in the chain is tracked as an empty URL, never null.
-    if (data == null || (link = data.getDeepLink()) == null || (url = link.getUrl()) == null) {
+    if (data == null || (link = data.getDeepLink()) == null || (url = link.getLink()) == null) {
       url = "";
     }
-    ImageCard2.Meta meta = item.getMeta();
+    ImageCard2.Data meta = item.getData();
     if (meta != null) {
-      String metaTitle = meta.getTitle();
+      String metaTitle = meta.getId();
       if (metaTitle != null) {
         title = metaTitle;
       }
     }
     // Tracking happens before the action, so the click is logged even if handling the action
     // fails.
-    eventListener.trackBannerClick(url, title, position, false);
-    owner.viewModel.handleAction(action);
+    eventListener.onEvent(url, title, position, false);
+    owner.getRequestManager().handleAction(action);
   }
 }

@@ -11,8 +11,8 @@ import events.EventListener
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
 
-class BannerTileAdapter(private val requestManager: QuiltViewModel) : ViewBindingDelegateAdapter() {
-    private val instrumentation: EventListener = QuiltLegacyInstrumentationImpl()
+class BannerTileAdapter(val requestManager: QuiltViewModel) : ViewBindingDelegateAdapter() {
+    val instrumentation: EventListener = QuiltLegacyInstrumentationImpl()
 
     override fun matchesItem(item: Any): Boolean {
         return item is ImageCard2

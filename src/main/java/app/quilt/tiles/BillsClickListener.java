@@ -37,28 +37,28 @@ public final class BillsClickListener implements View.OnClickListener {
                 Action data0 = (Action) this.data;
                 // The action is not null checked here, so a null action reaches the router.
                 Intrinsics.checkNotNullParameter(owner0, "this$0");
-                owner0.imageLoader.route(data0);
+                owner0.getViewModel().handleAction(data0);
                 break;
             case 1:
                 NavRightTileDelegate owner1 = (NavRightTileDelegate) this.owner;
                 LabeledCard data1 = (LabeledCard) this.data;
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 Intrinsics.checkNotNullParameter(data1, "$item");
-                owner1.requestManager.route(data1.getAction());
+                owner1.getRequestManager().handleAction(data1.getAction());
                 break;
             case 2:
                 RadioRightTileDelegate owner2 = (RadioRightTileDelegate) this.owner;
                 SelectableCard data2 = (SelectableCard) this.data;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Intrinsics.checkNotNullParameter(data2, "$item");
-                owner2.requestManager.route(data2.getAction());
+                owner2.getRequestManager().handleAction(data2.getAction());
                 break;
             case 3:
                 UserGridAdapter owner3 = (UserGridAdapter) this.owner;
                 Action data3 = (Action) this.data;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 Intrinsics.checkNotNullParameter(data3, "$action");
-                owner3.requestManager.route(data3);
+                owner3.getRequestManager().handleAction(data3);
                 break;
             default:
                 BillsAdapter owner4 = (BillsAdapter) this.owner;

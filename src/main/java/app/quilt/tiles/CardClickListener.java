@@ -43,8 +43,8 @@ public final class CardClickListener implements View.OnClickListener {
             ActionCard item = (ActionCard) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
-            QuiltViewModel2 viewModel = owner.viewModel;
-            ActionCard.Content content = item.getContent();
+            QuiltViewModel2 viewModel = owner.getRequestManager();
+            ActionCard.Data content = item.getData();
             viewModel.handleAction(content != null ? content.getAction() : action);
             return;
           }
@@ -53,7 +53,7 @@ public final class CardClickListener implements View.OnClickListener {
             Action clickedAction = (Action) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(clickedAction, "$action");
-            owner.viewModel.handleAction(clickedAction);
+            owner.getImageLoader().handleAction(clickedAction);
             return;
           }
           case 2: {
@@ -61,7 +61,7 @@ public final class CardClickListener implements View.OnClickListener {
             TilePlanCardFullWidth item = (TilePlanCardFullWidth) this.payload;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
-            owner.viewModel.handleAction(item.getAction());
+            owner.getRequestManager().handleAction(item.getAction());
             return;
           }
           // Here the owner may be null; the click is then dropped silently, and the button payload
@@ -72,7 +72,7 @@ public final class CardClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(button, "$btn");
             if (listener != null) {
               // The second argument to onAction is always null from this listener.
-              listener.onAction(button.getAction(), null);
+              listener.dispatch(button.getAction(), null);
             }
             return;
           }

@@ -19,7 +19,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Only user presses are forwarded; checks set in code while binding also call this
         // listener and would otherwise overwrite the stored toggle state.
         if (compoundButton.isPressed()) {
-            delegate.requestManager.getToggleStates().setChecked(key, isChecked);
+            delegate.getRequestManager().getHistory().putBoolean(key, isChecked);
         }
     }
 }

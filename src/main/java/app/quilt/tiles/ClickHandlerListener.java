@@ -87,20 +87,20 @@ public final class ClickHandlerListener implements View.OnClickListener {
             case 1: {
                 SectionNonExpanderDelegate delegate = (SectionNonExpanderDelegate) this.owner;
                 TitleActionCard2 item = (TitleActionCard2) this.argument;
-                delegate.eventHandler.handleAction(item.getAction());
+                delegate.getEventHandler().handleAction(item.getAction());
                 return;
             }
             case 2: {
                 CreditCardTileDelegate delegate = (CreditCardTileDelegate) this.owner;
                 IconCard item = (IconCard) this.argument;
-                delegate.requestManager.handleAction(item.getAction());
+                delegate.getRequestManager().handleAction(item.getAction());
                 return;
             }
             case 3: {
                 NotificationDelegate delegate = (NotificationDelegate) this.owner;
-                DualButtonCard.DualButtonData tile = (DualButtonCard.DualButtonData) this.argument;
+                DualButtonCard.Data tile = (DualButtonCard.Data) this.argument;
                 QuiltViewModel2 quiltViewModel2 = delegate.host;
-                DualButtonCard.DualButtonData.ButtonData buttonData = tile.getSecondaryButton();
+                DualButtonCard.Data.Button buttonData = tile.getSecondaryButton();
                 // Only the secondary button is handled here; a missing button sends a null action.
                 quiltViewModel2.handleAction(buttonData != null ? buttonData.getAction() : null);
                 return;
@@ -109,7 +109,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
                 HorizontalListDelegate delegate = (HorizontalListDelegate) this.owner;
                 BaseSection section = (HorizontalListSection) this.argument;
                 BaseSection.Header header = section.getHeader();
-                delegate.callback.handleAction(header != null ? header.getAction() : null);
+                delegate.getCallback().handleAction(header != null ? header.getAction() : null);
                 return;
             }
             case 5: {

@@ -11,7 +11,7 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
-class CreditCardTileDelegate(private val requestManager: QuiltViewModel2) :
+class CreditCardTileDelegate(val requestManager: QuiltViewModel2) :
     ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is IconCard

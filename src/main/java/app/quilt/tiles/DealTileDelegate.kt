@@ -16,7 +16,7 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
-class DealTileDelegate(private val requestManager: QuiltViewModel2) :
+class DealTileDelegate(val requestManager: QuiltViewModel2) :
     ViewBindingDelegateAdapter() {
     override fun matchesItem(item: Any): Boolean {
         return item is DealTile

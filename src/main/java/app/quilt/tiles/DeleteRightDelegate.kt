@@ -15,7 +15,7 @@ import viewmodel.QuiltViewModel2
  * runs the tile action.
  */
 class DeleteRightDelegate(
-    private val imageLoader: QuiltViewModel2,
+    val imageLoader: QuiltViewModel2,
 ) : ViewBindingDelegateAdapter() {
 
     override fun getLayoutId(): Int = R.layout.quilt_comp_tile_delete_right

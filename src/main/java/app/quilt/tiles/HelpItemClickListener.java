@@ -18,8 +18,8 @@ import app.navigation.ScreenNavigator;
 import app.notification.foreground.ForegroundNotificationDialog;
 import app.ui.adapter.BaseViewHolder;
 import app.binding.MaterialCardImageBinding;
-import quilt.widget.ExpandListener;
-import text.regex.StringUtils;
+import quilt.widget.SelectionListener;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks the branch, and owner, value and extra must have the types that branch casts to.
@@ -46,18 +46,18 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 SectionExpanderDelegate delegate = (SectionExpanderDelegate) this.owner;
                 BaseViewHolder.BindingHolder holder = (BaseViewHolder.BindingHolder) this.value;
                 ExpandableCard item = (ExpandableCard) this.extra;
-                // The state is flipped before redrawing, so updateExpandState and the listener
+                // The state is flipped before redrawing, so updateExpanded and the listener
                 // both see the new state.
-                delegate.state = delegate.state instanceof SectionExpanderDelegate.State.Expanded
-                        ? SectionExpanderDelegate.State.Collapsed.INSTANCE
-                        : SectionExpanderDelegate.State.Expanded.INSTANCE;
-                TextView text = ((MaterialCardImageBinding) holder.binding).text;
-                ImageView caret = ((MaterialCardImageBinding) holder.binding).image;
-                delegate.updateExpandState(text, caret, item);
-                ExpandListener expandListener = delegate.expandListener;
+                delegate.setExpandState(delegate.getExpandState() instanceof SectionExpanderDelegate.ExpandState.ExpandedState
+                        ? SectionExpanderDelegate.ExpandState.CollapsedState.INSTANCE
+                        : SectionExpanderDelegate.ExpandState.ExpandedState.INSTANCE);
+                TextView text = ((MaterialCardImageBinding) holder.getBinding()).text;
+                ImageView caret = ((MaterialCardImageBinding) holder.getBinding()).image;
+                delegate.updateExpanded(text, caret, item);
+                SelectionListener expandListener = delegate.getExpandListener();
                 if (expandListener != null) {
                     // The listener receives true when the section is now expanded.
-                    expandListener.onExpandChanged(delegate.state instanceof SectionExpanderDelegate.State.Expanded, false);
+                    expandListener.onVisibilityChanged(delegate.getExpandState() instanceof SectionExpanderDelegate.ExpandState.ExpandedState, false);
                 }
                 break;
             }
@@ -77,17 +77,13 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 // The enum name is matched without regard to case. Only loyalty-point
                 // notifications that carry a URL open a web view; every other case, including a
                 // null URL, opens the fixed screen.
-                if (StringUtils.equals(type.name(), "update_loyalty_points", true) && url != null) {
+                if (StringsKt.equals(type.name(), "update_loyalty_points", true) && url != null) {
                     Action action = new Action("web_view",
-                            new Action.Data(null,
-                            new Action.WebView(null, url, null, Boolean.TRUE, Boolean.FALSE, true), null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, -4, 2047));
+                            new Action.Data(null, new Action.WebView(null, url, null, Boolean.TRUE, Boolean.FALSE, true), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                     // Nothing is opened if the dialog has no action listener set.
                     ActionListener actionListener = notificationDialog.actionListener;
                     if (actionListener != null) {
-                        actionListener.onAction(action, null);
+                        actionListener.dispatch(action, null);
                     }
                 } else {
                     ScreenNavigator navigator = notificationDialog.navigator;

@@ -6,7 +6,7 @@ import app.bills.PaymentItem;
 import app.binding.ExpandableListItemBinding;
 import app.ui.adapter.BaseViewHolder;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
-import prefs.SharedPrefs;
+import app.mapping.LoadingController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,24 +41,24 @@ public final class HolderClickListener implements View.OnClickListener {
             // Toggle between the two expand states
             ExpandableListDelegate.ExpandState state;
             // Any state other than Collapsed, including a null one, toggles to Collapsed.
-            if (owner.expandState instanceof ExpandableListDelegate.ExpandState.Collapsed) {
-              state = ExpandableListDelegate.ExpandState.Expanded.INSTANCE;
+            if (owner.getExpandState() instanceof ExpandableListDelegate.ExpandState.CollapsedState) {
+              state = ExpandableListDelegate.ExpandState.ExpandedState.INSTANCE;
             } else {
-              state = ExpandableListDelegate.ExpandState.Collapsed.INSTANCE;
+              state = ExpandableListDelegate.ExpandState.CollapsedState.INSTANCE;
             }
             // The new state is stored before it is applied, so the owner's field matches what is
             // on screen.
-            owner.expandState = state;
+            owner.setExpandState(state);
             Intrinsics.checkNotNullExpressionValue(v, "it");
-            owner.applyExpandState(state, v, (ExpandableListItemBinding) holder.binding);
-            SharedPrefs sharedPrefs = owner.sharedPrefs;
+            owner.applyExpandState(state, v, (ExpandableListItemBinding) holder.getBinding());
+            LoadingController sharedPrefs = owner.preferences;
             // Throws if the preferences were never set, after the view has already changed state.
             if (sharedPrefs == null) {
               Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
               throw null;
             }
             // The saved value is always false for this position, whatever the new state is.
-            sharedPrefs.saveExpandState(sharedPrefs.stateKey, position, false);
+            sharedPrefs.putIntValue(sharedPrefs.getPositionKey(), position, false);
             return;
           }
           default:

@@ -22,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
         SubscriptionDelegate owner = this.owner;
         SubscriptionTileCard.Data.Subscription item = this.item;
         BaseViewHolder.BindingHolder holder = this.holder;
-        owner.actionHandler.handleAction(item.getAction());
-        owner.selectSubscription(item, holder);
+        owner.getImageLoader().handleAction(item.getAction());
+        owner.bindAutoRenewal(item, holder);
     }
 
     public ItemClickListener(final SubscriptionDelegate owner, final SubscriptionTileCard.Data.Subscription item, final BaseViewHolder.BindingHolder holder) {

@@ -24,8 +24,8 @@ public final class ItemTouchActionListener implements View.OnTouchListener {
         // Value 1 is ACTION_UP; the toggle's action fires once on release.
         if (event.getAction() == 1) {
             QuiltViewModel2 quiltViewModel2 = delegate.host;
-            ToggleHelpComponent.ToggleHelpData data = item.getData();
-            ToggleHelpComponent.ToggleData toggle;
+            ToggleHelpComponent.Data data = item.getData();
+            ToggleHelpComponent.Toggle toggle;
             // A missing data or toggle yields a null action, which is still passed on.
             Action action = (data == null || (toggle = data.getToggle()) == null) ? null : toggle.getAction();
             quiltViewModel2.handleAction(action);

@@ -27,7 +27,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(data0, "$item");
         // 1 is MotionEvent.ACTION_UP; down and move events are consumed but do nothing.
         if (motionEvent.getAction() == 1) {
-            owner0.imageLoader.route(data0.getAction());
+            owner0.getViewModel().handleAction(data0.getAction());
         }
         // Always consumes the touch, so no click or later listener on the view gets it.
         return true;

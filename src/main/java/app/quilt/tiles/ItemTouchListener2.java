@@ -22,7 +22,7 @@ public final class ItemTouchListener2 implements View.OnTouchListener {
         // Action value 1 is ACTION_UP, so the action fires once per tap on release rather than on
         // press or move.
         if (event.getAction() == 1) {
-            delegate.requestManager.handleAction(item.getAction());
+            delegate.getRequestManager().handleAction(item.getAction());
         }
         // Returning true consumes every event, so the view's own click or toggle handling never
         // runs.

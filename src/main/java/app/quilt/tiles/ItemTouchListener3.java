@@ -17,7 +17,7 @@ public final class ItemTouchListener3 implements View.OnTouchListener {
         ToggleLogoComponent item = this.item;
         // 1 is MotionEvent.ACTION_UP
         if (event.getAction() == 1) {
-            owner.actionHandler.handleAction(item.getAction());
+            owner.getContainer().handleAction(item.getAction());
         }
         // Returning true consumes every touch, so the view's own click and press handling never
         // run. The action fires once per gesture, on release.

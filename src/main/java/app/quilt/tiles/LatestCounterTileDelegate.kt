@@ -18,7 +18,7 @@ import viewmodel.QuiltViewModel2
  * a background image, a logo and a title; the whole card dispatches the item's action OnClick.
  * */
 internal class LatestCounterTileDelegate(
-    private val requests: QuiltViewModel2
+    val requests: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
     /**
      * This is reassigned on every bind, so it always uses the context of the view being bound.

@@ -70,14 +70,14 @@ public final class MainClickListener implements View.OnClickListener {
                 TilePlanCardFullWidth data1 = (TilePlanCardFullWidth) this.data;
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 Intrinsics.checkNotNullParameter(data1, "$mainItem");
-                owner1.requestManager.route(data1.getAction());
+                owner1.getRequestManager().handleAction(data1.getAction());
                 break;
             case 2:
                 TileUsageCardComponentAdapter owner2 = (TileUsageCardComponentAdapter) this.owner;
                 TileUsageCard.Data data2 = (TileUsageCard.Data) this.data;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Intrinsics.checkNotNullParameter(data2, "$data");
-                owner2.imageLoader.route(data2.getDetailsButton().getAction());
+                owner2.getImageLoader().handleAction(data2.getDetailsButton().getAction());
                 break;
             case 3:
                 BillsAdapter owner3 = (BillsAdapter) this.owner;
@@ -178,10 +178,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (activity.getAnalyticsTracker().isLoyaltyEnabled()) {
                     Object none = Action.Data.NONE;
                     Action.LoyaltyAction loyaltyAction = new Action.LoyaltyAction(loyaltyUrl);
-                    Action.Data data7 = new Action.Data(null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, loyaltyAction, null, null, null, -2, 1919);
+                    Action.Data data7 = new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, loyaltyAction, null, null, null);
 
                     Action action2 = new Action("loyalty_action", data7);
                     CommonDialogFragment fragment = LoyaltyDialogFragment.newInstance(activity.getAnalyticsTracker().withAnalytics(action2));
@@ -214,10 +211,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // Opens the loyalty URL in a web view action dispatched through the activity's
                     // controller.
                     Action.WebView webView = new Action.WebView(null, loyaltyUrl5, null, Boolean.TRUE, Boolean.FALSE, true);
-                    Action.Data data8 = new Action.Data(null, webView, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, -4, 2047);
+                    Action.Data data8 = new Action.Data(null, webView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                     Action action3 = new Action("web_view", data8);
                     ActionTypeControllerDelegate actionDelegate = activity.actionDelegate;
                     // An uninitialized actionDelegate throws; a missing controller for the action

@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 DealLastTileDelegate delegate = (DealLastTileDelegate) this.owner;
                 Action action = (Action) this.argument;
-                delegate.imageLoader.handleAction(action);
+                delegate.getViewModel().handleAction(action);
                 return;
             }
             case 1: {
@@ -65,7 +65,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The activated flag is cleared before dispatch, so the handler always sees this
                 // action as not activated.
                 if (ottAction1 != null) ottAction1.setActivated(false);
-                delegate.imageLoader.handleAction(subs.getAction());
+                delegate.getImageLoader().handleAction(subs.getAction());
                 return;
             }
             case 2: {
@@ -75,12 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // locale.
                 Action.CopyClipboard clipboard = new Action.CopyClipboard(LocalizationSdkKt.localize(str));
                 // every other field of the data keeps its default value
-                delegate.imageLoader.handleAction(new Action("copy_clipboard", new Action.Data(
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        clipboard, null, null, -1, 1791)));
+                delegate.getImageLoader().handleAction(new Action("copy_clipboard", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, clipboard, null, null)));
                 return;
             }
             case 3: {
@@ -98,7 +93,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AddonListDelegate delegate = (AddonListDelegate) this.owner;
                 BaseSection section = (AddonListSection) this.argument;
                 BaseSection.Header header = section.getHeader();
-                delegate.actionHandler.handleAction(header != null ? header.getAction() : null);
+                delegate.getActionHandler().handleAction(header != null ? header.getAction() : null);
                 return;
             }
             case 5: {

@@ -14,7 +14,7 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 class NavRightTileDelegate(
-    private val requestManager: QuiltViewModel2
+    val requestManager: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is LabeledCard

@@ -31,7 +31,7 @@ public final class PlanActionClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(holder, "$holder");
     // The action goes to the view model before the owner reacts to the click; item is not
     // null-checked here.
-    owner.viewModel.handleAction(item.getAction());
-    owner.onSubscriptionClicked(item, holder);
+    owner.getRequestManager().handleAction(item.getAction());
+    owner.updateToggle(item, holder);
   }
 }

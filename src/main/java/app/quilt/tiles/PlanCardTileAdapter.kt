@@ -9,7 +9,7 @@ import app.ui.adapter.ViewBindingDelegateAdapter
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
 
-class PlanCardTileAdapter(private val requestManager: QuiltViewModel) :
+class PlanCardTileAdapter(val requestManager: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {

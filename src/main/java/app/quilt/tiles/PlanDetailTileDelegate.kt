@@ -15,7 +15,7 @@ import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
 class PlanDetailTileDelegate(
-    private val requests: QuiltViewModel2
+    val requests: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is ProgressTileCard
@@ -71,7 +71,7 @@ class PlanDetailTileDelegate(
      * Only the checked state differs between the branches. The label is the same "auto_renewal"
      * string either way.
      */
-    private fun bindAutoRenewal(
+    fun bindAutoRenewal(
         cardSubscription: SubscriptionTileCard.Data.Subscription,
         viewHolder: BindingHolder<PlanDetailBinding>
     ) {

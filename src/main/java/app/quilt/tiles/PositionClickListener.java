@@ -24,27 +24,27 @@ public final class PositionClickListener implements View.OnClickListener {
         PlanGroupComponent item = this.item;
         // The old index is kept so that row can be redrawn as unselected. Clicking the row that is
         // already selected notifies that same row twice.
-        int previousPosition = owner.selectedPosition;
-        owner.selectedPosition = position;
+        int previousPosition = owner.getSelectedPosition();
+        owner.setSelectedPosition(position);
         // Without a recycler view or adapter, the selection still updates and the listener still
         // fires.
-        RecyclerView recyclerView = owner.recyclerView;
+        RecyclerView recyclerView = owner.getRecyclerView();
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(previousPosition);
             }
         }
-        RecyclerView currentRecyclerView = owner.recyclerView;
+        RecyclerView currentRecyclerView = owner.getRecyclerView();
         if (currentRecyclerView != null) {
             RecyclerView.Adapter adapter = currentRecyclerView.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemChanged(owner.selectedPosition);
+                adapter.notifyItemChanged(owner.getSelectedPosition());
             }
         }
-        PlanSelectionListener selectionListener = owner.selectionListener;
+        ComponentCallback selectionListener = owner.getListener();
         if (selectionListener != null) {
-            selectionListener.onPlanSelected(item);
+            selectionListener.onComponentSelected(item);
         }
     }
 

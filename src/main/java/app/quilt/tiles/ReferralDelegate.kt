@@ -11,7 +11,7 @@ import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
-class ReferralDelegate(private val imageLoader: QuiltViewModel2) : ViewBindingDelegateAdapter() {
+class ReferralDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelegateAdapter() {
 
     override fun getLayoutId(): Int = R.layout.quilt_deal_tile_referral
     override fun isMatchForItem(item: Any) = item is ReferralCard

@@ -30,7 +30,7 @@ public final class RewardHolderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner0, "this$0");
         // item is not null checked here, so a null item fails at getAction instead.
         Intrinsics.checkNotNullParameter(data1, "$holder");
-        owner0.requests.route(data0.getAction());
+        owner0.getRequests().handleAction(data0.getAction());
         // Runs after routing, so the rebind sees any state the route changed.
         owner0.bindAutoRenewal(data0, data1);
     }

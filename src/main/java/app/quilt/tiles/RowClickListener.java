@@ -53,7 +53,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 1: {
                 SecondaryButtonTileDelegate delegate = (SecondaryButtonTileDelegate) this.owner;
                 Action action = (Action) this.argument;
-                delegate.requests.handleAction(action);
+                delegate.getRequests().handleAction(action);
                 return;
             }
             case 2: {

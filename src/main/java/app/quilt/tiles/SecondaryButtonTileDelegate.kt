@@ -15,7 +15,7 @@ import viewmodel.QuiltViewModel2
  * object with the title and icon for the inner views.
  * */
 internal class SecondaryButtonTileDelegate(
-    private val requests: QuiltViewModel2
+    val requests: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any) = item is IconActionCard

@@ -19,7 +19,7 @@ import viewmodel.QuiltViewModel2
  * detail text, and logo and icon.
  */
 class SubscriptionDelegate(
-    private val imageLoader: QuiltViewModel2,
+    val imageLoader: QuiltViewModel2,
 ) : ViewBindingDelegateAdapter() {
 
     override fun getLayoutId(): Int = R.layout.quilt_comp_plan_detail_subscription

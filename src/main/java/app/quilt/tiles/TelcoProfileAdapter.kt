@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
 
-class TelcoProfileAdapter(private val requestManager: QuiltViewModel) :
+class TelcoProfileAdapter(val requestManager: QuiltViewModel) :
         ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.alsabex.localization.localize
 import pk.com.onic.R
 
-internal class TextTileCardDelegate(private val imageLoader: QuiltViewModel) :
+internal class TextTileCardDelegate(val imageLoader: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
     override fun getLayoutId(): Int = R.layout.quilt_component_tile_card_view_text
 

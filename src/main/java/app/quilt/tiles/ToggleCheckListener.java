@@ -18,7 +18,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         String key = this.key;
         // Only react to changes made by the user
         if (compoundButton.isPressed()) {
-            owner.actionHandler.getToggleListener().onToggleChanged(key, isChecked);
+            owner.getContainer().getHistory().putBoolean(key, isChecked);
         }
     }
 

@@ -42,7 +42,7 @@ class ToggleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDelegateAd
             secondText.text = data?.help?.helpText?.localize()
             secondText.isVisible = data?.help?.helpText != null
             // The help text stays clickable even when it is hidden or the data is null.
-            secondText.setOnClickListener(ActionClickListener(this@ToggleDelegate, item, 3))
+            secondText.setOnClickListener(ActionClickListener4(this@ToggleDelegate, item, 3))
 
             // Set before the listener below, so the checked state from the data does not reach the
             // touch handler.

@@ -13,7 +13,7 @@ import app.ui.adapter.BaseViewHolder.BindingHolder
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
 
-class ToggleTileDelegate(private val requestManager: QuiltViewModel2) :
+class ToggleTileDelegate(val requestManager: QuiltViewModel2) :
     ViewBindingDelegateAdapter() {
 
     override fun matchesItem(item: Any): Boolean = item is ToggleWarningComponent

@@ -96,7 +96,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                 }
                 case 3: {
                     BaseFragment fragment = (MVVMBaseFragmentV2) this.owner;
-                    fragment.goBack();
+                    fragment.closeFragment();
                     break;
                 }
                 case 4: {
@@ -183,7 +183,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                     // Telco info is saved only when present. Navigation home happens either way.
                     if (telcoInfo != null) {
                         NumberSelectionViewModel viewModel = fragment.getViewModel();
-                        viewModel.repository.saveTelcoInfo(telcoInfo);
+                        viewModel.repository.saveSelectedTelco(telcoInfo);
                     }
                     Activity activity = fragment.requireActivity();
                     Intent intent = new Intent();

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.v2.dashboard.reward.model.AddPromoCodeRequest;
 
 import java.util.List;
 
-import app.action.ActionHandler;
+import viewmodel.QuiltViewModel2;
 import app.cards.DualButtonCard;
 import app.databinding.LoadingButtonFormBinding;
 import app.functional.Callback1;
@@ -23,7 +23,7 @@ import app.log.Logger2;
 import app.shop.ui.GroupProductAdapter;
 import app.support.SupportAdapter;
 import app.ui.viewholder.TileViewHolder;
-import text.regex.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -51,36 +51,32 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 ReferralDelegate delegate = (ReferralDelegate) this.first;
                 Action action = (Action) this.second;
-                delegate.actionHandler.handleAction(action);
+                delegate.getImageLoader().handleAction(action);
                 break;
             }
             case 1: {
                 TextTileCardDelegate delegate = (TextTileCardDelegate) this.first;
                 String linkUrl = (String) this.second;
-                ActionHandler handler = delegate.actionHandler;
+                QuiltViewModel2 handler = delegate.getImageLoader();
                 // Builds a deeplink action whose only set field is a DeepLink holding linkUrl with
-                // an empty first argument. The two trailing ints are passed to the Data
-                // constructor as they stand.
-                Action.Data data = new Action.Data(null, null, null, null, null, null, new Action.DeepLink("", linkUrl),
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, -65, 2047);
+                // an empty first argument.
+                Action.Data data = new Action.Data(null, null, null, null, null, null, new Action.DeepLink("", linkUrl), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 handler.handleAction(new Action("deeplink", data));
                 break;
             }
             case 2: {
                 NotificationDelegate delegate = (NotificationDelegate) this.first;
-                DualButtonCard.DualButtonData tile = (DualButtonCard.DualButtonData) this.second;
-                ActionHandler handler = delegate.actionHandler;
-                DualButtonCard.DualButtonData.ActionInfo actionInfo = tile.getActionInfo();
-                // A tile without action info passes null to handleAction.
-                handler.handleAction(actionInfo != null ? actionInfo.getAction() : null);
+                DualButtonCard.Data tile = (DualButtonCard.Data) this.second;
+                QuiltViewModel2 handler = delegate.host;
+                DualButtonCard.Data.Button button = tile.getPrimaryButton();
+                // A tile without a primary button passes null to handleAction.
+                handler.handleAction(button != null ? button.getAction() : null);
                 break;
             }
             case 3: {
                 TileTextCenterDelegate delegate = (TileTextCenterDelegate) this.first;
                 Action action = (Action) this.second;
-                delegate.actionHandler.handleAction(action);
+                delegate.getImageLoader().handleAction(action);
                 break;
             }
             case 4:
@@ -99,7 +95,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Editable text = binding.txtPromoCode.getText();
                 // Null, empty or whitespace-only input does nothing. The button shows loading only
                 // when a request is actually sent.
-                if (text != null && !StringUtils.isBlank(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     binding.btnApply.setLoading(true, true);
                     AddRewardViewModel viewModel = (AddRewardViewModel) sheet.viewModel.getValue();
                     String promoCode = binding.txtPromoCode.getText().toString();

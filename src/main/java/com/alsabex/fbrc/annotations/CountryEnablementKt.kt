@@ -2,7 +2,8 @@ package com.alsabex.fbrc.annotations
 
 import app.api.annotations.FlagConstants
 
-fun checkIfEnabledFor(countryCodes: Int, countryCode: String, block: () -> Boolean = { true }): Boolean {
+fun Int.checkIfEnabledFor(countryCode: String, block: () -> Boolean = { true }): Boolean {
+    val countryCodes = this
     // A non-positive mask means the check applies to every country
     val shouldExecute = if (countryCodes > 0) {
         // A country missing from the table maps to 0, so it never passes a positive mask.

@@ -126,6 +126,11 @@ public val contextModule: Module = module(createdAtStart = true) {
         NotificationPreferences(androidContext())
     }
 
+    factory { push.PushTokenService(get()) }
+
+    // The email login screen reads nothing from its services yet.
+    factory<dependency.ServiceDependency> { object : dependency.ServiceDependency {} }
+
     single<LocalizationPrefs> {
         LocalizationPrefs(androidContext())
     }

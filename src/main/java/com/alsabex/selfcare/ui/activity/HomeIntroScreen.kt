@@ -33,7 +33,7 @@ import deeplink.DeeplinkUtils
 import device.AppSettingPref
 import app.ui.ErrorDialogs
 import app.util.setupIntent
-import app.onboarding.ActionClickListener
+import app.listeners3.ActionClickListener
 import app.listeners3.EmptyRunnable
 import app.navigation.FragmentFactory
 import onboarding.LoginClickListener
@@ -182,7 +182,7 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
             }
         }
 
-        exploreButton?.setOnClickListener(ActionClickListener(this, 4))
+        exploreButton?.setOnClickListener(ActionClickListener(this, 0))
         loginButton?.setOnClickListener(LoginClickListener(this, 4))
         termsText?.movementMethod = LinkMovementMethod.getInstance()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -225,7 +225,7 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
         return null
     }
 
-    private fun openBuyPlan(channel: String?) {
+    fun openBuyPlan(channel: String?) {
         val intent = Intent()
         intent.setupIntent(this)
         intent.putExtra("NAV_BUY_PLAN", true)

@@ -11,19 +11,19 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.alsabex.localization.getString
-import helpcenter.ArticleSearchCallback
-import helpcenter.ZendeskSupportHolder
+import app.support3.SearchCallback as ArticleSearchCallback
+import app.support3.NotificationHelper as ZendeskSupportHolder
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.listeners3.MultiActionClickListener
 import org.koin.android.ext.android.inject
 import pk.com.onic.R
 import searchresults.SearchResultsView
-import support.ActionCallback
+import app.support.ui.SearchEditorActionListener as ActionCallback
 import app.support.ui.ArticleOpener
 import app.support.ui.ClearButtonTouchListener
-import support.SearchFailureCallback
-import support.SearchSuccessCallback
+import app.support.ui.HideSearchProgressRunnable as SearchFailureCallback
+import app.support.ui.SearchResultsConsumer as SearchSuccessCallback
 import support.SearchTextOnSubscribe
 import help.HelpTracker
 import zendesk.support.HelpCenterSearch
@@ -43,7 +43,9 @@ class SupportSearchFragment : BaseFragment() {
     /**
      * Resolved from Koin on first access of the lazy value, not when the fragment is built.
      */
-    private val lazyDependency : Lazy<HelpTracker> = inject()
+    @JvmField val helpTracker : Lazy<HelpTracker> = inject()
+
+    fun getProgressView(): ProgressBar = searchProgress
 
     override fun getLinkUrl() =  SupportSearchFragment::class.java.simpleName
 
@@ -94,12 +96,12 @@ class SupportSearchFragment : BaseFragment() {
      * which hold this fragment.
      */
     private fun searchArticle(query: String) {
-        val zendeskSupport = ZendeskSupportHolder.zendeskSupport
+        val zendeskSupport = ZendeskSupportHolder.helpCenter
         val successCallback = SearchSuccessCallback(this)
         val failureCallback = SearchFailureCallback(this)
         // Must run before the provider is read, because the provider call that follows throws if
         // it returns null.
-        zendeskSupport.prepare()
+        zendeskSupport.updateIdentity()
         val provider = Support.INSTANCE.provider()!!
         provider.helpCenterProvider().searchArticles(HelpCenterSearch.Builder().withQuery(query).build(), ArticleSearchCallback(successCallback, failureCallback))
     }

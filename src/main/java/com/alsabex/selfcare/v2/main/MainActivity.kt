@@ -46,7 +46,7 @@ import app.adapters.MultiClickListener
 import app.main.support.ActivityBoundListener
 import app.main.support.BottomNavListener
 import app.main.support.MainNavigationHost
-import support.RationaleListener
+import app.main.support.PermissionDialogCallback
 import app.navigation2.ScreenMenuMapper
 import app.nav.menu.BottomNavigator
 import app.loyalty.OnboardingController
@@ -117,7 +117,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
 
     var selectedMenuItem = MenuItems.HOME_ITEM.itemId
 
-    private var telcoLine: Pair<TelcoInfo, Int>? = null
+    var telcoLine: Pair<TelcoInfo, Int>? = null
 
     private val mOnUiRefreshRequiredListener = object : ProfileManager.ProfileListener {
         override fun onProfilePictureUpdated() {
@@ -214,7 +214,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     val analyticsTracker2: OnboardingController
         get() = analyticsTracker
 
-    override fun onActionSelected(action: Action) {
+    override fun actionSelected(action: Action) {
         analyticsTracker2.markCompleted()
         dispatch(action)
     }
@@ -351,7 +351,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
                     positiveButton = getString("rationale_notifications_positive_button")
                     negativeButton = getString("rationale_notifications_negative_button")
                 }.apply {
-                    setDialogListener(RationaleListener(this@MainActivity))
+                    setDialogListener(PermissionDialogCallback(this@MainActivity))
                 }.show(supportFragmentManager, CommonDialog.TAG)
             },
             onSuccess = {
@@ -411,6 +411,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        permissionDelegate.register(this)
         // Must run before any dispatch or findController call, because actionDelegate is lateinit
         // and throws until assigned.
         setupActionDelegate()

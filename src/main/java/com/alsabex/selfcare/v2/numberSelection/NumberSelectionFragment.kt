@@ -16,7 +16,7 @@ class NumberSelectionFragment : BaseFragment2() {
     }
 
     override val layoutId: Int = R.layout.fragment_number_selection
-    private val viewModel: NumberSelectionViewModel by viewModel()
+    private val lineViewModel: NumberSelectionViewModel by viewModel()
     lateinit var binding: FragmentNumberSelectionBinding
     lateinit var multiLineAdapter: MultiLineAdapter
     override fun hasToolbar(): Boolean {
@@ -48,7 +48,7 @@ class NumberSelectionFragment : BaseFragment2() {
         }
         // The lines are read once when the views are built; the adapter keeps this list and is not
         // told of later changes.
-        val list = viewModel.getActiveLines()
+        val list = lineViewModel.getActiveLines()
         // Row taps reach the view model through LineSelectionListener, which sets selectedLine.
         multiLineAdapter = MultiLineAdapter(list, LineSelectionListener(this))
         binding.recyclerView.apply {
@@ -60,12 +60,12 @@ class NumberSelectionFragment : BaseFragment2() {
             // Continue reads no selection here; it relies on selectedLine already set in the view
             // model, which stays unset until a row is tapped, even though row 0 is drawn as
             // selected. The adapter then stores the line and opens home.
-            viewModel.callUserStatus()
+            lineViewModel.callUserStatus()
             ViewClickAdapter(this, 10).onClick(it)
         }
     }
 
     override fun getViewModel(): NumberSelectionViewModel {
-        return viewModel
+        return lineViewModel
     }
 }

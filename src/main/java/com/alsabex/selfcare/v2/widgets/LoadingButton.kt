@@ -34,7 +34,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * falls back to the default style.
      */
     private var buttonType = ButtonType.DEFAULT.name
-    private lateinit var button: MaterialButton
+    lateinit var button: MaterialButton
 
     private var text: String? = null
     private var backgroundColor: Int = context.resources.getColor(R.color.colorPrimary, null)

@@ -42,7 +42,7 @@ class LoadingButtonWithDisable(context: Context, attrs: AttributeSet?) : FrameLa
     private var buttonType = ButtonType.DEFAULT.name
     private val animationDuration: Long = 200
 
-    private var button: MaterialButton
+    var button: MaterialButton
     private val progressView: View
 
     private var targetWidth: Int = 0

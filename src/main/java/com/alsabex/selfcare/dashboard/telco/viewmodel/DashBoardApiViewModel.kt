@@ -99,7 +99,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
         // The transformer takes and returns nullable Singles and uses safe calls; if compose
         // yields null, the subscribe call below throws a NullPointerException.
         val d = accountRepository.accountApiV4.deleteInstrument(customerId, instrumentId)
-                .compose { transformer(it) }
+                .compose { transformer(it)!! }
                 .subscribe({
                     // removingCard is cleared before cardRemoved is set, on both success and
                     // failure, so the busy state never outlives the result.
@@ -151,7 +151,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
 
         // The transformer sets the schedulers again; for a Single the first subscribeOn and the
         // last observeOn decide the threads, so the result is still delivered on the main thread.
-        val d = observable.compose { transformer(it) }
+        val d = observable.compose { transformer(it)!! }
                 .subscribe({ paymentBannerDismissed.postValue(true) }) { throwable ->
                     val error = throwable.mapMappedError()
                     error?.let {

@@ -36,7 +36,7 @@ class OnboardingViewModel(private val quilt: MultiWidgetApi) :
      */
     internal fun refresh(hideOnSkip: Boolean) {
         disposables.add(
-            quilt.appOnboarding
+            quilt.getAppOnboarding()
                 .compose(ObservableSchedulerTransformer<WidgetList>(0L))
                 .map { widgetList ->
                     val guideWidget =

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.quiltV2.view
 
 import app.api.action.ActionListener
-import adapters.adapter
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -16,15 +16,13 @@ import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import controllers.Controller
-import delegates.QuiltDelegate
+import app.analytics.clevertap.CleverTapActionHandler as Controller
+import viewmodel.QuiltViewModel2 as QuiltDelegate
 import app.dialog.BaseBottomSheetFragment
 import logging.Logger2
-import maps.pairToMap
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import routing.ActionRouter
-import routing.getRouter
+import id.ActionRouter
 import java.net.URLEncoder
 
 class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionListener, ActionRouter {
@@ -65,8 +63,8 @@ class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionL
         viewModel.getApiDataWithParams(
             "reward-products",
             true,
-            mutableMapOf<String, Any>(),
-            pairToMap("rewardUri" to URLEncoder.encode(rewardsUri, "UTF-8"))
+            mutableMapOf<String, String>(),
+            mapOf("rewardUri" to URLEncoder.encode(rewardsUri, "UTF-8"))
         )
 
         return inflater.inflate(R.layout.rewards_addons_quilt_fragment, container, false)
@@ -82,7 +80,7 @@ class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionL
             bottomSheetBehavior.setPeekHeight(resources.getDimensionPixelSize(R.dimen.increment_5), false)
         }
 
-        val adapter = viewModel.adapter()
+        val adapter = createQuiltAdapter(viewModel)
         view.findViewById<RecyclerView>(R.id.recycler).apply {
             layoutManager = LinearLayoutManager(context)
             setAdapter(adapter)
@@ -97,8 +95,8 @@ class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionL
             // hide-on-collapse callback, so repeated emissions stack callbacks.
             stateLiveData.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    if (it is QuiltDelegate.State.Ok) {
-                        adapter.updateData(it.data.items)
+                    if (it is QuiltDelegate.ViewState.Ok) {
+                        adapter.updateData(it.response.widgetList)
                     }
                 }
                 val sheetBehavior = bottomSheetDialog?.behavior
@@ -118,18 +116,18 @@ class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionL
             }
             // Actions are forwarded to the host context's listener, which is null when the host
             // does not implement ActionListener.
-            actions().subscribe {
+            actions.subscribe {
                 actionHandler?.dispatch(it)
             }
         }
     }
 
-    override fun registerController(controller: Controller, lifecycleOwner: LifecycleOwner?) {
-        getRouter().registerController(controller, lifecycleOwner)
+    override fun registerActionController(controller: Controller, lifecycleOwner: LifecycleOwner?) {
+        (requireActivity() as ActionRouter).registerActionController(controller, lifecycleOwner)
     }
 
-    override fun find(action: Action?, listener: ActionListener?): ActionListener? {
-        return getRouter().find(action, listener)
+    override fun findController(action: Action?, exclude: ActionListener?): ActionListener? {
+        return (requireActivity() as ActionRouter).findController(action, exclude)
     }
 
     override fun dispatch(action: Action?, options: Bundle?) {
@@ -138,7 +136,7 @@ class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionL
         action?.let {
             it.type?.let { actionType ->
                 it.data?.let { actionData ->
-                    val router = find(action)
+                    val router = findController(action, null)
                     // When no router matches, the action is logged by type and otherwise ignored.
                     router?.dispatch(action, options) ?: kotlin.run {
                         Logger2.log("Unable to handle action: $actionType")

@@ -9,7 +9,7 @@ class OpenAutoRenewalLinkAction(private val product: ProductPopup, private val d
     override fun invoke() {
         // Throws if the product has no autoRenewal; callers must only attach this action when
         // autoRenewal is set.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.autoRenewal!!.termsAndConditonLink.localize()))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.autoRenewal!!.termsAndConditonLink?.localize()))
         dialog.startActivity(intent)
     }
 }

@@ -3,7 +3,7 @@ package com.alsabex.selfcare.v2.quiltV2.view
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.chip.Chip
-import app.onboarding.ClickDispatcher
+import app.quilt.tiles.ClickDispatcher
 import pk.com.onic.R
 
 internal class ProductPurchaseBottomSheetDialogSetListeners7(

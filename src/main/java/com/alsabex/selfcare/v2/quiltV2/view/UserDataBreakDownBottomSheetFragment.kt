@@ -22,7 +22,7 @@ import extensions.dialogEventDispatcher
 import app.api.action.ActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import viewstate.ApiState.ViewState
+import viewmodel.QuiltViewModel2.ViewState
 
 class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
 
@@ -84,7 +84,7 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
                         // The request is made on every view creation, so a recreated view fetches
                         // again, with type sent as a parameter.
                         viewModel.getApiDataWithParams("user-data-breakdown", true, emptyMap(), hashMapOf("type" to type))
-                        return binding.rootView
+                        return binding.rootView as View
                     }
                 }
             }
@@ -97,7 +97,7 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dialog reset events dismiss this sheet; registration is tied to this fragment.
-        dialogEventDispatcher().register(BottomSheetDialogResetListener({ dismiss() }, dialogEventDispatcher()), this)
+        dialogEventDispatcher().registerActionController(BottomSheetDialogResetListener({ dismiss() }, dialogEventDispatcher()), this)
         (bottomSheetDialog as? BottomSheetDialog)?.behavior?.let { behavior ->
             behavior.state = 4
             behavior.setPeekHeight(resources.getDimensionPixelSize(R.dimen.increment_5), false)
@@ -117,7 +117,7 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
             when (state) {
                 is ViewState.Ok -> {
                     // Only Ok states replace the items; any other state keeps the previous list.
-                    adapter.updateData(state.data.items)
+                    adapter.updateData(state.response.widgetList)
                 }
                 else -> {
                 }
@@ -129,9 +129,7 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
                 behavior.state = 3
                 // This runs on every state emission, not only after Ok.
                 val onCollapseListener = SheetHideOnCollapseListener(behavior)
-                if (!behavior.Q.contains(onCollapseListener)) {
-                    behavior.Q.add(onCollapseListener)
-                }
+                behavior.addBottomSheetCallback(onCollapseListener)
             }
         }
 

@@ -66,7 +66,7 @@ class QuiltDelegateImpl(
         require(apiPath.isNotBlank()) { "apiPath must not be blank" }
         // Copied so the caller's map is left unchanged when the language code is added.
         val finalPostParams = postParams.toMutableMap()
-        finalPostParams["langCode"] = localPrefs.localizationPreferences.languageCode()
+        finalPostParams["langCode"] = localPrefs.localizationPreferences.getLanguageCode()
         // Paths under assets/ load a bundled response instead of calling the repo; defer delays
         // that load until subscription.
         val data = if (apiPath.startsWith("assets/"))

@@ -91,7 +91,7 @@ class SettingsViewModel(
 
     fun saveAutoBoostLimit(newLimit: Int): Disposable {
         return settingsRepo.saveAutoBoostLimit(newLimit)
-            .compose(SingleSuccessResponseJsonTransformer)
+            .compose(SingleSuccessResponseJsonTransformer.INSTANCE)
             .subscribe(
                 { o ->
                     val isSuccess = o.optInt("code", -1) > -1

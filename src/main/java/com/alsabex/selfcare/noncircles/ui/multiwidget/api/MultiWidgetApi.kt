@@ -23,7 +23,7 @@ import app.component.TileTextComponent
 import app.component.TileTextFieldComponent
 import app.component.TileVerticalTitleSubtitleComponent
 import app.component.TutorialCardAnimatedComponent
-import component.TileBottomStickyComponent
+import app.component.TileBottomStickyComponent
 import com.alsabex.selfcare.noncircles.ui.multiwidget.model.component.LoyaltyProgress
 import com.alsabex.api.gson.QuiltTypeAdapterFactory as RuntimeTypeAdapterFactory
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ import page.component.CarouselComponent
 import page.component.ListComponent
 import page.component.PageComponent
 import page.component.PageNavigationBarComponent
-import page.TileBottomHorizontalStickyComponent
+import page.component.TileBottomStickyComponent as TileBottomHorizontalStickyComponent
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import widgets.WidgetList

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alsabex.commonui.fragments.onboarding.OnboardingFragment.OnboardingListener
 import com.alsabex.selfcare.v2.main.onboarding.model.data.Aligment
-import dialogs.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import logging.Logger
 import onboarding.OnboardingPage
 import pk.com.onic.R

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.noncircles.ui.multiwidget.model.component
 
-import reward.Reward
+import rewardbase.Reward
 import analytics2.AbstractAnalyticsAware
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,6 +9,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.TypeAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class LoyaltyProgress : TileComponent("tile-progress-tracker") {
@@ -114,8 +115,8 @@ class LoyaltyProgress : TileComponent("tile-progress-tracker") {
                 // Any status absent from the three keys, or a JSON null, fails the whole parse
                 // rather than defaulting.
                 override fun read(_in: JsonReader): LoyaltyProgress.Status {
-                    return if (_in.F()) {
-                        val statusString = _in.m0()
+                    return if (_in.peek() != JsonToken.NULL) {
+                        val statusString = _in.nextString()
                         when (statusString) {
                             LoyaltyProgress.Status.Claimed.key -> LoyaltyProgress.Status.Claimed
                             LoyaltyProgress.Status.Unclaimed.key -> LoyaltyProgress.Status.Unclaimed
