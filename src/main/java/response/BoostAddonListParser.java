@@ -1,6 +1,5 @@
 package response;
 
-import app.support2.BaseInstrumentationImpl;
 
 import androidx.navigation.fragment.c_2;
 
@@ -91,7 +90,7 @@ public class BoostAddonListParser extends ArrayUtils {
                 } 
 
                 // price is null when the key is absent and is passed on as null.
-                PriceModel priceModel= BaseInstrumentationImpl.parsePrice(price);
+                PriceModel priceModel= ModelJson.parsePrice(price);
                 // These arguments are positional, so their order must match the BoostAddonModel
                 // constructor.
                 BoostAddonModel boostAddonModel = new BoostAddonModel(id,
@@ -110,9 +109,9 @@ public class BoostAddonListParser extends ArrayUtils {
                         descriptionShort,
                         c_2.E(boostAddon, "title"),
                         c_2.E(boostAddon, "subtitle"),
-                        BaseInstrumentationImpl.optBooleanFlag(boostAddon, "unlimited"),
-                        BaseInstrumentationImpl.optBooleanFlag(boostAddon, "disabled"),
-                        BaseInstrumentationImpl.optBooleanFlag(boostAddon, "charged_upfront"),
+                        ModelJson.optBooleanFlag(boostAddon, "unlimited"),
+                        ModelJson.optBooleanFlag(boostAddon, "disabled"),
+                        ModelJson.optBooleanFlag(boostAddon, "charged_upfront"),
                         comboList);
                 this.boostAddons.add(boostAddonModel);
             } else {

@@ -17,9 +17,14 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    /** Window height; some dialogs name it [getHeight]. */
+    open fun getDialogHeight(): Int = getHeight()
 
-    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    open fun getDialogWidth(): Int = getWidth()
+
+    open fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     open fun configureWindow(window: Window) {}
 

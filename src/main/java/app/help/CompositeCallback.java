@@ -46,7 +46,7 @@ public final class CompositeCallback implements Observer, Consumer, CommonDialog
         BaseFragmentActivity activity = (BaseFragmentActivity) target;
         int noValue = BaseFragmentActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getRemoteConfig().getAppConfig().getUrl())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getRemoteConfig().getAppUpdateInfo().getStoreUrl())));
     }
 
     @Override

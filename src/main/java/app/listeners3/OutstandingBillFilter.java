@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alsabex.api.model.account.BillHistoryModel;
 import com.alsabex.api.model.account.PriceModel;
+import com.alsabex.selfcare.ui.activity.BaseFragmentActivity;
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog;
 import com.alsabex.selfcare.v2.dialogs.CommonDialog;
 
@@ -22,9 +23,15 @@ public final class OutstandingBillFilter implements CommonDialog.ItemFilter, Com
         this.target = activity;
     }
 
-    // As the update dialog's negative button: skipping needs nothing beyond the dialog closing
+    public Activity getActivity() {
+        return (Activity) this.target;
+    }
+
+    // As the update dialog's negative button: stores the offered version as skipped
     @Override
     public void onClick() {
+        BaseFragmentActivity activity = (BaseFragmentActivity) getActivity();
+        activity.getAppSettingPref().save("skip_version", activity.getRemoteConfig().getAppUpdateInfo().getVersion());
     }
 
     // Keeps bills whose price is higher than the amount already paid

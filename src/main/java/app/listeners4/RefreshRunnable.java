@@ -22,6 +22,6 @@ implements Action {
         TelcoRepositoryV4 telcoRepositoryV4 = this.repository;
         Intrinsics.checkNotNullParameter(telcoRepositoryV4, "this$0");
         // Runs on whatever thread invokes the action; no scheduling is applied here.
-        telcoRepositoryV4.getSecondaryListenerProxy().refresh();
+        telcoRepositoryV4.getSecondaryListenerProxy().onUpdate();
     }
 }

@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoadingTileCardDelegate delegate = (LoadingTileCardDelegate) target;
                 // Sends a fixed refresh action to the delegate's listener; nothing from the
                 // clicked view is used.
-                delegate.actionListener.onAction(new Action("!refresh_quilt_page", null, 2));
+                delegate.actionListener.onAction(new Action("!refresh_quilt_page", Action.Data.Companion.getEMPTY()));
                 return;
             }
             case 2: {
@@ -96,11 +96,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 CommonBottomDialog dialog = (CommonBottomDialog) target;
-                CommonBottomDialog.CrossButtonListener crossButtonListener = dialog.crossButtonListener;
+                CommonBottomDialog.CrossButtonListener crossButtonListener = dialog.getCrossListener();
                 if (crossButtonListener != null) {
                     // The cross listener must be a ResultCallback holding a Function0; the
                     // callback runs before the dismiss below.
-                    Function0 listener = (Function0) ((ResultCallback) crossButtonListener).listener;
+                    Function0 listener = (Function0) ((ResultCallback) crossButtonListener).receiver;
                     listener.invoke();
                 }
                 // The dialog is dismissed whether or not a cross listener was set.

@@ -4,7 +4,7 @@ import android.view.View
 import app.dashboard.listeners.DashboardDialogFragment
 import app.listeners3.OutstandingBillFilter
 import app.telsadex.TelsaDexDialogFragment
-import chatsupport.ZendeskChatHolder
+import zendesk.chat.Chat
 import com.alsabex.api.model.common.Action
 import com.alsabex.commonui.fragments.onboarding.OnboardingFragment
 import com.alsabex.fbrc.data.ButtonActions
@@ -51,7 +51,7 @@ class ClickDispatcher(target: Any, mode: Int) : View.OnClickListener {
           // BaseFragmentActivity.
           val baseFragmentActivity = (it as OutstandingBillFilter).activity as BaseFragmentActivity
           // Storing the current update version as skipped before sending the result.
-          baseFragmentActivity.appSettingPref.save("skip_version", baseFragmentActivity.remoteConfig.appUpdate.version)
+          baseFragmentActivity.appSettingPref.save("skip_version", baseFragmentActivity.remoteConfig.appUpdateInfo!!.version)
         }
         target.sendResult(0)
         // Dismissing after state is saved would throw, so the dialog stays open in that case.
@@ -94,7 +94,7 @@ class ClickDispatcher(target: Any, mode: Int) : View.OnClickListener {
         // Good takes precedence over bad when both read as selected; with neither, no rating is
         // sent.
         if (target.isGoodSelected() || target.badBtnView.isSelected) {
-          ZendeskChatHolder.zendeskChat.chat.chatProvider().sendChatRating(
+          Chat.INSTANCE.providers().chatProvider().sendChatRating(
             if (target.isGoodSelected()) ChatRating.GOOD else ChatRating.BAD,
             null
           )
@@ -103,7 +103,7 @@ class ClickDispatcher(target: Any, mode: Int) : View.OnClickListener {
         target.commentImptView.text?.toString()?.let {
           // Empty comments are not sent.
           if (it.isNotEmpty()) {
-            ZendeskChatHolder.zendeskChat.chat.chatProvider().sendChatComment(it, null)
+            Chat.INSTANCE.providers().chatProvider().sendChatComment(it, null)
           }
         }
         // Allows state loss so closing never throws after the state is saved.

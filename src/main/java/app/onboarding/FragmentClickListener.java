@@ -44,7 +44,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (type){
             case 0: {
                 OnboardingFragment fragment = (OnboardingFragment) target;
-                fragment.handleButtonAction(ButtonActions.SKIP);
+                fragment.handleAction(ButtonActions.SKIP);
                 return;
             }
             case 1: {
@@ -70,24 +70,24 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((BaseFragment.ToolbarHolder) target).this$0.onToolbarNavigationClick();
+                ((BaseFragment.ToolbarHolder) target).onNavigationClick();
                 return;
             case 4: {
                 TroubleshootingGuideFragment fragment = (TroubleshootingGuideFragment) target;
-                FragmentFactory fragmentFactory = fragment.fragmentFactory;
+                FragmentFactory fragmentFactory = fragment.listener;
                 if (fragmentFactory != null) {
                     // Without a fragment factory the click does nothing.
-                    fragmentFactory.openFragment(2058, false);
+                    fragmentFactory.newFragment(2058, false);
                 }
                 return;
             }
             case 5: {
                 CommonBottomDialog dialog = (CommonBottomDialog) target;
-                CommonBottomDialog.NegativeButtonListener negativeButtonListener = dialog.negativeButtonListener;
+                CommonBottomDialog.NegativeButtonListener negativeButtonListener = dialog.getNegativeListener();
                 if (negativeButtonListener != null) {
                     // The negative listener must be a CallbackDispatcher holding a Function0; it
                     // runs before the dismiss.
-                    Function0 listener = (Function0) ((CallbackDispatcher) negativeButtonListener).listener;
+                    Function0 listener = (Function0) ((CallbackDispatcher) negativeButtonListener).target;
                     listener.invoke();
                 }
                 // The dialog closes even when no negative listener is set.

@@ -12,7 +12,7 @@ import com.alsabex.fbrc.data.ButtonActions
 import pk.com.onic.R
 import remoteconfig.AppIntroData
 
-class OnboardingAdapter(val onItemClick: (action: Any?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OnboardingAdapter(@JvmField val onItemClick: (action: Any?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<AppIntroData> = ArrayList()
 

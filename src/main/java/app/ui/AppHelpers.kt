@@ -59,10 +59,10 @@ object AppHelpers {
     fun getSupportEmailBody(): String {
         // The account name is resolved lazily from Koin each time this is called, so the body
         // reflects the current account.
-        val accountService: AccountService = KoinJavaComponent.inject(AccountService::class.java).value
-        val context = AmApplication.getContext()
+        val accountService: AccountService = KoinJavaComponent.inject<AccountService>(AccountService::class.java).value
+        val context = AmApplication.getAppContext()
         val body = StringBuilder()
-        val screenName = accountService.accountName
+        val screenName = accountService.getFullName()
         if (!TextUtils.isEmpty(screenName)) {
             // The second format argument is always an empty string.
             body.append(context.getString(R.string.support_email_body_text1, screenName, ""))
@@ -74,13 +74,13 @@ object AppHelpers {
 
 
     fun getSupportEmailSubject(): String {
-        val context = AmApplication.getContext()
+        val context = AmApplication.getAppContext()
         // Locale.US keeps the SDK number in ASCII digits whatever the device locale is; for
         // example "Android 13 (SDK 33)".
         val androidVersion = String.format(Locale.US, "Android %s (SDK %d)", Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
-        val prefs: MultiLinePreferences = KoinJavaComponent.inject(MultiLinePreferences::class.java).value
+        val prefs: MultiLinePreferences = KoinJavaComponent.inject<MultiLinePreferences>(MultiLinePreferences::class.java).value
         val subject = StringBuilder(context.getString(R.string.support_email_subject_text))
-        subject.append(prefs.getSubjectDetail())
+        subject.append(prefs.getSelectedFullNumber())
         subject.append(" (")
         subject.append(context.getString(R.string.app_name))
         subject.apply {
@@ -127,7 +127,7 @@ object AppHelpers {
         if (encoding.equals("base64", true)) {
             var os: FileOutputStream? = null
             try {
-                val docDir = File(AmApplication.getContext().filesDir, "/Orbit/Docs/.profiles/.my")
+                val docDir = File(AmApplication.getAppContext().filesDir, "/Orbit/Docs/.profiles/.my")
                 if (!docDir.exists()) {
                     docDir.mkdirs()
                 }

@@ -5,32 +5,18 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.bills.CurrentFooterItem;
-import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.ui.bills.IntlBillFragment;
 import com.alsabex.selfcare.ui.dialog.CurrentBillPayDialog;
-import com.alsabex.selfcare.ui.dialog.payoutstandingbill.OutstandingBillDialogFragment;
-import com.alsabex.selfcare.ui.fragment.BaseFragment2;
-import com.alsabex.selfcare.v2.dashboard.reward.RedeemedRewardListFragment;
-import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
-import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
-import com.alsabex.selfcare.v2.quiltV2.view.DashboardPagerFragment;
-import com.alsabex.selfcare.v2.quiltV2.view.UserDataBreakDownBottomSheetFragment;
-import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment;
-import com.alsabex.selfcare.v2.user.view.OttDialogFragment;
-import consumers.ValueMapper;
-import fallback.FallbackSource;
-import functions.Function1;
-import model.StateData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import state.StateHolder;
-import stream.DataSource;
 
 /**
  * Shared callback for LiveData observers and value consumers. caseIndex picks the branch, and
  * owner must have the type that branch casts it to. Callers must not assume that the same index
  * means the same thing in both methods.
  */
-public final class LiveDataObserver implements Observer, ValueMapper {
+public final class LiveDataObserver implements Observer, Consumer {
     public final int caseIndex;
     public final Object owner;
 
@@ -42,10 +28,9 @@ public final class LiveDataObserver implements Observer, ValueMapper {
         this.owner = obj;
     }
 
-    @Override // consumers.ValueMapper
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        // Indices 0 to 22 all just pass the value to a Function1 owner; the static fields read in
-        // some branches go unused.
+        // Indices 0 to 22 all just pass the value to a Function1 owner.
         switch (this.caseIndex) {
             case 0:
                 Function1 function1 = (Function1) this.owner;
@@ -64,7 +49,6 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 return;
             case 3:
                 Function1 function14 = (Function1) this.owner;
-                int i4 = IntlHelpFragment.placeholderId;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
@@ -90,7 +74,6 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 return;
             case 8:
                 Function1 function19 = (Function1) this.owner;
-                int i8 = OutstandingBillDialogFragment.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(obj);
                 return;
@@ -106,13 +89,11 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 return;
             case 11:
                 Function1 function112 = (Function1) this.owner;
-                int i9 = ArticleHtmlFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(obj);
                 return;
             case 12:
                 Function1 function113 = (Function1) this.owner;
-                int i10 = SectionsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(obj);
                 return;
@@ -133,13 +114,11 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 return;
             case 16:
                 Function1 function117 = (Function1) this.owner;
-                int i11 = DashboardPagerFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(function117, "$tmp0");
                 function117.invoke(obj);
                 return;
             case 17:
                 Function1 function118 = (Function1) this.owner;
-                int i12 = UserDataBreakDownBottomSheetFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function118, "$tmp0");
                 function118.invoke(obj);
                 return;
@@ -155,7 +134,6 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 return;
             case 20:
                 Function1 function121 = (Function1) this.owner;
-                int i13 = IntlSettingsFragment.PLACEHOLDER_INT;
                 Intrinsics.checkNotNullParameter(function121, "$tmp0");
                 function121.invoke(obj);
                 return;
@@ -169,14 +147,6 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 Intrinsics.checkNotNullParameter(function123, "$tmp0");
                 function123.invoke(obj);
                 return;
-            // Any index above 22 ignores the error and switches the holder back to the default
-            // fallback source.
-            default:
-                StateHolder stateHolder = (StateHolder) this.owner;
-                // The error value is cast but never used.
-                Throwable error = (Throwable) obj;
-                stateHolder.source = (DataSource<StateData>) (DataSource) FallbackSource.DEFAULT;
-                return;
         }
     }
 
@@ -187,19 +157,16 @@ public final class LiveDataObserver implements Observer, ValueMapper {
         switch (caseIndex) {
             case 0:
                 Function1 function1 = (Function1) this.owner;
-                int i4 = BaseFragment2.TAG;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
                 Function1 function12 = (Function1) this.owner;
-                int i5 = RedeemedRewardListFragment.DEFAULT_ROW;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             case 2:
                 Function1 function13 = (Function1) this.owner;
-                OttDialogFragment.Config config = OttDialogFragment.CONFIG;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
@@ -211,14 +178,14 @@ public final class LiveDataObserver implements Observer, ValueMapper {
                 // getActivity is not null-checked, so this branch relies on the fragment still
                 // being attached.
                 Intent intent = new Intent(intlBillFragment.getActivity(), CurrentBillPayDialog.class);
-                intent.putExtra("bill_Id", footerDataHolder.billId);
-                intent.putExtra("popup_title", footerDataHolder.popupTitle);
-                intent.putExtra("bill_time", footerDataHolder.billDate);
-                intent.putExtra("bill_amount", footerDataHolder.amount);
-                intent.putExtra("cardId", footerDataHolder.cardId);
+                intent.putExtra("bill_Id", footerDataHolder.getBillId());
+                intent.putExtra("popup_title", footerDataHolder.getPopupTitle());
+                intent.putExtra("bill_time", footerDataHolder.getBillDate());
+                intent.putExtra("bill_amount", footerDataHolder.getAmount());
+                intent.putExtra("cardId", footerDataHolder.getCardId());
                 // The subtitle is the amount formatted by the view model, while bill_amount
                 // carries the raw value.
-                intent.putExtra("popup_subtitle", intlBillFragment.getViewModel().formatAmount(footerDataHolder.amount));
+                intent.putExtra("popup_subtitle", intlBillFragment.getViewModel().formatAmount(footerDataHolder.getAmount()));
                 // The result comes back to this fragment under request code 1905.
                 intlBillFragment.startActivityForResult(intent, 1905);
                 return;

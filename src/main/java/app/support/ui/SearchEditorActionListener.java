@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (text == null || (query = text.toString()) == null) {
             query = "";
         }
-        ((HelpTracker) searchFragment.helpTracker.getValue()).trackSearch(query);
+        ((HelpTracker) searchFragment.helpTracker.getValue()).onSearchSubmitted(query);
         boolean handled = false;
         // 3 is the IME "search" action
         if (actionId == 3) {

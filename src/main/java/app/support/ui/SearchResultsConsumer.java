@@ -3,11 +3,11 @@ package app.support.ui;
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
 
 import app.help.article.ArticleSearchResult;
-import app.support.adapter.SearchArticlesAdapter;
+import searchresults.SearchResultsView;
 
 import help.HelpTracker;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,20 +25,20 @@ public final class SearchResultsConsumer implements Consumer<List<ArticleSearchR
     public final void accept(List<ArticleSearchResult> searchArticles) {
         // Hidden first, so progress disappears even for empty results or a missing adapter.
         fragment.getProgressView().setVisibility(8);
-        SearchArticlesAdapter adapter = fragment.articlesAdapter;
+        SearchResultsView adapter = fragment.searchAdapter;
         // With no adapter the results aren't shown, but they are still tracked below.
         if (adapter != null) {
-            adapter.setArticles(searchArticles);
+            adapter.setItems(searchArticles);
         }
         // Only non-empty results are tracked, as article ids converted to strings.
         if (!searchArticles.isEmpty()) {
-            ArrayList<String> articleIds = new ArrayList<>(jo.f_2.a0(searchArticles, 10));
+            ArrayList<String> articleIds = new ArrayList<>(searchArticles.size());
             Iterator<ArticleSearchResult> iterator = searchArticles.iterator();
             while (iterator.hasNext()) {
-                articleIds.add(String.valueOf(iterator.next().id));
+                articleIds.add(String.valueOf(iterator.next().getId()));
             }
-            List idList = jo.j_2.y0(articleIds);
-            ((HelpTracker) fragment.helpTracker.getValue()).trackSearchResults(idList);
+            List idList = articleIds;
+            ((HelpTracker) fragment.helpTracker.getValue()).onSearchResultsShown(idList);
         }
     }
 }

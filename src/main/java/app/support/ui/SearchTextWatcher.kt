@@ -31,11 +31,11 @@ internal class SearchTextWatcher(
     when {
       (text == null || text.isEmpty()) -> {
         // No query is published for empty text, so the spinner and list are reset here.
-        fragment.getSearchProgress().visibility =View.GONE
+        fragment.searchProgress.visibility =View.GONE
         fragment.searchAdapter?.setItems(emptyList())
       }
       else -> {
-        fragment.getSearchProgress().visibility = View.VISIBLE
+        fragment.searchProgress.visibility = View.VISIBLE
         queryPublisher.onNext(text.toString())
       }
     }

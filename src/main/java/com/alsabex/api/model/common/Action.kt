@@ -85,6 +85,8 @@ data class Action(
             @SerializedName("ott_subscription_action") val ottSubscriptionAction: OTTSubscriptionAction? = null
 
     ) : Serializable {
+        val webView: WebView? get() = web_view
+
         companion object {
             /**
              * NONE is a typed null, for callers that want to state that no data is present, as

@@ -38,7 +38,6 @@ class BarCodeCaptureActivity : AppCompatActivity(), TraceFieldInterface {
     private lateinit var  beepManager: BeepManager
     private var lastResult = ""
 
-    @JvmField
     val cameraRequestCode = 10201
 
     override fun onCreate(savedInstanceState: Bundle?) {

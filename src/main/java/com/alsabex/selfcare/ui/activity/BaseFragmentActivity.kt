@@ -143,4 +143,8 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
         super.onStart()
         ApplicationStateMonitor.getInstance().activityStarted();
     }
+
+    companion object {
+        const val NO_VALUE = 0
+    }
 }

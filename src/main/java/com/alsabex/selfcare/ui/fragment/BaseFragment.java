@@ -280,7 +280,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
         return null;
     }
 
-    protected void onAfterToolbarSetup() {
+    public void onAfterToolbarSetup() {
 
     }
 
@@ -458,6 +458,10 @@ public abstract class BaseFragment extends BaseFragmentKt {
 
         public void setNavigationState(ToolbarNavigationState state) {
             navigationState = state;
+        }
+
+        public void onNavigationClick() {
+            onToolbarNavigationClick();
         }
 
         /**

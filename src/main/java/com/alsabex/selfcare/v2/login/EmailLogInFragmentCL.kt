@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.alsabex.selfcare.ui.widget.ServerOption
+import app.prefs.GlobalConfig
 import com.google.android.material.textfield.TextInputEditText
 import dependency.ServiceDependency
 import org.koin.android.ext.android.inject
@@ -35,11 +36,12 @@ open class EmailLogInFragmentCL: Fragment() {
     private lateinit var socialText: TextView
     private lateinit var noAccountText: TextView
     private lateinit var closeIcon: ImageView
-    private lateinit var emailInput: TextInputEditText
+    lateinit var emailInput: TextInputEditText
     private lateinit var continueBtn: TextView
     private lateinit var signUpText: TextView
 
-    private var disclaimer : TextView? = null
+    @JvmField var disclaimer : TextView? = null
+    @JvmField val globalConfig: Lazy<GlobalConfig> = inject()
     /**
      * The flag is read from the "IS_SIGN_IN" argument and defaults to false when arguments are
      * absent or the key is missing; it is read once and cached for the fragment's lifetime.

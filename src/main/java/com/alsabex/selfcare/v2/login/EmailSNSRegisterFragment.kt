@@ -20,10 +20,10 @@ class EmailSNSRegisterFragment : Fragment() {
      * Shared with the host activity, so onEmailEntered reaches the same flow state used by the
      * other login fragments.
      */
-    private val viewModel : LoginFlowViewModel by sharedViewModel()
+    @JvmField val viewModel: Lazy<LoginFlowViewModel> = sharedViewModel()
 
     private lateinit var emailLayout: TextInputLayout
-    private lateinit var emailInput: TextInputEditText
+    lateinit var emailInput: TextInputEditText
     private lateinit var continueButton: Button
 
     override fun onCreateView(
@@ -48,7 +48,7 @@ class EmailSNSRegisterFragment : Fragment() {
         continueButton.setOnClickListener {
             // The raw text is passed untrimmed; the listener only exists with a valid email, but a
             // tap is not rechecked here.
-            viewModel.onEmailEntered(emailInput.text.toString())
+            viewModel.value.onEmailEntered(emailInput.text.toString())
         }
 
         view.findViewById<TextView>(R.id.tVHello).text = getString("login_hello")

@@ -60,10 +60,12 @@ class LoginFlowViewModel(
     private val authTokens: MutableList<Token.Auth> = mutableListOf()
     val requestIdLiveData: MutableLiveData<String> = MutableLiveData("")
 
-    var username: String? = null
+    @JvmField var username: String? = null
     var msisdn: String? = null
     var countryCode: String? = null
     var iddPrefix: String? = null
+    @JvmField var email: String? = null
+    @JvmField var originScreen: String? = null
 
 
     var otpDurationSeconds: Long = 120
@@ -365,7 +367,8 @@ class LoginFlowViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
     }
-    private var fcmToken: String? = ""
+    @JvmField
+    var fcmToken: String? = ""
 
     fun setFcmToken(token: String?) {
         fcmToken = token

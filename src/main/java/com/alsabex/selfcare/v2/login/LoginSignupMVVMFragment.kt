@@ -36,6 +36,9 @@ class LoginSignupMVVMFragment : Fragment() {
     private val analyticsTracker: AnalyticsTracker by inject()
     private val remoteConfig: LoginRemoteConfig by lazy { RemoteConfigProxy.create(LoginRemoteConfig::class.java) }
 
+    /** The sign-in remote config (the activate-SIM link reads it). */
+    fun getLoginConfig(): LoginRemoteConfig = remoteConfig
+
 
     private lateinit var bClose: ImageView
     private lateinit var bSkip: Button

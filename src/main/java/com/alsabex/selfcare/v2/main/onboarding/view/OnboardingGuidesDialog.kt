@@ -42,7 +42,7 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
     }
     private val tooltipOverlayView : TooltipOverlayView? by lazy { view?.findViewById(R.id.overlayWithMaskImageView) }
 
-    private val guides: ArrayList<OnboardingPage> = ArrayList()
+    val guides: ArrayList<OnboardingPage> = ArrayList()
 
     var listener: OnboardingListener? = null
 
@@ -53,7 +53,7 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
      * Always called with the full list; each call picks the first guide whose isShown is false, so
      * progress lives in the guides themselves.
      */
-    private fun showGuides(guides: ArrayList<OnboardingPage>) {
+    fun showGuides(guides: ArrayList<OnboardingPage>) {
         //display next guide
         ArrayList<OnboardingPage>().apply {
             guides.forEach { onboardingGuide ->

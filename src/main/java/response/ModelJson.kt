@@ -1,0 +1,35 @@
+package response
+
+import com.alsabex.api.model.account.PriceModel
+import org.json.JSONObject
+
+/**
+ * JSON helpers of the account model parsers, apart from the library code merged into
+ * app.support2.BaseInstrumentationImpl (which does not build).
+ */
+object ModelJson {
+
+    @JvmStatic
+    fun parsePrice(json: JSONObject?): PriceModel? {
+        // A missing nested object gives a null price rather than a zero one.
+        if (json != null) {
+            val prefix = json.optString("prefix")
+            val postfix = json.optString("postfix")
+            // Missing value or discount become NaN, not 0.
+            val value = json.optDouble("value")
+            val discount = json.optDouble("discount")
+            return PriceModel(prefix, value, postfix, discount)
+        }
+        return null
+    }
+
+    /**
+     * Reads [key] as an int flag (1 means true); falls back to a boolean when the key holds no int.
+     */
+    @JvmStatic
+    fun optBooleanFlag(json: JSONObject, key: String): Boolean {
+        val flag = json.optInt(key, -1)
+        val isSet = flag == 1
+        return if (flag == -1) json.optBoolean(key, false) else isSet
+    }
+}
