@@ -4,8 +4,8 @@ import com.alsabex.api.model.account.PriceModel
 import org.json.JSONObject
 
 /**
- * JSON helpers of the account model parsers, apart from the library code merged into
- * app.support2.BaseInstrumentationImpl (which does not build).
+ * JSON helpers of the account model parsers, moved out of app.support2.BaseInstrumentationImpl (which does not
+ * build: library code is merged into it).
  */
 object ModelJson {
 
@@ -28,8 +28,12 @@ object ModelJson {
      */
     @JvmStatic
     fun optBooleanFlag(json: JSONObject, key: String): Boolean {
+        // -1 means the value did not read as an int. An int -1 therefore also falls back, and
+        // optBoolean reads it as false.
         val flag = json.optInt(key, -1)
         val isSet = flag == 1
+        // Boolean true and the string "true" read true through the fallback. Int 1 and the
+        // string "1" read true. Any other int reads false.
         return if (flag == -1) json.optBoolean(key, false) else isSet
     }
 }

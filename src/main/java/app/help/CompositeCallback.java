@@ -16,7 +16,6 @@ import com.alsabex.selfcare.ui.activity.BaseFragmentActivity;
 import com.alsabex.selfcare.ui.bills.IntlBillFragment;
 import com.alsabex.selfcare.util.webview.WebViewActivity;
 import com.alsabex.selfcare.v2.dialogs.CommonDialog;
-import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -137,7 +136,6 @@ public final class CompositeCallback implements Observer, Consumer, CommonDialog
             case 1:
                 IntlBillFragment billFragment = (IntlBillFragment) target;
                 Action action = (Action) x1;
-                int zero = IntlBillFragment.ZERO;
                 Intrinsics.checkNotNullParameter(billFragment, "this$0");
                 String str = null;
                 // A missing action, data, web view or exit URL all leave str null and go to the
@@ -152,7 +150,7 @@ public final class CompositeCallback implements Observer, Consumer, CommonDialog
                 if (str != null) {
                     Context requireContext = billFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    Intent intent = WebViewActivity.createIntent(requireContext, action);
+                    Intent intent = WebViewActivity.Companion.createIntent(requireContext, action);
                     if (intent != null) {
                         // Request code 2000 identifies this web view result in onActivityResult.
                         billFragment.startActivityForResult(intent, 2000);
@@ -164,25 +162,6 @@ public final class CompositeCallback implements Observer, Consumer, CommonDialog
                 if (actionListener != null) {
                     actionListener.dispatch(action, null);
                     return;
-                }
-                return;
-            default:
-                QuiltV2Fragment quiltFragment = (QuiltV2Fragment) target;
-                Boolean visible = (Boolean) x1;
-                Intrinsics.checkNotNullParameter(quiltFragment, "this$0");
-                // A null value changes nothing; false still posts visibility but leaves the
-                // position as it is.
-                if (visible != null) {
-                    boolean booleanValue = visible;
-                    quiltFragment.getViewModel().visibleLiveData.postValue(booleanValue);
-                    if (visible) {
-                        Bundle arguments = quiltFragment.getArguments();
-                        if (arguments != null) {
-                            // A missing arg_pos gives getInt's default of 0.
-                            int position = arguments.getInt("arg_pos");
-                            quiltFragment.getViewModel().positionLiveData.postValue(position);
-                        }
-                    }
                 }
                 return;
         }

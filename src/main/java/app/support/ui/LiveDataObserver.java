@@ -173,7 +173,6 @@ public final class LiveDataObserver implements Observer, Consumer {
             default:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.owner;
                 CurrentFooterItem.FooterDataHolder footerDataHolder = (CurrentFooterItem.FooterDataHolder) obj;
-                int i6 = IntlBillFragment.ZERO;
                 Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // getActivity is not null-checked, so this branch relies on the fragment still
                 // being attached.
