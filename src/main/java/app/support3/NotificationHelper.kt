@@ -58,7 +58,7 @@ object NotificationHelper {
         // Handle pending intent for when notification is tapped.
         val intent = Intent("action_live_chat_notification")
         // A tap opens the launch activity in this package, named by class, with a custom action.
-        val componentName = ComponentName(context.packageName, "com.alsabex.selfcare.v2.splash.LaunchActivity")
+        val componentName = ComponentName(context.packageName, "com.alsabex.selfcare.v2.splash.SplashActivity")
         intent.component = componentName
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) // a mutability flag is required for api31+
             // Request code 0 with FLAG_UPDATE_CURRENT makes every post reuse one PendingIntent

@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.noncircles.ui.multiwidget.di
 
+import app.widget2.WidgetRegistry
 import com.alsabex.selfcare.noncircles.ui.multiwidget.action.WidgetActionHandler
 import com.alsabex.selfcare.noncircles.ui.multiwidget.api.MultiWidgetApi
 import org.koin.core.module.Module
@@ -17,5 +18,9 @@ val multiWidgetModule: Module = module {
     // another's subscriptions.
     factory {
         WidgetActionHandler()
+    }
+    // One registry is shared across the graph; its dependency is resolved from Koin.
+    single {
+        WidgetRegistry(get())
     }
 }
