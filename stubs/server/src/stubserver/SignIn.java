@@ -85,8 +85,9 @@ final class SignIn {
         s.route("GET", "users/token", r -> {
             String token = r.header("X-AUTH");
             String userId = s.tokens.verify(token, true);
+            // a refresh the server refuses is a 403: the app's refresh authenticator then ends the session
             if (userId == null || !s.users.containsKey(userId)) {
-                throw new StubServer.Failure(401, 401001, "ERROR_UNAUTHORIZED", "Session is not valid");
+                throw new StubServer.Failure(403, 403001, "ERROR_FORBIDDEN", "Session can't be renewed");
             }
             s.tokens.revoke(token);
             return tokenReply(s, userId, false);
