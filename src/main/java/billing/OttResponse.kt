@@ -9,6 +9,7 @@ data class OttResponse(
     @b_2("expiresIn")
     var expiresIn: Long = 0,
     @b_2("requestId")
+    @JvmField
     var requestId: String,
     @b_2("resendAllowed")
     var resendAllowed: Boolean = false,

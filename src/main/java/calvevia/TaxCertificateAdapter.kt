@@ -15,7 +15,7 @@ import views2.GenericViewHolder
  */
 class TaxCertificateAdapter(
   var calveVia: List<String>,
-  private val listener: EmailCertificateListener,
+  val listener: EmailCertificateListener,
   private val secondaryListener: DownloadCertificateListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

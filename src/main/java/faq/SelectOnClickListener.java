@@ -64,7 +64,7 @@ public final class SelectOnClickListener implements View.OnClickListener {
                 MultiLineAdapter multiLineAdapter = (MultiLineAdapter) this.adapter;
                 int i3 = this.position;
                 TelcoInfo telcoInfo = (TelcoInfo) this.item;
-                int i4 = MultiLineAdapter.LineViewHolder.LAYOUT_TYPE;
+                int i4 = MultiLineAdapter.LAYOUT_TYPE;
                 Intrinsics.checkNotNullParameter(multiLineAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(telcoInfo, "$item");
                 // The old position is kept so both the previous and the new row are redrawn.

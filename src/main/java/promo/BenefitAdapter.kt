@@ -49,7 +49,7 @@ class BenefitAdapter(val timeZoneId: String?, val onBenefitSelected: ((Pair<Stri
 
             // Replaced on every bind so a recycled row acts on the promo it now shows.
             ivAdd.setOnClickListener(
-                MainClickListener(promo, onBenefitSelected)
+                MainClickListener(promo, this@BenefitAdapter, 5)
             )
         }
     }
@@ -61,5 +61,11 @@ class BenefitAdapter(val timeZoneId: String?, val onBenefitSelected: ((Pair<Stri
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    /** Shows [data] in place of the current rows. */
+    fun setData(data: List<ValidateRetrievePromoCode>) {
+        items = data
+        notifyDataSetChanged()
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.InstantItemBaseBinding
 
-import bottomsheet.ProductBottomSheetViewModel
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.ProductBottomSheetViewModel
 
 import com.alsabex.selfcare.v2.dashboard.promocode.PromoRewardsFragment
 
@@ -26,7 +26,7 @@ import views2.GenericViewHolder
  * Each row draws a disabled style when validatedStatus is false, and an enabled style with a click
  * handler when it is true or null.
  */
-class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel, val timeZoneId: String?, val onPromoSelected: ((PromoRewardsFragment.FooterHolder) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel, val timeZoneId: String?, val onPromoSelected: ((PromoRewardsFragment.FooterHandler) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Nothing in this class reads pendingItems; binding and item count come from items alone.
      */
@@ -86,7 +86,7 @@ class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel,
 
                     // The icon shows whether the promo is selected: a tick when selected, the add
                     // icon when not.
-                    val id = if (item.selected) {
+                    val id = if (item.isSelected) {
                         R.drawable.ic_promo_tick
                     } else {
                         R.drawable.ic_add_more
@@ -113,7 +113,7 @@ class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel,
 
                     // This repeats the tick already set above, so the icon is the same whichever
                     // way selected is set.
-                    if (item.selected) {
+                    if (item.isSelected) {
                         ivAdd.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_promo_tick))
                     }
                 }
@@ -153,5 +153,11 @@ class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel,
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    /** Shows [data] in place of the current rows. */
+    fun setData(data: List<ValidateRetrievePromoCode>) {
+        items = data
+        notifyDataSetChanged()
     }
 }

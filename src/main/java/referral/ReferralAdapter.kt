@@ -1,10 +1,10 @@
 package referral
 
-import a.d_2
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import viewholder.BaseViewHolder
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.etc.ReferralOption
 import databinding.ReferralBinding
@@ -24,15 +24,15 @@ class ReferralAdapter(
         val shareOption: ReferralOption = items[position]
 
 
-        // Loads the icon URL into the view, with the generic share icon as the other drawable.
-        d_2.J(holder.binding.ivSocial)
-            .y(shareOption.iconUrl)
-            .x(R.drawable.ic_share_others)
-            .S(holder.binding.ivSocial)
+        // Loads the icon URL into the view, with the generic share icon as the placeholder.
+        Glide.with(holder.binding.ivSocial)
+            .load(shareOption.icon_url)
+            .placeholder(R.drawable.ic_share_others)
+            .into(holder.binding.ivSocial)
 
         // Titles are passed through localize, so items hold keys or text to translate rather than
         // final display text.
-        holder.binding.tvTitle.text = localize(shareOption.title)
+        holder.binding.tvTitle.text = shareOption.title.localize()
         // The listener captures this item's option, so each rebinding of a recycled view sets a
         // new listener for its current item.
         holder.binding.root.setOnClickListener {

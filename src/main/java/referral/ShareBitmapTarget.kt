@@ -5,20 +5,20 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import com.alsabex.selfcare.socials.ReferralBottomSheetDialog
 import app.ui.ImageUtils
-import utils.FragmentUtils
+import app.main.support.ShareActions as FragmentUtils
 import watermark.ImageWatermarker
-import y3.c_2
-import z3.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ShareBitmapTarget(
     private val percent: Double,
     private val dialog: ReferralBottomSheetDialog,
     private val colorHex: String,
     private val watermarkText: String,
-) : c_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+) : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
 
-    override fun c(updatedBitmap: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(updatedBitmap: Bitmap, transition: Transition<in Bitmap>?) {
         // The percent is turned into a fraction, e.g. 50.0 gives 0.5, so the scale becomes 0.5 +
         // 0.035 = 0.535.
         val t = (percent / 100).toFloat()
@@ -52,7 +52,7 @@ class ShareBitmapTarget(
 
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // Nothing to clear, the bitmap is not kept here.
     }
 }

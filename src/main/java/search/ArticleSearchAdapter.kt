@@ -31,7 +31,7 @@ class ArticleSearchAdapter(private val listener: OnArticleClickListener) :
             val padding = (16 * density).toInt()
             setPadding(padding, padding, padding, padding)
         }
-        return ArticleViewHolder(row)
+        return ArticleViewHolder(row, listener)
     }
 
     override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
@@ -40,5 +40,5 @@ class ArticleSearchAdapter(private val listener: OnArticleClickListener) :
         holder.title.setOnClickListener { listener.onArticleClick(article.id) }
     }
 
-    class ArticleViewHolder(val title: TextView) : RecyclerView.ViewHolder(title)
+    class ArticleViewHolder(val title: TextView, @JvmField val listener: OnArticleClickListener) : RecyclerView.ViewHolder(title)
 }

@@ -6,7 +6,7 @@ import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 
 class SettingsRenderer {
 
-    var strategy: SettingsStrategy<in SettingsViewModel.UiEvent>? = null
+    @JvmField var strategy: SettingsStrategy<in SettingsViewModel.UiEvent>? = null
 
     lateinit var rvData: RecyclerView
     lateinit var srlRefresh: SwipeRefreshLayout

@@ -1,6 +1,6 @@
 package settings
 
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.RecyclerViewUtils
@@ -13,7 +13,7 @@ class SettingsStrategyImpl(
     /**
      * Built once per strategy, so every attach reuses the same adapter and keeps its data.
      */
-    private val adapter = q0_2.f(viewModel)
+    private val adapter = createQuiltAdapter(viewModel)
 
     override fun attachAdapter(view: RecyclerView) {
         // Skips setup when a MultiTypeAdapter is already attached, so decorations are cleared only

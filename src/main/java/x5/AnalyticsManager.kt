@@ -17,6 +17,11 @@ class AnalyticsManager private constructor() {
         a_2.T("faqArticleClicked", "FAQ", "Article Clicked", name, 0)
     }
 
+    fun trackBoost(title: String?) {
+        Logger2.tag("AnalyticsManagerCommon").log("trackBoost: title=$title")
+        a_2.T("boostClicked", "Boost", "Clicked", title, 0)
+    }
+
     companion object {
         @JvmStatic
         val instance = AnalyticsManager()

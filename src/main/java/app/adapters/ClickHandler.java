@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 OfflineRoamingRatesFragment fragment = (OfflineRoamingRatesFragment) target;
-                FragmentFactory fragmentListener = fragment.listener;
+                FragmentFactory fragmentListener = fragment.getListener();
                 if (fragmentListener != null) {
                     fragmentListener.newFragment(14006, false);
                 }
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 CutOffTimeDialogFragment dialog = (CutOffTimeDialogFragment) target;
-                CutOffTimeDialogFragment.CutOffDialogListener listener = dialog.dialogListener;
+                CutOffTimeDialogFragment.CutOffDialogListener listener = dialog.getDialogListener();
                 if (listener != null) {
                     // The cast assumes the listener is always a PlanUsageCallback; any other
                     // listener type throws here.

@@ -116,7 +116,7 @@ public final class DispatchObserver implements Observer, Consumer {
                 if (pair != null) {
                     // Being online means the server failed, so the generic error is shown; offline
                     // gets the no-internet message with no title.
-                    if (NetworkUtils.isConnected(billFragment.requireContext())) {
+                    if (NetworkUtils.isNetworkAvailable(billFragment.requireContext())) {
                         DialogFactory.createWithMessage(billFragment.getActivity(), LocalizationSdkKt.getString("dialog_error_title"),
                                 LocalizationSdkKt.getString("dialog_error_message_unknown")).show();
                     } else {

@@ -77,7 +77,7 @@ public final class FormClickListener implements View.OnClickListener {
                 // The input is accepted as either an e-mail address or a phone number.
                 boolean validEmailOrPhone = emailPattern || phonePattern;
                 if (validEmailOrPhone) {
-                    TextView textView = fragment.disclaimerText;
+                    TextView textView = fragment.disclaimer;
                     if (textView != null) {
                         textView.setVisibility(View.INVISIBLE);
                     }
@@ -93,11 +93,11 @@ public final class FormClickListener implements View.OnClickListener {
                     // otherwise the disclaimer is shown with the error text.
                     fragment.getViewModel().execute(false, LoginFlowViewModel.Action.SendOtp.INSTANCE);
                 } else {
-                    TextView textView = fragment.disclaimerText;
+                    TextView textView = fragment.disclaimer;
                     if (textView != null) {
                         textView.setVisibility(View.VISIBLE);
                     }
-                    TextView textView2 = fragment.disclaimerText;
+                    TextView textView2 = fragment.disclaimer;
                     if (textView2 != null) {
                         textView2.setText(LocalizationSdkKt.getString("invalid_email_error"));
                     }
@@ -112,7 +112,7 @@ public final class FormClickListener implements View.OnClickListener {
                 fragment2.dismiss();
                 break;
             case 3:
-                RatingFeedbackBottomSheet.submitFeedback((RatingFeedbackBottomSheet) this.target, view);
+                ((RatingFeedbackBottomSheet) this.target).submitFeedback(view);
                 break;
             default:
                 UsageLogsFragment fragment3 = (UsageLogsFragment) target;

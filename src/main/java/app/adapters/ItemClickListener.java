@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The bill id goes into the view model first, and only then is the PDF view
                 // tracked.
                 String billId = adapter1.billHistory.get(i).getBillId();
-                viewModel.getBillId().setValue(billId);
+                viewModel.billId.setValue(billId);
                 BillsTracking billInstrumentation = adapter1.instrumentation;
                 String pdfId = adapter1.billHistory.get(i).getBillId();
                 // A missing PDF id is tracked as an empty string rather than passed on as null.

@@ -89,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The email is copied from the field at click time, so later edits to the field do
                 // not reach the view model.
                 LoginFlowViewModel loginFlowViewModel = (LoginFlowViewModel) registerFragment.viewModel.getValue();
-                AppCompatEditText etEmail = registerFragment.etEmail;
+                AppCompatEditText etEmail = registerFragment.emailInput;
                 if (etEmail == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                     throw null;

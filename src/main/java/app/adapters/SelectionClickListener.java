@@ -44,7 +44,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SectionsFragment fragment2 = (SectionsFragment) target;
-                fragment2.getViewModel().getNavigationEvents().onNext(2053);
+                fragment2.getViewModel().navigationEvents.onNext(2053);
                 break;
             default:
                 TelcoLineSelectionHandler handler = (TelcoLineSelectionHandler) target;

@@ -7,7 +7,7 @@ import com.alsabex.selfcare.ui.bills.IntlBillFragment;
 import com.alsabex.selfcare.ui.dialog.payoutstandingbill.OutstandingBillDialogFragment;
 import com.alsabex.selfcare.ui.profile.IntlProfileFragment;
 import com.alsabex.selfcare.ui.shop.PlanDetailsFragment;
-import com.alsabex.selfcare.ui.shop.ShopFragment;
+import com.alsabex.selfcare.ui.shop.AddonDetailsFragment;
 import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
 import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
 import com.alsabex.selfcare.v2.login.OTPFragmentV2;
@@ -82,7 +82,7 @@ public final class ForwardingCallback implements Consumer, Observer, Function {
                 return;
             case 6:
                 Function1 function17 = this.target;
-                int i8 = ShopFragment.DEFAULT_VALUE;
+                int i8 = AddonDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(obj);
                 return;
@@ -93,7 +93,7 @@ public final class ForwardingCallback implements Consumer, Observer, Function {
                 return;
             case 8:
                 Function1 function19 = this.target;
-                int i9 = ArticleHtmlFragment.defaultValue;
+                int i9 = ArticleHtmlFragment.initMarker;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(obj);
                 return;

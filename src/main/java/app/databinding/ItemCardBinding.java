@@ -17,6 +17,15 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
 
   public final TextView subtitleView;
 
+  /** The card's heading (tvViewSubscriptions), the same view as subtitleView. */
+  public final TextView title;
+
+  /** The card's "see all" line (tvSeeAllSubsDesc), the same view as titleView. */
+  public final TextView seeAll;
+
+  /** The whole card, which takes the card's click. */
+  public final ConstraintLayout seeAllContainer;
+
   public ItemCardBinding(ConstraintLayout rootView,
       AppCompatImageView iconView, AppCompatImageView badgeView,
       LinearLayout topLayout, TextView titleText,
@@ -25,6 +34,9 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     // The constructor's titleText and subtitleText go into titleView and subtitleView.
     this.titleView = titleText;
     this.subtitleView = subtitleText;
+    this.title = subtitleText;
+    this.seeAll = titleText;
+    this.seeAllContainer = rootView;
   }
 
   @Override

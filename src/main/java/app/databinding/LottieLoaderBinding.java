@@ -19,6 +19,12 @@ public final class LottieLoaderBinding implements ViewBinding {
     public final TextView textView;
     public final TextView textView2;
 
+    /** The upper text line (text_view), where the loyalty slides put their title. */
+    public final TextView subtitleText;
+
+    /** The lower text line (text_view2). */
+    public final TextView titleText;
+
     public LottieLoaderBinding(
             ConstraintLayout root,
             LottieAnimationView animationView,
@@ -28,6 +34,8 @@ public final class LottieLoaderBinding implements ViewBinding {
         this.animationView = animationView;
         this.textView = textView;
         this.textView2 = textView2;
+        this.subtitleText = textView;
+        this.titleText = textView2;
     }
 
     @Override

@@ -14,17 +14,19 @@ public class OtpDialogBindingImpl extends OtpDialogBinding {
   public static final SparseIntArray VIEW_ID_MAP;
   static {
     VIEW_ID_MAP = new SparseIntArray();
+    VIEW_ID_MAP.put(R.id.otpView, 1);
   }
 
   public long mDirtyFlags = -1L;
 
   public OtpDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, VIEW_ID_MAP));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_ID_MAP));
   }
 
   private OtpDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
+    this.otpView = (com.alsabex.selfcare.v2.widgets.OtpView) bindings[1];
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

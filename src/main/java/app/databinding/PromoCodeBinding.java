@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,15 @@ public abstract class PromoCodeBinding extends ViewDataBinding {
   public final TextView tvBarCodeReference;
   public final TextView tvFetchVoucherTitle;
   public final TextView tvFetchVoucherDescription;
+
+  /** Spinner shown while the QR code is drawn. */
+  public final ProgressBar pbQrCode;
+
+  /** A voucher's expiry line. */
+  public final TextView expireDateText;
+
+  /** The dotted separator above the code. */
+  public final View dotedLines;
 
   public PromoCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView incentiveSummary,
@@ -53,6 +63,9 @@ public abstract class PromoCodeBinding extends ViewDataBinding {
     this.tvBarCodeReference = tvBarCodeReference;
     this.tvFetchVoucherTitle = tvFetchVoucherTitle;
     this.tvFetchVoucherDescription = tvFetchVoucherDescription;
+    this.pbQrCode = _root.findViewById(R.id.pb_qr_code);
+    this.expireDateText = _root.findViewById(R.id.expire_date_text);
+    this.dotedLines = _root.findViewById(R.id.doted_lines);
   }
 
   public static PromoCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

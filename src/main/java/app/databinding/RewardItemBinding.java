@@ -39,6 +39,23 @@ public final class RewardItemBinding implements ViewBinding {
 
   public final TextView tvViewDetail;
 
+  /** The names the reward list adapters use for the views above. */
+  public final MaterialCardView tileCard;
+
+  public final TextView rewardTitle;
+
+  public final TextView rewardSummary;
+
+  public final TextView rewardGrant;
+
+  public final TextView redemptionStatus;
+
+  public final TextView viewDetail;
+
+  public final TextView count;
+
+  public final ImageView rewardImage;
+
   /**
    * redemptionSection is checked in inflate but not kept in a field.
    */
@@ -59,6 +76,14 @@ public final class RewardItemBinding implements ViewBinding {
     this.tvRewardSummary = tvRewardSummary;
     this.tvRewardTitle = tvRewardTitle;
     this.tvViewDetail = tvViewDetail;
+    this.tileCard = manageTile;
+    this.rewardTitle = tvRewardTitle;
+    this.rewardSummary = tvRewardSummary;
+    this.rewardGrant = tvRewardGrant;
+    this.redemptionStatus = tvRedemptionStatus;
+    this.viewDetail = tvViewDetail;
+    this.count = tvCount;
+    this.rewardImage = imgReward;
   }
 
   @Override

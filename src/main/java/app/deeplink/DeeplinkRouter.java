@@ -14,7 +14,7 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment;
 import com.alsabex.selfcare.ui.shop.ShopParentFragment;
 import com.google.gson.JsonObject;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.credentials.CredentialsPreferences;
 import config2.DeeplinkData;
 import app.ui.FileUriHolder;
@@ -44,7 +44,7 @@ public class DeeplinkRouter {
         if (deeplink.getReferringLink() != null) {
             extras.addProperty("appDeepLink", deeplink.getReferringLink());
         }
-        AnalyticsTracker.track(testId, ViewIdentifierType.notification, null, action, null, extras);
+        AnalyticsTracker.reportClickStream(testId, ViewIdentifierType.notification, null, action, null, extras);
         openDeeplink(deeplink, host, 1500, null);
     }
 
@@ -139,7 +139,7 @@ public class DeeplinkRouter {
                     bundle.putBoolean("addAuth", deeplink.getAddAuth());
                     destination = new Destination("", bundle, 18001);
                 } else {
-                    FileUriHolder.uriLiveData.setValue(Uri.parse(deeplink.getFullPath()));
+                    FileUriHolder.INSTANCE.getUriLiveData().setValue(Uri.parse(deeplink.getFullPath()));
                 }
                 break;
             case "profile":

@@ -26,7 +26,7 @@ import config2.Notification;
 
 import app.handler.Analytics2;
 
-import notifications.NotificationListener;
+import account.popup.listener.NotificationListener;
 
 import pk.com.onic.R;
 
@@ -45,7 +45,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
      */
     public NotificationListener notificationListener = new NotificationListener.Callback() {
         @Override
-        public void onNotificationChanged(Notification notification) {
+        public void onSelected(Notification notification) {
             refreshNotificationCount();
         }
     };
@@ -211,14 +211,14 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         // Marks a dialog as showing; onDestroy clears it, so the two calls must stay paired.
         AmApplication.instance
                 .getUserSession()
-                .getUiComponent()
-                .getInAppNotificationController()
-                .setDialogShowing(true);
+                .getAuthProvider()
+                .getDeviceProvider()
+                .setEnabled(true);
 
         Analytics2 analytics = AmApplication.instance.getUserSession();
         // Badge activation is mirrored in onDestroy under the same conditions.
         if (analytics != null && isNotificationBadgeEnabled()) {
-            analytics.getNotificationBadge().setActive(true);
+            analytics.getAuthProvider().getDeviceProvider().setSilent(true);
         }
     }
 
@@ -244,9 +244,9 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         // visible.
         AmApplication.instance
                 .getUserSession()
-                .getNotificationComponent()
-                .notificationController()
-                .registerListener(notificationListener);
+                .getConfigProvider()
+                .getCacheSource()
+                .addObserver(notificationListener);
     }
 
     @Override
@@ -254,9 +254,9 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         super.onStop();
         AmApplication.instance
                 .getUserSession()
-                .getNotificationComponent()
-                .notificationController()
-                .unregisterListener(notificationListener);
+                .getConfigProvider()
+                .getCacheSource()
+                .removeObserver(notificationListener);
     }
 
     /**
@@ -265,7 +265,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
      */
     public final void refreshNotificationCount() {
         if (isNotificationBadgeEnabled()) {
-            int notificationSize = AmApplication.instance.getUserSession().getUiComponent().getInAppNotificationController().getNotifications().size();
+            int notificationSize = AmApplication.instance.getUserSession().getAuthProvider().getDeviceProvider().getNotifications().size();
             if (notificationSize > 0) {
                 views.notificationCount.setVisibility(View.VISIBLE);
                 views.notificationCount.setText(new StringBuilder("+").append(String.valueOf(notificationSize)).append(LocalizationSdkKt.getString("notification_more")).toString());
@@ -376,13 +376,13 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         super.onDestroy();
         AmApplication.instance
                 .getUserSession()
-                .getUiComponent()
-                .getInAppNotificationController()
-                .setDialogShowing(false);
+                .getAuthProvider()
+                .getDeviceProvider()
+                .setEnabled(false);
 
         Analytics2 analytics = AmApplication.instance.getUserSession();
         if (analytics != null && isNotificationBadgeEnabled()) {
-            analytics.getNotificationBadge().setActive(false);
+            analytics.getAuthProvider().getDeviceProvider().setSilent(false);
         }
     }
 
@@ -419,6 +419,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
         public final View bodyImageTextContainer;
         public final ImageView bodyImage;
         public final TextView bodyText;
+        public final View footer;
 
         public DialogViews(View view) {
             descriptionLayout = view.findViewById(R.id.description_layout);
@@ -437,6 +438,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
             bodyImageTextContainer = view.findViewById(R.id.dialog_body_image_text_container);
             bodyText = view.findViewById(R.id.dialog_body_image_text_container_text);
             bodyImage = view.findViewById(R.id.dialog_body_image_text_container_image);
+            footer = view.findViewById(R.id.dialog_footer);
         }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout
 import app.api.action.ActionListener
 import app.dialog.CommonDialogFragment
 import com.alsabex.api.model.common.Action
-import imagecache.CacheStrategy
-import imageloader.ImageLoader
-import imageoptions.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import pk.com.onic.R
 
 /**
@@ -22,8 +22,8 @@ import pk.com.onic.R
  */
 class FullImageDialog : CommonDialogFragment() {
 
-    private var fullScreenBanner: Action.FullScreenBanner? = null
-    private var actionListener: ActionListener? = null
+    var fullScreenBanner: Action.FullScreenBanner? = null
+    var actionListener: ActionListener? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -35,19 +35,19 @@ class FullImageDialog : CommonDialogFragment() {
         }
         val notificationImage: ImageView = dialog.findViewById(R.id.notification_image)
         // The shared image options are created once and reused
-        if (ImageOptions.sharedOptions == null) {
-            ImageOptions.sharedOptions = ImageOptions().defaultTransform().locked()
+        if (sharedOptions == null) {
+            sharedOptions = ImageOptions().fitCenter().autoClone()
         }
         // The banner is read in onCreateView, so it is set by the time this runs; a missing
         // "x-result" argument leaves the URL null.
         ImageLoader.with(notificationImage).load(fullScreenBanner?.imageUrl)
-            .applyOptions(ImageOptions.sharedOptions.diskCacheStrategy(CacheStrategy.ALL))
+            .apply(sharedOptions!!.diskCacheStrategy(CacheStrategy.ALL))
             .into(notificationImage)
         notificationImage.setOnClickListener {
             // The dialog is dismissed before the listener runs, and state loss is allowed so the
             // tap still closes it after state is saved.
             dismissAllowingStateLoss()
-            actionListener?.onActionSelected(fullScreenBanner)
+            actionListener?.dispatch(fullScreenBanner?.clickableAction)
         }
     }
 
@@ -93,5 +93,10 @@ class FullImageDialog : CommonDialogFragment() {
                 it.setBackgroundDrawableResource(android.R.color.transparent)
             }
         }
+    }
+
+    companion object {
+        /** The image options every banner shares; made on first use. */
+        private var sharedOptions: ImageOptions? = null
     }
 }

@@ -1,6 +1,6 @@
 package app.functional
 
-import io.Function
+import kotlin.Function
 
 /**
  * Function that takes no arguments and returns an R.

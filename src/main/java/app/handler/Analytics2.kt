@@ -14,4 +14,7 @@ interface Analytics2 {
 
     /** Reloads the session's data. */
     fun refresh()
+
+    /** The app's shared data managers (the profile manager among them). */
+    fun dataManager(): analytics.DataManager = analytics.DataManager.instance
 }

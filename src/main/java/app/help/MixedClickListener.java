@@ -52,7 +52,7 @@ public final class MixedClickListener implements View.OnClickListener {
         // The description view's tag must hold a BoostAddonModel; any other tag fails the cast and
         // a missing tag throws before the click is tracked.
         String addonId = ((BoostAddonModel) tvOfferDescription.getTag()).getAddonId();
-        addonsProvider.getAddons().trackClick(addonId, ViewIdentifierType.boost.name());
+        addonsProvider.getAddons().trackBoostClick(addonId, ViewIdentifierType.boost.name());
         // The click is tracked first, so tracking still happens if the purchase flow throws.
         purchaseBoostings.run();
     }

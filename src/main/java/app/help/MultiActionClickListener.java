@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics2;
+import app.analytics2.Analytics2;
 import app.credentials.CredentialsPreferences;
 import app.databinding.RewardsDetailBinding;
 import app.dialog.BaseBottomSheetFragment;
 import app.instrumentation.EventInstrumentation;
 import app.prefs.ServerSettings;
-import app.update.AppUpdateDialog;
+import com.alsabex.selfcare.ui.activity.BaseFragmentActivity;
 
 import com.alsabex.selfcare.data.repository.emum.RedemptionEvent;
 import com.alsabex.selfcare.model.HelpSectionItems;
@@ -26,9 +26,9 @@ import com.alsabex.selfcare.v2.dashboard.reward.RewardsDetailFragment;
 import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.RewardDetailsViewModel;
 import com.alsabex.selfcare.v2.quiltV2.view.AddOnsForPromotionBottomSheetFragment;
 
-import device.DevicePreferences;
+import device.DeviceStore;
 
-import io.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ import pk.com.onic.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reward.RewardDetail;
 
@@ -72,19 +72,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 helpAdapter.getOnItemClick().invoke(item, holder.getBindingAdapterPosition());
                 return;
             case 1:
-                AppUpdateDialog updateDialog = (AppUpdateDialog) this.first;
+                BaseFragmentActivity updateDialog = (BaseFragmentActivity) this.first;
                 Context context = (Context) this.second;
                 Dialog dialog = (Dialog) this.third;
-                int staticInit = AppUpdateDialog.STATIC_INIT;
+                int staticInit = BaseFragmentActivity.NO_VALUE;
                 Objects.requireNonNull(updateDialog);
                 // The dialog may be null or already hidden; both cases skip the dismiss.
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                Analytics2.INSTANCE.logAppUpdate(true, ServerSettings.getInstance().getProfile());
+                Analytics2.AnalyticsTrackerImpl.INSTANCE.trackAppUpdateDialog(true, ServerSettings.getInstance().getLatestAppVersion());
                 // Turning this preference off means the update prompt is not offered again after
                 // the user goes to the store.
-                DevicePreferences.getInstance().putBoolean("can_show_update_app_dialog", false);
+                DeviceStore.getInstance().putBoolean("can_show_update_app_dialog", false);
                 String packageName = context.getPackageName();
                 try {
                     // The market scheme needs a store app; without one ActivityNotFoundException
@@ -103,18 +103,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rewardItem, "$item");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
-                RewardDetail rewardDetail = rewardItem.entity;
+                RewardDetail rewardDetail = rewardItem.getEntity();
                 // Only customer-redeem rewards are redeemed here; every other event opens the
                 // add-ons sheet for the reward id.
-                if (rewardDetail.redemptionEvent == RedemptionEvent.CUSTOMER_REDEEM) {
+                if (rewardDetail.getRedemptionEvent() == RedemptionEvent.CUSTOMER_REDEEM) {
                     // The id is stored before the action is sent so the fragment can match the
                     // later result to this reward.
-                    fragment.lastRedeemedRewardId = rewardDetail.id;
+                    fragment.setLastRedeemedRewardId(rewardDetail.getId());
                     binding.loadingView.setVisibility(0);
-                    Function1<RewardDetailsViewModel.Action2, Unit> actionHandler = fragment.getViewModel().actionHandler;
-                    String rewardId = rewardItem.entity.id;
+                    Function1<RewardDetailsViewModel.Action, Unit> actionHandler = fragment.getViewModel().getActionHandler();
+                    String rewardId = rewardItem.getEntity().getId();
                     RewardDetailsViewModel viewModel = fragment.getViewModel();
-                    Iterable<RewardDetail.IncentiveInfo> incentiveList = rewardItem.entity.incentiveInfoList;
+                    Iterable<RewardDetail.IncentiveInfo> incentiveList = rewardItem.getEntity().getIncentiveInfoList();
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(incentiveList, "incentiveList");
                     // counts the incentives that are not used up yet
@@ -122,29 +122,29 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     for (RewardDetail.IncentiveInfo incentive : incentiveList) {
                         // An incentive counts when usedCount is below totalCount; for example used
                         // 1 of 3 counts, used 3 of 3 does not, so an empty list gives 0.
-                        if (incentive.usedCount < incentive.totalCount) {
+                        if (incentive.getTotalRedemptionAttempt() < incentive.getMaxRedemptionCount()) {
                             pendingCount++;
                         }
                     }
-                    actionHandler.invoke(new RewardDetailsViewModel.Action2.RedeemedReward(rewardId, pendingCount));
-                    ((EventInstrumentation) fragment.dataService.getValue()).logEvent(R.string.voucher_redeem_click, kotlin.collections.a_2.D(new Pair[]{new Pair("device_type", "Android"), new Pair("screen_name", "voucher_redeem_click"), new Pair("customer_id", ((CredentialsPreferences) fragment.cacheService.getValue()).getUserId()), new Pair("voucher_name", rewardItem.entity.title)}));
+                    actionHandler.invoke(new RewardDetailsViewModel.Action.RedeemedReward(rewardId, pendingCount));
+                    ((EventInstrumentation) fragment.getDataService()).logEvent(R.string.voucher_redeem_click, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("device_type", "Android"), new Pair("screen_name", "voucher_redeem_click"), new Pair("customer_id", ((CredentialsPreferences) fragment.getCacheService()).getUserId()), new Pair("voucher_name", rewardItem.getEntity().getTitle())}));
                     return;
                 } else {
-                    String rewardsUri = rewardDetail.id;
+                    String rewardsUri = rewardDetail.getId();
                     // A reward with a null id does nothing on this path.
                     if (rewardsUri != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("PromotionDetailFragmentBundleRewardsUri", rewardsUri);
                         AddOnsForPromotionBottomSheetFragment addOnsForPromotionBottomSheetFragment = new AddOnsForPromotionBottomSheetFragment();
                         addOnsForPromotionBottomSheetFragment.setArguments(bundle);
-                        fragment.addOnsBottomSheet = addOnsForPromotionBottomSheetFragment;
+                        fragment.setAddOnsBottomSheet(addOnsForPromotionBottomSheetFragment);
                         FragmentActivity activity = fragment.getActivity();
                         // The sheet is built and stored even when the fragment is detached, but it
                         // is only shown with an activity.
                         if (activity == null) {
                             return;
                         }
-                        BaseBottomSheetFragment bottomSheet = fragment.addOnsBottomSheet;
+                        BaseBottomSheetFragment bottomSheet = fragment.getAddOnsBottomSheet();
                         if (bottomSheet != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.alsabex.selfcare.ui.widget.CustomImageView;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import imageloading.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import app.ui.UiUtils;
 
@@ -25,7 +25,7 @@ import crash.CrashReporter;
 
 import pk.com.onic.R;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shows a remote image in a borderless dialog. Tapping the content follows the link, and tapping
@@ -61,7 +61,7 @@ public class FullImageDialog {
         if (image == null) {
             return;
         }
-        ((ImageRequestManager) Glide.with(image))
+        ((RequestManager) Glide.with(image))
             .load(TextUtils.isEmpty(imageUrl) ? null : imageUrl)
             .listener(listener)
             .into(image);

@@ -7,11 +7,11 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.alsabex.selfcare.ui.widget.CustomImageView;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import animation.AnimationHelper;
+import app.ui.ViewAnimations;
 
 /**
  * Glide listener that replaces the progress view with the image on success, or with the error view
@@ -54,7 +54,7 @@ public class ImageLoadListener implements RequestListener<Drawable> {
         // Alpha starts at 0 so the fade-in begins from fully transparent.
         errorLayout.setAlpha(0);
         errorLayout.setVisibility(View.VISIBLE);
-        AnimationHelper.fadeIn(errorLayout, 600, 1);
+        ViewAnimations.animateAlpha(errorLayout, 600, 1);
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alsabex.selfcare.ui.widget.CustomImageView;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Retry handler: hides the image and error view, shows progress, then reloads with the same

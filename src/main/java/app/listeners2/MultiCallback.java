@@ -47,8 +47,8 @@ public final class MultiCallback implements FragmentResultListener, BiFunction {
                 Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // Both flags are set before the result is handled, which may read them.
-                fragment.isMultiSelectionPromo = true;
-                fragment.isRedeemFlow = true;
+                fragment.setMultiSelectionPromo(true);
+                fragment.setRedeemFlow(true);
                 fragment.handleRedeemVoucherCountResult(bundle);
                 return;
             }

@@ -20,6 +20,7 @@ import app.navigation.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import settings.SettingsRenderer;
 import settings.SettingsStrategy;
 
@@ -47,7 +48,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
             Objects.requireNonNull(source);
             // A null item throws NullPointerException instead of storing an empty value.
             Objects.requireNonNull(input, "item is null");
-            source.latest = new tn.i_2<>(input);
+            source.latest = new MaybeJust<>(input);
             return;
         }
         ((PayloadHolder) this.target).payload = (Payload) obj;
@@ -78,7 +79,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
         // Only TRUE shows the error layout; false or null never hides it again.
         if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
-            View view = (View) cvsWebViewFragment.errorLayout.getValue();
+            View view = cvsWebViewFragment.getErrorView();
             if (view != null) {
                 view.setVisibility(0);
             }

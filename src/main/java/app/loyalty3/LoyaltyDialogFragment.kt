@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.LoyaltyBannerBinding
+import app.databinding.FragmentLoyaltyBinding as LoyaltyBannerBinding
 import app.dialog.CommonDialogFragment
 import com.alsabex.api.model.common.Action
 import pk.com.onic.R
@@ -21,9 +21,11 @@ class LoyaltyDialogFragment : CommonDialogFragment() {
     }
 
     private lateinit var binding: LoyaltyBannerBinding
-    private var listener: LoyaltyActionListener? = null
+    var listener: LoyaltyActionListener? = null
 
     companion object {
+        const val UNSET = 0
+
         @JvmStatic
         fun newInstance(
             loyaltyOnboardingInfo: LoyaltyOnboardingInfo
@@ -86,10 +88,10 @@ class LoyaltyDialogFragment : CommonDialogFragment() {
         val loyaltyAdapter = LoyaltyAdapter(loyaltyInfo.items)
         val pageDecoration = PageIndicatorDecoration(
             context = requireContext(),
-            dividerLength = R.dimen.dimen_divider_length,
-            dividerHeight = R.dimen.dimen_divider_height,
-            unselectedColor = R.color.divider_unselected_color,
-            selectedColor = R.color.divider_selected_color
+            dotWidthRes = R.dimen.dimen_divider_length,
+            dotHeightRes = R.dimen.dimen_divider_height,
+            inactiveColor = R.color.divider_unselected_color,
+            activeColor = R.color.divider_selected_color
         )
         // description is the ViewPager2 that pages through the slides, with the page indicator
         // drawn as a decoration.

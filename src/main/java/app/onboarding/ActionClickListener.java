@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoadingTileCardDelegate delegate = (LoadingTileCardDelegate) target;
                 // Sends a fixed refresh action to the delegate's listener; nothing from the
                 // clicked view is used.
-                delegate.actionListener.onAction(new Action("!refresh_quilt_page", Action.Data.Companion.getEMPTY()));
+                delegate.getImageLoader().handleAction(new Action("!refresh_quilt_page", Action.Data.Companion.getEMPTY()));
                 return;
             }
             case 2: {

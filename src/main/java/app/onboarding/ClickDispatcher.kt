@@ -36,7 +36,7 @@ class ClickDispatcher(target: Any, mode: Int) : View.OnClickListener {
       }
       1 -> {
         (target as BillsAdapter)
-        target.viewModel.selectedBill.value = null
+        target.billsViewModel.selectedBill.value = null
         return
       }
       2 -> {

@@ -10,7 +10,7 @@ import com.alsabex.localization.LocalizationSdkKt;
 import com.alsabex.selfcare.ui.fragment.BaseFragment;
 import com.alsabex.selfcare.ui.fragment.TroubleshootingGuideFragment;
 import com.alsabex.selfcare.v2.dialogs.CommonBottomDialog;
-import com.alsabex.selfcare.v2.user.view.OttContract;
+import com.alsabex.selfcare.v2.user.view.OttViewModel;
 import com.alsabex.selfcare.v2.user.view.OttDialogFragment;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -64,7 +64,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Context context = rootView.getContext();
                     if (context != null) {
                         AppHelpers helpers = AppHelpers.INSTANCE;
-                        helpers.composeEmail(context, email, helpers.getEmailSubject(), helpers.getEmailBody());
+                        helpers.sendHelpEmail(context, email, helpers.getSupportEmailSubject(), helpers.getSupportEmailBody());
                     }
                 }
                 return;
@@ -105,7 +105,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A null product id becomes an empty string, so a purchase event is still
                 // dispatched.
                 BillingRequest request = new BillingRequest(productId == null ? "" : productId);
-                fragment.getViewModel().dispatch(new OttContract.Event.Purchase(request));
+                fragment.getViewModel().onAction(new OttViewModel.Action.Purchase(request));
                 return;
             }
             // Any type other than 0 to 7 is handled as the bad rating button, which mirrors the

@@ -11,7 +11,7 @@ class SettingsActionHandler(
     private val onReset: () -> Unit,
     private val onToggle: (Boolean) -> Unit,
     private val onSettingsUpdate: (Bundle?, SettingsUpdate) -> Unit,
-    private val onLanguageUpdate: (Bundle?, String) -> Unit,
+    private val onLanguageUpdate: (Bundle?, String?) -> Unit,
     private val actionRouter: ActionRouter,
 ) : ActionHandler() {
 

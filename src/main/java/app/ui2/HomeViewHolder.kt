@@ -16,7 +16,7 @@ import pk.com.onic.R
  * All views are looked up by id from a root that may be null, so every view field may be null and
  * every use needs a safe call.
  */
-open class HomeViewHolder(@JvmField val rootView: View?, private val listener: ImageRequestManager?) {
+open class HomeViewHolder(@JvmField val rootView: View?, @JvmField val listener: ImageRequestManager?) {
 
     interface Listener {
 

@@ -34,7 +34,7 @@ import mapping.Mapper;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.TaskExecutors;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import inappmessaging.MessageStreamManager;
 
@@ -168,11 +168,11 @@ public final class CallbackAdapter implements Observer, Mapper, OnFailureListene
         // Skipped once the fragment is detached so a detached fragment's views and view model are
         // not touched.
         if (dashboardPagerFragment.isAdded()) {
-            SwipeRefreshLayout swipeRefreshLayout = dashboardPagerFragment.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = dashboardPagerFragment.swipeRefresh;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            dashboardPagerFragment.getViewModel().loading.postValue(Boolean.FALSE);
+            dashboardPagerFragment.getViewModel().isLocationLoading().postValue(Boolean.FALSE);
         }
     }
 

@@ -39,7 +39,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         }
         String url = webViewBinding.webView.getUrl();
         // Before any page has loaded, getUrl is null and the configured original URL is loaded.
-        url = url == null ? config.origUrl : url;
+        url = url == null ? config.getOrigUrl() : url;
         // Binding is read again in place of reusing the first read, with the same missing-binding
         // check.
         WebViewBinding webViewBinding2 = fragment.binding;

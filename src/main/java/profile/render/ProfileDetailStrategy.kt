@@ -1,10 +1,10 @@
 package profile.render
 
 import android.widget.TextView
-import androidx.fragment.app.q0_2
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import addon.sections.TitleSection
+import addon.sections.StubSectionN as TitleSection
 import app.ui.RecyclerViewUtils
 import app.ui.adapter.MultiTypeAdapter
 import com.alsabex.selfcare.ui.profile.viewmodel.ProfileViewModel
@@ -12,7 +12,7 @@ import com.alsabex.selfcare.ui.profile.viewmodel.ProfileViewModel.ProfileState
 
 class ProfileDetailStrategy(private val viewModel: ProfileViewModel) :
     ProfileSectionStrategy<ProfileState.Loaded> {
-    private val adapter= q0_2.f(viewModel)
+    private val adapter= createQuiltAdapter(viewModel)
 
     override fun attachAdapter(recyclerView: RecyclerView) {
         // Any MultiTypeAdapter counts as already attached; otherwise decorations left by another

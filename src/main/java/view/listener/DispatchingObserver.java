@@ -109,7 +109,7 @@ public final class DispatchingObserver implements Observer, Consumer {
             }
             case 8: {
                 Function1 function = (Function1) this.target;
-                int defaultValue = SupportSearchFragment.DEFAULT_VALUE;
+                int defaultValue = SupportSearchFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -158,7 +158,7 @@ public final class DispatchingObserver implements Observer, Consumer {
             }
             case 16: {
                 Function1 function = (Function1) this.target;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
+                int defaultValue = MainActivity.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -172,7 +172,7 @@ public final class DispatchingObserver implements Observer, Consumer {
             }
             case 18: {
                 Function1 function = (Function1) this.target;
-                int defaultValue = QuiltV2Fragment.DEFAULT_VALUE;
+                int defaultValue = QuiltV2Fragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -238,15 +238,15 @@ public final class DispatchingObserver implements Observer, Consumer {
                 Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
                 // Each view may be absent. A missing one is skipped and the others are still
                 // updated.
-                TextView textView = (TextView) cvsWebViewFragment.errorTitle.getValue();
+                TextView textView = cvsWebViewFragment.getErrorTitle();
                 if (textView != null) {
                     textView.setText(((CvsResponse.Error) obj).getTitle());
                 }
-                TextView textView2 = (TextView) cvsWebViewFragment.errorMessage.getValue();
+                TextView textView2 = cvsWebViewFragment.getErrorMessage();
                 if (textView2 != null) {
                     textView2.setText(((CvsResponse.Error) obj).getMessage());
                 }
-                View view = (View) cvsWebViewFragment.progressView.getValue();
+                View view = cvsWebViewFragment.getProgress();
                 if (view != null) {
                     // 8 is View.GONE, so the progress indicator disappears and takes no space once
                     // the error is shown.

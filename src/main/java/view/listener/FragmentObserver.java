@@ -37,7 +37,7 @@ public final class FragmentObserver implements Observer {
                 CvsResponse cvsResponse = (CvsResponse) obj;
                 int defaultIndex = CvsWebViewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
-                WebView webView = cvsWebViewFragment.getWebView();
+                WebView webView = cvsWebViewFragment.getMWebView();
                 // With no web view the HTML is dropped, not kept for later.
                 if (webView != null) {
                     webView.loadData(cvsResponse.getHtml(), "text/html; charset=utf-8", "UTF-8");

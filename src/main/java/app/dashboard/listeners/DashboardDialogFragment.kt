@@ -22,8 +22,8 @@ import pk.com.onic.R
 
 class DashboardDialogFragment : BaseBottomSheetFragment() {
 
-    private var listener: ActionListener? = null
-    var bottomSheetDialog: BottomSheetDialog? = null
+    var listener: ActionListener? = null
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -37,7 +37,7 @@ public final class TabSelectRunnable implements Runnable {
             // The page may not exist yet, in which case the tag scroll is skipped.
             QuiltV2Fragment quiltV2Fragment = dashboardPagerAdapter.getFragmentAt(i);
             if (quiltV2Fragment != null) {
-                quiltV2Fragment.scrollToTag(str);
+                quiltV2Fragment.updateScrollState(str);
             }
         }
     }

@@ -8,8 +8,9 @@ import com.alsabex.api.model.account.PaymentType;
 import com.alsabex.instrumentation.ViewIdentifierType;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.local.user.UserPreferences;
+import app.credentials.CredentialsPreferences;
 
-import subscriptions.SubscriptionSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PayWithCardBoostAction implements PurchaseAction {
     public final String addonId;
@@ -28,7 +29,7 @@ public class PayWithCardBoostAction implements PurchaseAction {
     }
 
     @Override
-    public boolean execute(SubscriptionSet dialog, PromoDialogActivity activity) {
+    public boolean execute(CompositeDisposable dialog, PromoDialogActivity activity) {
         // The buy is tracked before the purchase request starts, so an attempt is counted even if
         // the purchase later fails.
         analytics.trackBoostBuy(this.addonId, ViewIdentifierType.boost.name(), null);
@@ -39,7 +40,7 @@ public class PayWithCardBoostAction implements PurchaseAction {
         if (UserPreferences.getInstance().getPreferences().getBoolean("promo_purchase_allowed", false)){
             // The event label joins the user id and promo label with " - "; a null promo label
             // appears as "null".
-            com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithCard", "Boost", "Promo Boost Purchase Pay With Card", UserPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
+            com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithCard", "Boost", "Promo Boost Purchase Pay With Card", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
         }
 
         return true;

@@ -4,8 +4,9 @@ import app.dialog4.PromoDialogActivity;
 
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.local.user.UserPreferences;
+import app.credentials.CredentialsPreferences;
 
-import subscriptions.SubscriptionSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PayWithRewardsBoostAction implements PurchaseAction {
     public final String addonId;
@@ -17,12 +18,12 @@ public class PayWithRewardsBoostAction implements PurchaseAction {
     }
 
     @Override
-    public boolean execute(SubscriptionSet dialog, PromoDialogActivity activity) {
+    public boolean execute(CompositeDisposable dialog, PromoDialogActivity activity) {
         // The purchase is added to the dialog's set so it is bound to the dialog's lifetime.
         dialog.add(AmApplication.getInstance().getUserSession().getRepositories().getBoostRepository().purchaseWithRewards(this.addonId));
 
         // Unlike the card action, this event is sent every time, with no preference check.
-        com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithRewards", "Boost", "Promo Boost Purchase Pay With Rewards", UserPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
+        com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithRewards", "Boost", "Promo Boost Purchase Pay With Rewards", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
         return true;
     }
 }

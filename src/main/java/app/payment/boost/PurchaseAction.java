@@ -2,7 +2,7 @@ package app.payment.boost;
 
 import app.dialog4.PromoDialogActivity;
 
-import subscriptions.SubscriptionSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One purchase step run from the promo dialog.
@@ -13,6 +13,6 @@ public interface PurchaseAction {
      * The returned flag reports whether the action was handled; implementations here always return
      * true.
      */
-    public boolean execute(SubscriptionSet dialog, PromoDialogActivity activity);
+    public boolean execute(CompositeDisposable dialog, PromoDialogActivity activity);
 
 }

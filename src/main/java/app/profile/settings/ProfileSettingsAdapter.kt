@@ -31,7 +31,7 @@ class ProfileSettingsAdapter(val context: Context, val viewModel: ProfileViewMod
      * The layout id doubles as the view type, yet onCreateViewHolder ignores viewType and always
      * inflates PlainTextBaseBinding.
      */
-    override fun getItemViewType(position: Int) = items[position].getLayoutId()
+    override fun getItemViewType(position: Int) = items[position].layoutId
 
     override fun onBindViewHolder(holder: GenericViewHolder<LayoutProvider>, position: Int) {
         holder.bind(items[position], position)
@@ -55,8 +55,8 @@ class ProfileSettingsAdapter(val context: Context, val viewModel: ProfileViewMod
             // The cast assumes every item in items is a ProfileSettingsLayoutProvider; any other
             // LayoutProvider throws ClassCastException here.
             val setting = item as ProfileSettingsLayoutProvider
-            (binding as PlainTextBaseBinding).title.text = context.getString(0)
-            (binding as PlainTextBaseBinding).root.setOnClickListener(ActionClickListener(this@ProfileSettingsAdapter, setting))
+            (binding as PlainTextBaseBinding).text.text = context.getString(0)
+            (binding as PlainTextBaseBinding).root.setOnClickListener(ActionClickListener(this@ProfileSettingsAdapter, setting, 5))
         }
     }
 }

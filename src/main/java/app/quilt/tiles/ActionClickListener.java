@@ -15,6 +15,7 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.ui.dialog.payoutstandingbill.CreditCapDialogFragment;
 import com.alsabex.selfcare.v2.dashboard.reward.adapter.ActiveRewardListAdapter;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
+import com.alsabex.selfcare.menu.BillsEnum;
 import quilt.tiles.ElevatedCardAdapter;
 
 /**
@@ -57,18 +58,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ElevatedCardAdapter owner2 = (ElevatedCardAdapter) this.owner;
                 Action data2 = (Action) this.data;
-                int type = ElevatedCardAdapter.ElevatedCardViewHolder.VIEW_TYPE;
+                int type = 0;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Intrinsics.checkNotNullParameter(data2, "$action");
                 owner2.getDelegate().handleAction(data2);
                 break;
             case 3:
                 BillsAdapter owner3 = (BillsAdapter) this.owner;
-                BillsTimelineResponse.AuService.LearnMore data3 = (BillsTimelineResponse.AuService.LearnMore) this.data;
-                int i = BillsAdapter.AuServiceViewHolder.VIEW_TYPE;
+                BillsTimelineResponse.AUServicesStatus.LearnMore data3 = (BillsTimelineResponse.AUServicesStatus.LearnMore) this.data;
+                int i = BillsEnum.AU_SERVICE_ITEM.ordinal();
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 Intrinsics.checkNotNullParameter(data3, "$learnMore");
-                ActionListener actionListener = owner3.imageLoader;
+                ActionListener actionListener = owner3.getImageLoader();
                 // With no listener the learn more click does nothing.
                 if (actionListener != null) {
                     actionListener.dispatch(data3.getAction(), null);
@@ -81,20 +82,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ProfileSettingsAdapter owner5 = (ProfileSettingsAdapter) this.owner;
                 ProfileSettingsLayoutProvider data5 = (ProfileSettingsLayoutProvider) this.data;
-                int i3 = ProfileSettingsAdapter.ProfileSettingsViewHolder.VIEW_TYPE;
+                int i3 = ProfileSettingsAdapter.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(owner5, "this$0");
                 Intrinsics.checkNotNullParameter(data5, "$data");
                 // Every click on this item selects index 0, whatever the item data holds.
-                owner5.viewModel.selectedIndex.setValue(0);
+                owner5.getViewModel().selectedIndex.setValue(0);
                 break;
             default:
                 ActiveRewardListAdapter owner6 = (ActiveRewardListAdapter) this.owner;
-                ActiveRewardResponse.Data.RewardDataItem data6 = (ActiveRewardResponse.Data.RewardDataItem) this.data;
-                int i4 = ActiveRewardListAdapter.RewardViewHolder.VIEW_TYPE;
+                ActiveRewardResponse.RewardListItem.RewardData data6 = (ActiveRewardResponse.RewardListItem.RewardData) this.data;
+                int i4 = ActiveRewardListAdapter.VIEW_TYPE_REWARD;
                 Intrinsics.checkNotNullParameter(owner6, "this$0");
                 Intrinsics.checkNotNullParameter(data6, "$item");
                 // Opens the reward with the VIEW_DETAILS click type.
-                owner6.onItemClick.invoke(data6.reward, ActiveRewardListAdapter.ClickType.VIEW_DETAILS);
+                owner6.getOnItemClick().invoke(data6.getReward(), ActiveRewardListAdapter.ClickType.VIEW_DETAILS);
                 break;
         }
     }

@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 TileNavRightElevatedCardComponentAdapter adapter = (TileNavRightElevatedCardComponentAdapter) this.owner;
-                BannerCard.ButtonData buttonData = (BannerCard.ButtonData) this.argument;
+                BannerCard.Button buttonData = (BannerCard.Button) this.argument;
                 // A null button, or one without an action, passes null to handleAction.
                 adapter.getImageLoader().handleAction((buttonData != null ? buttonData.getAction() : null));
                 return;

@@ -10,7 +10,7 @@ import com.alsabex.quilt.adapter.cadapters.TilePlanCardComponentAdapter;
 import com.alsabex.quilt.repo.model.components.TilePlanCard;
 import com.alsabex.selfcare.v2.splash.SplashActivity;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
-import app.bills.PayNowItem;
+import app.bills.BillsPayNowItem;
 
 import addon.sections.BaseSection;
 import addon.sections.StubSectionO;
@@ -73,20 +73,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 5:
-                BillsAdapter.PayNowViewHolder.onPayNowClicked((BillsAdapter) this.owner, (PayNowItem) this.payload, v);
+                BillsAdapter.onPayNowClicked((BillsAdapter) this.owner, (BillsPayNowItem) this.payload, v);
                 break;
             case 6: {
                 MaintenanceInfo maintenanceInfo = (MaintenanceInfo) this.owner;
                 Activity activity = (SplashActivity) this.payload;
                 // Hands the maintenance URL to whichever app handles ACTION_VIEW for it, started
                 // from the splash activity.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(maintenanceInfo.getUrl())));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(maintenanceInfo.getActionUrl())));
                 break;
             }
             default: {
                 TaxCertificateAdapter adapter = (TaxCertificateAdapter) this.owner;
                 String item = (String) this.payload;
-                adapter.listener.onItemClicked(item);
+                adapter.getListener().sendEmail(item);
             }
         }
     }

@@ -2,11 +2,12 @@ package app.quilt.tiles;
 
 import android.view.View;
 
-import app.bills.BillActionItem;
+import app.bills.BillsPayNowItem;
 import app.cards.ToggleHelpComponent;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import com.alsabex.selfcare.menu.BillsEnum;
 import com.alsabex.selfcare.v2.dashboard.reward.RewardsDetailFragment;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.QuiltViewModel2;
@@ -78,16 +79,16 @@ public final class ActionClickListener4 implements View.OnClickListener {
           }
           case 4: {
             BillsAdapter owner = (BillsAdapter) this.owner;
-            BillActionItem item = (BillActionItem) this.payload;
+            BillsPayNowItem item = (BillsPayNowItem) this.payload;
             // layoutId is read but never used.
-            int layoutId = BillsAdapter.ActionViewHolder.LAYOUT_ID;
+            int layoutId = BillsEnum.PAY_NOW_ITEM.ordinal();
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(item, "$data");
-            BillsViewModel viewModel = owner.viewModel;
-            Action action = item.action;
-            // Bills actions go out through the view model's actionEvent instead of handleAction,
+            BillsViewModel viewModel = owner.getBillsViewModel();
+            Action action = item.getAction();
+            // Bills actions go out through the view model's carrierBillingAction instead of handleAction,
             // so observers of that event see them.
-            viewModel.actionEvent.setValue(action);
+            viewModel.getCarrierBillingAction().setValue(action);
             return;
           }
           // Every caseIndex above 4 lands here and expects a RewardsDetailFragment owner with a
@@ -95,10 +96,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
           default: {
             RewardsDetailFragment fragment = (RewardsDetailFragment) this.owner;
             String identifier = (String) this.payload;
-            int position = RewardsDetailFragment.DEFAULT_POSITION;
+            int position = 0;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(identifier, "$identifier");
-            fragment.loadReward(identifier);
+            fragment.copyToClipboard(identifier);
             return;
           }
      }

@@ -4,24 +4,25 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 
-import app.analytics.AnalyticsManager;
+import x5.AnalyticsManager;
 import app.api.action.ActionListener;
-import app.bills.EmailItem;
+import app.bills.BillsEmailItem;
 import app.cards.GaugeTile;
 import app.databinding.OtpDialogBinding;
 import app.loyalty3.LoyaltyDialogFragment;
 import app.loyalty3.LoyaltyOnboardingInfo;
-import app.logging.Logger;
-import app.util.BundleUtilsKt;
+import logging.Logger;
+import bundles.BundlesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.quilt.adapter.cadapters.AddonTileComponentAdapter;
-import com.alsabex.quilt.adapter.cadapters.GaugeTileComponentAdapter;
+import com.alsabex.quilt.adapter.cadapters.UserBaseCardUsageComponentAdapter;
 import com.alsabex.quilt.repo.model.components.SubscriptionCardComponent;
 import com.alsabex.quilt.repo.model.components.TileRewardTracker;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import com.alsabex.selfcare.menu.BillsEnum;
 import com.alsabex.selfcare.v2.user.view.OttDialogFragment;
 
 import java.io.Serializable;
@@ -70,7 +71,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 // Page title and activated flag are set on the action before it is routed, so the
                 // receiver sees them.
                 if (ottSubscriptionAction2 != null) {
-                    SubscriptionCardComponent.CardData data3 = owner1.getData();
+                    SubscriptionCardComponent.Data data3 = owner1.getData();
                     ottSubscriptionAction2.setPageTitle(data3 != null ? data3.getTitle() : null);
                 }
                 Action action3 = owner1.getAction();
@@ -96,29 +97,29 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                GaugeTileComponentAdapter owner3 = (GaugeTileComponentAdapter) this.owner;
+                UserBaseCardUsageComponentAdapter owner3 = (UserBaseCardUsageComponentAdapter) this.owner;
                 GaugeTile.Data.DetailsButton data6 = (GaugeTile.Data.DetailsButton) this.data;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 Intrinsics.checkNotNullParameter(data6, "$detailsButton");
-                owner3.actionRouter.route(data6.getAction());
+                owner3.getViewModel().handleAction(data6.getAction());
                 break;
             case 4:
                 BillsAdapter owner4 = (BillsAdapter) this.owner;
-                EmailItem data7 = (EmailItem) this.data;
-                int i = BillsAdapter.EmailViewHolder.VIEW_TYPE;
+                BillsEmailItem data7 = (BillsEmailItem) this.data;
+                int i = BillsEnum.EMAIL_ITEM.ordinal();
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 Intrinsics.checkNotNullParameter(data7, "$data");
-                BillsViewModel viewModel = owner4.viewModel;
-                Action action5 = data7.email.getAction();
+                BillsViewModel viewModel = owner4.getBillsViewModel();
+                Action action5 = data7.getEmail().getAction();
                 if (action5 != null) {
                     action = action5;
                 }
-                // No email action means the sent notice is shown; otherwise the action goes to
+                // No email action means the email request opens; otherwise the action goes to
                 // carrier billing.
                 if (action == null) {
-                    viewModel.emailSentVisibility.setValue(Boolean.TRUE);
+                    viewModel.getEmailRequestState().setValue(Boolean.TRUE);
                 } else {
-                    viewModel.carrierBillingAction.setValue(action);
+                    viewModel.getCarrierBillingAction().setValue(action);
                 }
                 break;
             case 5:
@@ -127,25 +128,25 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 int i2 = LoyaltyDialogFragment.UNSET;
                 Intrinsics.checkNotNullParameter(owner5, "$info");
                 Intrinsics.checkNotNullParameter(data8, "this$0");
-                AnalyticsManager.Companion analytics = AnalyticsManager.Companion;
-                Action menuAction = owner5.loyaltyAction;
+                AnalyticsManager analytics = AnalyticsManager.getInstance();
+                Action menuAction = owner5.getLoyaltyAction();
                 // str stays null when there is no loyalty action, and is logged and tracked as
                 // null.
                 if (menuAction != null) {
-                    str = menuAction.getLink();
+                    str = menuAction.getType();
                 }
-                Objects.requireNonNull(analytics.common);
+                Objects.requireNonNull(analytics.getCommon());
                 Logger.tag("AnalyticsManagerCommon").debug("trackLoyaltyTutorialTryButtonClicked: name=" + str);
                 Bundle params = new Bundle();
                 params.putString("device_type", "Android");
                 com.bumptech.glide.manager.a_2.S("loyalty_try_it_now_btn", "Loyalty", "Try It Now Click", str, params);
-                Action menuAction2 = owner5.loyaltyAction;
+                Action menuAction2 = owner5.getLoyaltyAction();
                 // The listener only hears a non-null action, but the dialog is dismissed in every
                 // case.
                 if (menuAction2 != null) {
-                    LoyaltyDialogFragment.OnActionSelected onActionSelected = data8.listener;
+                    LoyaltyDialogFragment.LoyaltyActionListener onActionSelected = data8.getListener();
                     if (onActionSelected != null) {
-                        onActionSelected.onActionSelected(menuAction2);
+                        onActionSelected.actionSelected(menuAction2);
                     }
                 }
                 data8.dismiss();
@@ -176,7 +177,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                         // Reuses the caller's bundle when given, else starts a new one, then adds
                         // the OTT fields.
                         if (arguments1 == null || (bundle = arguments1.getBundle("x_bundle")) == null) {
-                            bundle = BundleUtilsKt.createBundle();
+                            bundle = BundlesKt.emptyBundle();
                         }
                         bundle.putString("x_security_option_type", "OTT");
                         bundle.putString("x_ott_request_od", owner6.getOttRequest().requestId);

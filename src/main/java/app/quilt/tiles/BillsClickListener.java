@@ -8,6 +8,7 @@ import app.cards.SelectableCard;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alsabex.api.model.common.Action;
+import com.alsabex.selfcare.menu.BillsEnum;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 
@@ -63,15 +64,15 @@ public final class BillsClickListener implements View.OnClickListener {
             default:
                 BillsAdapter owner4 = (BillsAdapter) this.owner;
                 CurrentListItem data4 = (CurrentListItem) this.data;
-                int type = BillsAdapter.CurrentBillItemViewHolder.VIEW_TYPE;
+                int type = BillsEnum.CURRENT_LIST_ITEM.ordinal();
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 Intrinsics.checkNotNullParameter(data4, "$data");
-                BillsViewModel viewModel = owner4.viewModel;
+                BillsViewModel viewModel = owner4.getBillsViewModel();
                 // Publishes title and status as the bill date range pair, then tracks the bill id.
-                String str = data4.title;
-                String str2 = data4.status;
+                String str = data4.getTitle();
+                String str2 = data4.getStatus();
                 viewModel.billDateRange.setValue(new Pair(str, str2));
-                owner4.instrumentation.track(data4.billId);
+                owner4.getInstrumentation().trackViewPdf(data4.getBillId());
                 break;
         }
     }

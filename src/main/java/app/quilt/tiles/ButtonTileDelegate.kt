@@ -15,7 +15,7 @@ import viewmodel.QuiltViewModel2
  * a main action OnClick and a TileData object with the title.
  * */
 internal class ButtonTileDelegate(
-    private val requests: QuiltViewModel2
+    val requests: QuiltViewModel2
 ) : ViewBindingDelegateAdapter() {
 
     /**

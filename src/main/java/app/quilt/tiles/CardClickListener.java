@@ -10,10 +10,11 @@ import com.alsabex.api.model.common.Action;
 import com.alsabex.quilt.repo.model.components.TilePlanCardFullWidth;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
 import io.reactivex.subjects.PublishSubject;
-import settings.AboutSettings;
+import settings2.SettingAboutItem;
 import kotlin.jvm.internal.Intrinsics;
 import roaming.ui.SettingsAdapter;
 import viewmodel.QuiltViewModel2;
+import pk.com.onic.R;
 
 /**
  * One click listener shared by several card types; caseIndex picks the branch, and owner and
@@ -79,18 +80,18 @@ public final class CardClickListener implements View.OnClickListener {
           // Every caseIndex above 3 is treated as the settings about row.
           default: {
             SettingsAdapter adapter = (SettingsAdapter) this.owner;
-            AboutSettings aboutSettings = (AboutSettings) this.payload;
-            int layoutId = SettingsAdapter.AboutViewHolder.LAYOUT_ID;
+            SettingAboutItem aboutSettings = (SettingAboutItem) this.payload;
+            int layoutId = R.layout.intl_settings_about_card;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(aboutSettings, "$aboutSettings");
-            SettingsViewModel viewModel = adapter.viewModel;
-            int destinationId = aboutSettings.destinationId;
-            PublishSubject<SettingsViewModel.Event> events = viewModel.navigationEvents;
+            SettingsViewModel viewModel = adapter.getViewModel();
+            int destinationId = aboutSettings.getSettingsId();
+            PublishSubject<SettingsViewModel.UiEvent> events = viewModel.getUiEventSubject();
             Bundle bundle = new Bundle();
             // Marks the navigation as started from settings so the destination can tell where it
             // came from.
             bundle.putBoolean("IS_FROM_SETTINGS", true);
-            events.onNext(new SettingsViewModel.Event.Navigate(destinationId, bundle));
+            events.onNext(new SettingsViewModel.UiEvent.Navigate(destinationId, bundle));
             return;
           }
      }

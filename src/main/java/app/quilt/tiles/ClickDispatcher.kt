@@ -1,11 +1,12 @@
 package app.quilt.tiles
 
 import android.view.View
-import androidx.appcompat.widget.i1_2
-import app.ui.Callback0
+import app.imagedialog.SetResultAndFinish
+import app.functional.Callback0
 import app.ui.UiUtils
 import com.alsabex.selfcare.ui.activity.BarCodeCaptureActivity
 import com.alsabex.selfcare.ui.bills.BillsAdapter
+import com.alsabex.selfcare.menu.BillsEnum
 import com.alsabex.selfcare.ui.dialog.CurrentBillPayDialog
 import com.alsabex.selfcare.ui.fragment.BaseFragment2
 import com.alsabex.selfcare.v2.consent.ConsentWebviewFragment
@@ -29,7 +30,7 @@ class ClickDispatcher(
         // UsageLogsConfirmationFragment.
         when (kind) {
             0 ->
-                (target as Callback0).invoke()
+                (target as Callback0<*>).invoke()
 
             1 -> {
                 val a = target as BarCodeCaptureActivity
@@ -42,9 +43,9 @@ class ClickDispatcher(
             2 -> {
                 val a = target as BillsAdapter
 
-                val VIEW_TYPE = BillsAdapter.PaymentCardViewHolder.VIEW_TYPE
+                val VIEW_TYPE = BillsEnum.PAYMENT_ITEM.ordinal
 
-                a.viewModel.onPayClicked()
+                a.billsViewModel.openPaymentOptions()
             }
 
             3 -> {
@@ -52,7 +53,7 @@ class ClickDispatcher(
 
                 val ZERO_CODE = CurrentBillPayDialog.ZERO_CODE
 
-                a.runOnUiThread(i1_2(a, 1))
+                a.runOnUiThread(SetResultAndFinish(null, a, 1908))
             }
 
             4 -> {
@@ -87,7 +88,7 @@ class ClickDispatcher(
 
                 val DEFAULT_OPTIONS = PromoRewardsFragment.DEFAULT_OPTIONS
 
-                (a.activity as PromoRewardsFragment.PromoCodesResultListener).onEvent(
+                (a.activity as PromoRewardsFragment.PromoEventListener).onEvent(
                     a.multiPromoAdapter.items
                         .filter {
                             it.isSelected
@@ -114,7 +115,7 @@ class ClickDispatcher(
             10 -> {
                 val a = target as RoamingCountriesAdapter
 
-                val defaultType = RoamingCountriesAdapter.SeeAllViewHolder.defaultType
+                val defaultType = RoamingCountriesAdapter.ViewTypes.FOOTER.ordinal
 
                 a.setShowAll(true)
             }

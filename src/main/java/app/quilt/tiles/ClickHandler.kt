@@ -72,11 +72,11 @@ class ClickHandler(owner:Any, argument:Any, eId: Int):View.OnClickListener {
                 val dialog = argument as Dialog
                 // Runs the banner's action with no extra argument, then closes the dialog; this
                 // happens even when no listener is set.
-                fullImageDialog.actionListener?.onActionClicked(fullImageDialog.banner?.clickableAction, null)
+                fullImageDialog.actionListener?.dispatch(fullImageDialog.fullScreenBanner?.clickableAction, null)
                 dialog.dismiss()
             }
             6->(owner as ActiveRewardListAdapter).onItemClick.invoke(
-                (argument as ActiveRewardResponse.Data.RewardDataItem).reward,
+                (argument as ActiveRewardResponse.RewardListItem.RewardData).reward,
                 ActiveRewardListAdapter.ClickType.REDEEM
             )
             7->{

@@ -11,10 +11,10 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import addon.sections.BaseSection;
-import addon.sections.HorizontalListSection;
-import analytics.Analytics2;
+import addon.sections.StubSectionQ;
+import app.analytics2.Analytics2;
 import app.api.action.ActionListener;
-import app.bills.PayNowItem;
+import app.bills.BillsPayNowItem;
 import app.cards.DualButtonCard;
 import app.cards.EmptyTitleCard;
 import app.cards.IconCard;
@@ -27,7 +27,7 @@ import app.helpcenter.SupportSessionState;
 import app.holder.ValueHolder;
 import app.shop.ui.LineSelectionAdapter;
 import app.ui.adapter.BaseViewHolder;
-import appupdate.UpdateAppHelper;
+import com.alsabex.selfcare.ui.activity.BaseFragmentActivity;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.commonui.views.LoadingTextView;
 import com.alsabex.modules.login.api.model.user.TelcoInfo;
@@ -39,7 +39,7 @@ import com.alsabex.selfcare.ui.dialog.payoutstandingbill.OutstandingBillDialogFr
 import com.alsabex.selfcare.v2.dashboard.reward.RewardsDetailFragment;
 import com.alsabex.selfcare.v2.faq.viewmodel.FaqViewModel;
 import com.alsabex.selfcare.v2.quiltV2.view.dialog.MultiLineBottomSheetDialog;
-import device.DevicePrefs;
+import device.DeviceStore;
 import faq.CategoriesAdapter;
 import faq.ExpandableAdapter;
 import referral.ReferralAdapter;
@@ -71,7 +71,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
             case 0: {
                 BaseViewHolder holder = (BaseViewHolder.BindingHolder) this.owner;
                 String referralCode = (String) this.argument;
-                Context context = holder.context;
+                Context context = holder.getContext();
                 // The clipboard service can be null; the copy is then skipped but the toast still
                 // shows.
                 ClipboardManager systemService = ContextCompat.getSystemService(context, ClipboardManager.class);
@@ -107,7 +107,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
             }
             case 4: {
                 HorizontalListDelegate delegate = (HorizontalListDelegate) this.owner;
-                BaseSection section = (HorizontalListSection) this.argument;
+                BaseSection section = (StubSectionQ) this.argument;
                 BaseSection.Header header = section.getHeader();
                 delegate.getCallback().handleAction(header != null ? header.getAction() : null);
                 return;
@@ -126,25 +126,25 @@ public final class ClickHandlerListener implements View.OnClickListener {
             case 6: {
                 ReferralAdapter adapter = (ReferralAdapter) this.owner;
                 ReferralOption item = (ReferralOption) this.argument;
-                adapter.onItemClick.invoke(item);
+                adapter.getOnItemClick().invoke(item);
                 return;
             }
             case 7:
-                BillPDFViewActivity.onDownloadClicked((BillPDFViewActivity) this.owner, (Uri) this.argument, view);
+                BillPDFViewActivity.Companion.onDownloadClicked((BillPDFViewActivity) this.owner, (Uri) this.argument, view);
                 return;
             case 8: {
                 BillsAdapter adapter = (BillsAdapter) this.owner;
-                PayNowItem data = (PayNowItem) this.argument;
-                BillsViewModel viewModel = adapter.viewModel;
-                Action action = data.action;
-                viewModel.carrierBillingAction.setValue(action);
+                BillsPayNowItem data = (BillsPayNowItem) this.argument;
+                BillsViewModel viewModel = adapter.getBillsViewModel();
+                Action action = data.getAction();
+                viewModel.getCarrierBillingAction().setValue(action);
                 return;
             }
             case 9:
                 OutstandingBillDialogFragment.onPayClick((OutstandingBillDialogFragment) this.owner, (LoadingTextView) this.argument, view);
                 return;
             case 10: {
-                UpdateAppHelper helper = (UpdateAppHelper) this.owner;
+                BaseFragmentActivity helper = (BaseFragmentActivity) this.owner;
                 Dialog dialog = (Dialog) this.argument;
                 // The dialog may be null or already hidden; the event is logged and the flag
                 // stored either way.
@@ -153,10 +153,10 @@ public final class ClickHandlerListener implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 }
-                Analytics2.instance.logEvent(false, ServerSettings.getInstance().getAppVersion());
+                Analytics2.AnalyticsTrackerImpl.INSTANCE.trackAppUpdateDialog(false, ServerSettings.getInstance().getLatestAppVersion());
                 // Storing false in this preference keeps the update dialog from showing again
                 // after this dismissal.
-                DevicePrefs.getInstance().putBoolean("can_show_update_app_dialog", false);
+                DeviceStore.getInstance().putBoolean("can_show_update_app_dialog", false);
                 return;
             }
             case 11: {
@@ -175,7 +175,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
                 // once still see the previous subtitle.
                 viewModel.categorySelected.onNext(categoryId);
                 SupportSessionState.subtitle = catName;
-                viewModel.analytics.logCategory(categoryId, catName);
+                viewModel.analytics.onCategoryClicked(categoryId, catName);
                 return;
             }
             case 13: {
@@ -194,7 +194,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
                     SupportSessionState.message = articleName;
                     // The article id is stored in the timestamp field.
                     SupportSessionState.timestamp = articleId;
-                    viewModel.analytics.logArticle(articleId, articleName);
+                    viewModel.analytics.onArticleClicked(articleId, articleName);
                     return;
                 }
                 return;
@@ -202,11 +202,11 @@ public final class ClickHandlerListener implements View.OnClickListener {
             case 14: {
                 LineSelectionAdapter adapter = (LineSelectionAdapter) this.owner;
                 ValueHolder item = (ValueHolder) this.argument;
-                MultiLineBottomSheetDialog.OnTelcoLineSelectedListener listener = adapter.listener;
+                MultiLineBottomSheetDialog.OnTelcoLineSelectedListener listener = adapter.getListener();
                 if (listener != null) {
                     // item.value must hold a TelcoInfo, or the cast throws; with no listener the
                     // selection is dropped.
-                    listener.onTelcoLineSelected((TelcoInfo) item.value);
+                    listener.onTelcoLineSelected((TelcoInfo) item.getValue());
                     return;
                 }
                 return;
@@ -214,7 +214,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
             default: {
                 TaxCertificateAdapter adapter = (TaxCertificateAdapter) this.owner;
                 String item = (String) this.argument;
-                adapter.listener.onCertificateClicked(item);
+                adapter.getListener().sendEmail(item);
                 return;
             }
         }

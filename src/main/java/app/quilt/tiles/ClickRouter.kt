@@ -55,7 +55,7 @@ class ClickRouter(
                 val fragment = target as RewardsDetailFragment
                 val url = payload as String
                 // Throws if the fragment's viewModel is null before any intent is started.
-                Objects.requireNonNull(fragment.viewModel)
+                Objects.requireNonNull(fragment.getViewModel())
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = if (url.startsWith("http://") || url.startsWith("https://")) {
                         Uri.parse(url) } else Uri.parse("https://$url")
@@ -76,7 +76,7 @@ class ClickRouter(
 
                 // Throws NullPointerException if no consent tracker has been set on the purchase
                 // state.
-                dialog.purchaseState.consentTracker!!.userConsentState = newState
+                dialog.purchaseState.consentTracker!!.setUserConsentState(newState)
                 if (dialog.purchaseState.consentChanged) {
                     dialog.startPurchase(dialog.purchaseState.pendingPurchase())
                 }
@@ -87,7 +87,7 @@ class ClickRouter(
                 val vh = payload as RoamingCountriesAdapter.CountryViewHolder
                 // Every unlisted routeId lands here, so a new route needs its own branch to avoid
                 // being treated as a country click.
-                adapter.onItemClick?.invoke(vh.countryModel, vh.bindingAdapterPosition)
+                adapter.onItemClick?.invoke(vh.selectedCountry!!, vh.bindingAdapterPosition)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.model.HelpSectionItems;
 import app.api.action.ActionListener;
 import app.cards.ExpandableCard;
 import app.help.HelpAdapter;
-import app.navigation.ScreenNavigator;
+import app.navigation.FragmentFactory;
 import app.notification.foreground.ForegroundNotificationDialog;
 import app.ui.adapter.BaseViewHolder;
 import app.binding.MaterialCardImageBinding;
@@ -67,7 +67,7 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (HelpAdapter.SearchViewHolder) this.extra;
                 // The position is read at click time and is RecyclerView.NO_POSITION when the
                 // holder is not currently bound.
-                adapter.listener.onSectionItemClicked(item, holder.getBindingAdapterPosition());
+                adapter.getOnItemClick().invoke(item, holder.getBindingAdapterPosition());
                 break;
             }
             default: {
@@ -81,14 +81,14 @@ public final class HelpItemClickListener implements View.OnClickListener {
                     Action action = new Action("web_view",
                             new Action.Data(null, new Action.WebView(null, url, null, Boolean.TRUE, Boolean.FALSE, true), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                     // Nothing is opened if the dialog has no action listener set.
-                    ActionListener actionListener = notificationDialog.actionListener;
+                    ActionListener actionListener = notificationDialog.getActivityListener();
                     if (actionListener != null) {
                         actionListener.dispatch(action, null);
                     }
                 } else {
-                    ScreenNavigator navigator = notificationDialog.navigator;
+                    FragmentFactory navigator = notificationDialog.getContextListener();
                     if (navigator != null) {
-                        navigator.openScreen(2002, false);
+                        navigator.newFragment(2002, false);
                     }
                 }
                 // The dialog closes on both paths, even when neither a listener nor a navigator

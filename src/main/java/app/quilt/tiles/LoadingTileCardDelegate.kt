@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.alsabex.localization.localize
 import pk.com.onic.R
 
-class LoadingTileCardDelegate(private val imageLoader: QuiltViewModel) :
+class LoadingTileCardDelegate(val imageLoader: QuiltViewModel) :
     ViewBindingDelegateAdapter() {
     override fun getLayoutId(): Int = R.layout.quilt_component_tile_card_view_loading
 

@@ -12,7 +12,7 @@ import app.dialog.CommonDialogFragment;
 import app.loyalty3.LoyaltyDialogFragment;
 import promo.model.ValidateRetrievePromoCode;
 import remoteconfig.LoyaltyData;
-import remoteconfig.LoyaltyData.LoyaltyEndPoint;
+import remoteconfig.LoyaltyData.EndPoint;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alsabex.api.model.common.Action;
@@ -28,6 +28,7 @@ import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.RedeemedRewardViewMode
 import com.alsabex.selfcare.v2.main.ActionTypeControllerDelegate;
 import com.alsabex.selfcare.v2.main.MainActivity;
 import promo.BenefitAdapter;
+import com.alsabex.selfcare.menu.BillsEnum;
 
 import java.util.ArrayList;
 
@@ -58,12 +59,12 @@ public final class MainClickListener implements View.OnClickListener {
         Action action = null;
         switch (kind) {
             case 0:
-                TitleActionCardDelegate owner0 = (TitleActionCardDelegate) this.owner;
+                ButtonTileDelegate owner0 = (ButtonTileDelegate) this.owner;
                 TitleActionCard data0 = (TitleActionCard) this.data;
                 // These checks throw if owner or data was null, before any routing happens.
                 Intrinsics.checkNotNullParameter(owner0, "this$0");
                 Intrinsics.checkNotNullParameter(data0, "$item");
-                owner0.actionRouter.route(data0.getAction());
+                owner0.getRequests().handleDispatch(data0.getAction());
                 break;
             case 1:
                 TilePlanCardFullWidthDelegate owner1 = (TilePlanCardFullWidthDelegate) this.owner;
@@ -82,38 +83,39 @@ public final class MainClickListener implements View.OnClickListener {
             case 3:
                 BillsAdapter owner3 = (BillsAdapter) this.owner;
                 BillsBannerItem data3 = (BillsBannerItem) this.data;
-                int type = BillsAdapter.BannerViewHolder.VIEW_TYPE;
+                int type = BillsEnum.BANNER_ITEM.ordinal();
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 Intrinsics.checkNotNullParameter(data3, "$data");
-                BillsViewModel viewModel = owner3.viewModel;
-                BillsTimelineResponse.Button button = data3.bannerItem.getButton();
+                BillsViewModel viewModel = owner3.getBillsViewModel();
+                BillsTimelineResponse.Button button = data3.getBannerItem().getButton();
                 // A banner with no button still publishes a null action to carrierBillingAction.
                 if (button != null) {
                     action = button.getAction();
                 }
-                viewModel.carrierBillingAction.setValue(action);
+                viewModel.getCarrierBillingAction().setValue(action);
                 break;
             case 4:
                 BillsAdapter owner4 = (BillsAdapter) this.owner;
                 UpcomingBillItem data4 = (UpcomingBillItem) this.data;
-                int type2 = BillsAdapter.UpcomingBillViewHolder.VIEW_TYPE;
+                int type2 = BillsEnum.UP_COMING_BILL_ITEM.ordinal();
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 Intrinsics.checkNotNullParameter(data4, "$data");
-                ActionListener actionListener = owner4.imageLoader;
+                ActionListener actionListener = owner4.getImageLoader();
                 // Without a listener no action is dispatched, but the view is still tracked below.
                 if (actionListener != null) {
-                    BillsTimelineResponse.UpcomingBill.Disclaimer disclaimer = data4.upcomingBill.getDisclaimer();
+                    BillsTimelineResponse.UpcomingBill.Disclaimer disclaimer = data4.getUpcomingBill().getDisclaimer();
                     if (disclaimer != null) {
                         action = disclaimer.getAction();
                     }
                     actionListener.dispatch(action, null);
                 }
-                owner4.instrumentation.trackView();
+                owner4.getInstrumentation().trackView();
                 break;
             case 5:
                 ValidateRetrievePromoCode owner5 = (ValidateRetrievePromoCode) this.owner;
                 BenefitAdapter data5 = (BenefitAdapter) this.data;
-                int type3 = BenefitAdapter.BenefitViewHolder.VIEW_TYPE;
+                // BenefitAdapter has a single view type, RecyclerView's default 0.
+                int type3 = 0;
                 // In this branch the roles are swapped: owner is the promo code item and data is
                 // the adapter.
                 Intrinsics.checkNotNullParameter(owner5, "$item");
@@ -130,15 +132,15 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // The adapter receives a fresh copy of the collected list, paired with the promo
                 // code.
-                data5.onBenefitSelected.invoke(new Pair(owner5.getPromoCode(), new ArrayList(listOf)));
+                data5.getOnBenefitSelected().invoke(new Pair(owner5.getPromoCode(), new ArrayList(listOf)));
                 break;
             case 6:
                 RedeemedRewardListAdapter owner6 = (RedeemedRewardListAdapter) this.owner;
                 RedeemedRewardViewModel.RedeemedRewardListItem data6 = (RedeemedRewardViewModel.RedeemedRewardListItem) this.data;
-                int type4 = RedeemedRewardListAdapter.RedeemedRewardViewHolder.VIEW_TYPE;
+                int type4 = RedeemedRewardListAdapter.ViewType.REWARD_ITEM.ordinal();
                 Intrinsics.checkNotNullParameter(owner6, "this$0");
                 Intrinsics.checkNotNullParameter(data6, "$item");
-                owner6.onItemClick.invoke(((RedeemedRewardViewModel.RedeemedRewardListItem.RewardItem) data6).response);
+                owner6.getOnItemClick().invoke(((RedeemedRewardViewModel.RedeemedRewardListItem.RewardItemModel) data6).getResponse());
                 break;
             // Every kind other than 0 to 6 lands here and expects a MainActivity owner and a View
             // data.
@@ -152,7 +154,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 // If remote config throws, the locally held loyalty config is used instead.
                 try {
-                    loyaltyData = activity.getRemoteConfig2().getLoyaltyData();
+                    loyaltyData = activity.getRemoteConfig2().getLoyaltyRc();
                 } catch (Exception e) {
                     loyaltyData = activity.getLoyaltyConfig();
                 }
@@ -162,26 +164,26 @@ public final class MainClickListener implements View.OnClickListener {
                 int server = view2.getContext().getApplicationContext().getSharedPreferences("system", 0).getInt("selected_server", 0);
                 String loyaltyUrl;
                 if (server == ServerOption.ServerType.PRODUCTION.ordinal()) {
-                    LoyaltyEndPoint loyaltyUrl2 = loyaltyData.getLoyaltyUrl();
+                    EndPoint loyaltyUrl2 = loyaltyData.getLoyaltyUrl();
                     // String.valueOf turns a missing endpoint or URL into the text "null" instead
                     // of failing.
                     loyaltyUrl = String.valueOf(loyaltyUrl2 != null ? loyaltyUrl2.getProduction() : null);
                 } else if (server == ServerOption.ServerType.PREPROD.ordinal()) {
-                    LoyaltyEndPoint loyaltyUrl3 = loyaltyData.getLoyaltyUrl();
+                    EndPoint loyaltyUrl3 = loyaltyData.getLoyaltyUrl();
                     loyaltyUrl = String.valueOf(loyaltyUrl3 != null ? loyaltyUrl3.getPreProd() : null);
                 } else {
-                    LoyaltyEndPoint loyaltyUrl4 = loyaltyData.getLoyaltyUrl();
+                    EndPoint loyaltyUrl4 = loyaltyData.getLoyaltyUrl();
                     loyaltyUrl = String.valueOf(loyaltyUrl4 != null ? loyaltyUrl4.getProduction() : null);
                 }
                 // With loyalty enabled the URL opens in the loyalty dialog; otherwise it opens as
                 // a web view action.
-                if (activity.getAnalyticsTracker().isLoyaltyEnabled()) {
-                    Object none = Action.Data.NONE;
+                if (activity.getFeatureFlags2().isLoyaltyEnabled()) {
+                    Object none = Action.Data.Companion.getNONE();
                     Action.LoyaltyAction loyaltyAction = new Action.LoyaltyAction(loyaltyUrl);
                     Action.Data data7 = new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, loyaltyAction, null, null, null);
 
                     Action action2 = new Action("loyalty_action", data7);
-                    CommonDialogFragment fragment = LoyaltyDialogFragment.newInstance(activity.getAnalyticsTracker().withAnalytics(action2));
+                    CommonDialogFragment fragment = LoyaltyDialogFragment.newInstance(activity.getAnalyticsTracker().createScreen(action2));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                     fragment.show(supportFragmentManager, "LoyaltyFragment");
@@ -190,7 +192,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                     // Same config lookup and URL choice as above, repeated for the web view path.
                     try {
-                        loyaltyData4 = activity.getRemoteConfig2().getLoyaltyData();
+                        loyaltyData4 = activity.getRemoteConfig2().getLoyaltyRc();
                     } catch (Exception e4) {
                         loyaltyData4 = activity.getLoyaltyConfig();
                     }
@@ -198,16 +200,16 @@ public final class MainClickListener implements View.OnClickListener {
                     int server3 = view2.getContext().getApplicationContext().getSharedPreferences("system", 0).getInt("selected_server", 0);
                     String loyaltyUrl5;
                     if (server3 == ServerOption.ServerType.PRODUCTION.ordinal()) {
-                        LoyaltyEndPoint loyaltyUrl6 = loyaltyData4.getLoyaltyUrl();
+                        EndPoint loyaltyUrl6 = loyaltyData4.getLoyaltyUrl();
                         loyaltyUrl5 = String.valueOf(loyaltyUrl6 != null ? loyaltyUrl6.getProduction() : null);
                     } else if (server3 == ServerOption.ServerType.PREPROD.ordinal()) {
-                        LoyaltyEndPoint loyaltyUrl7 = loyaltyData4.getLoyaltyUrl();
+                        EndPoint loyaltyUrl7 = loyaltyData4.getLoyaltyUrl();
                         loyaltyUrl5 = String.valueOf(loyaltyUrl7 != null ? loyaltyUrl7.getPreProd() : null);
                     } else {
-                        LoyaltyEndPoint loyaltyUrl8 = loyaltyData4.getLoyaltyUrl();
+                        EndPoint loyaltyUrl8 = loyaltyData4.getLoyaltyUrl();
                         loyaltyUrl5 = String.valueOf(loyaltyUrl8 != null ? loyaltyUrl8.getProduction() : null);
                     }
-                    Object none = Action.Data.NONE;
+                    Object none = Action.Data.Companion.getNONE();
                     // Opens the loyalty URL in a web view action dispatched through the activity's
                     // controller.
                     Action.WebView webView = new Action.WebView(null, loyaltyUrl5, null, Boolean.TRUE, Boolean.FALSE, true);

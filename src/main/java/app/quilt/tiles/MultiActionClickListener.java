@@ -2,7 +2,7 @@ package app.quilt.tiles;
 
 import android.view.View;
 
-import addon.sections.AddonListSection;
+import addon.sections.StubSectionC;
 import addon.sections.BaseSection;
 import app.bills.CurrentFooterItem;
 import app.cards.HelpIcon;
@@ -81,8 +81,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3: {
                 TelcoProfileAdapter adapter = (TelcoProfileAdapter) this.owner;
                 ProfileCard item = (ProfileCard) this.argument;
-                QuiltViewModel2 quiltViewModel2 = adapter.requestManager;
-                ProfileCard.ProfileData data = item.getData();
+                QuiltViewModel2 quiltViewModel2 = adapter.getRequestManager();
+                ProfileCard.Data data = item.getData();
                 HelpIcon helpIcon;
                 // A profile without data, help icon or help action passes null to handleAction
                 // rather than skipping the call.
@@ -91,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 AddonListDelegate delegate = (AddonListDelegate) this.owner;
-                BaseSection section = (AddonListSection) this.argument;
+                BaseSection section = (StubSectionC) this.argument;
                 BaseSection.Header header = section.getHeader();
                 delegate.getActionHandler().handleAction(header != null ? header.getAction() : null);
                 return;
@@ -99,8 +99,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5: {
                 BillsAdapter adapter = (BillsAdapter) this.owner;
                 CurrentFooterItem data = (CurrentFooterItem) this.argument;
-                BillsViewModel viewModel = adapter.viewModel;
-                CurrentFooterItem.FooterDataHolder footer = data.footer;
+                BillsViewModel viewModel = adapter.getBillsViewModel();
+                CurrentFooterItem.FooterDataHolder footer = data.getFooter();
                 // The click only publishes the footer holder; whatever observes creditCapState
                 // reacts to it.
                 viewModel.creditCapState.setValue(footer);
@@ -113,11 +113,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // click is ignored.
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    NotificationModel2 notificationModel = holder.notification;
+                    NotificationModel2 notificationModel = holder.getNotification();
                     // A bound holder with no notification is also ignored, so onItemAction never
                     // gets a null model.
                     if (notificationModel != null) {
-                        adapter.onItemAction.handle(notificationModel, adapterPosition);
+                        adapter.getOnItemAction().invoke(notificationModel, adapterPosition);
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ import app.cards.PromoCard;
 import app.helpcenter.OtherItem;
 import app.helpcenter.SupportSessionState;
 import com.alsabex.api.model.common.Action;
-import com.alsabex.quilt.adapter.cadapters.RoamingUsageAdapter;
+import com.alsabex.quilt.adapter.cadapters.TileUsageCardRoamingComponentAdapter;
 import com.alsabex.quilt.repo.model.components.TileUsageCardRoaming;
 import com.alsabex.selfcare.ui.bills.BillsAdapter;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
@@ -57,21 +57,21 @@ public final class RowClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                RoamingUsageAdapter adapter = (RoamingUsageAdapter) this.owner;
+                TileUsageCardRoamingComponentAdapter adapter = (TileUsageCardRoamingComponentAdapter) this.owner;
                 TileUsageCardRoaming.Data.Usage usage = (TileUsageCardRoaming.Data.Usage) this.argument;
                 TileUsageCardRoaming.Data.Usage.InfoIcon infoIcon = usage.getInfoIcon();
-                adapter.viewModel.handleAction(infoIcon != null ? infoIcon.getAction() : null);
+                adapter.getViewModel().handleAction(infoIcon != null ? infoIcon.getAction() : null);
                 return;
             }
             case 3: {
                 BillsAdapter adapter = (BillsAdapter) this.owner;
                 CurrentListItem data = (CurrentListItem) this.argument;
-                BillsViewModel viewModel = adapter.viewModel;
-                String title = data.title;
+                BillsViewModel viewModel = adapter.getBillsViewModel();
+                String title = data.getTitle();
                 // The bill's title, not data.billId, is what is posted as billId; the id goes only
                 // to instrumentation.
                 viewModel.billId.setValue(title);
-                adapter.instrumentation.trackBillSelected(data.billId);
+                adapter.getInstrumentation().trackViewPdf(data.getBillId());
                 return;
             }
             default: {
@@ -79,7 +79,7 @@ public final class RowClickListener implements View.OnClickListener {
                 FaqViewModel viewModel = (FaqViewModel) this.argument;
                 // Title and action are written to static fields before the instance is emitted, so
                 // subscribers read the updated values.
-                SupportSessionState state = SupportSessionState.instance;
+                SupportSessionState state = SupportSessionState.INSTANCE;
                 SupportSessionState.title = item.getItemId();
                 SupportSessionState.action = item.getAction();
                 viewModel.supportSessionUpdated.onNext(state);

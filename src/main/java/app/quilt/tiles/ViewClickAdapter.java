@@ -36,6 +36,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
@@ -48,8 +49,8 @@ import app.credentials.CredentialsPreferences;
 import app.dialog2.ProgressDialogFragment;
 import app.functional.Callback0;
 import app.log.Logger2;
-import app.navigation.IntentUtils;
-import app.navigation.ScreenNavigator;
+import app.util.BundleUtilsKt;
+import app.navigation.FragmentFactory;
 import app.numberselection.NumberSelectionViewModel;
 import app.ui.ViewAnimations;
 import app.adapters.BreakdownToggleListener;
@@ -91,7 +92,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                 }
                 case 2: {
                     BillsAdapter adapter = (BillsAdapter) this.owner;
-                    adapter.listener.onViewBalanceClicked();
+                    adapter.getBillsViewModel().onViewBillsClicked();
                     break;
                 }
                 case 3: {
@@ -116,7 +117,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                             throw new UninitializedPropertyAccessException("lateinit property binding has not been initialized");
                         }
                         String promoCode = currentBinding.etPromoCode.getText().toString();
-                        viewModel.onEvent(new PromoRewardsViewModel.Event.ApplyPromoCode(promoCode));
+                        viewModel.handleAction(new PromoRewardsViewModel.Action.ApplyPromoCode(promoCode));
                     } else {
                         PromoBaseBinding currentBinding = fragment.binding;
                         if (currentBinding == null) {
@@ -138,7 +139,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                 case 5: {
                     ProgressDialogFragment dialog = (ProgressDialogFragment) this.owner;
                     // closeAction runs even when the dismissal below is skipped.
-                    Callback0<?> closeAction = dialog.closeAction;
+                    Function0<?> closeAction = dialog.getPositiveListener();
                     if (closeAction != null) {
                         closeAction.invoke();
                     }
@@ -151,9 +152,9 @@ public final class ViewClickAdapter implements View.OnClickListener {
                 }
                 case 6: {
                     CategoriesFragment fragment = (CategoriesFragment) this.owner;
-                    ScreenNavigator navigator = fragment.navigator;
+                    FragmentFactory navigator = fragment.host;
                     if (navigator != null) {
-                        navigator.openScreen(2053, false);
+                        navigator.newFragment(2053, false);
                     }
                     break;
                 }
@@ -165,11 +166,11 @@ public final class ViewClickAdapter implements View.OnClickListener {
                 case 8: {
                     SendEmailTicketFragment fragment = (SendEmailTicketFragment) this.owner;
                     ActionViewModel viewModel = fragment.getViewModel();
-                    String description = fragment.ticketDescription;
+                    String description = fragment.binding.descriptionInput.getText().toString();
                     // A null description throws NullPointerException here instead of submitting a
                     // ticket.
                     Objects.requireNonNull(description);
-                    viewModel.sendAction(false, new SendEmailTicketViewModel.Event.SubmitTicket(description));
+                    viewModel.execute(false, new SendEmailTicketViewModel.Action.SubmitTicket(fragment.binding.commentInput.getText().toString(), description, "", fragment.binding.subjectInput.getText().toString()));
                     break;
                 }
                 case 9: {
@@ -188,7 +189,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                     Activity activity = fragment.requireActivity();
                     Intent intent = new Intent();
                     FragmentActivity hostActivity = fragment.requireActivity();
-                    IntentUtils.prepareHomeIntent(intent, hostActivity, true);
+                    BundleUtilsKt.prepareHomeIntent(intent, hostActivity, true);
                     fragment.startActivity(intent);
                     // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
                     activity.setResult(-1);
@@ -199,29 +200,29 @@ public final class ViewClickAdapter implements View.OnClickListener {
                     InAppRatingFeedBackBottomSheet sheet = (InAppRatingFeedBackBottomSheet) this.owner;
                     // Ratings of 4 and above log a clickstream event, dismiss the sheet and report
                     // true. A rating of 3 or below only reports false.
-                    if (sheet.rating > 3) {
+                    if (sheet.ratingValue > 3) {
                         JSONObject properties = new JSONObject();
-                        properties.put("userId", ((CredentialsPreferences) sheet.credentialsPreferences.getValue()).getUserId());
-                        properties.put("ratingValue", sheet.rating);
+                        properties.put("userId", sheet.getDependency().getUserId());
+                        properties.put("ratingValue", sheet.ratingValue);
                         long currentTimeMillis = System.currentTimeMillis();
                         Map map = MapsKt.mapOf(new Pair<>("name", "rating_submit"),
                                 new Pair<>("type", "rating"), new Pair<>("properties", properties));
                         ClickstreamV2Info event = new ClickstreamV2Info(currentTimeMillis, map);
                         // The event is serialized to JSON here only for the debug log line.
                         Logger2.tag("ClickstreamV2").debug(GsonInstrumentation.toJson(new Gson(), event).toString());
-                        ClickstreamManager clickstreamManager = SharedInstanceHolder.clickstreamManager;
+                        ClickstreamManager clickstreamManager = SharedInstanceHolder.instance;
                         // If no manager is registered, the event is dropped, but the sheet still
                         // closes.
                         if (clickstreamManager != null) {
-                            Handler handler = clickstreamManager.handler;
+                            Handler handler = clickstreamManager.getHandler();
                             // Posts the event as message 0 to the manager's handler, so the
                             // sending runs on that handler's looper rather than inside the click.
                             handler.sendMessage(handler.obtainMessage(0, event));
                         }
                         sheet.dismiss();
-                        sheet.handleRatingResult(true);
+                        sheet.showRatingFeedbackSheet(true);
                     } else {
-                        sheet.handleRatingResult(false);
+                        sheet.showRatingFeedbackSheet(false);
                     }
                 }
             }

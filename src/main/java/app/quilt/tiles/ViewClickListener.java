@@ -17,11 +17,11 @@ import java.util.List;
 import viewmodel.QuiltViewModel2;
 import app.cards.DualButtonCard;
 import app.databinding.LoadingButtonFormBinding;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.help.article.ArticleSearchResult;
 import app.log.Logger2;
 import app.shop.ui.GroupProductAdapter;
-import app.support.SupportAdapter;
+import search.ArticleSearchAdapter;
 import app.ui.viewholder.TileViewHolder;
 import kotlin.text.StringsKt;
 
@@ -80,13 +80,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 4:
-                BillPDFViewActivity.onToolbarActionClick((BillPDFViewActivity) this.first, (Uri) this.second, v);
+                BillPDFViewActivity.Companion.onShareBillClicked((BillPDFViewActivity) this.first, (Uri) this.second, v);
                 break;
             case 5: {
-                SupportAdapter.HelpItemViewHolder holder = (SupportAdapter.HelpItemViewHolder) this.first;
+                ArticleSearchAdapter.ArticleViewHolder holder = (ArticleSearchAdapter.ArticleViewHolder) this.first;
                 ArticleSearchResult item = (ArticleSearchResult) this.second;
                 Logger2.tag("SupportFragment").debug("adapter onHelpItemClick");
-                holder.listener.onHelpItemClick(item.articleId);
+                holder.listener.onArticleClick(item.getId());
                 break;
             }
             case 6: {
@@ -97,12 +97,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 // when a request is actually sent.
                 if (text != null && !StringsKt.isBlank(text)) {
                     binding.btnApply.setLoading(true, true);
-                    AddRewardViewModel viewModel = (AddRewardViewModel) sheet.viewModel.getValue();
+                    AddRewardViewModel viewModel = (AddRewardViewModel) sheet.getViewModelDelegate().getValue();
                     String promoCode = binding.txtPromoCode.getText().toString();
                     // The code is sent exactly as typed, with no trimming. The blank check above
                     // only rejects input that is entirely whitespace.
-                    AddPromoCodeRequest request = new AddPromoCodeRequest(promoCode, false, 2, null);
-                    viewModel.onEvent(new AddRewardViewModel.Event.AddPromoCode(request));
+                    AddPromoCodeRequest request = new AddPromoCodeRequest(promoCode, false);
+                    viewModel.handleAction(new AddRewardViewModel.Action.AddPromoCodeAction(request));
                 }
                 break;
             }
@@ -111,9 +111,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (TileViewHolder) this.second;
                 // Clicking the row that is already selected does nothing, so onItemClicked fires
                 // once per change of selection.
-                if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {
-                    adapter.selectedPosition = holder.getBindingAdapterPosition();
-                    Callback1 onItemClicked = adapter.onItemClicked;
+                if (adapter.selectedIndex != holder.getBindingAdapterPosition()) {
+                    adapter.selectedIndex = holder.getBindingAdapterPosition();
+                    Function1 onItemClicked = adapter.getOnItemClick();
                     List items = adapter.items;
                     if (items == null) {
                         throw new UninitializedPropertyAccessException("lateinit property items has not been initialized");

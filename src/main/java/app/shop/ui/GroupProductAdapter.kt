@@ -15,10 +15,10 @@ import app.databinding.ItemGroupProductBinding
 import pk.com.onic.R
 import app.ui.viewholder.TileViewHolder
 
-internal class GroupProductAdapter(private val onItemClick: (group: ProductPopup.GroupProducts) -> Unit) :
+internal class GroupProductAdapter(val onItemClick: (group: ProductPopup.GroupProducts) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: List<ProductPopup.GroupProducts>
-    private var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
     fun setGroupProducts(groupProducts: List<ProductPopup.GroupProducts>) {
         this.items = groupProducts
         // Index of the product selected by default, -1 if none

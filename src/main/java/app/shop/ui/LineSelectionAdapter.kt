@@ -13,7 +13,7 @@ import views2.GenericViewHolder
 
 internal class LineSelectionAdapter(
     private val lineDetails: TelcoLineDetails,
-    private val listener: MultiLineBottomSheetDialog.OnTelcoLineSelectedListener
+    val listener: MultiLineBottomSheetDialog.OnTelcoLineSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -50,9 +50,8 @@ internal class LineSelectionAdapter(
                 telcoNumberText.text = item.value.phoneNo
                 telcoNumberText.setBackgroundResource(if (item.flag) R.drawable.ic_outline_bg_border_selected else R.drawable.ic_outline_bg_border)
                 rootView.setOnClickListener {
-                    // The listener receives the phone number as text, and a null phoneNo arrives
-                    // as the string "null".
-                    listener.onTelcoLineSelected(item.value.phoneNo.toString())
+                    // The listener receives the whole selected line.
+                    listener.onTelcoLineSelected(item.value)
                 }
             }
         }

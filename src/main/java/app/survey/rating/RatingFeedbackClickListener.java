@@ -31,17 +31,17 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
             // If the sheet is no longer in an activity, no review is requested, so requireActivity
             // cannot throw.
             if (sheet.getActivity() != null) {
-                InAppReviewHelper reviewHelper = (InAppReviewHelper) sheet.inAppReviewHelper.getValue();
+                InAppReviewHelper reviewHelper = sheet.getInAppReviewHelperLazy().getValue();
                 FragmentActivity activity = sheet.requireActivity();
                 // The review flow is tied to the view lifecycle of a sheet that is already being
                 // dismissed.
                 reviewHelper.triggerReview(activity, sheet.getViewLifecycleOwner());
             }
         } else {
-            RatingFeedbackBottomSheet.FeedbackListener feedbackListener = sheet.feedbackListener;
+            RatingFeedbackBottomSheet.FeedbackSentListener feedbackListener = sheet.feedbackSentListener;
             // Nothing is reported when no listener is set.
             if (feedbackListener != null) {
-                feedbackListener.onFeedbackSelected();
+                feedbackListener.onFeedbackSent();
             }
         }
     }

@@ -13,7 +13,7 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog;
 import com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment;
 import com.alsabex.selfcare.v2.faq.viewmodel.SendEmailTicketViewModel;
 import com.alsabex.selfcare.v2.login.OTPFragmentV2;
-import com.alsabex.selfcare.v2.survey.nps.NpsFirstBottomSheet;
+import com.alsabex.selfcare.v2.survey.nps.NPSFirstBottomSheet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 1: {
                 BillsAdapter adapter = (BillsAdapter) target;
-                adapter.listener.onFooterClicked();
+                adapter.getBillsViewModel().openUsageLogs();
                 return;
             }
             case 2: {
@@ -81,9 +81,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 SendEmailTicketFragment fragment = (SendEmailTicketFragment) target;
                 // Invalid input sends nothing; the fragment is expected to show its own errors.
-                if (fragment.isInputValid()) {
+                if (fragment.isFormValid()) {
                     ActionViewModel viewModel = fragment.getViewModel();
-                    Editable nameText = fragment.binding.nameInput.getText();
+                    Editable nameText = fragment.binding.commentInput.getText();
                     String message = "";
                     String rawName;
                     String name;
@@ -94,14 +94,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                             || (name = StringsKt.trim(rawName).toString()) == null) {
                         name = "";
                     }
-                    Editable emailText = fragment.binding.emailInput.getText();
+                    Editable emailText = fragment.binding.descriptionInput.getText();
                     String rawEmail;
                     String email;
                     if (emailText == null || (rawEmail = emailText.toString()) == null
                             || (email = StringsKt.trim(rawEmail).toString()) == null) {
                         email = "";
                     }
-                    Editable messageText = fragment.binding.messageInput.getText();
+                    Editable messageText = null; // the form has no email field; like its own submit, the email is sent empty
                     if (messageText != null) {
                         String rawMessage = messageText.toString();
                         if (rawMessage != null) {
@@ -112,7 +112,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     }
                     // The topic is passed as is and may be null if none was chosen.
-                    String selectedTopic = fragment.selectedTopic;
+                    String selectedTopic = fragment.binding.subjectInput.getText().toString();
                     viewModel.execute(false,
                             new SendEmailTicketViewModel.Action.SubmitTicket(name, email, message, selectedTopic));
                 }
@@ -124,7 +124,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                NpsFirstBottomSheet sheet = (NpsFirstBottomSheet) target;
+                NPSFirstBottomSheet sheet = (NPSFirstBottomSheet) target;
                 sheet.dismiss();
             }
         }

@@ -25,7 +25,7 @@ public abstract class ObjectQueue<T> implements Iterable<T>, Closeable {
         FileObjectQueue fileObjectQueue = (FileObjectQueue) this;
         // Caps the count at the stored entries, so asking for more than exist returns all of them
         // without error.
-        int min = Math.min(n, fileObjectQueue.queueFile.size);
+        int min = Math.min(n, fileObjectQueue.queueFile.size());
         ArrayList arrayList = new ArrayList(min);
         Iterator it = fileObjectQueue.iterator();
         for (int i = 0; i < min; i++) {

@@ -2,6 +2,7 @@
 
 package com.alsabex.localization.utility
 
+import com.alsabex.localization.LocalizationSdk
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -9,11 +10,11 @@ import org.koin.java.KoinJavaComponent.inject
  * through Koin.
  */
 fun CharSequence.localize(): String {
-    val api: LocalizationApi by inject(LocalizationApi::class.java)
+    val api: LocalizationSdk by inject(LocalizationSdk::class.java)
     // The key is the match minus its first six characters and its closing two braces; a
     // 12-character match gives characters 6 to 9. Any match shorter than 8 characters throws.
     return Regex("(\\{{2}).*?(\\}{2})").replace(this) { matchResult ->
-        api.repository[matchResult.value.substring(6, matchResult.value.length - 2)]
+        api.getStringFromCache(matchResult.value.substring(6, matchResult.value.length - 2))
     }
 }
 
@@ -21,6 +22,6 @@ fun CharSequence.localize(): String {
  * Looks up a key in the repository and returns its value converted with toString().
  */
 fun getLocalizedString(key: String): String {
-    val api: LocalizationApi by inject(LocalizationApi::class.java)
-    return api.repository[key].toString()
+    val api: LocalizationSdk by inject(LocalizationSdk::class.java)
+    return api.getStringFromCache(key).toString()
 }

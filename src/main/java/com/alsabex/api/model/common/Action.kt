@@ -389,4 +389,10 @@ data class Action(
             @SerializedName("link") val link: String? = null
     ) : Serializable
 
+    companion object {
+        /** The action a screen reports when the user closes it; it carries no data. */
+        @JvmStatic
+        fun CloseAction(): Action = Action("close")
+    }
+
 }

@@ -76,6 +76,6 @@ class NotificationViewModel(private val repository: NotificationRepository2) : V
 
     sealed class UiState {
         object Loading : UiState()
-        class Outcome(var error: Throwable? = null) : UiState()
+        class Outcome(@JvmField var error: Throwable? = null) : UiState()
     }
 }

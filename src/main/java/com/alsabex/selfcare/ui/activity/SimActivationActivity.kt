@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.manager.X
 import com.alsabex.localization.getString
-import com.alsabex.selfcare.util.webview.CirclesWebChromeClient
+import com.alsabex.selfcare.util.webview.CirclesChromeClient as CirclesWebChromeClient
 import com.alsabex.selfcare.v2.login.LoginRegistrationActivity
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
@@ -30,7 +30,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import config.AppConfig
 import app.credentials.CredentialsPreferences
-import extensions.toast
+import extensions.showToast as toast
 import gq.a_2
 import app.listeners3.SimActivationRefreshListener
 import org.koin.android.ext.android.inject
@@ -46,7 +46,7 @@ class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
     lateinit var wvContent: WebView
     lateinit var srlRefresh: SwipeRefreshLayout
     private var barcodeScanPending = false
-    private var originalUrl: String = ""
+    var originalUrl: String = ""
     private var baseUrl: String = ""
     private var barcodeUrlMarker = "loadBarcode"
     private val dashboardPath = "/dashboard"
@@ -98,9 +98,9 @@ class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
         toolbarHolder = ToolbarHolder(this)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.n(false)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
-        circlesChromeClient = CirclesWebChromeClient(this, false, onRequestPermissions = { _, _ -> })
+        circlesChromeClient = CirclesWebChromeClient(this, false, intentFileChooser = { _, _ -> })
 
         wvContent.apply {
             settings.apply {

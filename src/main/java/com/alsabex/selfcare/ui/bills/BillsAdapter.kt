@@ -64,6 +64,15 @@ import androidx.viewbinding.ViewBinding
  * agree or the wrong holder is inflated.
  */
 class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val billsViewModel: BillsViewModel, val imageLoader : ActionListener?, val resourceProvider : FragmentFactory?, val instrumentation: BillsTracking) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        /** The pay-now row's pay button: pays the outstanding amount, or looks it up first for a credit-cap bill. */
+        @JvmStatic
+        fun onPayNowClicked(adapter: BillsAdapter, item: PayNowItem, v: View) {
+            if (!item.isCreditCapBill) adapter.billsViewModel.payOutstandingAmount()
+            else adapter.billsViewModel.getOutstandingBillAmountForCreditCap()
+        }
+    }
     /**
      * Replacing this list does not notify the RecyclerView by itself; callers must trigger a
      * notify call after assigning it.

@@ -66,6 +66,8 @@ class BillsViewModel(
 
     val bills = MutableLiveData<List<BillHistoryModel>>()
     val billFile = MutableLiveData<BillFileModel>()
+    /** The bill the user picked on the bills screen; cleared when the pick is dismissed. */
+    val selectedBill = MutableLiveData<BillHistoryModel?>()
     @JvmField val creditCapState = MutableLiveData<CurrentFooterItem.FooterDataHolder>()
     val billsPaymentItemUpdate = MutableLiveData<Pair<BillsItem, Int>>()
 
@@ -311,6 +313,11 @@ class BillsViewModel(
 
     fun resendBill(range: Pair<String?, String?>?) {
         requestBillEmail()
+    }
+
+    /** The set-up-auto-debit button was tapped: observers of autoDebitAction open the auto-debit screen. */
+    fun setUpAutoDebit() {
+        autoDebitAction.value = Action("auto_debit")
     }
 
     fun openPaymentOptions() {

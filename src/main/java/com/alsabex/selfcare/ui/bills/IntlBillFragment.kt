@@ -269,8 +269,25 @@ class IntlBillFragment : BaseFragment() {
         tracker.trackView()
     }
 
+    /**
+     * Opens the AUID linking page (remote config "auid_linking", the address for the selected
+     * server) in the app's web view, signed in.
+     */
+    fun openLinkingPage() {
+        val endPoint = remoteConfig.auidLinking?.auidUrl ?: return
+        val selectedServer = requireContext().getSharedPreferences("system", Context.MODE_PRIVATE).getInt("selected_server", 0)
+        val url = when (selectedServer) {
+            com.alsabex.selfcare.ui.widget.ServerOption.ServerType.PREPROD.ordinal -> endPoint.preProd
+            else -> endPoint.production
+        }
+        startActivity(Intent().setClassName(requireContext(), "com.alsabex.selfcare.util.webview.WebViewActivity")
+            .putExtra("x-url", url)
+            .putExtra("x-use-xauth", true))
+    }
+
     companion object {
         const val ZERO = 0
+        const val `$r8$clinit` = 0
         private const val REQUEST_PAYMENT = 2000
         private const val REQUEST_CREDIT_CAP = 7717
         private const val AUTO_DEBIT_REQUEST_CODE = 1905

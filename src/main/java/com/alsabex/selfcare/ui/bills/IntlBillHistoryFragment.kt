@@ -17,7 +17,7 @@ import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
-import app.databinding.BillHistoryBinding as LayoutBillHistoryBinding
+import app.databinding.ProgressListBaseBinding as LayoutBillHistoryBinding
 import app.navigation.FragmentFactory
 import app.api.action.ActionListener
 import app.bills.analytics.BillsTracking as ExceptionLogger

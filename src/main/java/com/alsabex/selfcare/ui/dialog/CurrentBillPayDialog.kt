@@ -21,6 +21,7 @@ import money.Money
 import org.koin.android.ext.android.inject
 import pk.com.onic.R
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 
 /**
  * Pop up dialog that asks to pay the current bills
@@ -144,5 +145,11 @@ class CurrentBillPayDialog : AppCompatActivity() {
 
     companion object {
         const val ZERO_CODE = 0
+
+        /** The submit button's click: pays the bills whose ids the holder carries. */
+        @JvmStatic
+        fun onPayClick(dialog: CurrentBillPayDialog, billId: Ref.ObjectRef<*>, view: View) {
+            dialog.callApiForPayment(billId.element as List<String>?)
+        }
     }
 }

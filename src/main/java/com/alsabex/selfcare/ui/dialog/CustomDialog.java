@@ -62,7 +62,7 @@ public class CustomDialog extends PromoDialogActivity
     }
 
     @Override
-    public String getHtmlBody() {
+    public String getBodyText() {
         final DialogConfig config = this.config;
         if (config != null) {
             // When config is present, no HTML body, image URL or spanned description is returned;
@@ -125,7 +125,7 @@ public class CustomDialog extends PromoDialogActivity
     }
 
     @Override
-    public int getToolbarTextColor() {
+    public int getTextColor() {
         final int textColor = this.config.textColor;
         int n;
         if (textColor <= 0) {
@@ -143,7 +143,7 @@ public class CustomDialog extends PromoDialogActivity
         this.buttons = new ButtonViews(this.findViewById(android.R.id.content));
         if (this.config.centered) {
             // 17 is Gravity.CENTER.
-            this.binding.content.setGravity(17);
+            this.views.descriptionView.setGravity(17);
         }
         if (!TextUtils.isEmpty(this.config.primaryButtonText)) {
             this.buttons.primaryButton.setText(this.config.primaryButtonText);
@@ -175,7 +175,7 @@ public class CustomDialog extends PromoDialogActivity
     }
 
     @Override
-    public boolean permitCloseButton() {
+    public boolean isCloseButtonVisible() {
         boolean dismissible = true;
         final DialogConfig config = this.config;
         // With no config the close button stays allowed.
@@ -186,7 +186,7 @@ public class CustomDialog extends PromoDialogActivity
     }
 
     @Override
-    public boolean shouldInterpretHtml() {
+    public boolean isDescriptionHtml() {
         final DialogConfig config = this.config;
         if (config != null) {
             Objects.requireNonNull(config);

@@ -143,7 +143,7 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
             s = LocalizationSdkKt.getString("paynow_dashboard_totaloutstanding_dialog_message_lastfour_notavailable");
         }
         this.messageLabel.setText(this.getString(R.string.paynow_dashboard_totaloutstanding_dialog_message, new Object[] { s }));
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new BillsAdapter(this, this.bills, this);
         this.recyclerView.setAdapter(this.adapter);

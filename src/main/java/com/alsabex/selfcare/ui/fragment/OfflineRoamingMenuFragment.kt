@@ -18,7 +18,7 @@ import com.alsabex.localization.getString
 import pk.com.onic.R
 
 class OfflineRoamingMenuFragment : BaseFragment() {
-    var listener: FragmentFactory? = null
+    @JvmField var listener: FragmentFactory? = null
     lateinit var ratesView: TextView
     lateinit var ratesTitleView: TextView
     lateinit var footerView: TextView

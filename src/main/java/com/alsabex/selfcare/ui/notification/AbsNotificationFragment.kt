@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import analytics.Analytics2
+import x5.AnalyticsManager as Analytics2
 
 import app.credentials.CredentialsPreferences
 

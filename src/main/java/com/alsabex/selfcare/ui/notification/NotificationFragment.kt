@@ -83,11 +83,11 @@ class NotificationFragment : AbsNotificationFragment(), FullImageDialog.LinkCall
                 // tracked.
                 if (isAdded) {
                     // The dialog activity picks up its options from this static slot
-                    val options = BoostPurchaseDialog.Options()
+                    val options = BoostPurchaseDialog.BoostDialogConfig()
                     val context = context
                     // The options must be placed in the shared slot before the activity starts,
                     // because the dialog reads them from there and not from the intent.
-                    BoostPurchaseDialog.Options.pending = options
+                    BoostPurchaseDialog.BoostDialogConfig.instance = options
                     val intent = Intent(context, BoostPurchaseDialog::class.java)
                     // NEW_TASK lets the dialog start from any context this fragment hands over,
                     // not only from an activity context.

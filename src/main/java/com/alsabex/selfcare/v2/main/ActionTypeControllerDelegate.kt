@@ -29,6 +29,7 @@ import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import support.SupportClients
+import support.showCategory
 
 class ActionTypeControllerDelegate : ActionRouter {
 

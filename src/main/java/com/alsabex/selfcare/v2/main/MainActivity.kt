@@ -100,7 +100,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     lateinit var toolbarController: ToolbarController
 
     lateinit var onboardingController: OnboardingRepository
-    private lateinit var actionDelegate: ActionTypeControllerDelegate
+    lateinit var actionDelegate: ActionTypeControllerDelegate
     var navigationController: BottomNavigator? = null
 
     private lateinit var appToolbar: View
@@ -110,6 +110,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     val analyticsTracker by inject<OnboardingController>()
 
     private val permissionDelegate = NotificationPermissionRequester()
+    @get:JvmName("onboardingViewModelDelegate")
     private val onboardingViewModel by viewModel<OnboardingViewModel>()
     private val dashboardPagerLazy by viewModel<DashboardPagerViewModel>()
 

@@ -9,13 +9,13 @@ import pk.com.onic.R
 import views2.GenericViewHolder
 
 class MultiLineAdapter(val activeTelcoLines : List<TelcoInfo>,
-                       private val listener: OnLineSelectedListener)
+                       @JvmField val listener: OnLineSelectedListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Starts at row 0, so the first line is highlighted before any tap without notifying the
      * listener.
      */
-    var selectedPosition = NumberSelectionFragment.INITIAL_POSITION
+    @JvmField var selectedPosition = NumberSelectionFragment.INITIAL_POSITION
     override fun getItemCount(): Int {
         return activeTelcoLines.size
     }
@@ -27,6 +27,11 @@ class MultiLineAdapter(val activeTelcoLines : List<TelcoInfo>,
         val itemBinding = TelcoNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LineViewHolder(itemBinding)
     }
+    companion object {
+        /** The one view type the adapter shows: a telco line row. */
+        const val LAYOUT_TYPE = 0
+    }
+
     interface OnLineSelectedListener {
         fun onLineSelected(line: TelcoInfo)
     }

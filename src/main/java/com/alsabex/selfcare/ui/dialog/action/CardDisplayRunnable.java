@@ -26,17 +26,17 @@ public class CardDisplayRunnable implements Runnable {
     @Override
     public void run() {
         if (showPrimary) {
-            dialog.views2.noCardLayout.setVisibility(View.GONE);
-            dialog.views2.savedCardLayout.setVisibility(View.VISIBLE);
+            dialog.views2.boostSpecialNoCardView.setVisibility(View.GONE);
+            dialog.views2.boostSpecialSavedCardView.setVisibility(View.VISIBLE);
         } else {
-            dialog.views2.savedCardLayout.setVisibility(View.GONE);
-            dialog.views2.noCardLayout.setVisibility(View.VISIBLE);
+            dialog.views2.boostSpecialSavedCardView.setVisibility(View.GONE);
+            dialog.views2.boostSpecialNoCardView.setVisibility(View.VISIBLE);
         }
 
         // Numbers of 8 characters or fewer leave the previous text unchanged; e.g. a 16-digit
         // number shows only its last 8 characters.
         if (cardNumber.length() > 8) {
-            dialog.views2.cardNumberText.setText(cardNumber.substring(cardNumber.length() - 8));
+            dialog.views2.boostSpecialCardNumber.setText(cardNumber.substring(cardNumber.length() - 8));
         }
 
         // An unknown type name leaves the icon unchanged instead of failing the whole update.
@@ -49,7 +49,7 @@ public class CardDisplayRunnable implements Runnable {
 
         if (creditCardType != null) {
             int cardIconRes = AppHelpers.getCardIconRes(creditCardType);
-            dialog.views2.cardTypeIcon.setImageResource(cardIconRes);
+            dialog.views2.boostSpecialCardTypeImage.setImageResource(cardIconRes);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.alsabex.selfcare.data.local.user.UserPreferences;
 import com.alsabex.selfcare.ui.dialog.CustomDialog;
 import com.alsabex.selfcare.ui.widget.CustomGroupTextView;
 
-import actions.ActionController;
+import account.popup.listener.PopupListener;
 import app.dialog4.DialogContent;
 import app.dialog4.PromoDialogActivity;
 import app.callback2.SessionCallbacks;
@@ -38,15 +38,15 @@ import app.account.listeners.DataSourceProvider;
 import app.ui.AppHelpers;
 import app.ui.ErrorDialogs;
 import app.ui.UiUtils;
-import images.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.listeners3.ActionClickListener;
 import logging.Logger2;
 import app.payment.boost.PurchaseAction;
-import reactive.Disposables;
-import responses.ActionResponse;
-import runnables.ViewUpdateRunnable;
-import util.ImageLoader;
-import util.ViewFader;
+import io.reactivex.disposables.CompositeDisposable;
+import providers.InternalOperationResult;
+import app.dialog3.NoopTask;
+import app.ui.ViewAnimations;
+
 
 import pk.com.onic.R;
 
@@ -64,7 +64,7 @@ public class CommonActionDialog extends PromoDialogActivity {
     public ViewHolder views2;
     public Handler handler;
     public PopupModel popupModel;
-    public Disposables disposables = new Disposables();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Passes the popup model from the last successful response on to the shared popup handler. It
@@ -73,7 +73,7 @@ public class CommonActionDialog extends PromoDialogActivity {
     public Runnable popupAction = new Runnable() {
         @Override
         public void run() {
-            DataSourceProvider.instance.sources.getPopupHandler().handlePopup(popupModel);
+            DataSourceProvider.instance.getPreferenceSource().getPending().onPopupShown(popupModel);
         }
     };
 
@@ -98,15 +98,15 @@ public class CommonActionDialog extends PromoDialogActivity {
      * Registered with the session callbacks in onCreate and removed in onDestroy. Both callbacks
      * are delivered through this activity's handler.
      */
-    public ActionController.ResponseListener responseListener = new ActionController.ResponseListener() {
+    public PopupListener responseListener = new PopupListener.PopupListenerAdapter() {
 
         @Override
-        public void onResponse(ActionResponse actionResponse, PopupModel popupModel) {
+        public void onPopupLoaded(InternalOperationResult actionResponse, PopupModel popupModel) {
             onResponseReceived(actionResponse, popupModel);
         }
 
         @Override
-        public void onOpenBrowser(ActionResponse actionResponse, String urlPurchase) {
+        public void onPopupAction(InternalOperationResult actionResponse, String urlPurchase) {
             onOpenBrowserLinkReceived(actionResponse, urlPurchase);
         }
     };
@@ -115,12 +115,12 @@ public class CommonActionDialog extends PromoDialogActivity {
      * The response is handled first, so the success or error state is already shown before any
      * browser opens.
      */
-    private void onOpenBrowserLinkReceived(ActionResponse actionResponse, String urlPurchase) {
+    private void onOpenBrowserLinkReceived(InternalOperationResult actionResponse, String urlPurchase) {
 
         handleResponse(actionResponse);
 
         //launch url
-        if (actionResponse.openUrl) {
+        if (actionResponse.success) {
             Uri url = Uri.parse(urlPurchase);
             Intent i = new Intent(Intent.ACTION_VIEW, url);
 
@@ -139,7 +139,7 @@ public class CommonActionDialog extends PromoDialogActivity {
      * attach needs a matching removal, or the session keeps a reference to this finished activity.
      */
     public final void setResponseListening(boolean enable) {
-        SessionCallbacks callbacks = AmApplication.getInstance().getUserSession().getControllers().getSessionCallbacks();
+        SessionCallbacks callbacks = AmApplication.getInstance().getUserSession().getConfigProvider().getCacheSource();
 
         if (enable) {
             callbacks.attachListener(responseListener, handler);
@@ -226,7 +226,7 @@ public class CommonActionDialog extends PromoDialogActivity {
     }
 
     @Override
-    public String getTitle() {
+    public String getDialogTitle() {
         return dialogData != null ?
                 dialogData.title :
                 "Title";
@@ -308,7 +308,7 @@ public class CommonActionDialog extends PromoDialogActivity {
 
                 // Boost special: the base header, footer and normal content are hidden, leaving
                 // only the boost layout on screen.
-                views.header.setVisibility(View.GONE);
+                views.headerLayout.setVisibility(View.GONE);
                 views.footer.setVisibility(View.GONE);
                 views2.contentContainer.setVisibility(View.GONE);
                 views2.promoPurchaseContent.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class CommonActionDialog extends PromoDialogActivity {
 
                 String subtitle = dialogData.imageUrl;
 
-                ImageLoader.with(views2.boostSpecialImage)
+                Glide.with(views2.boostSpecialImage)
                         .load(!TextUtils.isEmpty(subtitle) ? subtitle : null)
                         .placeholder(R.drawable.promo_boost_purchase_primary_image_placeholder)
                         .into(views2.boostSpecialImage);
@@ -372,13 +372,13 @@ public class CommonActionDialog extends PromoDialogActivity {
                 views2.promoPurchasePrice.setText(negativeAddon);
 
                 String subtitle = dialogData.imageUrl;
-                ImageLoader.with(views2.promoPurchaseImage)
+                Glide.with(views2.promoPurchaseImage)
                         .load(!TextUtils.isEmpty(subtitle) ? subtitle : null)
                         .placeholder(R.drawable.promo_boost_purchase_primary_image_placeholder)
                         .into(views2.promoPurchaseImage);
 
 
-                ImageLoader.with(views2.payWithPromoImage)
+                Glide.with(views2.payWithPromoImage)
                         .load(!TextUtils.isEmpty(dialogData.logoUrl) ? dialogData.logoUrl : null)
                         .placeholder(R.drawable.promo_boost_purchase_logo_image_placeholder)
                         .into(views2.payWithPromoImage);
@@ -458,9 +458,9 @@ public class CommonActionDialog extends PromoDialogActivity {
 
             if (showDisclaimerImage) {
                 String disclaimerImage = dialogData.disclaimer;
-                ((ImageRequestManager) Glide.with(getApplicationContext()))
+                ((RequestManager) Glide.with(getApplicationContext()))
                         .load(!TextUtils.isEmpty(disclaimerImage) ? disclaimerImage : null)
-                        .into(views.previewImage);
+                        .into(views.imagePreview);
 
                 // The button gets half of the space left inside a dialog 80% of the screen wide,
                 // after 16 dp of padding on each side and a 20 dp gap. Example: at 1080 px width
@@ -491,7 +491,7 @@ public class CommonActionDialog extends PromoDialogActivity {
         super.onDestroy();
         setResponseListening(false);
         if (disposables != null && disposables.size() > 0) {
-            if (!disposables.disposed) {
+            if (!disposables.isDisposed()) {
                 disposables.dispose();
             }
 
@@ -526,7 +526,7 @@ public class CommonActionDialog extends PromoDialogActivity {
      * result also opens a follow-up CustomDialog whose dismiss action forwards the model to the
      * popup handler.
      */
-    protected void onResponseReceived(ActionResponse actionResponse, PopupModel popupModel) {
+    protected void onResponseReceived(InternalOperationResult actionResponse, PopupModel popupModel) {
 
         String URL = "com.alsabex.selfcare.ui.dialog.action.CommonActionDialog";
 
@@ -537,7 +537,7 @@ public class CommonActionDialog extends PromoDialogActivity {
             this.popupModel = popupModel;
             // Result code 0 means success. Any other code puts the controls back and shows an
             // error.
-            if (actionResponse.resultCode == ZERO_VALUE) {
+            if (actionResponse.status == ZERO_VALUE) {
                 views2.showSuccess();
                 handler.postDelayed(this.boostSpecialRunnable, 0);
 
@@ -551,17 +551,17 @@ public class CommonActionDialog extends PromoDialogActivity {
                 config.centered = true;
                 config.dismissible = true;
                 config.iconResId2 = R.drawable.ic_close_dark;
-                config.toolbarBackgroundColor = R.color.ncl_toolbar_bg_color;
+                config.iconResId = R.color.ncl_toolbar_bg_color;
                 config.textColor = R.color.ncl_textColorPrimary;
                 config.title = title;
-                config.message = message;
+                config.description = message;
                 config.primaryButtonText = positiveText;
-                config.dismissAction = primaryAction;
+                config.primaryAction = primaryAction;
                 config.launch(this);
 
             } else {
                 views2.enableControls();
-                showError(actionResponse.error);
+                showError(actionResponse.exception);
             }
         }
     }
@@ -652,11 +652,11 @@ public class CommonActionDialog extends PromoDialogActivity {
      * Shared success and error handling. It does the same work as the no-popup path of
      * onResponseReceived.
      */
-    public final void handleResponse(ActionResponse response) {
+    public final void handleResponse(InternalOperationResult response) {
         String URL = "com.alsabex.selfcare.ui.dialog.action.CommonActionDialog";
 
         Logger2.tag(URL).debug("onResponseReceived: responseCode : " + response);
-        if (response.resultCode == ZERO_VALUE) {
+        if (response.status == ZERO_VALUE) {
             views2.showSuccess();
             handler.postDelayed(this.boostSpecialRunnable, 0);
 
@@ -664,7 +664,7 @@ public class CommonActionDialog extends PromoDialogActivity {
 
         } else {
             views2.enableControls();
-            showError(response.error);
+            showError(response.exception);
         }
     }
 
@@ -699,6 +699,7 @@ public class CommonActionDialog extends PromoDialogActivity {
         public final ImageView boostSpecialCardTypeImage;
         public final TextView boostSpecialCardNumber;
         public final ViewGroup boostSpecialSuccessContainer;
+        public final View boostSpecialSavedCardView;
 
         /**
          * Only the first views are looked up under the given root. The promo and boost views are
@@ -745,6 +746,7 @@ public class CommonActionDialog extends PromoDialogActivity {
             boostSpecialCardNumber = findViewById(R.id.cc_dialog_boost_special_cardnumber_text);
             TextView boostSpecialButtonText = findViewById(R.id.cc_dialog_boost_special_button_text);
             boostSpecialSuccessContainer = findViewById(R.id.cc_dialog_boost_special_purchase_success_container);
+            boostSpecialSavedCardView = findViewById(R.id.cc_dialog_boost_special_button_card_view);
         }
 
         /**
@@ -767,15 +769,15 @@ public class CommonActionDialog extends PromoDialogActivity {
             dialogButton.setEnabled(true);
 
             payWithPromoView.setEnabled(true);
-            ViewFader.fade(payWithPromoView, 500, 1.0f);
+            ViewAnimations.animateAlpha(payWithPromoView, 500, 1.0f);
             payWithPromoLoading.setVisibility(View.GONE);
 
             payWithCardView.setEnabled(true);
-            ViewFader.fade(payWithCardView, 500, 1.0f);
+            ViewAnimations.animateAlpha(payWithCardView, 500, 1.0f);
             payWithCardLoading.setVisibility(View.GONE);
 
             boostSpecialButton.setEnabled(true);
-            ViewFader.fade(boostSpecialButton, 500, 1.0f);
+            ViewAnimations.animateAlpha(boostSpecialButton, 500, 1.0f);
             boostSpecialProgress.setVisibility(View.GONE);
         }
 
@@ -799,15 +801,15 @@ public class CommonActionDialog extends PromoDialogActivity {
             dialogProgress.setVisibility(View.VISIBLE);
 
             payWithPromoView.setEnabled(false);
-            ViewFader.fade(payWithPromoView, 500, 0.4f);
+            ViewAnimations.animateAlpha(payWithPromoView, 500, 0.4f);
 
 
             payWithCardView.setEnabled(false);
-            ViewFader.fade(payWithCardView, 500, 0.4f);
+            ViewAnimations.animateAlpha(payWithCardView, 500, 0.4f);
 
 
             boostSpecialButton.setEnabled(false);
-            ViewFader.fade(boostSpecialButton, 500, 0.4f);
+            ViewAnimations.animateAlpha(boostSpecialButton, 500, 0.4f);
 
 
             if (boostPayWithCircles) {
@@ -837,18 +839,18 @@ public class CommonActionDialog extends PromoDialogActivity {
             dialogProgress.setVisibility(View.GONE);
 
             // This block will be executed around ~400 ms later than the code above this.
-            handler.postDelayed(new ViewUpdateRunnable(CommonActionDialog.this, 2), 400);
+            handler.postDelayed(new NoopTask(CommonActionDialog.this), 400);
 
             payWithPromoView.setEnabled(true);
-            ViewFader.fade(payWithPromoView, 500, 1.0f);
+            ViewAnimations.animateAlpha(payWithPromoView, 500, 1.0f);
             payWithPromoLoading.setVisibility(View.GONE);
 
             payWithCardView.setEnabled(true);
-            ViewFader.fade(payWithCardView, 500, 1.0f);
+            ViewAnimations.animateAlpha(payWithCardView, 500, 1.0f);
             payWithCardLoading.setVisibility(View.GONE);
 
             boostSpecialButton.setEnabled(true);
-            ViewFader.fade(boostSpecialButton, 500, 1.0f);
+            ViewAnimations.animateAlpha(boostSpecialButton, 500, 1.0f);
             boostSpecialProgress.setVisibility(View.GONE);
 
         }

@@ -15,7 +15,7 @@ public class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (dialog.dialogData.action != null) {
+        if (dialog.dialogData.callback != null) {
             dialog.checkPreconditions();
         }
     }

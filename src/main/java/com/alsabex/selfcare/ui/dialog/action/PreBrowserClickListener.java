@@ -21,7 +21,7 @@ public class PreBrowserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (dialog.dialogData.browserAction != null) {
+        if (dialog.dialogData.secondaryAction3 != null) {
             // Positive dismisses this dialog, negative is a no-op that leaves it open.
             ErrorDialogs.createWithActions(dialog,
                     LocalizationSdkKt.getString("promo_purchase_dialog_pre_browser_dialog_title"),

@@ -14,7 +14,7 @@ public class SecondaryActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (dialog.dialogData.action != null) {
+        if (dialog.dialogData.callback != null) {
             dialog.checkPreconditions();
         }
     }

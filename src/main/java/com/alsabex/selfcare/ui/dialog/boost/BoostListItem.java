@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.help.MixedClickListener;
 import listing.BaseListItem;
 import app.tracking.AddonsProvider;
@@ -137,7 +137,7 @@ public class BoostListItem extends BaseListItem {
             }
 
             price.setText(priceText);
-            price.setTextColor(ContextColors.getColor(context, priceColor));
+            price.setTextColor(ContextCompat.getColor(context, priceColor));
 
             container.setOnClickListener(new MixedClickListener(button, settings, action, 1));
             // Disabled boosts keep their click listener but the container cannot be clicked, and

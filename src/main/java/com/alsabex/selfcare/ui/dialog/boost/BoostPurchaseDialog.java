@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
-import androidx.fragment.app.q0_2;
+import com.bumptech.glide.Glide;
+import account.popup.listener.PopupListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.api.model.account.BoostAddonModel;
@@ -21,20 +21,20 @@ import com.alsabex.localization.LocalizationSdkKt;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.core.controller.internal.InternalLayerException;
 
-import analytics.Analytics;
-import anim.ViewAnimations;
-import clicks.HolderClickAction;
-import clicks.ListenerClickAction;
+import app.analytics2.Analytics2;
+import app.ui.ViewAnimations;
+import app.onboarding.FragmentClickListener;
+import app.onboarding.ActionClickListener;
 import app.account.listeners.DataSourceProvider;
-import disposables.DisposableBag;
-import imaging.ImageRequestManager;
-import listeners.BoostAddonsListener;
+import io.reactivex.disposables.CompositeDisposable;
+import app.transport.HttpTransportManager;
+import org.koin.java.KoinJavaComponent;
 import listing.AddonComparator;
 import listing.BaseListAdapter;
 import app.ui2.HomeViewHolder;
 import app.dialog4.DialogContent;
 import app.dialog4.PromoDialogActivity;
-import results.LoadResult;
+import providers.InternalOperationResult;
 import tasks.BoostDialogTask;
 import app.tracking.AddonsProvider;
 import app.ui.UiUtils;
@@ -63,16 +63,16 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
     public boolean loaded;
     public BoostAddonModel selectedBoost;
 
-    public final HomeViewHolder.Listener emptyListener = new HomeViewHolder.Listener() {};
+    public final HomeViewHolder.Listener emptyListener = new PurchaseListener(this);
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final BoostItemListener itemListener = new BoostItemListener() {
         @Override
         public void onBoostSelected(BoostAddonModel boost) {
             // The selection task is posted before finish() and still runs after this activity
             // starts closing; the 400 ms delay lets the close happen first.
-            handler.postDelayed(new BoostSelectionTask(this, boost), 400L);
+            handler.postDelayed(new BoostSelectionTask(BoostPurchaseDialog.this, boost), 400L);
             finish();
         }
     };
@@ -84,25 +84,25 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
             // even when selectedBoost is null.
             ExtraAddonModel addOnPackModel = selectedBoost;
             if (addOnPackModel != null) {
-                Analytics.Companion companion = Analytics.Companion;
+                Analytics2.Companion companion = Analytics2.Companion;
                 PriceModel price = addOnPackModel.getPrice();
                 double addonValue = addOnPackModel.getValue();
                 String addOnName = addOnPackModel.getAddonId();
                 double amount = price.getValue();
-                companion.tracker.trackPurchase(amount, (float) addonValue, addOnName);
+                companion.getDEFAULT().getBoostTracker().trackBoost(amount, (float) addonValue, addOnName);
                 // The price is sent in hundredths, e.g. 2.5 becomes 250, truncated by the int
                 // cast.
                 com.bumptech.glide.manager.a_2.T("notificationItemTapAction", "Notification", "Boost Purchase",
-                        q0_2.b((float) addOnPackModel.getValue()), (int) (price.getValue() * 100));
+                        String.valueOf((float) addOnPackModel.getValue()), (int) (price.getValue() * 100));
             }
             // The second argument is passed as true on this notification path.
-            DataSourceProvider.INSTANCE.controllers.getBoostController().purchase(selectedBoost, true);
+            DataSourceProvider.instance.getPreferenceSource().getPending().onBoostAddonToggled(selectedBoost, true);
         }
     };
 
-    public final BoostAddonsListener loadCallback = new BoostAddonsListener.Base() {
+    public final PopupListener loadCallback = new PopupListener.PopupListenerAdapter() {
         @Override
-        public void onBoostAddonsLoaded(LoadResult loadResult, List<BoostAddonModel> addOnPacks) {
+        public void onBoostAddonsLoaded(InternalOperationResult loadResult, List<BoostAddonModel> addOnPacks) {
             final HomeViewHolder localViews = views;
             final HomeViewHolder.Listener emptyListener = BoostPurchaseDialog.this.emptyListener;
             final View pageView = localViews.baseRefreshLayout;
@@ -143,12 +143,12 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                         statusCode = exception.getHttpCode();
                     }
 
-                    if (localViews.requestManager != null) {
+                    if (localViews.listener != null) {
                         if (errorImage != null) {
                             // Loading into a detached view is skipped; the error drawable is used
                             // as both placeholder and error so a missing URL still shows an image.
                             if (errorImage.isAttachedToWindow()) {
-                                localViews.requestManager.load(
+                                localViews.listener.load(
                                         TextUtils.isEmpty(errorImageUrl) ? null : errorImageUrl)
                                         .error(R.drawable.ic_loading_error_page_image)
                                         .placeholder(R.drawable.ic_loading_error_page_image)
@@ -247,14 +247,14 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                         progressAnimator.cancel();
                     }
                     ViewAnimations.animateAlpha(progressLayout, 200L, 0.0F);
-                    progressLayout.postDelayed(new d_2(localViews, 3), 200L);
+                    progressLayout.postDelayed(() -> progressLayout.setVisibility(View.GONE), 200L);
                 }
 
                 if (pageView != null) {
-                    pageView.setOnClickListener(new ListenerClickAction(emptyListener, 5));
+                    pageView.setOnClickListener(new ActionClickListener(emptyListener, 5));
                 }
                 if (errorFooter != null) {
-                    errorFooter.setOnClickListener(new HolderClickAction(localViews, 2));
+                    errorFooter.setOnClickListener(new FragmentClickListener(localViews, 2));
                 }
             } else {
                 // data load success handling
@@ -262,7 +262,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                 if (progressLayout != null ? progressLayout.getVisibility() == View.VISIBLE : false) {
                     progressLayout.animate().cancel();
                     ViewAnimations.animateAlpha(progressLayout, 160L, 0.0F);
-                    progressLayout.postDelayed(new androidx.activity.e_2(localViews, 5), 160L);
+                    progressLayout.postDelayed(() -> progressLayout.setVisibility(View.GONE), 160L);
                 }
                 if (errorLayout != null ? errorLayout.getVisibility() == View.VISIBLE : false) {
                     ViewAnimations.animateAlpha(errorLayout, 200L, 0.0F);
@@ -306,7 +306,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
     }
 
     @Override
-    public String getTitle() {
+    public String getDialogTitle() {
         return (config != null && !TextUtils.isEmpty(config.title))
                 ? config.title
                 : LocalizationSdkKt.getString("generic_boost_dialog_title");
@@ -316,8 +316,8 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
     public int getToolbarBackgroundColor() {
         // Only a positive resource id is used; zero or a negative value falls back to the default
         // toolbar colour.
-        return (config != null && config.toolbarColorRes > 0)
-                ? config.toolbarColorRes
+        return (config != null && config.iconResId > 0)
+                ? config.iconResId
                 : R.color.ncl_toolbar_bg_color;
     }
 
@@ -334,7 +334,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
         super.onCreate(savedInstanceState);
 
         views = new HomeViewHolder(findViewById(android.R.id.content),
-                (ImageRequestManager) com.bumptech.glide.c_2.e(getApplicationContext()));
+                Glide.with(getApplicationContext()));
         views.toolbar.setVisibility(View.GONE);
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.base_layout);
@@ -346,11 +346,11 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
         layout.setLayoutParams(params);
         layout.setBackgroundResource(R.color.white);
 
-        views.homeList.embedded = true;
+        views.homeList.layoutReady = true;
         views.refreshLayout.setOnRefreshListener(this);
         views.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
 
-        View descriptionLayout = baseViews.descriptionLayout;
+        View descriptionLayout = super.views.descriptionLayout;
         if (!TextUtils.isEmpty(getDescription())) {
             descriptionLayout.setVisibility(View.VISIBLE);
             descriptionLayout.setPadding(descriptionLayout.getPaddingLeft(), descriptionLayout.getPaddingTop(), descriptionLayout.getPaddingRight(), 0);
@@ -363,16 +363,16 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
 
         // Results are delivered through the handler; the same callback must be removed in
         // onDestroy or the destroyed activity stays registered.
-        AmApplication.getInstance().getUserSession().getCallbacks().getBoostAddonCallbacks().add(loadCallback, handler);
+        AmApplication.getInstance().getUserSession().getConfigProvider().getCacheSource().attachListener(loadCallback, handler);
         refreshContent();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AmApplication.getInstance().getUserSession().getCallbacks().getBoostAddonCallbacks().remove(loadCallback);
+        AmApplication.getInstance().getUserSession().getConfigProvider().getCacheSource().removeListener(loadCallback);
         if (disposables != null) {
-            if (disposables.size() > 0 && !disposables.disposed) {
+            if (disposables.size() > 0 && !disposables.isDisposed()) {
                 disposables.dispose();
             }
         }
@@ -438,7 +438,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                 }
             }
         }
-        disposables.add(AmApplication.getInstance().getUserSession().getLoaders().getBoostAddonLoader().load());
+        disposables.add(KoinJavaComponent.<HttpTransportManager>get(HttpTransportManager.class).getBoostAvailableDetails());
     }
 
     @Override
@@ -460,7 +460,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
 
                 for (BoostAddonModel addonPack : addonPacks) {
                     int state = BoostPurchaseDialog.DEFAULT_STATE;
-                    final AddonsProvider addonsInterface = (AddonsProvider) BoostPurchaseDialog.this.addonsProvider.getValue();
+                    final AddonsProvider addonsInterface = (AddonsProvider) BoostPurchaseDialog.this.getInjected();
                     final BoostListItem item = new BoostListItem(context, addonsInterface, addonPack, listener);
                     // Items already in the list, by BaseListItem equality, are not added again;
                     // null input yields an empty adapter.
@@ -485,5 +485,24 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
 
     public interface BoostItemListener {
         void onBoostSelected(BoostAddonModel boost);
+    }
+
+    /**
+     * Listener of the error page: a tap there reloads the list through onPurchaseSuccess. The
+     * dialog is kept in this$0, the field the shared click dispatcher reads.
+     */
+    public static class PurchaseListener implements HomeViewHolder.Listener {
+        public final BoostPurchaseDialog this$0;
+
+        public PurchaseListener(BoostPurchaseDialog dialog) {
+            this.this$0 = dialog;
+        }
+    }
+
+    /**
+     * Loads the boost list again, after a purchase or from the error page.
+     */
+    public void onPurchaseSuccess() {
+        refreshContent();
     }
 }

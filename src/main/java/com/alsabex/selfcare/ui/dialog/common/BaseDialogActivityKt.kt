@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
  * Base dailog activities for common dailogs
  * */
 abstract class BaseDialogActivityKt: Activity() {
-    private val injected: AddonsProvider by inject()
+    val injected: AddonsProvider by inject()
 
     override fun onStart() {
         super.onStart()

@@ -119,5 +119,20 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
 
     companion object {
         const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
+
+        /**
+         * The call-to-action tap: pays the bills listed under "x_payment_ids", shows the button
+         * loading and blocks cancelling until paySubject or errorSubject answers.
+         */
+        @JvmStatic
+        fun onPayClick(fragment: OutstandingBillDialogFragment, button: LoadingTextView, v: View) {
+            fragment.viewModel.apply {
+                val paymentIds = fragment.arguments?.getStringArrayList("x_payment_ids")
+                disposables.add(billsRepository.payBills(paymentIds)
+                    .subscribe({ paySubject.onNext(it) }, { errorSubject.onNext(it) }))
+            }
+            button.startLoadingAnimation(button.context, true)
+            fragment.isCancelable = false
+        }
     }
 }

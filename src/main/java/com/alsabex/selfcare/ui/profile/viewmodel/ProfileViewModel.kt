@@ -53,6 +53,10 @@ class ProfileViewModel(
     val title = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()
     val builder = ObservableField<Any>()
+    /** Index of the settings row the user picked; a tap on a settings row sets 0. */
+    @JvmField val selectedIndex = MutableLiveData<Int>()
+    @JvmField val profileImageUrl = MutableLiveData<String>()
+    @JvmField val nickname = MutableLiveData<String>()
 
     /**
      * Emits Loading first, then Loaded with the remote profile page. On any error it falls back to

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import bottomsheet.ProductBottomSheetViewModel
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.ProductBottomSheetViewModel
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.fragment.BaseFragment2
 import com.alsabex.selfcare.v2.dashboard.promocode.viewmodel.PromoRewardsViewModel
@@ -24,6 +24,7 @@ import app.ui.DrawableUtils
 import util.BundleUtils
 
 class PromoRewardsFragment : BaseFragment2 (){
+    @get:JvmName("viewModelDelegate")
     private val viewModel: PromoRewardsViewModel by viewModel()
     private val sharedViewModel: ProductBottomSheetViewModel by viewModel()
     override val toolbarEnabled = true
@@ -31,7 +32,7 @@ class PromoRewardsFragment : BaseFragment2 (){
         get() = R.layout.fragment_promo_code
 
     private lateinit var promoRewardsAdapter: BenefitAdapter
-    private lateinit var multiPromoAdapter: PromoAdapter
+    lateinit var multiPromoAdapter: PromoAdapter
     private var multiSelectionEnabled = false
     lateinit var binding: PromoBaseBinding
 
@@ -137,7 +138,7 @@ class PromoRewardsFragment : BaseFragment2 (){
                         alreadySelectedPromos.forEach { sp ->
                             data.forEach { d ->
                                 if (sp.promoCode == d.promoCode) {
-                                    d.selected = sp.selected
+                                    d.isSelected = sp.isSelected
                                 }
                             }
                         }

@@ -3,7 +3,7 @@ package com.alsabex.selfcare.v2.dashboard.reward
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.credentials.CredentialsPreferences
 import app.databinding.RewardsListBinding
@@ -70,7 +70,7 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
             buttonView.visibility = View.VISIBLE
             buttonView.setText(getString("rewards_add_code"))
             buttonView.setOnClickListener {
-                (parentFragment as? RewardFragment)?.findNavController()
+                (parentFragment as? RewardFragment)?.let { NavHostFragment.findNavController(it) }
                     ?.navigate(RewardFragmentDirections.actionGoToAddPromo())
             }
         }
@@ -180,7 +180,7 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
             adapter.registerAdapterDataObserver(
                 EmptyStateObserver(
                     binding.rvActiveRewards,
-                    binding.emptyView.parent,
+                    binding.emptyView.rootLayout,
                     null
                 )
             )
@@ -214,7 +214,7 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
 
         viewModel.result.observe(viewLifecycleOwner) {
             when (it) {
-                is ResultViewModel.Result2.Success -> {
+                is ResultViewModel.Result2.Success<*> -> {
                 }
                 is ResultViewModel.Result2.Failure -> {
                     binding.progressBar.visibility = View.GONE
@@ -224,11 +224,10 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
             }
         }
         // Collection runs only while the fragment is at least STARTED. Each emission replaces the
-        // whole list, and the loading controller gets the item count so it can show the empty
-        // state.
+        // whole list, and the item count is stored as the latest reward count.
         lifecycleScope.launchWhenStarted {
             viewModel.rewards.collect {
-                loadingController.update(loadingController.view, it.size, false)
+                loadingController.putIntValue(loadingController.rewardCounterKey, it.size, false)
                 activeRewardListAdapter.items = it
                 activeRewardListAdapter.notifyDataSetChanged()
             }

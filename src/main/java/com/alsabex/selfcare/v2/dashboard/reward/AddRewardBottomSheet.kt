@@ -13,8 +13,8 @@ import app.dialog.BaseBottomSheetFragment
 import listeners.PromoCodeTextWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import ui.getDrawable
-import ui.hideKeyboard
+import app.ui.DrawableUtils.getDrawable
+import app.ui.DensityUtils.hideKeyboard
 import app.viewmodel.ResultViewModel
 
 class AddRewardBottomSheet : BaseBottomSheetFragment() {
@@ -44,7 +44,7 @@ class AddRewardBottomSheet : BaseBottomSheetFragment() {
             titleText.text = getString("rewards_add_promo_code")
             txtPromoCode.hint = getString("promo_code_hint")
 
-            btnApply.text = getString("btn_apply")
+            btnApply.setText(getString("btn_apply"))
             // Apply starts disabled. The PromoCodeTextWatcher attached below is what enables it as
             // text is typed.
             btnApply.isEnabled = false
@@ -63,7 +63,7 @@ class AddRewardBottomSheet : BaseBottomSheetFragment() {
 
         // The observer is bound to viewLifecycleOwner, so it stops when the sheet's view is
         // destroyed rather than the fragment.
-        viewModelDelegate.value.campaignState.observe(viewLifecycleOwner) { result ->
+        viewModelDelegate.value.result.observe(viewLifecycleOwner) { result ->
             when (result) {
                 ResultViewModel.Result2.Loading -> {}
                 is ResultViewModel.Result2.Failure -> {
@@ -79,7 +79,7 @@ class AddRewardBottomSheet : BaseBottomSheetFragment() {
                     hideKeyboard(this.view)
                     binding.btnApply.setLoading(true, true)
                 }
-                is ResultViewModel.Result2.Data -> {
+                is ResultViewModel.Result2.Data<*> -> {
                     when (result.value) {
                         is AddRewardViewModel.CampaignState.ErrorState -> {
                             binding.btnApply.setLoading(false, false)

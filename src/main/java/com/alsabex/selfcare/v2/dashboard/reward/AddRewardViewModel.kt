@@ -25,6 +25,10 @@ class AddRewardViewModel(private val rewardRepository: RewardRepository) :
         }
     }
 
+    /** Adds the promo code exactly as typed, not as a preview. */
+    fun addPromoCode(promoCode: String) =
+        handleAction(Action.AddPromoCodeAction(AddPromoCodeRequest(promoCode)))
+
     private fun onAddPromoCodeSuccess(disposable: Disposable) = AddRewardViewModelHandleAction1(this).invoke(disposable)
 
     private fun onAddPromoCodeError(rewardUris: List<String?>) = AddRewardViewModelHandleAction2(this).invoke(rewardUris)

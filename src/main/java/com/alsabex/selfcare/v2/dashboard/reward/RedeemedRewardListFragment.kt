@@ -22,13 +22,14 @@ class RedeemedRewardListFragment : BaseRewardFragment<RedeemedRewardViewModel>()
 
     private lateinit var binding: RewardsListBinding
     var lastRewardId: String? = null
-    private var page = 0
+    var page = 0
 
 
     override val layoutId: Int
         get() = R.layout.fragment_reward_list
 
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: RedeemedRewardViewModel by viewModel()
     override fun getViewModel() = viewModel
 
@@ -72,7 +73,7 @@ class RedeemedRewardListFragment : BaseRewardFragment<RedeemedRewardViewModel>()
             else if(redeemedRewardList.rewardSource=="external") {
                 // External rewards without a voucher code are opened by the parent screen
                 redeemedRewardList.reward?.id?.let { id ->
-                    (parentFragment as? RewardFragment)?.showWebView(id)
+                    (parentFragment as? RewardFragment)?.openRewardWebView(id)
                 }
             }
            else showRedeemedReward(redeemedRewardList)
@@ -82,7 +83,7 @@ class RedeemedRewardListFragment : BaseRewardFragment<RedeemedRewardViewModel>()
             registerAdapterDataObserver(
                 EmptyStateObserver(
                     binding.rvActiveRewards,
-                    binding.emptyView.parent,
+                    binding.emptyView.rootLayout,
                     null
                 )
             )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import analytics.ActionTracker
 import app.databinding.SubscriptionTabsBinding
 import app.listeners2.PromoAddClickListener
-import app.listeners2.RewardTabListener
+import app.dashboard.listeners.TabTitleFormatter as RewardTabListener
 import app.navigation.FragmentFactory
 import app.remoteconfig.LoyaltyRedemptionConfig
 import app.remoteconfig.RemoteConfigProxy
@@ -184,7 +184,7 @@ class RewardFragment : BaseFragment() {
     * RedeemedRewardListFragment of the selected tab, then switches the pager to it.
     * Tab 1 is selected when the count is positive, tab 0 otherwise.
     */
-    private fun handleRedeemVoucherCountResult(bundle: Bundle) {
+    fun handleRedeemVoucherCountResult(bundle: Bundle) {
         // A missing key reads as 0, so a bundle without a count selects tab 0.
         val redeemVoucherCount = bundle.getInt("redeem_voucher_count")
         val rewardId = bundle.getString("last_redeemed_reward_id")
@@ -220,9 +220,9 @@ class RewardFragment : BaseFragment() {
         // Any stored server value other than the preprod ordinal, including the default 0 when
         // unset, falls back to the production URL.
         val url = when (server) {
-            ServerOption.ServerType.PRODUCTION.ordinal -> remoteConfig.loyaltyRedemptionUrl.productionUrl
-            ServerOption.ServerType.PREPROD.ordinal -> remoteConfig.loyaltyRedemptionUrl.preprodUrl
-            else -> remoteConfig.loyaltyRedemptionUrl.productionUrl
+            ServerOption.ServerType.PRODUCTION.ordinal -> remoteConfig.loyaltyRedemptionUrl?.productionUrl
+            ServerOption.ServerType.PREPROD.ordinal -> remoteConfig.loyaltyRedemptionUrl?.preProdProductionUrl
+            else -> remoteConfig.loyaltyRedemptionUrl?.productionUrl
         }
         activity.startActivity(
             Intent(activity, WebViewActivity::class.java)
@@ -243,8 +243,8 @@ class RewardFragment : BaseFragment() {
         // When no FragmentFactory host handles item 1021, the details screen is added directly to
         // the parent container and kept on the back stack.
         if (parentListener?.newFragmentWithArguments(
-                item = 1021,
-                clearStack = false,
+                id = 1021,
+                addToStack = false,
                 args = args,
             ) == null
         ) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.PurchaseResultListener
+import app.listeners2.MultiListener as PurchaseResultListener
 import app.listeners2.RewardsDialogListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -31,7 +31,7 @@ import app.databinding.ImageOnlyBinding
 import app.databinding.PromoCodeBinding
 import app.databinding.RewardsDetailBinding as RewardDetailBinding
 import app.help.MultiActionClickListener
-import images.ImageSource
+import app.ui.DrawableUtils as ImageSource
 import app.instrumentation.EventInstrumentation as DcInstrumentation
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,6 +55,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_reward_detail
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModel<RewardDetailsViewModel>()
     override fun getViewModel() = viewModel
     lateinit var binding: RewardDetailBinding
@@ -86,7 +87,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         setBaseViewModel(viewModel)
         super.initObservers()
 
-        viewModel.data.observe(viewLifecycleOwner) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result is ResultViewModel.Result2.Failure) {
                 setLoading(false)
                 // Popping the back stack after state is saved would throw, so on failure the
@@ -100,31 +101,31 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         lifecycleScope.launchWhenStarted {
             // Each new emission appends fresh views to incentiveSection without clearing it, so
             // repeated emissions stack duplicate incentive rows.
-            viewModel.rewardDetailData.collectLatest {
+            viewModel.rewardItems.collectLatest {
                 it?.let { rewardDetail ->
                     with(binding) {
-                        tvDescription.text = rewardDetail.rewardDescription.description ?: "-"
-                        tvHowToUse.text = rewardDetail.rewardDescription.usageInstructions ?: "-"
-                        tvTermsContent.text = rewardDetail.rewardDescription.tnc ?: "-"
+                        tvDescription.text = rewardDetail.entity.description ?: "-"
+                        tvHowToUse.text = rewardDetail.entity.howToUse ?: "-"
+                        tvTermsContent.text = rewardDetail.entity.termsAndCondition ?: "-"
                         // Builds an HTML bullet list from whatToExpect. An empty list yields just
                         // "<ul></ul>". The markup is assigned as plain text here, not parsed as
                         // HTML.
                         tvReceive.text = StringBuilder().apply {
                             append("<ul>")
-                            append(rewardDetail.rewardDescription.whatToExpect.joinToString(separator = "") { item ->
+                            append(rewardDetail.entity.receive.joinToString(separator = "") { item ->
                                 "<li>$item</li>"
                             })
                             append("</ul>")
                         }.toString()
 
-                        // A missing expiry counts as "after now", so the button below stays
-                        // disabled when no expiry is given. The button is enabled only when the
-                        // expiry is present and already before the current time.
-                        val isDateAfterNow = rewardDetail.rewardDescription.rewardExpiry?.after(Calendar.getInstance()) ?: true
+                        // A missing grant date counts as "after now", so the button below stays
+                        // disabled when no grant date is given. The button is enabled only when the
+                        // grant date is present and already before the current time.
+                        val isDateAfterNow = rewardDetail.entity.grantedAt?.after(Calendar.getInstance()) ?: true
 
                         btnUse.apply {
-                            text = rewardDetail.rewardDescription.rewardState?.run {
-                                if (rewardDetail.rewardDescription.redemptionEvent == RedemptionEvent.CUSTOMER_REDEEM) {
+                            text = rewardDetail.entity.status?.run {
+                                if (rewardDetail.entity.redemptionEvent == RedemptionEvent.CUSTOMER_REDEEM) {
                                     when (this) {
                                         RewardState.REDEEMED -> getString("rewards_redeemed")
                                         RewardState.EXPIRED -> getString("rewards_expired_tag")
@@ -134,12 +135,12 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                             }
                             visibility = View.VISIBLE
                             // Enable the button unless the state is REDEEMED or EXPIRED
-                            isEnabled = rewardDetail.rewardDescription.rewardState != RewardState.REDEEMED &&
-                                rewardDetail.rewardDescription.rewardState != RewardState.EXPIRED && !isDateAfterNow
+                            isEnabled = rewardDetail.entity.status != RewardState.REDEEMED &&
+                                rewardDetail.entity.status != RewardState.EXPIRED && !isDateAfterNow
                             setOnClickListener(MultiActionClickListener(rewardDetail, this@RewardsDetailFragment, binding, 2))
                         }
 
-                        val photoUri = rewardDetail.rewardDescription.rewardImage
+                        val photoUri = rewardDetail.entity.bannerUrl
                         val uploadPhoto = photoUri?.let {
                             ivBanner.visibility = View.VISIBLE
                             Glide.with(binding.ivBanner.context).asDrawable().load(it).placeholder(R.drawable.image_placeholder)
@@ -153,15 +154,15 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                         binding.tvTermsTitle.text = getString("rewards_terms_and_conditions")
                         binding.tvTermsTitle.text = getString("rewards_terms_and_conditions")
 
-                        setToolbarTitle(rewardDetail.rewardDescription.title)
+                        setToolbarTitle(rewardDetail.entity.title)
                         setLoading(false)
 
                         // Indexing [0] throws when incentiveInfoList is empty, so this block
                         // assumes at least one incentive. Only the first incentive decides the
                         // layout: a VOUCHER first entry renders just that one, ignoring the rest
                         // of the list.
-                        val firstIncentive = rewardDetail.rewardDescription.incentiveInfoList[0] // get first incentive
-                        if (firstIncentive.type == IncentiveType.VOUCHER) {
+                        val firstIncentive = rewardDetail.entity.incentiveInfoList[0] // get first incentive
+                        if (firstIncentive.incentiveType == IncentiveType.VOUCHER) {
                             var promoSection = createIncentiveBinding(firstIncentive)
                             with(promoSection) {
                                 redeemCount.visibility = View.GONE
@@ -174,12 +175,12 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                             // channel, with their codes. Unredeemed rewards show only incentives
                             // with quantity above one, as a counter with every code view hidden,
                             // so single-quantity incentives render nothing here.
-                            if (rewardDetail.rewardDescription.rewardState == RewardState.REDEEMED) {
-                                rewardDetail.rewardDescription.incentiveInfoList.filter {
+                            if (rewardDetail.entity.status == RewardState.REDEEMED) {
+                                rewardDetail.entity.incentiveInfoList.filter {
                                     it.inventoryChannel == InventoryChannel.PMS
                                 }.forEach { incentive ->
                                     createIncentiveBinding(incentive).apply {
-                                        if (incentive.quantity > 1) bindRedeemCount(this, incentive)
+                                        if (incentive.maxRedemptionCount > 1) bindRedeemCount(this, incentive)
                                         else {
                                             redeemCount.visibility = View.GONE
                                             incentiveDesc.visibility = View.GONE
@@ -189,8 +190,8 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                                     }
                                 }
                             } else {
-                                rewardDetail.rewardDescription.incentiveInfoList.forEach { incentive ->
-                                    if (incentive.quantity > 1) {
+                                rewardDetail.entity.incentiveInfoList.forEach { incentive ->
+                                    if (incentive.maxRedemptionCount > 1) {
                                         createIncentiveBinding(incentive).apply {
                                             bindRedeemCount(this, incentive)
                                             with(this) {
@@ -214,7 +215,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         }
         lifecycleScope.launchWhenStarted {
             // Only an explicit true shows the delayed-voucher dialog. False and null are ignored.
-            viewModel.isPurchaseSuccess.collectLatest {
+            viewModel.failure.collectLatest {
                 if (it == true) {
                     val bottomSheetDialog = CommonDialog.make {
                         title = getString("delay_fetching_voucher_title")
@@ -222,7 +223,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                         image = ImageSource.fromResource(R.drawable.ic_popup_crossed)
                         buttonText = getString("ok").localize()
                     }
-                    bottomSheetDialog.setListener(RewardsDialogListener(this@RewardsDetailFragment))
+                    bottomSheetDialog.listener = RewardsDialogListener(this@RewardsDetailFragment)
                     bottomSheetDialog.show(parentFragmentManager, CommonDialog.TAG)
                 }
             }
@@ -240,14 +241,14 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         if ((!productOrderRef.isNullOrBlank() && rewardDetails == null) && isPurchaseReward) {
             productOrderRef?.let {
                 setLoading(true)
-                viewModel.requestRewardDetailByRef(it)
+                viewModel.startPolling(it)
             }
         } else if (productOrderRef.isNullOrBlank() && rewardDetails != null && !isPurchaseReward) {
             viewModel.rewardDetail.value = rewardDetails
         } else {
             productOrderRef?.let {
                 setLoading(true)
-                viewModel.requestRewardDetailById(it)
+                viewModel.getRewardList(it)
             }
         }
     }
@@ -260,10 +261,10 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                 when (result.first) {
                     "reward_redeemed" -> showDialog(
                         title = getString("reward_redemption_successful"),
-                        message = getString("reward_redemption_successful_desc"),
-                        imageId = R.drawable.ic_popup_checked,
-                        confirmCtaId = getString("ok"),
-                        isRedeemTryLater = result.second as Int
+                        subtitle = getString("reward_redemption_successful_desc"),
+                        image = R.drawable.ic_popup_checked,
+                        buttonText = getString("ok"),
+                        dialogCallbackKey = result.second as Int
                     ) { voucherRedeemCount ->
                         val resultBundle = Bundle().apply {
                             // The parent receives the count from the dialog, plus the last
@@ -298,14 +299,14 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         binding.incentiveSection,
         false
     ).apply {
-        incentiveSummary.text = incentive.description
+        incentiveSummary.text = incentive.incentiveTitle
         // Int.MAX_VALUE in quantity marks an unlimited incentive and is checked first. Otherwise,
         // for example, remaining 2 of quantity 5 fills the partially-redeemed format with 2 and 5.
         incentiveDesc.text = when {
-            incentive.quantity == Int.MAX_VALUE -> getString("rewards_unlimited_redeemed_desc")
-            incentive.remaining == 0 -> getString("rewards_not_redeemed_desc")
+            incentive.maxRedemptionCount == Int.MAX_VALUE -> getString("rewards_unlimited_redeemed_desc")
+            incentive.totalRedemptionAttempt == 0 -> getString("rewards_not_redeemed_desc")
             else -> String.format(
-                Locale.getDefault(), getString("rewards_partially_redeemed_desc"), incentive.remaining, incentive.quantity
+                Locale.getDefault(), getString("rewards_partially_redeemed_desc"), incentive.totalRedemptionAttempt, incentive.maxRedemptionCount
             )
         }
         tvLabelBarCodeReference.text = getString("rewards_bar_code_reference")
@@ -314,7 +315,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
     private fun bindRedeemCount(binding: PromoCodeBinding, incentiveInfo: IncentiveInfo) {
         // Unlimited incentives must return before the adapter is set, because getItemCount returns
         // quantity and Int.MAX_VALUE items would be built as a row.
-        if (Int.MAX_VALUE == incentiveInfo.quantity) {
+        if (Int.MAX_VALUE == incentiveInfo.maxRedemptionCount) {
             binding.incentiveUnlimited.text = getString("unlimited")
             binding.incentiveUnlimited.visibility = View.VISIBLE
             binding.redeemCount.visibility = View.GONE
@@ -333,12 +334,12 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
         with(promoSection) {
             // A null or blank code stops the whole section, for every code type, so hyperlink and
             // QR views keep the visibility they were inflated with.
-            val codeText = incentiveInfo.code.takeUnless { it.isNullOrBlank() } ?: return@with
+            val codeText = incentiveInfo.identifier.takeUnless { it.isNullOrBlank() } ?: return@with
 
             when (incentiveInfo.productCodeType) {
                 ProductCodeType.HYPERLINK -> {
                     // Handle HYPERLINK type
-                    val hyperLink = incentiveInfo.hyperlink ?: return@with
+                    val hyperLink = incentiveInfo.vendorUrl ?: return@with
                     // Set the code text visibility
                     setCodeVisibility(promoSection, true)
                     tvPromoCode.apply {
@@ -357,11 +358,11 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                     lifecycleScope.launch(Dispatchers.Main) {
                         pbQrCode.visibility = View.VISIBLE
                         ivQrCode.visibility = View.INVISIBLE
-                        viewModel.generateBarcode(
-                            text = codeText,
+                        viewModel.generateQRCodeBitmap(
+                            identifier = codeText,
                             width = resources.getDimensionPixelSize(R.dimen.bar_code_width),
                             height = resources.getDimensionPixelSize(R.dimen.bar_code_height),
-                            borderStroke = resources.getDimensionPixelSize(R.dimen.bar_code_border_stroke_height)
+                            border = resources.getDimensionPixelSize(R.dimen.bar_code_border_stroke_height)
                         ).await()?.let {
                                 pbQrCode.visibility = View.GONE
                                 ivQrCode.visibility = View.VISIBLE
@@ -376,7 +377,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                     setCodeVisibility(promoSection, true)
                     // The code was already checked as non-blank above, so this null fallback is a
                     // second guard that is not expected to trigger.
-                    val voucherCode = incentiveInfo.code ?: return@with
+                    val voucherCode = incentiveInfo.identifier ?: return@with
                     tvLabelBarCodeReference.apply {
                         text = getString("voucher_code")
                         visibility = View.VISIBLE
@@ -389,7 +390,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
 
                     val marginCokeLayoutParams = tvPromoCode.layoutParams as ViewGroup.MarginLayoutParams
                     marginCokeLayoutParams.topMargin = 5
-                    tvPromoCode.text = incentiveInfo.code
+                    tvPromoCode.text = incentiveInfo.identifier
                     tvCopyPromoCode.apply {
                         // Show the button with custom text
                         setOnClickListener(ActionClickListener4(this@RewardsDetailFragment, voucherCode, 5))
@@ -404,7 +405,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                         text = String.format(
                             "%s %s",
                             getString("rewards_expire_on"),
-                            incentiveInfo.expirationDate?.let { expDate ->
+                            incentiveInfo.expireDate?.let { expDate ->
                                 SimpleDateFormat("dd MMM yyyy").format(expDate.time)
                             })
                         visibility = View.VISIBLE
@@ -481,12 +482,12 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
          * One icon per unit of quantity. For example, quantity 3 with remaining 1 gives three
          * items, where position 0 is disabled and positions 1 and 2 are enabled.
          */
-        override fun getItemCount() = incentive.quantity
+        override fun getItemCount() = incentive.maxRedemptionCount
 
         override fun onBindViewHolder(holder: IncentiveCountViewHolder, position: Int) {
             with(holder.binding) {
                 // Set drawable based on the remaining quantity
-                root.isEnabled = position >= incentive.remaining
+                root.isEnabled = position >= incentive.totalRedemptionAttempt
             }
         }
 
@@ -501,4 +502,9 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
     private inner class IncentiveCountViewHolder(
         val binding: ImageOnlyBinding
     ) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        const val DEFAULT_INDEX2 = 0
+        const val DEFAULT_POSITION = 0
+    }
 }

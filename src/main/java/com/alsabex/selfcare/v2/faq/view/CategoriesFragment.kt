@@ -44,7 +44,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     lateinit var categoriesAdapter: CategoriesAdapter
     lateinit var searchBar: View
     lateinit var btnContactUs: Button
-    private var host: FragmentFactory? = null
+    @JvmField var host: FragmentFactory? = null
     override fun getLinkUrl(): String = "CategoriesFragmentV2"
 
     override fun getToolbarTitle(): String = getString("faq_contact_us_header")

@@ -33,7 +33,7 @@ import tracking.ContactUsTracker
 
 class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var navigator: FragmentFactory? = null
-    private var actionHandler: ActionListener? = null
+    var actionHandler: ActionListener? = null
     /**
      * sharedViewModel scopes the view model to the host activity, so contactUsCard and click
      * streams are shared with other fragments of that activity.

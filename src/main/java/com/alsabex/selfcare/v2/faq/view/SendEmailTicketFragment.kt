@@ -177,7 +177,7 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
      * Also shows or hides each field's error text as a side effect, so calling it updates the
      * form's errors.
      */
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
 
         // The comment field is the subject, and the dropdown holds the inquiry; a null or
         // whitespace-only text counts as empty.

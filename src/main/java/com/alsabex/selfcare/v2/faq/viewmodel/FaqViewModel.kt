@@ -118,6 +118,13 @@ class FaqViewModel(private val repo: FaqRepo, @JvmField val analytics: HelpTrack
         contactUsEvents.onNext(true)
     }
 
+    /**
+     * The contact page's footer button; recorded as a contact us click.
+     */
+    fun onFooterClicked() {
+        analytics.onContactUsClicked()
+    }
+
     fun searchClicked() {
         analytics.onSearchClicked()
         navigationEvents.onNext(2053)

@@ -68,6 +68,9 @@ class DashboardPagerFragment : BaseFragment(),
     //region val
     private val dashboardPagerViewModel by sharedViewModel<DashboardPagerViewModel>()
 
+    /** The shared pager view model, for Java callers (CallbackAdapter's failure listener). */
+    fun getViewModel(): DashboardPagerViewModel = dashboardPagerViewModel
+
     private val disposables = DisposableBag()
 
     /**
@@ -88,12 +91,12 @@ class DashboardPagerFragment : BaseFragment(),
     private lateinit var persistentPreferences: PersistentPrefs
 
     private lateinit var tabLayout: TabLayout
-    private var viewPager: ViewPager? = null
-    private var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField var viewPager: ViewPager? = null
+    @JvmField var swipeRefresh: SwipeRefreshLayout? = null
     private var bannerRecycler: RecyclerView? = null
     private var tvLineNo: TextView? = null
     private lateinit var offlineView: View
-    private var pagerAdapter: DashboardPagerAdapter? = null
+    @JvmField var pagerAdapter: DashboardPagerAdapter? = null
 
     private var fragmentFactory: FragmentFactory? = null
     private var actionController: ActionListener? = null
@@ -576,6 +579,13 @@ class DashboardPagerFragment : BaseFragment(),
         private val credentialsPreferences: CredentialsPreferences
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+        /** What ItemClickListener (kind 2) reads to dispatch and track a banner tap. */
+        @JvmField val banners: List<BannerList> = items
+        @JvmField val actionListener: ActionListener = actionController
+        @JvmField val tracker: AnalyticsTracker = instrumentation
+        @JvmField val appInfo: SessionStore = appVersionProvider
+        @JvmField val userInfo: CredentialsPreferences = credentialsPreferences
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             BannerViewHolder(parent)
 
@@ -610,6 +620,9 @@ class DashboardPagerFragment : BaseFragment(),
     }
 
     companion object {
+        const val DEFAULT_TAB_POSITION = 0
+        const val DEFAULT_VALUE = 0
+        const val `$r8$clinit` = 0
 
         private fun updateLocation(fragment: DashboardPagerFragment, location: Location) {
             if (!fragment.isAdded) return

@@ -31,12 +31,14 @@ import app.dashboard.listeners.PlanUsageCallback
 import app.dashboard.listeners.PlanUsageDismissListener
 import app.mapping.LoadingController
 import logging.Logger
-import navigation.actionRouter
+import scopes.attach
+import scopes.handlerScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import app.viewmodel.ResultViewModel
-import ui.drawable
+import app.ui.DrawableUtils.getDrawable as drawable
+import com.alsabex.quilt.adapter.createQuiltAdapter
 import viewmodel.QuiltViewModel2
 
 class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
@@ -74,7 +76,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
     ): View {
         productViewModel.result.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is ResultViewModel.Result.Data -> {
+                is ResultViewModel.Result2.Data<*> -> {
                     // These defaults are shown for any result value other than the two handled
                     // events.
                     var title = localizedString("success")
@@ -118,7 +120,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
 
                     showCommonDialog(title,subtitle,R.drawable.ic_popup_checked)
                 }
-                is ResultViewModel.Result.Failure -> {
+                is ResultViewModel.Result2.Failure -> {
                     // A null mapping shows no dialog; the failure is only logged.
                     val dialogState = ErrorMapper.map(result.error)
                     if (dialogState != null) {
@@ -132,6 +134,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
 
                     } else Logger.e("Unknown dialog error state")
                 }
+                else -> {}
 
             }
         }
@@ -142,8 +145,8 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     override fun onDestroy() {
-        // Any loading indicator left showing is hidden when the sheet goes away.
-        loadingController.hide(0)
+        // The saved quilt position goes back to the first item when the sheet goes away.
+        loadingController.savePosition(0)
         super.onDestroy()
     }
 
@@ -152,7 +155,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
 
         // Dismiss requests routed through the action router close this sheet, and the handler is
         // registered with this fragment as its owner.
-        actionRouter().addHandler(DismissCallback({ dismiss() }, actionRouter()), this)
+        handlerScope.attach(DismissCallback({ dismiss() }, handlerScope), this)
 
         // The sheet opens collapsed at a fixed peek height while the quilt loads.
         bottomSheetDialog?.behavior?.apply {
@@ -160,7 +163,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
             peekHeight = resources.getDimensionPixelSize(R.dimen.dimen_390)
         }
 
-        val quiltAdapter = quiltViewModel.quiltAdapter()
+        val quiltAdapter = createQuiltAdapter(quiltViewModel)
         view.findViewById<RecyclerView>(R.id.recycler).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = quiltAdapter
@@ -173,7 +176,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
         ) {
             when (it) {
                 is QuiltViewModel2.ViewState.Ok -> {
-                    quiltAdapter.updateData(it.data.items)
+                    quiltAdapter.updateData(it.response.widgetList)
                     view.findViewById<View>(R.id.loading).visibility = View.GONE
                 }
                 else ->{}
@@ -192,13 +195,13 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
         }
 
         // Any quilt error swaps the content for the error layout; nothing here switches it back.
-        quiltViewModel.errorObservable.subscribe {
+        quiltViewModel.errorSubject.subscribe {
             view.findViewById<NestedScrollView>(R.id.planUsageLayout).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.planUsageErrorLayout).visibility = View.VISIBLE
         }
 
 
-        quiltViewModel.actions().subscribe {
+        quiltViewModel.actions.subscribe {
             // Every action goes to the host's listener first; the checks below add local handling
             // on top of that.
             actionHandler?.dispatch(it)
@@ -252,7 +255,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
                 }
                 // Both analytics calls use !! on the page title and product id, so an OTT action
                 // missing either throws here.
-                if(it.data?.ottSubscriptionAction?.activated == true) {
+                if(it.data?.ottSubscriptionAction?.isActivated == true) {
                     analytics.trackButtonClick(
                         R.string.myplan_view_more_click,
                         mapOf(
@@ -278,7 +281,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
             }
 
             // Navigating to product details closes this sheet.
-            it.data?.quiltNav?.pageId?.let {
+            it.data?.quiltNav?.pageID?.let {
                 if (it == "product-details") {
                     dismiss()
                 }

@@ -138,6 +138,9 @@ class ProductBottomSheetViewModel(
     private val promoCodesData = MutableLiveData<List<String>>()
     val promoCodes: LiveData<List<String>> = promoCodesData
 
+    /** The promo codes picked on the promo code list for this purchase. */
+    val selectedPromos = MutableLiveData<List<promo.model.ValidateRetrievePromoCode>>()
+
     private val promoApplicationData = MutableLiveData<Boolean>()
     val promoApplication: LiveData<Boolean> = promoApplicationData
 
@@ -811,6 +814,9 @@ class ProductBottomSheetViewModel(
             .flatMap { it.itemDiscounts!! }
 
     val consentTracker = ConsentTracker()
+
+    /** The subscribe action the user last started; it is stored before any check runs. */
+    fun pendingPurchase(): ProductAction.SubscribeAction2 = actionSubscribeData
 
     private val ratingAndNpsConfigLazy = lazy {
         RemoteConfigProxy.create(

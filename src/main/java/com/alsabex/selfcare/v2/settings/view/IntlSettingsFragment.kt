@@ -292,4 +292,8 @@ class IntlSettingsFragment : BaseFragment() {
 
     override fun getScreenName(): String = "IntlSettingsFragment"
     override fun getLinkUrl(): String = "IntlSettingsFragment"
+
+    companion object {
+        const val PLACEHOLDER_INT = 0
+    }
 }

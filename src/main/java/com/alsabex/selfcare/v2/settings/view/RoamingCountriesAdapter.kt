@@ -14,7 +14,7 @@ import pk.com.onic.R
 
 class RoamingCountriesAdapter (
 
-    private val onItemClick: (item: RoamingCountryItem, position: Int) -> Unit
+    val onItemClick: (item: RoamingCountryItem, position: Int) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     enum class ViewTypes {
@@ -103,7 +103,7 @@ class RoamingCountriesAdapter (
 
     inner class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private var selectedCountry: RoamingCountryItem? = null
+        var selectedCountry: RoamingCountryItem? = null
         private val countryNameView: TextView = itemView.findViewById(R.id.tvCountryName)
         private val callingCodeView: TextView = itemView.findViewById(R.id.tvCallingCode)
 

@@ -56,7 +56,7 @@ class SettingsViewModel(
     private val localizationSdk: LocalizationSdk
 ) : BaseViewModel<SettingsViewModel.UiEvent>(), LifecycleObserver, QuiltViewModel2 by quiltDelegate {
 
-    private val uiEventSubject: PublishSubject<UiEvent> = PublishSubject.create()
+    val uiEventSubject: PublishSubject<UiEvent> = PublishSubject.create()
     val uiEvents: Observable<UiEvent> = uiEventSubject
     override val dataLiveData: MutableLiveData<UiEvent>
         get() = throw RuntimeException("Observe from uiState")
@@ -122,7 +122,7 @@ class SettingsViewModel(
 
     fun onSettingsUpdate(bundle: Bundle?, settingsUpdate: SettingsUpdate) = updateSettings(bundle, settingsUpdate)
 
-    fun onLanguageUpdate(bundle: Bundle?, langCode: String) = updateLanguage(langCode)
+    fun onLanguageUpdate(bundle: Bundle?, langCode: String?) = updateLanguage(langCode)
 
     fun observeLanguageChanged() {
         disposables += localizationSdk.changeLanguageObservable.map<UiEvent> { t -> UiEvent.LanguageChanged(t) }.subscribe { uiState -> uiEventSubject.onNext(uiState) }

@@ -25,7 +25,7 @@ class InAppRatingFeedBackBottomSheet : BaseBottomSheetFragment(), RatingFeedback
     lateinit var binding: BottomsheetAppRatingSurveyBinding
     val dependency: CredentialsPreferences by inject()
 
-    var ratingValue = 0
+    @JvmField var ratingValue = 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -41,11 +41,11 @@ class RatingFeedbackBottomSheet : BaseBottomSheetFragment() {
     /**
      * Created lazily because requireContext() only works once the fragment is attached.
      */
-    private val inAppReviewHelperLazy: Lazy<InAppReviewHelper> = lazy {
+    val inAppReviewHelperLazy: Lazy<InAppReviewHelper> = lazy {
         InAppReviewHelper(requireContext(), dispatcherProviderLazy.value)
     }
 
-    private var feedbackSentListener: FeedbackSentListener? = null
+    @JvmField var feedbackSentListener: FeedbackSentListener? = null
 
     fun setFeedbackSentListener(listener: FeedbackSentListener?) {
         this.feedbackSentListener = listener

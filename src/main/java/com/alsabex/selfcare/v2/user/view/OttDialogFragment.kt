@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.viewModels
 import app.api.action.ActionListener
 import app.dialog.BaseBottomSheetFragment
+import billing.OttResponse
 import com.alsabex.api.model.common.Action
 import com.alsabex.localization.localize
 import pk.com.onic.R
@@ -22,6 +24,11 @@ class OttDialogFragment : BaseBottomSheetFragment() {
 
     @JvmField
     var actionListener: ActionListener? = null
+
+    val viewModel: OttViewModel by viewModels()
+
+    /** The one-time token request this dialog was opened for; its id goes out with the typed code. */
+    lateinit var ottRequest: OttResponse
 
     class OttArguments {
         var title: String? = null

@@ -31,10 +31,10 @@ class CvsWebViewFragment : BaseFragment() {
      * and every call site has to use safe calls.
      */
     val mWebView by lazy { view?.findViewById<WebView>(R.id.cvs_web_view) }
-    private val errorView by lazy { view?.findViewById<View>(R.id.error_layout) }
-    private val errorTitle by lazy { view?.findViewById<TextView>(R.id.error_title) }
-    private val errorMessage by lazy { view?.findViewById<TextView>(R.id.error_message) }
-    private val progress by lazy { view?.findViewById<View>(R.id.loading_progress) }
+    val errorView by lazy { view?.findViewById<View>(R.id.error_layout) }
+    val errorTitle by lazy { view?.findViewById<TextView>(R.id.error_title) }
+    val errorMessage by lazy { view?.findViewById<TextView>(R.id.error_message) }
+    val progress by lazy { view?.findViewById<View>(R.id.loading_progress) }
 
     override fun getScreenName(): String = CvsWebViewFragment::class.java.simpleName
 
@@ -43,7 +43,7 @@ class CvsWebViewFragment : BaseFragment() {
     override fun getLinkUrl(): String = CvsWebViewFragment::class.java.simpleName
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse
-import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse.ActiveRewardItem
+import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse.RewardListItem as ActiveRewardItem
 import databinding.ItemFocusedRewardBinding
 import databinding.ItemOtherRewardBinding
 import app.databinding.RewardItemBinding
 import java.util.Calendar
 import java.util.Locale
 import pk.com.onic.R
-import util.formatDate
+import m8.toDateString as formatDate
 
 /**
  * Adapter for active rewards: header rows and reward rows. The item passed to onItemClick is the

@@ -16,7 +16,7 @@ import app.databinding.CaptionTextBaseBinding as RewardEmptySeparatorItemBinding
 import app.databinding.RewardItemBinding
 import app.databinding.TitleBaseBinding as RewardListSeparatorItemBinding
 import pk.com.onic.R
-import util.formatDate
+import m8.toDateString as formatDate
 
 /**
  * Adapter for redeemed rewards, with section separators, reward rows and a footer. View types are
@@ -104,7 +104,7 @@ class RedeemedRewardListAdapter(
             binding.apply {
                 // Only reward items are bound here, because onCreateViewHolder routes every other
                 // view type elsewhere. Anything else would leave the recycled views unchanged.
-                if (item is RedeemedRewardListItem.RewardItem) {
+                if (item is RedeemedRewardListItem.RewardItemModel) {
                     tileCard.setOnClickListener {
                         onItemClick(item.response)
                     }
@@ -172,8 +172,8 @@ class RedeemedRewardListAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = when (val item = items[position]) {
-        is RedeemedRewardListItem.Header -> ViewType.LIST_SEPARATOR.ordinal
-        is RedeemedRewardListItem.RewardItem -> ViewType.REWARD_ITEM.ordinal
+        RedeemedRewardListItem.Header2 -> ViewType.LIST_SEPARATOR.ordinal
+        is RedeemedRewardListItem.RewardItemModel -> ViewType.REWARD_ITEM.ordinal
         // Footer is matched by equality rather than type, so it is a single object.
         RedeemedRewardListItem.Footer -> ViewType.EMPTY_DATA.ordinal
     }

@@ -35,6 +35,9 @@ class RewardDetailsViewModel(
 
     private val voucher = MutableStateFlow<RewardDetail?>(null)
 
+    /** The reward shown; the screen sets it directly when it was opened with one. */
+    val rewardDetail: MutableStateFlow<RewardDetail?> get() = voucher
+
     private val _failure = MutableStateFlow<Boolean?>(null)
     val failure: Flow<Boolean?> = _failure
     /**

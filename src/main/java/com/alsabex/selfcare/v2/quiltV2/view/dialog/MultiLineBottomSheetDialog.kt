@@ -32,6 +32,13 @@ class MultiLineBottomSheetDialog : BaseBottomSheetFragment() {
 
     companion object {
         const val KEY = "multiline"
+
+        /** A dialog that shows [popup], handed over in its arguments under [KEY]. */
+        @JvmStatic
+        fun newInstance(popup: MultilinePopup): MultiLineBottomSheetDialog =
+            MultiLineBottomSheetDialog().apply {
+                arguments = Bundle().apply { putSerializable(KEY, popup) }
+            }
     }
 
     /**
@@ -92,7 +99,7 @@ class MultiLineBottomSheetDialog : BaseBottomSheetFragment() {
             recyclerView.setHasFixedSize(true)
             // The footer and the list adapter share one handler, so both report to the same
             // dialog.
-            binding.footer.setOnClickListener(SelectionClickListener(selectionHandler, 4))
+            footer.setOnClickListener(SelectionClickListener(selectionHandler, 4))
         }
 
         binding.icon.setOnClickListener {

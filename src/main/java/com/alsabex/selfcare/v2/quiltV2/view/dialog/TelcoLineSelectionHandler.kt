@@ -4,7 +4,7 @@ import com.alsabex.api.model.common.Action
 import com.alsabex.modules.login.api.model.user.TelcoInfo
 import com.google.gson.Gson
 
-import extensions.bundleOf
+import androidx.core.os.bundleOf
 
 class TelcoLineSelectionHandler(val dialog: MultiLineBottomSheetDialog) :
     MultiLineBottomSheetDialog.OnTelcoLineSelectedListener {

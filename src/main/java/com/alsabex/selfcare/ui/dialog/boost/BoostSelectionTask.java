@@ -1,0 +1,69 @@
+package com.alsabex.selfcare.ui.dialog.boost;
+
+import android.content.Context;
+
+import com.alsabex.api.model.account.BoostAddonModel;
+import com.alsabex.api.model.account.UnitType;
+import com.alsabex.localization.LocalizationSdkKt;
+import com.alsabex.selfcare.AmApplication;
+import com.alsabex.selfcare.data.local.user.UserPreferences;
+import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
+
+import app.dialog4.PromoDialogActivity;
+import app.payment.boost.PurchaseAction;
+import app.ui.AppHelpers;
+import app.ui.PriceFormatter;
+import io.reactivex.disposables.CompositeDisposable;
+
+import pk.com.onic.R;
+
+/**
+ * Runs after the boost list closes: stores the chosen boost on the dialog and asks for
+ * confirmation in a CommonActionDialog whose completion buys it through the dialog's purchase
+ * runnable.
+ */
+public class BoostSelectionTask implements Runnable {
+    public final BoostPurchaseDialog dialog;
+    public final BoostAddonModel boost;
+
+    public BoostSelectionTask(BoostPurchaseDialog dialog, BoostAddonModel boost) {
+        this.dialog = dialog;
+        this.boost = boost;
+    }
+
+    @Override
+    public void run() {
+        // The purchase runnable reads the selection, so it is stored before anything is shown.
+        dialog.selectedBoost = boost;
+        if (boost == null) {
+            return;
+        }
+        Context context = AmApplication.getAppContext();
+        boolean isFree = !AppHelpers.isNullOrEmpty(boost.freeBoostList);
+        UnitType unitType = boost.getUnitType();
+        String value = PriceFormatter.formatUsage(boost.getValue(), unitType, unitType != UnitType.sms);
+
+        CommonActionDialog.DialogData data = new CommonActionDialog.DialogData();
+        data.title = boost.isUnlimited()
+                ? context.getString(R.string.boost_unlimited_title)
+                : value + ' ' + LocalizationSdkKt.getString("boost_dialog_title");
+        data.description = boost.getShortDescription();
+        data.price = isFree ? LocalizationSdkKt.getString("free") : PriceFormatter.formatPrice(boost.getPrice(), true);
+        data.addonText = boost.isRecurrent() ? LocalizationSdkKt.getString("monthly_postfix") : "";
+        data.buttonText = LocalizationSdkKt.getString("boost_dialog_button_title");
+        data.imageUrl = boost.getBoostImageUrl();
+        UserPreferences preferences = UserPreferences.getInstance();
+        data.cardType = preferences.getCreditCardType();
+        data.cardNumber = preferences.getFormattedCreditCardNumber();
+        data.primaryAction = dialog.notificationTapRunnable;
+        data.callback = new PurchaseAction() {
+            @Override
+            public boolean execute(CompositeDisposable disposables, PromoDialogActivity activity) {
+                // Not handled here: the confirmation closes and its completion callback, the
+                // purchase runnable above, buys the boost.
+                return false;
+            }
+        };
+        data.start(context);
+    }
+}
