@@ -108,7 +108,7 @@ import com.alsabex.selfcare.v2.faq.di.sendEmailTicketModule
 import com.alsabex.selfcare.v2.notif.di.notifModule as notificationModule
 import com.alsabex.selfcare.v2.quiltV2.di.quiltAccmngModule
 
-class AmApplication : Application(), SessionListener, Refreshable, UserInvalidListener, RemoteConfigConsumer,
+open class AmApplication : Application(), SessionListener, Refreshable, UserInvalidListener, RemoteConfigConsumer,
     SessionErrorHandler {
 
     companion object Holder {

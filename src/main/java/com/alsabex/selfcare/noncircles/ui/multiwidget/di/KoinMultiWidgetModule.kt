@@ -3,6 +3,7 @@ package com.alsabex.selfcare.noncircles.ui.multiwidget.di
 import app.widget2.WidgetRegistry
 import com.alsabex.selfcare.noncircles.ui.multiwidget.action.WidgetActionHandler
 import com.alsabex.selfcare.noncircles.ui.multiwidget.api.MultiWidgetApi
+import instrumentation.DiscoverInstrumentation
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -19,6 +20,8 @@ val multiWidgetModule: Module = module {
     factory {
         WidgetActionHandler()
     }
+    // The discover widgets' events: no event is reported through it yet.
+    single<DiscoverInstrumentation> { object : DiscoverInstrumentation {} }
     // One registry is shared across the graph; its dependency is resolved from Koin.
     single {
         WidgetRegistry(get())

@@ -1,0 +1,24 @@
+package com.alsabex.selfcare
+
+import app.prefs.ServerSettings
+import stubserver.StubServer
+
+/**
+ * The app as its manifest starts it, with the server settings pointed at the stand-in server first (as a tester
+ * sets them on the server-option screen): the app's eager Koin singletons build their Retrofit clients in onCreate.
+ */
+class TestAmApplication : AmApplication() {
+
+    override fun onCreate() {
+        ServerSettings(this).apply {
+            setServerUrl("localhost")
+            setServerPort(server.port())
+        }
+        super.onCreate()
+    }
+
+    companion object {
+        /** One stand-in server for the test JVM. */
+        val server: StubServer by lazy { StubServer().start(0) }
+    }
+}
