@@ -69,8 +69,12 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
         /** The pay-now row's pay button: pays the outstanding amount, or looks it up first for a credit-cap bill. */
         @JvmStatic
         fun onPayNowClicked(adapter: BillsAdapter, item: PayNowItem, v: View) {
-            if (!item.isCreditCapBill) adapter.billsViewModel.payOutstandingAmount()
-            else adapter.billsViewModel.getOutstandingBillAmountForCreditCap()
+            // Credit-cap accounts go through the outstanding amount lookup instead
+            if (!item.isCreditCapBill) {
+                adapter.billsViewModel.payOutstandingAmount()
+            } else {
+                adapter.billsViewModel.getOutstandingBillAmountForCreditCap()
+            }
         }
     }
     /**
@@ -344,14 +348,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             // The label may be a string key or a literal; getStringOrGlobalValue resolves which
             // one.
             binding.secondaryButton.text = billsViewModel.getStringOrGlobalValue(payNowViewItem.positiveButtonText)
-            binding.secondaryButton.setOnClickListener {
-                // Credit-cap accounts go through the outstanding amount lookup instead
-                if (!payNowViewItem.isCreditCapBill) {
-                    billsViewModel.payOutstandingAmount()
-                } else {
-                    billsViewModel.getOutstandingBillAmountForCreditCap()
-                }
-            }
+            binding.secondaryButton.setOnClickListener { onPayNowClicked(this@BillsAdapter, payNowViewItem, it) }
             binding.primaryButton.setOnClickListener {
                 billsViewModel.onViewBillsClicked()
             }

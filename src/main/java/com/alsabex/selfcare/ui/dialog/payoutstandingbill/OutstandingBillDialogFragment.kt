@@ -75,21 +75,7 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
         }
         this.view?.findViewById<ImageView>(R.id.dismiss_btn)?.setOnClickListener { dismiss() }
         this.view?.findViewById<LoadingTextView>(R.id.dialog_cta)?.apply {
-            setOnClickListener {
-                viewModel
-                    .apply {
-                        // A missing list is passed through as null to payBills.
-                        val paymentIds = arguments?.getStringArrayList("x_payment_ids")
-                        // The subscription goes into the view model's disposables, so an in-flight
-                        // payment is disposed when the view model is cleared.
-                        disposables.add(billsRepository.payBills(paymentIds)
-                            .subscribe({ paySubject.onNext(it) }, { errorSubject.onNext(it) }))
-                    }
-                // Blocking cancellation keeps the sheet open until paySubject or errorSubject
-                // fires and dismisses it.
-                startLoadingAnimation(context, true)
-                setCancelable(false)
-            }
+            setOnClickListener { onPayClick(this@OutstandingBillDialogFragment, this, it) }
         }
         // These subscriptions are not disposed here; every call to onViewCreated adds another pair
         // on the same subjects.
@@ -120,17 +106,19 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
     companion object {
         const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
 
-        /**
-         * The call-to-action tap: pays the bills listed under "x_payment_ids", shows the button
-         * loading and blocks cancelling until paySubject or errorSubject answers.
-         */
+        /** The call-to-action tap: pays the bills listed under "x_payment_ids". */
         @JvmStatic
         fun onPayClick(fragment: OutstandingBillDialogFragment, button: LoadingTextView, v: View) {
             fragment.viewModel.apply {
+                // A missing list is passed through as null to payBills.
                 val paymentIds = fragment.arguments?.getStringArrayList("x_payment_ids")
+                // The subscription goes into the view model's disposables, so an in-flight
+                // payment is disposed when the view model is cleared.
                 disposables.add(billsRepository.payBills(paymentIds)
                     .subscribe({ paySubject.onNext(it) }, { errorSubject.onNext(it) }))
             }
+            // Blocking cancellation keeps the sheet open until paySubject or errorSubject
+            // fires and dismisses it.
             button.startLoadingAnimation(button.context, true)
             fragment.isCancelable = false
         }
