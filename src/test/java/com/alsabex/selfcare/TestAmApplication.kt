@@ -1,6 +1,7 @@
 package com.alsabex.selfcare
 
 import app.prefs.ServerSettings
+import org.koin.core.context.stopKoin
 import stubserver.StubServer
 
 /**
@@ -10,6 +11,8 @@ import stubserver.StubServer
 class TestAmApplication : AmApplication() {
 
     override fun onCreate() {
+        // Robolectric starts a new app for each test in the same JVM; Koin's context is JVM-wide.
+        stopKoin()
         ServerSettings(this).apply {
             setServerUrl("localhost")
             setServerPort(server.port())
