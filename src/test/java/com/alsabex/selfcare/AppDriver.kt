@@ -1,0 +1,43 @@
+package com.alsabex.selfcare
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app under Robolectric as a user waits on it: runs the main looper until something shows. */
+object AppDriver {
+
+    fun <T> waitFor(timeoutMs: Long = 15000, what: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /** The first added fragment of the given class, searched through child fragment managers. */
+    fun <T : Fragment> find(activity: FragmentActivity, cls: Class<T>): T? {
+        fun walk(fragments: List<Fragment>): Fragment? {
+            for (f in fragments) {
+                if (cls.isInstance(f) && f.view != null) return f
+                if (f.isAdded) walk(f.childFragmentManager.fragments)?.let { return it }
+            }
+            return null
+        }
+        return cls.cast(walk(activity.supportFragmentManager.fragments))
+    }
+
+    fun nextActivity(activity: FragmentActivity): Intent? = waitFor { shadowOf(activity).nextStartedActivity }
+
+    /** Sets a feature flag as the debug flag screen stores it. */
+    fun setFlag(key: String, value: Boolean) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", Context.MODE_PRIVATE)
+            .edit().putBoolean("basic_prefs_$key", value).commit()
+    }
+}
