@@ -152,6 +152,9 @@ public final class StubServer {
     /** The last one-time code made for a phone number (any form: +92..., 0300..., 300...) or email address. */
     public String lastOtp(String identifier) { return lastOtpByPhone.get(key(identifier)); }
 
+    /** Time passes for the sessions: every token issued so far has expired (a refresh still renews it). */
+    public void expireSessions() { tokens.expireIssued(); }
+
     /** How codes are keyed: an email address in lower case, else the national number. */
     String key(String identifier) {
         return identifier != null && identifier.contains("@") ? identifier.trim().toLowerCase() : national(identifier);

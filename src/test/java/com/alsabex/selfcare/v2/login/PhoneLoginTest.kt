@@ -1,8 +1,14 @@
 package com.alsabex.selfcare.v2.login
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.credentials.PrivacyPreferences
+import app.credentials.CredentialsPreferences
 import app.listeners5.OtpInputFragment
+import app.network2.UserServiceApi
+import auth.Logout as LogoutRequest
+import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.nextActivity
@@ -13,14 +19,22 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pk.com.onic.R
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
-/** J6: log in with a phone number and the one-time code the server sent. */
+/** J6: log in with a phone number and the one-time code the server sent; J7: ask for a new code;
+ * J12: the session is renewed or ended; J14: the analytics choice is read after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class)
 class PhoneLoginTest {
@@ -28,7 +42,7 @@ class PhoneLoginTest {
     private val slots = listOf(R.id.slot1, R.id.slot2, R.id.slot3, R.id.slot4, R.id.slot5, R.id.slot6)
 
     /** Opens the phone form, types the number, continues, and returns the activity with the code sheet open. */
-    private fun requestCode(number: String): Pair<LoginRegistrationActivity, OtpInputFragment> {
+    private fun requestCode(number: String): Triple<LoginRegistrationActivity, OtpInputFragment, LoginSignupMVVMFragment> {
         setFlag("login_email", false)
         val activity = Robolectric.buildActivity(LoginRegistrationActivity::class.java).setup().get()
         val form = waitFor { find(activity, LoginSignupMVVMFragment::class.java) }!!
@@ -36,17 +50,20 @@ class PhoneLoginTest {
         assertFalse("an empty number can't be sent", continueButton.isEnabled)
         form.etNumber.setText(number)
         continueButton.performClick()
-        return activity to waitFor { find(activity, OtpInputFragment::class.java) }!!
+        return Triple(activity, waitFor { find(activity, OtpInputFragment::class.java) }!!, form)
     }
 
     private fun type(sheet: OtpInputFragment, code: String) =
         code.forEachIndexed { i, c -> sheet.requireView().findViewById<EditText>(slots[i]).setText(c.toString()) }
 
     @Test
-    fun knownNumberAndItsCodeLandOnTheMainScreen() {
+    fun knownNumberAndItsCodeLandOnTheMainScreenWithTheAnalyticsChoiceStored() {
         val (activity, sheet) = requestCode("3001234567")
         type(sheet, TestAmApplication.server.lastOtp("3001234567"))
         assertEquals(MainActivity::class.java.name, nextActivity(activity)?.component?.className)
+        // J14: the subscriber's analytics choice on the server (off) is kept on the device
+        val privacy = GlobalContext.get().get<PrivacyPreferences>().getPreferences()
+        assertEquals(false, waitFor { privacy.all["user_analytic_enabled"] })
     }
 
     @Test
@@ -56,5 +73,39 @@ class PhoneLoginTest {
         type(sheet, wrong)
         val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!
         assertEquals(getString("incorrect_otp"), dialog.requireArguments().getCharSequence("common-dialog-message").toString())
+    }
+
+    @Test
+    fun resendShowsAfterTheCountdownAndItsNewCodeSignsIn() {
+        val (activity, sheet, form) = requestCode("3001234567")
+        val firstRequest = form.viewModel.requestIdLiveData.value
+        assertTrue(sheet.tvExpires.isShown && !sheet.tvResendOTP.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95))
+        assertTrue("resend shows in the code's last 30 s", sheet.tvResendOTP.isShown)
+        sheet.tvResendOTP.performClick()
+        waitFor { form.viewModel.requestIdLiveData.value?.takeIf { it != firstRequest } }!!
+        type(sheet, TestAmApplication.server.lastOtp("3001234567"))
+        assertEquals(MainActivity::class.java.name, nextActivity(activity)?.component?.className)
+    }
+
+    @Test
+    fun expiredSessionIsRenewedAndARefusedRenewalSignsTheUserOut() {
+        val (activity, sheet) = requestCode("3001234567")
+        type(sheet, TestAmApplication.server.lastOtp("3001234567"))
+        nextActivity(activity)!!
+        val users = GlobalContext.get().get<UserServiceApi>()
+        val credentials = GlobalContext.get().get<CredentialsPreferences>()
+        val session = credentials.sessionKey
+
+        TestAmApplication.server.expireSessions()
+        assertEquals("u-1001", users.getUsersWithTelco(emptyMap()).timeout(30, TimeUnit.SECONDS).blockingFirst().userId)
+        assertNotEquals("the renewed session is kept", session, credentials.sessionKey)
+
+        // the session ends on the server; its renewal is refused and the app signs the user out
+        users.logout(LogoutRequest("u-1001", "elsewhere")).blockingAwait()
+        runCatching { users.getUsersWithTelco(emptyMap()).timeout(30, TimeUnit.SECONDS).blockingFirst() }
+        val intro = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        assertEquals(HomeIntroScreen::class.java.name, intro.component?.className)
+        assertTrue(intro.getBooleanExtra("logout_user", false) && !credentials.isRegistered)
     }
 }
