@@ -2,11 +2,14 @@ package com.alsabex.selfcare
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Drives the app under Robolectric as a user waits on it: runs the main looper until something shows. */
 object AppDriver {
@@ -39,5 +42,13 @@ object AppDriver {
     fun setFlag(key: String, value: Boolean) {
         RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", Context.MODE_PRIVATE)
             .edit().putBoolean("basic_prefs_$key", value).commit()
+    }
+
+    /** The device is online, as the splash checks before it loads its config. */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 }
