@@ -7,6 +7,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.alsabex.selfcare.ui.activity.HomeIntroScreen
+import com.alsabex.selfcare.v2.splash.SplashActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -50,5 +53,13 @@ object AppDriver {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** A guest starts the app online: the splash loads config and texts, then opens the intro screen. */
+    fun guestIntro(): HomeIntroScreen {
+        online()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val intent = nextActivity(splash)!!
+        return Robolectric.buildActivity(HomeIntroScreen::class.java, intent).setup().get()
     }
 }

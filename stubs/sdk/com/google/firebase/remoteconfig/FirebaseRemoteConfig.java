@@ -1,5 +1,7 @@
-// Plain stand-in for the hosted Firebase Remote Config SDK: nothing is fetched; every value is the in-app default
-// set through setDefaultsAsync (an XML defaults resource or a map).
+// Plain stand-in for the hosted Firebase Remote Config SDK. Its remote side is the template that a tester publishes
+// (publish, as on the console; empty unless a tester sets something): fetch() downloads it, activate() makes it the
+// active config, and an active value wins over the in-app default set through setDefaultsAsync (an XML defaults
+// resource or a map).
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -23,6 +25,9 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
+    private static final Map<String, String> published = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig(Context context) { this.context = context; }
@@ -82,15 +87,42 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing is fetched, so nothing new is activated. */
-    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
+    /** Sets (or, with null, removes) a parameter of the published template, as a tester does on the console. */
+    public static void publish(String key, String value) {
+        synchronized (published) {
+            if (value == null) published.remove(key);
+            else published.put(key, value);
+        }
+    }
 
-    public Task<Void> fetch() { return Tasks.forResult(null); }
+    public Task<Boolean> fetchAndActivate() {
+        fetch();
+        return activate();
+    }
 
-    public Task<Boolean> activate() { return Tasks.forResult(false); }
+    public Task<Void> fetch() {
+        synchronized (published) {
+            synchronized (defaults) {
+                fetched.clear();
+                fetched.putAll(published);
+            }
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** The fetched template becomes the active config; true when that changed it. */
+    public Task<Boolean> activate() {
+        synchronized (defaults) {
+            boolean changed = !active.equals(fetched);
+            active.clear();
+            active.putAll(fetched);
+            return Tasks.forResult(changed);
+        }
+    }
 
     public FirebaseRemoteConfigValue getValue(String key) {
         synchronized (defaults) {
+            if (active.containsKey(key)) return new FirebaseRemoteConfigValue(active.get(key), VALUE_SOURCE_REMOTE);
             String value = defaults.get(key);
             return value == null
                     ? new FirebaseRemoteConfigValue(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC)
@@ -102,6 +134,7 @@ public class FirebaseRemoteConfig {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         synchronized (defaults) {
             for (String key : defaults.keySet()) all.put(key, getValue(key));
+            for (String key : active.keySet()) all.put(key, getValue(key));
         }
         return all;
     }

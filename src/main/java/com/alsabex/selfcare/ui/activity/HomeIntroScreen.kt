@@ -161,7 +161,7 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
                 )
             }
             pagerController?.run {
-                setPager(pager)
+                setPager(this@HomeIntroScreen.pager)
                 setSelectedDotColor(ContextCompat.getColor(this@HomeIntroScreen, R.color.white))
                 setUnSelectedDotColor(
                     ContextCompat.getColor(
@@ -173,12 +173,12 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
                 setDotSpacing(10)
             }
             pager?.run {
-                setPagerController(pagerController)
+                setPagerController(this@HomeIntroScreen.pagerController)
 
                 currentItem = 0
             }
             dotsIndicator?.run {
-                setViewPager(pager as ViewPager)
+                setViewPager(this@HomeIntroScreen.pager as ViewPager)
             }
         }
 
