@@ -12,6 +12,7 @@ import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.selfcare.v2.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +44,25 @@ class ConsentFirstRunTest {
         assertEquals(HomeIntroScreen::class.java.name, nextActivity(splash)?.component?.className)
         val prefs = splash.getSharedPreferences("persistentPreferences", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("show_consent_screen", true))
+    }
+
+    @Test
+    fun withoutSkippingEachPageMustBeReadToTheEndBeforeContinuing() {
+        online()
+        setFlag("consent_enabled", true)
+        setFlag("consent_skip_enabled", false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val consent = waitFor { find(splash, ConsentWebviewFragment::class.java) }!!
+        val page = consent.requireView().findViewById<WebView>(R.id.wvContent)
+        val accept = consent.requireView().findViewById<android.view.View>(R.id.btnPrimary)
+
+        for (url in listOf(R.string.terms_and_condition_url, R.string.privacy_policy_url)) {
+            assertEquals(splash.getString(url), shadowOf(page).lastLoadedUrl)
+            assertFalse("not read yet", accept.isEnabled)
+            page.scrollBy(0, page.height + 1)
+            assertTrue("read to the end", accept.isEnabled)
+            accept.performClick()
+        }
+        assertEquals(HomeIntroScreen::class.java.name, nextActivity(splash)?.component?.className)
     }
 }
