@@ -4,7 +4,9 @@ import com.alsabex.selfcare.data.local.application.AppInstrumentationRCProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.TimeUnit
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import utils.readRemoteConfigDefaults
 import pk.com.onic.R
 import app.provider.RemoteConfigProvider
 
@@ -22,7 +24,10 @@ val firebaseModule = module {
         // Settings are applied on the config executor, so they are not yet in effect when this
         // returns.
         remoteConfig.setConfigSettingsAsync(get<FirebaseRemoteConfigSettings>())
-        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        val defaultsMap = HashMap<String, Any>(readRemoteConfigDefaults(androidContext(), R.xml.remote_config_defaults))
+        // Variant defaults override base defaults that share a key.
+        defaultsMap.putAll(readRemoteConfigDefaults(androidContext(), R.xml.remote_config_defaults_variant))
+        remoteConfig.setDefaultsAsync(defaultsMap)
         // Fetch and activate run in the background; the config is returned before they finish.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(
