@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.selfcare.v2.splash.SplashActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,5 +62,11 @@ object AppDriver {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val intent = nextActivity(splash)!!
         return Robolectric.buildActivity(HomeIntroScreen::class.java, intent).setup().get()
+    }
+
+    /** Sets a remote config value in the running app's config (the stand-in's in-app defaults, until the app restarts). */
+    fun setRemoteConfig(key: String, value: String) {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() as Any } + (key to value))
     }
 }

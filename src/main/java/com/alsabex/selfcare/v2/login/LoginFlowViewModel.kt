@@ -209,6 +209,10 @@ class LoginFlowViewModel(
             is Action.Continue -> {
                 mutableState.value = ViewState.SuccessState(Effect.Proceed)
             }
+            is Action.Close -> {
+                // The web page ended the session, so the app logs out and restarts.
+                mutableState.value = ViewState.SuccessState(Effect.LoginSuccess)
+            }
             else -> Logger2.log.debug("unknown state")
         }
     }
