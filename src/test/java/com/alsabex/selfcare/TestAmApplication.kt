@@ -1,6 +1,8 @@
 package com.alsabex.selfcare
 
+import app.credentials.CredentialsPreferences
 import app.prefs.ServerSettings
+import app.remoteconfig.RemoteConfigProxy
 import org.koin.core.context.stopKoin
 import stubserver.StubServer
 
@@ -13,6 +15,9 @@ class TestAmApplication : AmApplication() {
     override fun onCreate() {
         // Robolectric starts a new app for each test in the same JVM; Koin's context is JVM-wide.
         stopKoin()
+        // So are the remote config invokers (bound to the first app's login preference) and the cached session.
+        RemoteConfigProxy.methodCache.clear()
+        CredentialsPreferences.cachedSession = null
         ServerSettings(this).apply {
             setServerUrl("localhost")
             setServerPort(server.port())
