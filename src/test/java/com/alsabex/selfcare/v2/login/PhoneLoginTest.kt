@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.credentials.PrivacyPreferences
 import app.credentials.CredentialsPreferences
 import app.listeners5.OtpInputFragment
+import app.network.TokenRefreshAuthenticator
 import app.network2.UserServiceApi
 import auth.Logout as LogoutRequest
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
@@ -107,5 +108,7 @@ class PhoneLoginTest {
         val intro = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         assertEquals(HomeIntroScreen::class.java.name, intro.component?.className)
         assertTrue(intro.getBooleanExtra("logout_user", false) && !credentials.isRegistered)
+        // the refresh ends before the app does (its state is JVM-wide)
+        waitFor { true.takeIf { !TokenRefreshAuthenticator.refreshInProgress.get() } }!!
     }
 }
