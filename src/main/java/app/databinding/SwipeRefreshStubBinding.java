@@ -64,13 +64,13 @@ public class SwipeRefreshStubBinding extends SwipeRefreshBindingBase {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
         // A stub binding exists only after inflation, so null means nothing to run yet.
         if (this.stubContainer.getBinding() != null) {
-            this.stubContainer.getBinding().executePendingBindings();
+            executeBindingsOn(this.stubContainer.getBinding());
         }
         if (this.stubErrorContainer.getBinding() != null) {
-            this.stubErrorContainer.getBinding().executePendingBindings();
+            executeBindingsOn(this.stubErrorContainer.getBinding());
         }
     }
 

@@ -5,15 +5,21 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.listeners5.OtpInputFragment
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
+import com.alsabex.selfcare.v2.login.LoginRegistrationActivity
+import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment
 import com.alsabex.selfcare.v2.splash.SplashActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import pk.com.onic.R
 
 /** Drives the app under Robolectric as a user waits on it: runs the main looper until something shows. */
 object AppDriver {
@@ -68,5 +74,21 @@ object AppDriver {
     fun setRemoteConfig(key: String, value: String) {
         val config = FirebaseRemoteConfig.getInstance()
         config.setDefaultsAsync(config.all.mapValues { it.value.asString() as Any } + (key to value))
+    }
+
+    /** Logs in with the phone form and the server's one-time code, as PhoneLoginTest does; the screen opened next. */
+    fun logIn(number: String): Intent? {
+        setFlag("login_email", false)
+        val activity = Robolectric.buildActivity(LoginRegistrationActivity::class.java).setup().get()
+        val form = waitFor { find(activity, LoginSignupMVVMFragment::class.java) }!!
+        form.etNumber.setText(number)
+        form.requireView().findViewById<View>(R.id.btnContinue).performClick()
+        val sheet = waitFor { find(activity, OtpInputFragment::class.java) }!!
+        val slots = listOf(R.id.slot1, R.id.slot2, R.id.slot3,
+            R.id.slot4, R.id.slot5, R.id.slot6)
+        TestAmApplication.server.lastOtp(number).forEachIndexed { i, c ->
+            sheet.requireView().findViewById<EditText>(slots[i]).setText(c.toString())
+        }
+        return nextActivity(activity)
     }
 }
