@@ -117,6 +117,74 @@ final class SignIn {
             synchronized (s.consents) { s.consents.add(consent); }
             return null;
         });
+        // The post-login tutorial (a quilt page): one card per line of the signed-in subscriber, naming its number and
+        // plan; every card but the last offers skip, the last one finishes.
+        s.route("GET", "(?:.*/)?quilt/page/app-onboarding", r -> {
+            JsonObject user = r.user();
+            JsonArray lines = user.getAsJsonArray("lines");
+            JsonArray cards = new JsonArray();
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                JsonObject buttons = new JsonObject();
+                if (i < lines.size() - 1) buttons.add("skip", button(s, "skip", "skip"));
+                buttons.add("next", button(s, "continue_", "next"));
+                JsonObject data = new JsonObject();
+                data.addProperty("bg_color", "#FFFFFF");
+                data.addProperty("title", str(line, "plan"));
+                data.addProperty("message", "0" + str(line, "phone_no"));
+                data.addProperty("lottie_url", "");
+                data.add("buttons", buttons);
+                JsonObject card = new JsonObject();
+                card.addProperty("type", "tutorial-card-animated");
+                card.add("data", data);
+                cards.add(card);
+            }
+            JsonObject carousel = new JsonObject();
+            carousel.addProperty("type", "carousel");
+            carousel.add("components", cards);
+            JsonArray widgets = new JsonArray();
+            widgets.add(carousel);
+            JsonObject page = new JsonObject();
+            page.addProperty("code", 0);
+            page.add("widgets", widgets);
+            return new StubServer.Page(page);
+        });
+        // The profile tab's page (a quilt page): the subscriber's name and email over a log-out button.
+        s.route("GET", "(?:.*/)?quilt/page/profile_v2", r -> {
+            JsonObject user = r.user();
+            JsonObject header = new JsonObject();
+            header.addProperty("title", str(user, "first_name") + " " + str(user, "last_name"));
+            header.addProperty("subtitle", str(user, "email"));
+            JsonObject logout = new JsonObject();
+            logout.addProperty("type", "logout-user");
+            logout.add("data", new JsonObject());
+            JsonObject title = new JsonObject();
+            title.addProperty("title", s.strings.get("logout").getAsString());
+            JsonObject button = new JsonObject();
+            button.addProperty("type", "tile-button-secondary-destructive");
+            button.add("data", title);
+            button.add("action", logout);
+            JsonArray components = new JsonArray();
+            components.add(button);
+            JsonObject section = new JsonObject();
+            section.addProperty("type", "list-card");
+            section.add("header", header);
+            section.add("components", components);
+            JsonArray widgets = new JsonArray();
+            widgets.add(section);
+            JsonObject page = new JsonObject();
+            page.addProperty("code", 0);
+            page.add("widgets", widgets);
+            return new StubServer.Page(page);
+        });
+    }
+
+    /** A tutorial card's button: its text from the localisation keys and the action it takes. */
+    private static JsonObject button(StubServer s, String textKey, String action) {
+        JsonObject button = new JsonObject();
+        button.addProperty("title", s.strings.has(textKey) ? s.strings.get(textKey).getAsString() : textKey);
+        button.addProperty("action", action);
+        return button;
     }
 
     private static JsonObject otpReply(String requestId) {

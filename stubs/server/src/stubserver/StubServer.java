@@ -63,6 +63,12 @@ public final class StubServer {
         Otp(String phone, String code, long expiresAt) { this.phone = phone; this.code = code; this.expiresAt = expiresAt; }
     }
 
+    /** A quilt page: the quilt service answers with the page itself, not inside the envelope. */
+    static final class Page {
+        final JsonObject body;
+        Page(JsonObject body) { this.body = body; }
+    }
+
     /** A failed request: the HTTP status and the envelope's failure object. */
     static final class Failure extends RuntimeException {
         final int status;
@@ -155,6 +161,11 @@ public final class StubServer {
     /** Time passes for the sessions: every token issued so far has expired (a refresh still renews it). */
     public void expireSessions() { tokens.expireIssued(); }
 
+    /** Whether a device of this subscriber is signed in: registered at sign-in, dropped at logout. */
+    public boolean signedIn(String userId) {
+        return devices.values().stream().anyMatch(d -> userId.equals(SignIn.str(d, "user_id")));
+    }
+
     /** How codes are keyed: an email address in lower case, else the national number. */
     String key(String identifier) {
         return identifier != null && identifier.contains("@") ? identifier.trim().toLowerCase() : national(identifier);
@@ -228,6 +239,7 @@ public final class StubServer {
             envelope.addProperty("success", true);
             envelope.addProperty("code", 0);
             envelope.add("result", result == null ? new JsonObject() : gson.toJsonTree(result));
+            if (result instanceof Page) envelope = ((Page) result).body;
         } catch (Failure f) {
             status = f.status;
             envelope.addProperty("success", false);

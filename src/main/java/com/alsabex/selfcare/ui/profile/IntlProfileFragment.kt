@@ -12,6 +12,10 @@ import app.navigation.FragmentFactory
 import app.api.action.ActionListener
 import app.databinding.AbstractProfileBinding
 import app.profile.actions.ProfileActionHandler
+import app.profile.actions.LogoutOnDeactivate
+import app.connection.ConnectionHandler
+import app.transport.HttpTransportManager
+import org.koin.android.ext.android.get
 import app.support.ui.ImagePickerFragment
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.data.local.user.UserPreferences
@@ -74,7 +78,12 @@ class IntlProfileFragment : ImagePickerFragment() {
 
         handlerScope.attach(
             ProfileActionHandler(
-                { userPreferences.logoutAndRestart(requireActivity(), true) },
+                {
+                    // The server ends the session first (its request carries the session); the local data is cleared
+                    // when that call is done.
+                    get<ConnectionHandler>().registerObserver(LogoutOnDeactivate(requireActivity(), userPreferences), null)
+                    get<HttpTransportManager>().deactivate()
+                },
                 { showImagePicker(true) },
                 { profileViewModel.updateSettingsOptions(it) },
                 { profileViewModel.fetchData() },
