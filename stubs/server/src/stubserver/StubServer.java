@@ -236,10 +236,13 @@ public final class StubServer {
             }
             if (found == null) throw new Failure(404, 404000, "ERROR_NOT_FOUND", "No such endpoint: " + method + " " + path);
             Object result = found.handler.handle(new Request(method, path, match, query, body, exchange));
-            envelope.addProperty("success", true);
-            envelope.addProperty("code", 0);
-            envelope.add("result", result == null ? new JsonObject() : gson.toJsonTree(result));
-            if (result instanceof Page) envelope = ((Page) result).body;
+            if (result instanceof Page) {
+                envelope = ((Page) result).body;
+            } else {
+                envelope.addProperty("success", true);
+                envelope.addProperty("code", 0);
+                envelope.add("result", result == null ? new JsonObject() : gson.toJsonTree(result));
+            }
         } catch (Failure f) {
             status = f.status;
             envelope.addProperty("success", false);

@@ -76,19 +76,30 @@ object AppDriver {
         config.setDefaultsAsync(config.all.mapValues { it.value.asString() as Any } + (key to value))
     }
 
-    /** Logs in with the phone form and the server's one-time code, as PhoneLoginTest does; the screen opened next. */
-    fun logIn(number: String): Intent? {
+    /** Opens the phone form, types the number and continues: the activity, the code sheet it opens, and the form. */
+    fun requestCode(
+        number: String,
+        onEmptyForm: (LoginSignupMVVMFragment) -> Unit = {},
+    ): Triple<LoginRegistrationActivity, OtpInputFragment, LoginSignupMVVMFragment> {
         setFlag("login_email", false)
         val activity = Robolectric.buildActivity(LoginRegistrationActivity::class.java).setup().get()
         val form = waitFor { find(activity, LoginSignupMVVMFragment::class.java) }!!
+        onEmptyForm(form)
         form.etNumber.setText(number)
         form.requireView().findViewById<View>(R.id.btnContinue).performClick()
-        val sheet = waitFor { find(activity, OtpInputFragment::class.java) }!!
-        val slots = listOf(R.id.slot1, R.id.slot2, R.id.slot3,
-            R.id.slot4, R.id.slot5, R.id.slot6)
-        TestAmApplication.server.lastOtp(number).forEachIndexed { i, c ->
-            sheet.requireView().findViewById<EditText>(slots[i]).setText(c.toString())
-        }
+        return Triple(activity, waitFor { find(activity, OtpInputFragment::class.java) }!!, form)
+    }
+
+    /** Types a code into the sheet's six slots, a digit each. */
+    fun typeCode(sheet: OtpInputFragment, code: String) {
+        val slots = listOf(R.id.slot1, R.id.slot2, R.id.slot3, R.id.slot4, R.id.slot5, R.id.slot6)
+        code.forEachIndexed { i, c -> sheet.requireView().findViewById<EditText>(slots[i]).setText(c.toString()) }
+    }
+
+    /** Logs in with the phone form and the server's one-time code; the screen opened next. */
+    fun logIn(number: String): Intent? {
+        val (activity, sheet) = requestCode(number)
+        typeCode(sheet, TestAmApplication.server.lastOtp(number))
         return nextActivity(activity)
     }
 }

@@ -2,18 +2,16 @@ package com.alsabex.selfcare.v2.login
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import app.credentials.PrivacyPreferences
 import app.credentials.CredentialsPreferences
-import app.listeners5.OtpInputFragment
 import app.network.TokenRefreshAuthenticator
 import app.network2.UserServiceApi
 import auth.Logout as LogoutRequest
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.localization.getString
-import com.alsabex.selfcare.AppDriver.find
+import com.alsabex.selfcare.AppDriver
 import com.alsabex.selfcare.AppDriver.nextActivity
-import com.alsabex.selfcare.AppDriver.setFlag
+import com.alsabex.selfcare.AppDriver.typeCode
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
@@ -25,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,27 +37,15 @@ import java.util.concurrent.TimeUnit
 @Config(application = TestAmApplication::class)
 class PhoneLoginTest {
 
-    private val slots = listOf(R.id.slot1, R.id.slot2, R.id.slot3, R.id.slot4, R.id.slot5, R.id.slot6)
-
-    /** Opens the phone form, types the number, continues, and returns the activity with the code sheet open. */
-    private fun requestCode(number: String): Triple<LoginRegistrationActivity, OtpInputFragment, LoginSignupMVVMFragment> {
-        setFlag("login_email", false)
-        val activity = Robolectric.buildActivity(LoginRegistrationActivity::class.java).setup().get()
-        val form = waitFor { find(activity, LoginSignupMVVMFragment::class.java) }!!
-        val continueButton = form.requireView().findViewById<View>(R.id.btnContinue)
-        assertFalse("an empty number can't be sent", continueButton.isEnabled)
-        form.etNumber.setText(number)
-        continueButton.performClick()
-        return Triple(activity, waitFor { find(activity, OtpInputFragment::class.java) }!!, form)
+    /** Opens the phone form (where an empty number can't be sent), types the number and continues. */
+    private fun requestCode(number: String) = AppDriver.requestCode(number) {
+        assertFalse("an empty number can't be sent", it.requireView().findViewById<View>(R.id.btnContinue).isEnabled)
     }
-
-    private fun type(sheet: OtpInputFragment, code: String) =
-        code.forEachIndexed { i, c -> sheet.requireView().findViewById<EditText>(slots[i]).setText(c.toString()) }
 
     @Test
     fun knownNumberAndItsCodeLandOnTheMainScreenWithTheAnalyticsChoiceStored() {
         val (activity, sheet) = requestCode("3001234567")
-        type(sheet, TestAmApplication.server.lastOtp("3001234567"))
+        typeCode(sheet, TestAmApplication.server.lastOtp("3001234567"))
         assertEquals(MainActivity::class.java.name, nextActivity(activity)?.component?.className)
         // J14: the subscriber's analytics choice on the server (off) is kept on the device
         val privacy = GlobalContext.get().get<PrivacyPreferences>().getPreferences()
@@ -71,7 +56,7 @@ class PhoneLoginTest {
     fun wrongCodeIsRefusedWithTheIncorrectCodeMessage() {
         val (activity, sheet) = requestCode("3217654321")
         val wrong = TestAmApplication.server.lastOtp("3217654321").map { '0' + ('9' - it) }.joinToString("")
-        type(sheet, wrong)
+        typeCode(sheet, wrong)
         val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!
         assertEquals(getString("incorrect_otp"), dialog.requireArguments().getCharSequence("common-dialog-message").toString())
     }
@@ -85,14 +70,14 @@ class PhoneLoginTest {
         assertTrue("resend shows in the code's last 30 s", sheet.tvResendOTP.isShown)
         sheet.tvResendOTP.performClick()
         waitFor { form.viewModel.requestIdLiveData.value?.takeIf { it != firstRequest } }!!
-        type(sheet, TestAmApplication.server.lastOtp("3001234567"))
+        typeCode(sheet, TestAmApplication.server.lastOtp("3001234567"))
         assertEquals(MainActivity::class.java.name, nextActivity(activity)?.component?.className)
     }
 
     @Test
     fun expiredSessionIsRenewedAndARefusedRenewalSignsTheUserOut() {
         val (activity, sheet) = requestCode("3001234567")
-        type(sheet, TestAmApplication.server.lastOtp("3001234567"))
+        typeCode(sheet, TestAmApplication.server.lastOtp("3001234567"))
         nextActivity(activity)!!
         val users = GlobalContext.get().get<UserServiceApi>()
         val credentials = GlobalContext.get().get<CredentialsPreferences>()
