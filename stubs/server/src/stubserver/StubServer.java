@@ -117,14 +117,27 @@ public final class StubServer {
     public StubServer() throws IOException {
         seed = read("seed.json");
         strings = read("strings_en.json");
+        // Each area's texts may stand in a file of its own beside it: strings_en_<area>.json.
+        File[] more = HOME.listFiles((dir, name) -> name.startsWith("strings_en_") && name.endsWith(".json"));
+        if (more != null) {
+            java.util.Arrays.sort(more);
+            for (File f : more) for (Map.Entry<String, JsonElement> e : read(f.getName()).entrySet()) strings.add(e.getKey(), e.getValue());
+        }
         for (JsonElement e : seed.getAsJsonArray("subscribers")) {
             JsonObject user = e.getAsJsonObject().deepCopy();
             users.put(user.get("user_id").getAsString(), user);
         }
         SignIn.register(this);
+        Dashboard.register(this);
+        Bills.register(this);
+        Shop.register(this);
+        Help.register(this);
+        Rewards.register(this);
+        Inbox.register(this);
     }
 
-    private JsonObject read(String name) throws IOException {
+    /** A JSON file of the stand-in's folder (seed.json, strings_en*.json, an area's own seed_<area>.json). */
+    JsonObject read(String name) throws IOException {
         return JsonParser.parseString(Files.readString(new File(HOME, name).toPath())).getAsJsonObject();
     }
 
