@@ -96,6 +96,14 @@ public final class StubServer {
             JsonElement e = body == null ? null : body.get(key);
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
+        /** The signed-in subscriber's line that the request names (query sin), else the first line. */
+        JsonObject line() {
+            JsonArray lines = user().getAsJsonArray("lines");
+            for (JsonElement e : lines) {
+                if (e.getAsJsonObject().get("service_instance_no").getAsString().equals(query.get("sin"))) return e.getAsJsonObject();
+            }
+            return lines.get(0).getAsJsonObject();
+        }
         /** The signed-in subscriber named by the X-AUTH token; 401 without a valid one. */
         JsonObject user() {
             String userId = tokens.verify(header("X-AUTH"), false);

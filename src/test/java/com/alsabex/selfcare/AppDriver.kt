@@ -13,6 +13,7 @@ import app.listeners5.OtpInputFragment
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.selfcare.v2.login.LoginRegistrationActivity
 import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment
+import com.alsabex.selfcare.v2.main.MainActivity
 import com.alsabex.selfcare.v2.splash.SplashActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
@@ -101,5 +102,17 @@ object AppDriver {
         val (activity, sheet) = requestCode(number)
         typeCode(sheet, TestAmApplication.server.lastOtp(number))
         return nextActivity(activity)
+    }
+
+    /** Signs in with the phone form and opens the main screen that sign-in leads to. */
+    fun mainScreen(number: String = "3001234567"): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, logIn(number)).setup().get()
+
+    /** Every visible text under a view, in screen order, as a user reads it. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = (view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
     }
 }
