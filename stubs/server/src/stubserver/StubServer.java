@@ -142,6 +142,7 @@ public final class StubServer {
         Help.register(this);
         Rewards.register(this);
         Inbox.register(this);
+        Settings.register(this);
     }
 
     /** A JSON file of the stand-in's folder (seed.json, strings_en*.json, an area's own seed_<area>.json). */
