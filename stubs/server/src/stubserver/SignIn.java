@@ -142,7 +142,7 @@ final class SignIn {
             JsonObject carousel = new JsonObject();
             carousel.addProperty("type", "carousel");
             carousel.add("components", cards);
-            return quiltPage(carousel);
+            return StubServer.quiltPage(carousel);
         });
         // The profile tab's page (a quilt page): the subscriber's name and email over a log-out button.
         s.route("GET", "(?:.*/)?quilt/page/profile_v2", r -> {
@@ -165,18 +165,8 @@ final class SignIn {
             section.addProperty("type", "list-card");
             section.add("header", header);
             section.add("components", components);
-            return quiltPage(section);
+            return StubServer.quiltPage(section);
         });
-    }
-
-    /** A quilt page holding one widget. */
-    private static StubServer.Page quiltPage(JsonObject widget) {
-        JsonArray widgets = new JsonArray();
-        widgets.add(widget);
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 0);
-        page.add("widgets", widgets);
-        return new StubServer.Page(page);
     }
 
     /** A tutorial card's button: its text from the localisation keys and the action it takes. */

@@ -69,6 +69,16 @@ public final class StubServer {
         Page(JsonObject body) { this.body = body; }
     }
 
+    /** A quilt page holding these widgets (sections), in order. */
+    static Page quiltPage(JsonObject... widgets) {
+        JsonArray list = new JsonArray();
+        for (JsonObject widget : widgets) list.add(widget);
+        JsonObject page = new JsonObject();
+        page.addProperty("code", 0);
+        page.add("widgets", list);
+        return new Page(page);
+    }
+
     /** A failed request: the HTTP status and the envelope's failure object. */
     static final class Failure extends RuntimeException {
         final int status;
