@@ -69,6 +69,13 @@ public final class StubServer {
         Page(JsonObject body) { this.body = body; }
     }
 
+    /** A reply that is not JSON (a web page, a file): sent as it is with its content type. */
+    static final class Raw {
+        final String contentType;
+        final byte[] body;
+        Raw(String contentType, byte[] body) { this.contentType = contentType; this.body = body; }
+    }
+
     /** A quilt page holding these widgets (sections), in order. */
     static Page quiltPage(JsonObject... widgets) {
         JsonArray list = new JsonArray();
@@ -256,6 +263,7 @@ public final class StubServer {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         int status = 200;
         JsonObject envelope = new JsonObject();
+        Raw rawReply = null;
         try {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8).trim();
@@ -268,7 +276,9 @@ public final class StubServer {
             }
             if (found == null) throw new Failure(404, 404000, "ERROR_NOT_FOUND", "No such endpoint: " + method + " " + path);
             Object result = found.handler.handle(new Request(method, path, match, query, body, exchange));
-            if (result instanceof Page) {
+            if (result instanceof Raw) {
+                rawReply = (Raw) result;
+            } else if (result instanceof Page) {
                 envelope = ((Page) result).body;
             } else {
                 envelope.addProperty("success", true);
@@ -295,8 +305,8 @@ public final class StubServer {
             envelope.add("failure", failure);
         }
         log(method + " " + exchange.getRequestURI() + " -> " + status);
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = rawReply != null ? rawReply.body : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", rawReply != null ? rawReply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
     }
