@@ -74,6 +74,7 @@ import onboarding.OnboardingRepository
 import onboarding.OnboardingManager
 import preferences.OnboardingPreferences
 import dashboard.DashboardController
+import dashboard.error.DashboardErrorDialog
 import profile.ProfileManager
 import app.notification.foreground.ForegroundNotificationDialog as ForegroundNotificationDialogFragment
 import android.widget.FrameLayout as ClipFrameLayout
@@ -85,7 +86,7 @@ import pk.com.onic.R
 class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingListener,
     LoyaltyDialogFragment.LoyaltyActionListener,
     ActionListener, ActionRouter, PermissionRequester,
-    PromoRewardsFragment.PromoEventListener {
+    PromoRewardsFragment.PromoEventListener, DashboardErrorDialog.RetryListener {
 
     companion object {
         const val ZERO_CODE = 0
@@ -255,6 +256,12 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
 
     override fun clearBackStack() {
         navigationController?.clearBackStack()
+    }
+
+    /** A tap on the maintenance overlay (code -44001): the overlay closes and the dashboard pages load again. */
+    override fun onRetry() {
+        (supportFragmentManager.findFragmentByTag("DashboardErrorDialog") as? DashboardErrorDialog)?.dismissAllowingStateLoss()
+        supportFragmentManager.setFragmentResult("dashboard-refresh-all-page", Bundle())
     }
 
     /**
@@ -507,6 +514,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             telcoLine = it
             updatePointsVisibility()
             toolbarController.lineNumberView.text = it.first.phoneNo
+            getDashboardPagerViewModel().getLoyaltyPoint(it.first.serviceInstanceNo)
         }
 
         toolbarController.actionContainer.findViewById<View>(R.id.toolbar_point_item).let { view ->

@@ -1,0 +1,134 @@
+package com.alsabex.selfcare.v2.quiltV2.view
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alsabex.selfcare.AppDriver.find
+import com.alsabex.selfcare.AppDriver.guestIntro
+import com.alsabex.selfcare.AppDriver.mainScreen
+import com.alsabex.selfcare.AppDriver.texts
+import com.alsabex.selfcare.AppDriver.waitFor
+import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.selfcare.v2.main.MainActivity
+import dashboard.error.DashboardErrorDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pk.com.onic.R
+import stubserver.Dashboard
+
+/** The main screen's tabs and the Home tab's quilt dashboard, built by the server from the line's plan state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestAmApplication::class, qualifiers = "w400dp-h1600dp")
+class DashboardTest {
+
+    private val server get() = Dashboard.of(TestAmApplication.server)
+    private var used = 0
+
+    @After
+    fun putTheServerBack() {
+        server.useData("SIN-1001", -used)
+        server.maintenance("dashboard_v3", false)
+        server.resetPreferences("u-1001")
+    }
+
+    /** The user starts the app (the splash loads the texts) and signs in. */
+    private fun signedIn(number: String = "3001234567"): MainActivity {
+        guestIntro().finish()
+        return mainScreen(number)
+    }
+
+    /** Waits until a shown fragment of this class shows the text; what it shows then. */
+    private fun <T : Fragment> shows(main: MainActivity, cls: Class<T>, text: String): List<String>? =
+        waitFor { find(main, cls)?.let { texts(it.requireView()) }?.takeIf { text in it } }
+
+    private fun tap(main: MainActivity, cls: Class<out Fragment>, text: String) {
+        val root = waitFor { find(main, cls)?.requireView() }!!
+        fun search(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { search(g.getChildAt(it)) } }
+        waitFor { search(root) }!!.performClick()
+    }
+
+    /** J1, J2, J3: the tabs, the line's plan and what is left of it; a pull to refresh shows what the line used since. */
+    @Test
+    fun homeShowsTheLinesPlanAndRefreshesIt() {
+        val main = signedIn()
+        val menu = main.bottomNavigationView.menu
+        assertEquals(listOf("Home", "Explore", "", "Rewards", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        val pager = waitFor { find(main, DashboardPagerFragment::class.java) }!!
+        val page = shows(main, QuiltV2Fragment::class.java, "Onic 25GB")
+        assertNotNull(page)
+        assertTrue(page!!.toString(), page.containsAll(listOf("16.0 GB left", "of 25.0 GB", "760 min left", "Rs 350.00", "Buy an add-on")))
+
+        used = 2048
+        server.useData("SIN-1001", used)
+        pager.onRefresh()
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "14.0 GB left"))
+    }
+
+    /** J4, J13: a tile's popup action opens the dashboard dialog with the server's text. */
+    @Test
+    fun tileOpensItsPopup() {
+        val main = signedIn()
+        tap(main, QuiltV2Fragment::class.java, "When does my plan renew?")
+        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("DashboardDialogFragment") }!!
+        assertTrue(texts(dialog.requireView()).contains("Your Onic 25GB renews on 2027-01-05 for Rs 1499.00."))
+    }
+
+    /** J5, J6, J14: a deep link opens a quilt page by id; its toggles change the preferences on the server. */
+    @Test
+    fun deepLinkOpensAQuiltPageWhoseTogglesChangeTheServer() {
+        val main = signedIn()
+        assertFalse(server.notificationsOn("u-1001", "sms"))
+        main.openDeepLink("https://app.onic.pk/page?page_id=account-preferences", null, null)
+        val page = BaseQuiltFragment.QuiltPageFragment::class.java
+        assertNotNull(shows(main, page, "SMS updates"))
+
+        flip(main, page, "SMS updates")
+        assertEquals(true, waitFor { server.notificationsOn("u-1001", "sms").takeIf { it } })
+        flip(main, page, "Share app analytics")
+        assertEquals(true, waitFor { server.analyticsEnabled("u-1001").takeIf { it } })
+    }
+
+    /** Flips the switch of the toggle row with this title, as a finger does. */
+    private fun flip(main: MainActivity, cls: Class<out Fragment>, title: String) {
+        val row = waitFor { find(main, cls)?.requireView()?.let { rowOf(it, title) } }!!
+        val switch = row.findViewById<View>(R.id.swToggle)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+    }
+
+    private fun rowOf(v: View, title: String): View? =
+        if (v.findViewById<View>(R.id.swToggle) != null && v.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title &&
+            (v.parent as? View)?.findViewById<View>(R.id.swToggle) != v.findViewById<View>(R.id.swToggle)) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), title) } }
+
+    /** J10: a page under maintenance shows the overlay; a tap on it retries and the dashboard is back. */
+    @Test
+    fun maintenanceShowsTheOverlayUntilThePageIsBack() {
+        server.maintenance("dashboard_v3", true)
+        val main = signedIn()
+        val overlay = waitFor { main.supportFragmentManager.fragments.filterIsInstance<DashboardErrorDialog>().firstOrNull() }
+        assertNotNull(overlay)
+        server.maintenance("dashboard_v3", false)
+        overlay!!.requireView().findViewById<View>(R.id.dialog_error_dashboard_image).performClick()
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 25GB"))
+    }
+
+    /** J8: the toolbar shows the subscriber's loyalty points from the server. */
+    @Test
+    fun toolbarShowsLoyaltyPoints() {
+        val main = signedIn()
+        val points = main.findViewById<TextView>(R.id.tvPoint)
+        assertEquals("1200 Pts", waitFor { points.text.toString().takeIf { it.isNotEmpty() && it != "0 Pts" } })
+    }
+}
