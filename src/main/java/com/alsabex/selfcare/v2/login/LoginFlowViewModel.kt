@@ -325,8 +325,8 @@ class LoginFlowViewModel(
                 userService.getUsersWithTelco(emptyMap())
             }
             .map {
-                securePrefs.putString("first_name", it.firstName ?: "")
-                securePrefs.putString("last_name", it.lastName ?: "")
+                securePrefs.encryptAndPut("first_name", it.firstName ?: "")
+                securePrefs.encryptAndPut("last_name", it.lastName ?: "")
                 loginPrefs.setUserId(it.userId!!)
                 loginPrefs.setCountryCode("PK")
                 it.imgUrl?.let { imageUrl ->

@@ -71,6 +71,14 @@ class DashboardPagerFragment : BaseFragment(),
     /** The shared pager view model, for Java callers (CallbackAdapter's failure listener). */
     fun getViewModel(): DashboardPagerViewModel = dashboardPagerViewModel
 
+    /** The same view model, as the line-selection callback (TelcoProfileCallback) names it. */
+    val sharedViewModel: DashboardPagerViewModel get() = dashboardPagerViewModel
+
+    /** The header's line number follows the selected line, once its posted selection has arrived. */
+    fun updateTelcoHeader() {
+        viewPager?.post { tvLineNo?.text = dashboardPagerViewModel.selectedTelcoLineData.value?.first?.phoneNo }
+    }
+
     private val disposables = DisposableBag()
 
     /**
@@ -317,7 +325,8 @@ class DashboardPagerFragment : BaseFragment(),
 
         setFragmentResultListener(
             "c_telco_profile_selected"
-        ) { _, _ ->
+        ) { key, bundle ->
+            TelcoProfileCallback(this)(key, bundle)
             viewPager?.post {
                 refreshAllPages()
             }

@@ -6,11 +6,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.guestIntro
+import com.alsabex.selfcare.AppDriver.logIn
+import com.alsabex.selfcare.AppDriver.nextActivity
 import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.v2.main.MainActivity
+import com.alsabex.selfcare.v2.numberSelection.LineSelectionActivity
+import com.alsabex.selfcare.v2.numberSelection.NumberSelectionFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import dashboard.error.DashboardErrorDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,6 +128,30 @@ class DashboardTest {
         server.maintenance("dashboard_v3", false)
         overlay!!.requireView().findViewById<View>(R.id.dialog_error_dashboard_image).performClick()
         assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 25GB"))
+    }
+
+    /** J7: a two-line subscriber switches line from the toolbar; the dashboard and the toolbar show the other line. */
+    @Test
+    fun switchingLineShowsTheOtherLinesDashboard() {
+        guestIntro().finish()
+        val selection = Robolectric.buildActivity(LineSelectionActivity::class.java, logIn("3217654321")).setup().get()
+        val picker = waitFor { find(selection, NumberSelectionFragment::class.java) }!!
+        val lines = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        lines.measure(0, 0); lines.layout(0, 0, 1080, 1920)
+        (lines.getChildAt(0).findViewById<TextView>(R.id.telcoNumberText).parent as View).performClick()
+        picker.requireView().findViewById<View>(R.id.bContinue).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextActivity(selection)).setup().get()
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 50GB"))
+
+        main.toolbarController.profileContainer.performClick()
+        val sheet = waitFor { main.supportFragmentManager.findFragmentByTag("MultiLineBottomSheetDialog")?.view }!!
+        val list = sheet.findViewById<RecyclerView>(R.id.highlightRecycler)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val second = (0 until list.childCount).map { list.getChildAt(it) }.first { "3217654322" in texts(it) }
+        second.performClick()
+
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 10GB"))
+        assertEquals("3217654322", waitFor { main.toolbarController.lineNumberView.text.toString().takeIf { it == "3217654322" } })
     }
 
     /** J8: the toolbar shows the subscriber's loyalty points from the server. */
