@@ -155,7 +155,9 @@ public final class Dashboard {
         JsonArray tiles = new JsonArray();
         tiles.add(component("tile-text", obj("title", key("dashboard_roaming_title"), "subtitle", "0" + str(line, "phone_no") + ": no roaming pack"), null));
         tiles.add(component("tile-button", obj("title", key("dashboard_roaming_rates")), deeplink("settings-rates")));
-        return StubServer.quiltPage(section("list", key("dashboard_tab_roaming"), tiles));
+        JsonObject section = section("list", key("dashboard_tab_roaming"), tiles);
+        section.add("tag", obj("value", "roaming"));
+        return StubServer.quiltPage(section);
     }
 
     /** The account's notification and analytics choices, each a toggle that asks for the other state. */

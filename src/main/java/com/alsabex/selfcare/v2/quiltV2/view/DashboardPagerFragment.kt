@@ -98,7 +98,7 @@ class DashboardPagerFragment : BaseFragment(),
     //region var
     private lateinit var persistentPreferences: PersistentPrefs
 
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
     @JvmField var viewPager: ViewPager? = null
     @JvmField var swipeRefresh: SwipeRefreshLayout? = null
     private var bannerRecycler: RecyclerView? = null
@@ -301,27 +301,7 @@ class DashboardPagerFragment : BaseFragment(),
             bundle.getString("productOfferingId")?.let { goToRewardDetails(it) }
         }
 
-        setFragmentResultListener(
-            "dashboard-scroll-to-tag"
-        ) { _, bundle: Bundle ->
-            val tag =
-                bundle.getString("tag") ?: return@setFragmentResultListener
-            val adapter = pagerAdapter ?: return@setFragmentResultListener
-            val vpager = viewPager ?: return@setFragmentResultListener
-
-            adapter.getFragmentAt(vpager.currentItem)?.let { fragment ->
-                fragment.recyclerView?.let { recycler ->
-                    for (i in 0 until recycler.adapter?.itemCount!!) {
-                        val viewHolder = fragment.recyclerView?.findViewHolderForLayoutPosition(i)
-                        if (viewHolder?.itemView?.tag == tag) {
-                            // scroll to the position
-                            fragment.recyclerView?.smoothScrollToPosition(i)
-                            break
-                        }
-                    }
-                }
-            }
-        }
+        setFragmentResultListener("dashboard-scroll-to-tag", QuiltTagCallback(this))
 
         setFragmentResultListener(
             "c_telco_profile_selected"

@@ -16,8 +16,8 @@ class QuiltTagCallback(
             }
             fragment.viewPager?.run {
                 // Only the page currently shown is scrolled; other pages ignore the tag.
-                val quiltFragment = fragment.adapter?.getFragment(currentItem)
-                quiltFragment?.scrollToTag(quiltTag)
+                val quiltFragment = fragment.pagerAdapter?.getFragmentAt(currentItem)
+                quiltFragment?.updateScrollState(quiltTag)
             }
         }
     }

@@ -89,12 +89,12 @@ class DashboardTest {
         assertTrue(texts(dialog.requireView()).contains("Your Onic 25GB renews on 2027-01-05 for Rs 1499.00."))
     }
 
-    /** J5, J6, J14: a deep link opens a quilt page by id; its toggles change the preferences on the server. */
+    /** J4, J5, J14: a tile opens a quilt page by id; its toggles change the preferences on the server. */
     @Test
-    fun deepLinkOpensAQuiltPageWhoseTogglesChangeTheServer() {
+    fun tileOpensAQuiltPageWhoseTogglesChangeTheServer() {
         val main = signedIn()
         assertFalse(server.notificationsOn("u-1001", "sms"))
-        main.openDeepLink("https://app.onic.pk/page?page_id=account-preferences", null, null)
+        tap(main, QuiltV2Fragment::class.java, "Notification preferences")
         val page = BaseQuiltFragment.QuiltPageFragment::class.java
         assertNotNull(shows(main, page, "SMS updates"))
 
@@ -102,6 +102,18 @@ class DashboardTest {
         assertEquals(true, waitFor { server.notificationsOn("u-1001", "sms").takeIf { it } })
         flip(main, page, "Share app analytics")
         assertEquals(true, waitFor { server.analyticsEnabled("u-1001").takeIf { it } })
+    }
+
+    /** J6: a deep link to the dashboard's roaming tab switches the pager to the roaming page. */
+    @Test
+    fun deepLinkOpensTheRoamingTab() {
+        val main = signedIn()
+        val pager = waitFor { find(main, DashboardPagerFragment::class.java) }!!
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 25GB"))
+        main.openDeepLink("https://app.onic.pk/dashboard?tab=roaming&show=roaming", null, null)
+        assertEquals(1, waitFor { pager.viewPager!!.currentItem.takeIf { it == 1 } })
+        val roaming = pager.pagerAdapter!!.getFragmentAt(1)!!
+        assertTrue(texts(roaming.requireView()).contains("03001234567: no roaming pack"))
     }
 
     /** Flips the switch of the toggle row with this title, as a finger does. */
