@@ -17,6 +17,7 @@ import com.alsabex.selfcare.v2.numberSelection.LineSelectionActivity
 import com.alsabex.selfcare.v2.numberSelection.NumberSelectionFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dashboard.error.DashboardErrorDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +44,7 @@ class DashboardTest {
         server.useData("SIN-1001", -used)
         server.maintenance("dashboard_v3", false)
         server.resetPreferences("u-1001")
+        FirebaseRemoteConfig.publish("dashboard_banner_list", null)
     }
 
     /** The user starts the app (the splash loads the texts) and signs in. */
@@ -164,6 +166,21 @@ class DashboardTest {
 
         assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 10GB"))
         assertEquals("3217654322", waitFor { main.toolbarController.lineNumberView.text.toString().takeIf { it == "3217654322" } })
+    }
+
+    /** J11: the remote-config banner strip shows the banners meant for everyone or for this user; a tap takes the banner's action. */
+    @Test
+    fun bannerStripShowsTheUsersBannersAndTakesTheirAction() {
+        FirebaseRemoteConfig.publish("dashboard_banner_list", """{"banner_list":[
+            {"image":"","users":["u-1002"],"action":{"type":"popup","data":{"popup":{"title":"For Bilal","description":"Not for Ayesha"}}}},
+            {"image":"","action":{"type":"popup","data":{"popup":{"title":"Weekend","description":"Double data this weekend"}}}}]}""")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val main = signedIn()
+        val strip = waitFor { find(main, DashboardPagerFragment::class.java)?.requireView()?.findViewById<RecyclerView>(R.id.rvBanner)?.takeIf { it.childCount > 0 } }!!
+        assertEquals(1, strip.adapter!!.itemCount)
+        strip.getChildAt(0).findViewById<View>(R.id.tileImage).performClick()
+        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("DashboardDialogFragment") }!!
+        assertTrue(texts(dialog.requireView()).contains("Double data this weekend"))
     }
 
     /** J8: the toolbar shows the subscriber's loyalty points from the server. */
