@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.quiltV2.view
 
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.alsabex.selfcare.v2.numberSelection.LineSelectionActivity
 import com.alsabex.selfcare.v2.numberSelection.NumberSelectionFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dashboard.error.DashboardErrorDialog
 import org.junit.After
@@ -181,6 +183,16 @@ class DashboardTest {
         strip.getChildAt(0).findViewById<View>(R.id.tileImage).performClick()
         val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("DashboardDialogFragment") }!!
         assertTrue(texts(dialog.requireView()).contains("Double data this weekend"))
+    }
+
+    /** J9: the city the app located the user in goes with the dashboard request (loc); the server's page names it. */
+    @Test
+    fun dashboardIsForTheUsersCity() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("persistentPreferences", Context.MODE_PRIVATE)
+            .edit().putString("user_location_city", "Lahore").commit()
+        val main = signedIn()
+        val page = shows(main, QuiltV2Fragment::class.java, "Offers near you")!!
+        assertEquals("Lahore", page[page.indexOf("Offers near you") + 1])
     }
 
     /** J8: the toolbar shows the subscriber's loyalty points from the server. */
