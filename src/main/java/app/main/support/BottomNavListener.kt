@@ -23,21 +23,21 @@ class BottomNavListener(
     }
 
     /**
-     * Every icon is reset to its inactive drawable first, then only the chosen item gets its
-     * active icon.
+     * Every icon in the bar (the flags may leave some tabs out) is reset to its inactive drawable
+     * first, then only the chosen item gets its active icon.
      */
     override fun onItemSelected(item: BottomNav.BottomMenuItem, uri: Bundle?) {
         activity.selectedMenuItem = item.itemId
         activity.bottomNavigationView.menu.findItem(R.id.home_menu_item)
-            .setIcon(R.drawable.ic_home)
+            ?.setIcon(R.drawable.ic_home)
         activity.bottomNavigationView.menu.findItem(R.id.explore_menu_item)
-            .setIcon(R.drawable.ic_explore)
+            ?.setIcon(R.drawable.ic_explore)
         activity.bottomNavigationView.menu.findItem(R.id.shop_menu_item)
-            .setIcon(R.drawable.ic_add_button_big)
+            ?.setIcon(R.drawable.ic_add_button_big)
         activity.bottomNavigationView.menu.findItem(R.id.reward_menu_item)
-            .setIcon(R.drawable.ic_reward)
+            ?.setIcon(R.drawable.ic_reward)
         activity.bottomNavigationView.menu.findItem(R.id.profile_menu_item)
-            .setIcon(R.drawable.ic_profile)
+            ?.setIcon(R.drawable.ic_profile)
         activity.bottomNavigationView.menu.findItem(item.itemId)
             .setIcon(item.iconActiveImage)
         val fragments = activity.supportFragmentManager.fragments

@@ -436,7 +436,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         bottomNavigationView.run {
             val navigationItems = navigationController?.createMenuItems(this@MainActivity)
                 ?: arrayListOf()
-            // Hidden with fewer than two items, but the code below still indexes up to five items.
+            // Hidden with fewer than two items.
             if (navigationItems.size < 2) {
                 visibility = View.GONE
             }
@@ -462,13 +462,8 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
                     .setIcon(it.icon)
             }
             setMenuClickListener(BottomNavListener(this@MainActivity, this))
-            // Styles exactly five items by index; fewer than five menu items throws
-            // IndexOutOfBoundsException here, even though fewer than two only hides the bar above.
-            styleBottomNavItem(navigationItems[0])
-            styleBottomNavItem(navigationItems[1])
-            styleBottomNavItem(navigationItems[2])
-            styleBottomNavItem(navigationItems[3])
-            styleBottomNavItem(navigationItems[4])
+            // Styles every item the flags left in the bar.
+            navigationItems.forEach { styleBottomNavItem(it) }
             disableClipping(bottomNavigationView)
             selectItem(navigationController?.indexOf(Screen.HOME), null)
         }

@@ -9,6 +9,7 @@ import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.guestIntro
 import com.alsabex.selfcare.AppDriver.logIn
 import com.alsabex.selfcare.AppDriver.nextActivity
+import com.alsabex.selfcare.AppDriver.setFlag
 import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
@@ -82,6 +83,15 @@ class DashboardTest {
         server.useData("SIN-1001", used)
         pager.onRefresh()
         assertNotNull(shows(main, QuiltV2Fragment::class.java, "14.0 GB left"))
+    }
+
+    /** J1: a tab that its feature flag turns off is left out of the bottom bar. */
+    @Test
+    fun tabsFollowTheFeatureFlags() {
+        setFlag("reward_enabled", false)
+        setFlag("explore_data_enabled", false)
+        val menu = signedIn().bottomNavigationView.menu
+        assertEquals(listOf("Home", "", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
     }
 
     /** J4, J13: a tile's popup action opens the dashboard dialog with the server's text. */
