@@ -139,7 +139,6 @@ public final class Dashboard {
         }
 
         JsonArray actions = new JsonArray();
-        actions.add(component("tile-button", obj("title", key("dashboard_buy_addon")), deeplink("buyplan?id=" + str(line, "service_instance_no"))));
         actions.add(component("tile-button", obj("title", key("dashboard_plan_details")), quiltNav("user-plan-details")));
         actions.add(component("tile-button", obj("title", key("dashboard_preferences")), quiltNav("account-preferences")));
         JsonObject popup = new JsonObject();
@@ -147,7 +146,17 @@ public final class Dashboard {
         popup.addProperty("description", "Your " + str(line, "plan") + " renews on " + str(line, "renewal_date") + " for Rs " + str(line, "plan_price") + ".");
         popup.add("button", obj("title", key("ok")));
         actions.add(component("tile-button", obj("title", key("dashboard_renewal")), action("popup", "popup", popup)));
-        return StubServer.quiltPage(section("list", "Hi " + str(user, "first_name"), plan), section("list", key("dashboard_quick_actions"), actions));
+        StubServer.Page page = StubServer.quiltPage(section("list", "Hi " + str(user, "first_name"), plan), section("list", key("dashboard_quick_actions"), actions));
+        // Buying an add-on stays at the bottom of the page while the list scrolls.
+        JsonArray buy = new JsonArray();
+        buy.add(component("tile-button", obj("title", key("dashboard_buy_addon")), deeplink("buyplan?id=" + str(line, "service_instance_no"))));
+        JsonObject sticky = new JsonObject();
+        sticky.addProperty("type", "bottom-sticky");
+        sticky.add("components", buy);
+        JsonArray pageWidgets = new JsonArray();
+        pageWidgets.add(sticky);
+        page.body.add("pageWidgets", pageWidgets);
+        return page;
     }
 
     /** The roaming page: the line's roaming state (the stand-in offers no roaming packs on its lines). */
