@@ -14,6 +14,9 @@ import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.v2.main.ActionTypeControllerDelegate
+import com.alsabex.selfcare.v2.main.DashboardActionHandler
 import com.alsabex.selfcare.v2.main.MainActivity
 import com.alsabex.selfcare.v2.numberSelection.LineSelectionActivity
 import com.alsabex.selfcare.v2.numberSelection.NumberSelectionFragment
@@ -92,6 +95,18 @@ class DashboardTest {
         setFlag("explore_data_enabled", false)
         val menu = signedIn().bottomNavigationView.menu
         assertEquals(listOf("Home", "", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+    }
+
+    /** J4: each action goes to the controller that claims its type; a type nobody claims finds none. */
+    @Test
+    fun actionsGoToTheControllerThatClaimsTheirType() {
+        val main = signedIn()
+        fun controllerOf(type: String) = main.findController(Action(type, Action.Data()), null)
+        assertTrue(controllerOf("popup") is ActionTypeControllerDelegate.DefaultActionController)
+        assertTrue(controllerOf("quilt_nav") is ActionTypeControllerDelegate.DefaultActionController)
+        assertTrue(controllerOf("toggle") is DashboardActionHandler)
+        assertTrue(controllerOf("multiline_popup") is DashboardActionHandler)
+        assertEquals(null, controllerOf("teleport"))
     }
 
     /** J4, J13: a tile's popup action opens the dashboard dialog with the server's text. */
