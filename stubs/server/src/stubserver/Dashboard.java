@@ -128,6 +128,10 @@ public final class Dashboard {
         card.add("usages", usages);
 
         JsonArray plan = new JsonArray();
+        // Under a fifth of the data left: a tile that takes the user down to what they can do about it.
+        if (percent(dataTotal - dataUsed, dataTotal) < 20) {
+            plan.add(component("tile-button", obj("title", key("dashboard_running_low")), action("scroll_to", "scroll_to", obj("tag", "quick-actions"))));
+        }
         plan.add(component("tile-usage-card", card, null));
         plan.add(component("tile-text", obj("title", key("dashboard_balance"), "subtitle", "Rs " + str(line, "balance")), null));
         for (JsonElement e : line.getAsJsonArray("addons")) {
@@ -146,7 +150,9 @@ public final class Dashboard {
         popup.addProperty("description", "Your " + str(line, "plan") + " renews on " + str(line, "renewal_date") + " for Rs " + str(line, "plan_price") + ".");
         popup.add("button", obj("title", key("ok")));
         actions.add(component("tile-button", obj("title", key("dashboard_renewal")), action("popup", "popup", popup)));
-        StubServer.Page page = StubServer.quiltPage(section("list", "Hi " + str(user, "first_name"), plan), section("list", key("dashboard_quick_actions"), actions));
+        JsonObject quick = section("list", key("dashboard_quick_actions"), actions);
+        quick.add("tag", obj("value", "quick-actions"));
+        StubServer.Page page = StubServer.quiltPage(section("list", "Hi " + str(user, "first_name"), plan), quick);
         // Buying an add-on stays at the bottom of the page while the list scrolls.
         JsonArray buy = new JsonArray();
         buy.add(component("tile-button", obj("title", key("dashboard_buy_addon")), deeplink("buyplan?id=" + str(line, "service_instance_no"))));

@@ -1,6 +1,9 @@
 package com.alsabex.selfcare.v2.quiltV2.view
 
 import android.content.Context
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -107,6 +110,27 @@ class DashboardTest {
         assertTrue(controllerOf("toggle") is DashboardActionHandler)
         assertTrue(controllerOf("multiline_popup") is DashboardActionHandler)
         assertEquals(null, controllerOf("teleport"))
+    }
+
+    /** J3: with little data left, the server's tile scrolls the dashboard down to the quick actions (scroll_to, a fragment result). */
+    @Test
+    @Config(qualifiers = "w400dp-h520dp")
+    fun runningLowTileScrollsToTheQuickActions() {
+        used = 12000
+        server.useData("SIN-1001", used)
+        val main = signedIn()
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "Running low? See what you can do"))
+        val list = find(main, QuiltV2Fragment::class.java)!!.recyclerView
+        val layout = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        assertEquals(0, list.computeVerticalScrollOffset())
+        assertTrue(layout.findLastCompletelyVisibleItemPosition() < 1)
+
+        tap(main, QuiltV2Fragment::class.java, "Running low? See what you can do")
+        assertEquals(1, waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            layout.findLastCompletelyVisibleItemPosition().takeIf { it == 1 }
+        })
+        assertTrue(list.computeVerticalScrollOffset() > 0)
     }
 
     /** J4, J13: a tile's popup action opens the dashboard dialog with the server's text. */
