@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pk.com.onic.R
+import preferences.OnboardingPreferences
 import stubserver.Dashboard
 
 /** The main screen's tabs and the Home tab's quilt dashboard, built by the server from the line's plan state. */
@@ -242,6 +243,19 @@ class DashboardTest {
         val main = signedIn()
         val page = shows(main, QuiltV2Fragment::class.java, "Offers near you")!!
         assertEquals("Lahore", page[page.indexOf("Offers near you") + 1])
+    }
+
+    /** J12: a user who has seen the tutorial gets it again from its deep link, this time closing on skip. */
+    @Test
+    fun tutorialDeepLinkShowsTheOnboardingAgain() {
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).preferences().edit().putBoolean("show_v2_onboarding", false).commit()
+        val main = signedIn()
+        assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 25GB"))
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("OnboardingFragment"))
+
+        main.openDeepLink("https://app.onic.pk/profile-App-Tutorial", null, null)
+        val slides = waitFor { main.supportFragmentManager.findFragmentByTag("OnboardingFragment") }!!
+        assertTrue(slides.requireArguments().getBoolean("x-hide-onskip"))
     }
 
     /** J8: the toolbar shows the subscriber's loyalty points from the server. */
