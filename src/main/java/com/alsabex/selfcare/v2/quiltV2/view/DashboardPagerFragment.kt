@@ -347,7 +347,7 @@ class DashboardPagerFragment : BaseFragment(),
         // Titles come from localized strings, so the adapter is notified again when the language
         // changes. The subscription is kept in disposables.
         val d = dashboardPagerViewModel.localizationSdk.changeLanguageObservable.subscribe({
-            pagerAdapter?.notifyDataSetChanged()
+            RefreshOnSetCallback(this)(it)
         }) { throwable: Throwable? ->
             CrashReporter.getInstance()
                 .logException(throwable, DashboardPagerFragment::class.java.name)

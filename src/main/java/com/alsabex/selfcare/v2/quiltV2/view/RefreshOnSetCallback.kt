@@ -7,7 +7,7 @@ class RefreshOnSetCallback(
     override fun invoke(isSet: Boolean) {
         if (isSet) {
             // The pages are rebuilt before the header updates; false leaves both unchanged.
-            fragment.adapter?.notifyDataSetChanged()
+            fragment.pagerAdapter?.notifyDataSetChanged()
             fragment.updateTelcoHeader()
         }
     }
