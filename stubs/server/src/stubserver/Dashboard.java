@@ -140,6 +140,7 @@ public final class Dashboard {
         }
         if (city != null && !city.isEmpty()) {
             plan.add(component("tile-text", obj("title", key("dashboard_offers_near"), "subtitle", city), null));
+            plan.add(toggle("dashboard_location_offers", true, "disable_location_preference"));
         }
 
         JsonArray actions = new JsonArray();

@@ -85,7 +85,7 @@ class DashboardPagerFragment : BaseFragment(),
      * Any single granted permission is enough, so coarse-only approval still leads to a location
      * fetch.
      */
-    private val locationPermissionLauncher = registerForActivityResult(
+    val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: Map<String, Boolean> ->
         if (permissions.values.any { it }) {
@@ -96,7 +96,7 @@ class DashboardPagerFragment : BaseFragment(),
 
 
     //region var
-    private lateinit var persistentPreferences: PersistentPrefs
+    lateinit var persistentPreferences: PersistentPrefs
 
     lateinit var tabLayout: TabLayout
     @JvmField var viewPager: ViewPager? = null
@@ -323,11 +323,8 @@ class DashboardPagerFragment : BaseFragment(),
                     .log("DashboardPagerFragment - Loader state: $it")
             }
 
-            // On error, both the tabs and the pager are hidden.
-            it.hasError.observe(viewLifecycleOwner) {
-                tabLayout.isVisible = !it
-                viewPager?.isVisible = !it
-            }
+            // The location-based offers toggle (GET/REMOVE_GEOLOCATION) is posted here.
+            it.hasError.observe(viewLifecycleOwner) { isOn -> LocationPermissionCallback(this, it)(isOn) }
 
             it.isRefreshing.observe(viewLifecycleOwner) { isRefreshing ->
                 if (isRefreshing) {

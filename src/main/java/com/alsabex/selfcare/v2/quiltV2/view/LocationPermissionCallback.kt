@@ -15,15 +15,15 @@ class LocationPermissionCallback(
 
     override fun invoke(isOn: Boolean) {
         if (isOn) {
-            fragment.permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            fragment.locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         } else {
-            fragment.swipeRefreshLayout?.isRefreshing = true
+            fragment.swipeRefresh?.isRefreshing = true
             // The stored city is cleared before refresh, so the reload no longer sees it.
-            fragment.persistentPreferences.destroy("user_location_city")
+            fragment.persistentPreferences.remove("user_location_city")
             fragment.onRefresh()
             // This reads the city after it was destroyed, so the event gets whatever the
             // preferences return for a cleared key.
-            model.analyticsEvent.sendPurchase(R.string.app_disable_location_based_offers, mapOf("device_type" to "Android", "screen_name" to "app_disable_location_based_offers", "location" to fragment.persistentPreferences.getUserLocationCity()))
+            model.analyticsEvent.sendPurchase(R.string.app_disable_location_based_offers, mapOf("device_type" to "Android", "screen_name" to "app_disable_location_based_offers", "location" to fragment.persistentPreferences.userLocationCity))
             fragment.sharedViewModel.userName.postValue("")
         }
     }

@@ -179,10 +179,11 @@ class DashboardTest {
         }
     }
 
-    private fun rowOf(v: View, title: String): View? =
-        if (v.findViewById<View>(R.id.swToggle) != null && v.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title &&
-            (v.parent as? View)?.findViewById<View>(R.id.swToggle) != v.findViewById<View>(R.id.swToggle)) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), title) } }
+    /** The innermost view holding both a switch and this title: the toggle's row. */
+    private fun rowOf(v: View, title: String): View? {
+        (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { i -> rowOf(g.getChildAt(i), title)?.let { return it } } }
+        return v.takeIf { it.findViewById<View>(R.id.swToggle) != null && it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
+    }
 
     /** J10: a page under maintenance shows the overlay; a tap on it retries and the dashboard is back. */
     @Test
@@ -235,14 +236,18 @@ class DashboardTest {
         assertTrue(texts(dialog.requireView()).contains("Double data this weekend"))
     }
 
-    /** J9: the city the app located the user in goes with the dashboard request (loc); the server's page names it. */
+    /** J9: the city the app located the user in goes with the dashboard request (loc); turning location-based offers off forgets it. */
     @Test
-    fun dashboardIsForTheUsersCity() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("persistentPreferences", Context.MODE_PRIVATE)
-            .edit().putString("user_location_city", "Lahore").commit()
+    fun dashboardIsForTheUsersCityUntilTheUserTurnsItOff() {
+        val located = RuntimeEnvironment.getApplication().getSharedPreferences("persistentPreferences", Context.MODE_PRIVATE)
+        located.edit().putString("user_location_city", "Lahore").commit()
         val main = signedIn()
         val page = shows(main, QuiltV2Fragment::class.java, "Offers near you")!!
         assertEquals("Lahore", page[page.indexOf("Offers near you") + 1])
+
+        flip(main, QuiltV2Fragment::class.java, "Location-based offers")
+        assertNotNull(waitFor { find(main, QuiltV2Fragment::class.java)?.let { texts(it.requireView()) }?.takeIf { "Onic 25GB" in it && "Offers near you" !in it } })
+        assertEquals("", located.getString("user_location_city", ""))
     }
 
     /** J12: a user who has seen the tutorial gets it again from its deep link, this time closing on skip. */
