@@ -140,7 +140,7 @@ class DashboardTest {
         val main = signedIn()
         tap(main, QuiltV2Fragment::class.java, "When does my plan renew?")
         val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("DashboardDialogFragment") }!!
-        assertTrue(texts(dialog.requireView()).contains("Your Onic 25GB renews on 2027-01-05 for Rs 1499.00."))
+        assertTrue(texts(dialog.requireView()).containsAll(listOf("Plan renewal", "Your Onic 25GB renews on 2027-01-05 for Rs 1499.00.")))
     }
 
     /** J4, J5, J14: a tile opens a quilt page by id; its toggles change the preferences on the server. */
