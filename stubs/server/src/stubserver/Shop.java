@@ -279,6 +279,21 @@ public final class Shop {
             return StubServer.quiltPage(productSection(line, "addon", text("shop_addons_title")),
                     productSection(line, "roaming", text("shop_roaming_title")), section("list-card", header, mine));
         });
+        // P8: the add-ons a reward can be used on (reward-products?rewardUri); each opens its purchase sheet.
+        s.route("GET", "(?:.*/)?quilt/page/reward-products", r -> {
+            r.user();
+            String reward = java.net.URLDecoder.decode(r.query.getOrDefault("rewardUri", ""), java.nio.charset.StandardCharsets.UTF_8);
+            JsonArray skus = seed.getAsJsonObject("reward_products").getAsJsonArray(reward);
+            if (skus == null) throw new StubServer.Failure(404, 404111, "ERROR_REWARD_NOT_FOUND", "No such reward");
+            JsonArray tiles = new JsonArray();
+            for (JsonElement sku : skus) {
+                JsonObject product = product(sku.getAsString());
+                tiles.add(button(str(product, "name") + " · Rs " + str(product, "price"), popupAction(product, false)));
+            }
+            JsonObject header = new JsonObject();
+            header.addProperty("title", text("reward_products_title"));
+            return StubServer.quiltPage(section("list-card", header, tiles));
+        });
         // P4: the order preview: the cost before and after the promo codes the server knows; unknown codes get no discount.
         s.route("POST", "(?:.*/)?order/user/orderpreview", r -> {
             r.user();
@@ -402,8 +417,13 @@ public final class Shop {
             }
             if (!removed) throw new StubServer.Failure(404, 404105, "ERROR_SUBSCRIPTION_NOT_FOUND", "The line has no such add-on");
             line.add("addons", kept);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("status", "CANCELLED");
+            JsonArray reply = new JsonArray();
+            for (String productId : gone) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("productId", productId);
+                detail.addProperty("subscriptionId", str(line, "service_instance_no"));
+                reply.add(detail);
+            }
             return reply;
         });
     }
@@ -496,6 +516,11 @@ public final class Shop {
         java.util.List<String> ids = new java.util.ArrayList<>(current.payments.keySet());
         ids.sort(java.util.Comparator.naturalOrder());
         return ids;
+    }
+
+    /** How often the app has asked for this payment's status. */
+    public static int polls(String transactionId) {
+        return current.payments.get(transactionId).get("polls").getAsInt();
     }
 
     /** A test's own call, as the payer does at the provider: the payment is made, and its order completes. */

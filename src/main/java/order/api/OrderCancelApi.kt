@@ -18,7 +18,7 @@ interface OrderCancelApi {
     @ErrorClass
     fun cancelPlanSwitch(
         @Path("order_ref") order_ref: String,
-        @Body planSwitch: Map<String, Any>
+        @Body planSwitch: Map<String, @JvmSuppressWildcards Any>
     ): Observable<PlanSwitchCancelResponse>
 
     /**

@@ -15,6 +15,7 @@ import com.alsabex.selfcare.v2.dashboard.paymentOption.PaymentMethodDialog
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +31,23 @@ import stubserver.Shop
 @Config(application = TestAmApplication::class)
 class BuyAddonTest {
 
-    @Test
-    fun userBuysAnAddonWithAPromoCodeAndPaysWithTheWallet() {
+    private fun sheetFor(product: String): Pair<com.alsabex.selfcare.v2.main.MainActivity, ProductPurchaseBottomSheetDialog> {
         val (main, page) = addonsPage()
         setRemoteConfig("onetime_payment_polling_timeout", """{"easypaisa":{"polling_delay":5,"polling_count":0}}""")
         println("[shop] add-ons: " + texts(page.requireView()))
-        textView({ page.requireView() }, "5GB Weekly Data · Rs 300.00")!!.performClick()
-
+        textView({ page.requireView() }, product)!!.performClick()
         val sheet = shown(main, ProductPurchaseBottomSheetDialog::class.java)!!
-        waitFor { sheet.viewModel.priceInfo.value }
-        println("[shop] sheet: " + texts(sheet.requireView()))
-        sheet.binding.etPromoCode.setText("SAVE10")
-        sheet.binding.btnApplyPromo.performClick()
-        waitFor { sheet.viewModel.priceInfo.value?.discountedPrice?.amount?.takeIf { it == 270.0 } }!!
-        println("[shop] with promo: " + texts(sheet.requireView()))
+        waitFor { sheet.viewModel.priceInfo.value }!!
+        return main to sheet
+    }
 
+    private fun applyPromo(sheet: ProductPurchaseBottomSheetDialog, code: String) {
+        sheet.binding.etPromoCode.setText(code)
+        sheet.binding.btnApplyPromo.performClick()
+    }
+
+    /** Picks the wallet in the payment methods and confirms the wallet's number; the sheet then pays with it. */
+    private fun payWithWallet(main: com.alsabex.selfcare.v2.main.MainActivity, sheet: ProductPurchaseBottomSheetDialog): String {
         sheet.binding.layoutPaymentMethod.performClick()
         val methods = shown(main, PaymentMethodDialog::class.java)!!
         println("[shop] methods: " + texts(methods.requireView()))
@@ -55,17 +58,44 @@ class BuyAddonTest {
         wallet.findViewById<EditText>(R.id.etAccountNum).setText("03451234567")
         wallet.findViewById<android.view.View>(R.id.buttonPayNow).performClick()
         letTimePass(1)
-        val result = waitFor { shadowOf(wallet).resultIntent }!!
-        shadowOf(main).receiveResult(confirm.intent, Activity.RESULT_OK, result)
+        shadowOf(main).receiveResult(confirm.intent, Activity.RESULT_OK, waitFor { shadowOf(wallet).resultIntent }!!)
         waitFor { sheet.selectedPaymentOption }!!
-
         sheet.binding.purchaseButton.performClick()
-        val transaction = waitFor { Shop.transactions().lastOrNull() }!!
-        waitFor { sheet.viewModel.processing.value?.takeIf { it } }
+        return waitFor { Shop.transactions().lastOrNull()?.takeIf { Shop.polls(it) >= 1 } }!!
+    }
+
+    /** The sheet's result dialog, once the app has asked again after its polling delay. */
+    private fun resultShown(main: com.alsabex.selfcare.v2.main.MainActivity) =
+        waitFor { letTimePass(1); main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG)?.view }!!
+
+    @Test
+    fun userBuysAnAddonWithAPromoCodeAndPaysWithTheWallet() {
+        val (main, sheet) = sheetFor("5GB Weekly Data · Rs 300.00")
+        println("[shop] sheet: " + texts(sheet.requireView()))
+        applyPromo(sheet, "SAVE10")
+        waitFor { sheet.viewModel.priceInfo.value?.discountedPrice?.amount?.takeIf { it == 270.0 } }!!
+        println("[shop] with promo: " + texts(sheet.requireView()))
+
+        val transaction = payWithWallet(main, sheet)
+        // The first status answer is pending; the payer pays before the app asks again.
         Shop.markPaid(transaction)
-        letTimePass(6)
-        val done = waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG)?.view }!!
+        val done = resultShown(main)
         println("[shop] done: " + texts(done))
+        assertEquals(2, Shop.polls(transaction))
         assertTrue(Shop.addons("SIN-1001").contains("5GB Weekly Data"))
+    }
+
+    @Test
+    fun anUnknownPromoCodeGetsNoDiscountAndAnUnpaidPaymentFails() {
+        val (main, sheet) = sheetFor("UAE Roaming Pass · Rs 1200.00")
+        applyPromo(sheet, "NOSUCHCODE")
+        waitFor { sheet.viewModel.promoApplication.value?.takeIf { it } }!!
+        assertEquals(1200.0, sheet.viewModel.priceInfo.value!!.discountedPrice!!.amount!!, 0.0)
+
+        val transaction = payWithWallet(main, sheet)
+        val failed = resultShown(main)
+        println("[shop] unpaid: " + texts(failed))
+        assertEquals(2, Shop.polls(transaction))
+        assertFalse(Shop.addons("SIN-1001").contains("UAE Roaming Pass"))
     }
 }
