@@ -64,9 +64,12 @@ class BuyAddonTest {
         return waitFor { Shop.transactions().lastOrNull()?.takeIf { Shop.polls(it) >= 1 } }!!
     }
 
-    /** The sheet's result dialog, once the app has asked again after its polling delay. */
-    private fun resultShown(main: com.alsabex.selfcare.v2.main.MainActivity) =
-        waitFor { letTimePass(1); main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG)?.view }!!
+    /** The dialog showing this title, once the app has asked again after its polling delay. */
+    private fun dialogTitled(main: com.alsabex.selfcare.v2.main.MainActivity, title: String, timePasses: Boolean = true) = waitFor {
+        if (timePasses) letTimePass(1)
+        main.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().mapNotNull { it.view }
+            .firstOrNull { texts(it).firstOrNull() == title }
+    }!!
 
     @Test
     fun userBuysAnAddonWithAPromoCodeAndPaysWithTheWallet() {
@@ -78,8 +81,9 @@ class BuyAddonTest {
 
         val transaction = payWithWallet(main, sheet)
         // The first status answer is pending; the payer pays before the app asks again.
+        println("[shop] processing: " + texts(dialogTitled(main, "easypiasa_payment_processing", timePasses = false)))
         Shop.markPaid(transaction)
-        val done = resultShown(main)
+        val done = dialogTitled(main, "one_time_payment_success_title")
         println("[shop] done: " + texts(done))
         assertEquals(2, Shop.polls(transaction))
         assertTrue(Shop.addons("SIN-1001").contains("5GB Weekly Data"))
@@ -93,7 +97,7 @@ class BuyAddonTest {
         assertEquals(1200.0, sheet.viewModel.priceInfo.value!!.discountedPrice!!.amount!!, 0.0)
 
         val transaction = payWithWallet(main, sheet)
-        val failed = resultShown(main)
+        val failed = dialogTitled(main, "dialog_error_title")
         println("[shop] unpaid: " + texts(failed))
         assertEquals(2, Shop.polls(transaction))
         assertFalse(Shop.addons("SIN-1001").contains("UAE Roaming Pass"))

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.quiltV2.view
 
-import com.alsabex.localization.getString
+import com.alsabex.localization.localize as getString
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import app.dashboard.listeners.ProductSheetDismissListener
 
@@ -25,7 +25,7 @@ class PaymentProcessingObserver(private val dialog: ProductPurchaseBottomSheetDi
             }
 
             val loadingDialog = CommonDialog.create(
-                LoadingDialogConfig(
+                LoadingDialogConfigurator(
                     "easypiasa_payment_processing".getString(),
                     paymentProcessingMessage,
                     pk.com.onic.R.drawable.ic_stopwatch,

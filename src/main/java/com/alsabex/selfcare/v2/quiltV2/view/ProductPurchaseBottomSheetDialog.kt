@@ -145,7 +145,7 @@ class ProductPurchaseBottomSheetDialog : BottomSheetDialogFragment(), PaymentOpt
         viewModel.promoApplication.observe(viewLifecycleOwner, Observer(RewardsCodeValidationListener(this)))
         viewModel.startDateData.observe(viewLifecycleOwner, Observer(ProductPurchaseBottomSheetDialogSetListeners3(this)))
         viewModel.endDateAutoData.observe(viewLifecycleOwner, Observer(ProductPurchaseBottomSheetDialogSetListeners4(this)))
-        viewModel.processing.observe(viewLifecycleOwner, Observer { setLoading(it) })
+        viewModel.processing.observe(viewLifecycleOwner, Observer(PaymentProcessingObserver(this)))
         viewModel.result.observe(viewLifecycleOwner, Observer { onResult(it) })
     }
 
