@@ -87,6 +87,10 @@ class BuyAddonTest {
         println("[shop] done: " + texts(done))
         assertEquals(2, Shop.polls(transaction))
         assertTrue(Shop.addons("SIN-1001").contains("5GB Weekly Data"))
+        // The line's data now counts the add-on.
+        main.newFragmentWithArguments(3202, true, android.os.Bundle().apply { putString("type", "data") })
+        val breakdown = shown(main, com.alsabex.selfcare.v2.quiltV2.view.UserDataBreakDownBottomSheetFragment::class.java)!!
+        textView({ breakdown.requireView() }, "Add-on data: 5GB Weekly Data 5120 MB")!!
     }
 
     @Test
