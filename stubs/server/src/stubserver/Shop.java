@@ -404,6 +404,10 @@ public final class Shop {
             if ("FAILURE".equals(str(payment, "status"))) status.addProperty("error_code", "ERROR_PAYMENT_NOT_RECEIVED");
             return new StubServer.Raw("application/json", status.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
+        // P5: the provider's page where the wallet account is linked and the order paid (a stand-in page: nothing is paid here).
+        s.route("GET", "(?:.*/)?payments/easypaisa/link", r -> new StubServer.Raw("text/html; charset=utf-8",
+                ("<html><body><h1>" + text("easypaisa_link_title") + "</h1><p>" + r.query.getOrDefault("order_ref", "") + "</p></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         // P6: unsubscribing an add-on of the line (customerId names the line).
         s.route("PUT", "(?:.*/)?subscription/cancel", r -> {
             JsonObject user = r.user();
@@ -475,7 +479,7 @@ public final class Shop {
         return action("product_popup", data);
     }
 
-    /** The payment methods: a wallet paid on the phone (status polled) and a card paid on the provider's page. */
+    /** The payment methods: a wallet paid on the phone (status polled), or the wallet account linked on the provider's page. */
     private JsonObject paymentOptions(JsonObject product) {
         JsonObject amount = new JsonObject();
         amount.addProperty("price", Float.parseFloat(str(product, "price")));
@@ -497,8 +501,26 @@ public final class Shop {
         wallet.addProperty("payment_partner", "easypaisa");
         wallet.add("card_detail", toggle);
         wallet.add("action", action("product_purchase_subscribe_polling", pollingData));
+        JsonObject link = new JsonObject();
+        link.addProperty("webview_url", "https://localhost:" + s.port() + "/payments/easypaisa/link?product_id=" + str(product, "product_id"));
+        link.addProperty("payment_method_id", "PM-EASYPAISA-LINK");
+        link.addProperty("payment_type", "WALLET_LINKED");
+        link.addProperty("product_id", str(product, "product_id"));
+        link.addProperty("transaction_instrument", "LINKED_ACCOUNT");
+        link.addProperty("header_txt", text("easypaisa_link_header"));
+        link.add("additional_info", new JsonArray());
+        link.add("amount", amount);
+        JsonObject linkData = new JsonObject();
+        linkData.add("product_purchase_link_account", link);
+        JsonObject linked = new JsonObject();
+        linked.addProperty("title", text("easypaisa_link_title"));
+        linked.addProperty("card_type", "easypaisa");
+        linked.addProperty("payment_partner", "easypaisa");
+        linked.add("card_detail", toggle);
+        linked.add("action", action("product_purchase_link_account", linkData));
         JsonArray options = new JsonArray();
         options.add(wallet);
+        options.add(linked);
         JsonObject paymentOption = new JsonObject();
         paymentOption.add("options", options);
         return paymentOption;
@@ -516,6 +538,11 @@ public final class Shop {
         java.util.List<String> ids = new java.util.ArrayList<>(current.payments.keySet());
         ids.sort(java.util.Comparator.naturalOrder());
         return ids;
+    }
+
+    /** The state of an order: PAYMENT_PENDING until its payment is made, then COMPLETED. */
+    public static String orderState(String orderRef) {
+        return str(current.orders.get(orderRef), "state");
     }
 
     /** How often the app has asked for this payment's status. */

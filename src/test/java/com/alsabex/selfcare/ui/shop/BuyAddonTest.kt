@@ -106,4 +106,28 @@ class BuyAddonTest {
         assertEquals(2, Shop.polls(transaction))
         assertFalse(Shop.addons("SIN-1001").contains("UAE Roaming Pass"))
     }
+
+    @Test
+    fun userLinksTheWalletAccountAndPaysOnTheProviderPage() {
+        val (main, sheet) = sheetFor("Social 2GB · Rs 150.00")
+        sheet.binding.layoutPaymentMethod.performClick()
+        val methods = shown(main, PaymentMethodDialog::class.java)!!
+        val rows = waitFor { methods.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCardList).takeIf { it.childCount == 2 } }!!
+        rows.getChildAt(1).findViewById<android.view.View>(R.id.itemRowClickContainer).performClick()
+        val confirm = shadowOf(main).nextStartedActivityForResult
+        val link = Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirm.intent).setup().get()
+        println("[shop] link: " + texts(link.window.decorView))
+        link.findViewById<android.view.View>(R.id.buttonPayNow).performClick()
+        shadowOf(main).receiveResult(confirm.intent, Activity.RESULT_OK, shadowOf(link).resultIntent)
+        waitFor { sheet.selectedPaymentOption }!!
+
+        sheet.binding.purchaseButton.performClick()
+        val webView = com.alsabex.selfcare.util.webview.WebViewActivity::class.java.name
+        val page = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == webView } }!!
+        val url = page.getStringExtra("x-url")!!
+        println("[shop] provider page: $url")
+        val order = android.net.Uri.parse(url).getQueryParameter("order_ref")!!
+        assertTrue(url.contains("/payments/easypaisa/link?") && url.contains("payment_method_id=PM-EASYPAISA-LINK"))
+        assertEquals("PAYMENT_PENDING", Shop.orderState(order))
+    }
 }
