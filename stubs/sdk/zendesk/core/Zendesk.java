@@ -17,6 +17,17 @@ public enum Zendesk {
         this.oauthClientId = oauthClientId;
     }
 
+    /**
+     * Where the hosted help center answers when the account URL the app passes is not a web address (the app's
+     * value is hidden in this copy): a tester points it at the stand-in server, as at a service's console.
+     */
+    public static volatile String hostedServiceUrl;
+
+    /** The help center's address: the account URL the app set, else the hosted service's. */
+    public String getHelpCenterUrl() {
+        return zendeskUrl != null && zendeskUrl.startsWith("http") ? zendeskUrl : hostedServiceUrl;
+    }
+
     public boolean isInitialized() { return zendeskUrl != null; }
 
     public void setIdentity(Identity identity) { this.identity = identity; }

@@ -1,4 +1,5 @@
-// Plain stand-in for the hosted Zendesk Messaging SDK's chat screen: with no chat service, show() opens nothing.
+// Plain stand-in for the hosted Zendesk Messaging SDK's chat screen: with no chat service, show() opens no screen;
+// it keeps what the app asked for (lastShown), as the service's console would list a started chat.
 package zendesk.messaging;
 
 import android.content.Context;
@@ -19,6 +20,9 @@ public class MessagingActivity {
 
         public Builder withEngines(Engine... list) { engines.addAll(Arrays.asList(list)); return this; }
 
-        public void show(Context context, Object... configurations) {}
+        public void show(Context context, Object... configurations) { lastShown = this; }
     }
+
+    /** The chat screen the app last asked for (its title and engines), null before any. */
+    public static volatile Builder lastShown;
 }

@@ -52,6 +52,8 @@ public final class StubServer {
     final Map<String, JsonObject> devices = new ConcurrentHashMap<>();      // device_id -> device
     final List<JsonObject> consents = new ArrayList<>();
     final Tokens tokens = new Tokens();
+    /** The help area's desk (support tickets and their attachments), for tests to read. */
+    public Help helpDesk;
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private HttpsServer server;
@@ -307,7 +309,8 @@ public final class StubServer {
         log(method + " " + exchange.getRequestURI() + " -> " + status);
         byte[] out = rawReply != null ? rawReply.body : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", rawReply != null ? rawReply.contentType : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
+        if (rawReply != null && out.length == 0) status = 204; // an empty reply is No Content
+        exchange.sendResponseHeaders(status, status == 204 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
     }
 

@@ -82,7 +82,7 @@ public class HelpScreenBinding extends ListContainerBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override

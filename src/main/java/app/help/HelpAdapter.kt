@@ -112,6 +112,7 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
             // Title items must also be HelpHeaderItem instances.
             val title = (data as HelpHeaderItem).title
             title?.let { (binding as HelpTopicBinding).helpText.text = it }
+            (binding as HelpTopicBinding).root.setOnClickListener { onItemClick(data, adapterPosition) }
         }
     }
 

@@ -1,5 +1,7 @@
 package app.telsadex
 
+import app.onboarding.ClickDispatcher
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -53,8 +55,8 @@ class TelsaDexDialogFragment : BaseDialogFragment() {
             sendBtnView.isEnabled = true
         }
         commentImptView.addTextChangedListener(CommentTextWatcher(this))
-        // Sending only dismisses the dialog; the rating and comment are not read here.
-        sendBtnView.setOnClickListener { dismiss() }
+        // Sending passes the chosen rating and any comment to the chat, then dismisses the dialog.
+        sendBtnView.setOnClickListener(ClickDispatcher(this, 6))
     }
 
     override fun getLayoutId() = R.layout.dialog_rating_chat

@@ -66,6 +66,10 @@ class IntlHelpFragment : BaseFragment() {
         super.onAttach(context)
         actionListener = context as? ActionListener
         fragmentFactory = context as? FragmentFactory
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewModel)
     }
 

@@ -49,4 +49,6 @@ val zendeskModule = module {
     }
     factory<HelpCenterApi> { get<Retrofit>(named("zendesk_web")).create(HelpCenterApi::class.java) }
     factory<ApiService> { get<Retrofit>(named("zendesk_web")).create(ApiService::class.java) }
+    // The session live chat runs under (ChatLauncher)
+    factory<session2.SessionStore> { session2.CredentialsSessionStore(get()) }
 }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.alsabex.localization.getString
 import app.support3.SearchCallback as ArticleSearchCallback
-import app.support3.NotificationHelper as ZendeskSupportHolder
+import helpcenter.ZendeskSupportHolder
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.listeners3.MultiActionClickListener

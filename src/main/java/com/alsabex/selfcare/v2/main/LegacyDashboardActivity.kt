@@ -35,6 +35,8 @@ abstract class LegacyDashboardActivity : BaseFragmentActivity(), UIController, D
             1021 to "com.alsabex.selfcare.v2.dashboard.reward.RewardsDetailFragment",
             1024 to "com.alsabex.selfcare.v2.tax.TaxCertificateFragment",
             2002 to "com.alsabex.selfcare.ui.notification.NotificationFragment",
+            2010 to "com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment",
+            2011 to "com.alsabex.selfcare.v2.faq.view.CategoriesFragment",
             2027 to "com.alsabex.selfcare.ui.bills.IntlBillHistoryFragment",
             2053 to "com.alsabex.selfcare.ui.fragment.SupportSearchFragment",
             3002 to "com.alsabex.selfcare.ui.fragment.AboutFragment",

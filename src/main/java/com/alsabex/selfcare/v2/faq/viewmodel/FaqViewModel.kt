@@ -88,7 +88,8 @@ class FaqViewModel(private val repo: FaqRepo, @JvmField val analytics: HelpTrack
                 SectionItem(it.id, it.name, false, it, emptyList(), R.layout.row_nested_articles_layout)
             }, R.layout.row_sections_list_layout)
         }
-        state.onNext(if (items.isEmpty()) UiState.Empty else UiState.Loaded(items))
+        // Delivered after the asking screen has resumed: the screens drop states that arrive before.
+        AndroidSchedulers.mainThread().scheduleDirect { state.onNext(if (items.isEmpty()) UiState.Empty else UiState.Loaded(items)) }
     }
 
     fun loadArticle(id: Long) {

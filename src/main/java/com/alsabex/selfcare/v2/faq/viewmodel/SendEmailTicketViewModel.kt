@@ -45,6 +45,8 @@ class SendEmailTicketViewModel(
     private val inquiries = mutableListOf<String>()
     private var baseUrl: String = ""
     private var userEmail: String = ""
+    /** Attachments uploaded for this ticket, sent with it by their upload tokens. */
+    private val uploadTokens = mutableListOf<String>()
 
     override fun handleAction(action: Action) {
         when (action) {
@@ -86,11 +88,11 @@ class SendEmailTicketViewModel(
                 val request = TicketRequest(
                     null,
                     TicketRequest.Meta(
-                        action.subject,
-                        action.description,
-                        tags.toList(),
-                        action.requesterEmail,
-                        inquiries.toList(),
+                        subject = action.subject,
+                        description = action.description,
+                        attachments = uploadTokens.toList(),
+                        inquiryType = action.tag,
+                        tags = tags.toList(),
                     )
                 )
                 disposables.add(
@@ -146,6 +148,7 @@ class SendEmailTicketViewModel(
                             // list or file name makes the non-null assertion below throw inside
                             // the success callback.
                             val name = it.upload.attachments?.get(0)?.fileName
+                            uploadTokens.add(uploadToken)
                             viewState.setValue(
                                 ActionViewModel.ViewState.Data(State.UploadToken(uploadToken, name!!))
                             )

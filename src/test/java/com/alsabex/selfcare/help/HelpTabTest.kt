@@ -1,0 +1,33 @@
+package com.alsabex.selfcare.help
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alsabex.selfcare.AppDriver.find
+import com.alsabex.selfcare.AppDriver.mainScreen
+import com.alsabex.selfcare.AppDriver.texts
+import com.alsabex.selfcare.AppDriver.waitFor
+import com.alsabex.selfcare.TestAmApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pk.com.onic.R
+
+/** H1: a signed-in user opens Help and sees the help content the server computed for them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestAmApplication::class)
+class HelpTabTest {
+
+    @Test
+    fun signedInUserOpensTheHelpTab() {
+        val main = mainScreen("3001234567")
+        main.openDeepLink("circles://help", null, null)
+        val help = waitFor { find(main, IntlHelpFragment::class.java) }!!
+        val list = help.requireView().findViewById<RecyclerView>(R.id.rvHelpSettingsList)
+        val shown = waitFor { texts(list).takeIf { "Still need help?" in it } }!!
+        assertTrue(shown.containsAll(listOf("Top questions", "How do I check my data balance?", "Browse topics",
+            "Plans and add-ons", "See all topics", "Still need help?", "Contact us")))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(waitFor { texts(list).takeIf { "Troubleshooting" in it } } != null)
+    }
+}
