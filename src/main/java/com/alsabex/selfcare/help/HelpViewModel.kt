@@ -88,4 +88,15 @@ class HelpViewModel(
 
 
     }
+
+    /**
+     * Loads the user's support tickets: progress while loading, then the tickets, or a message key
+     * when there are none or the call fails.
+     */
+    fun getSupportTickets() {
+        disposables += repository.getSupportTickets()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(HelpViewModelGetSupportTickets1(this)::invoke)
+            .subscribe(HelpViewModelGetSupportTickets2(this)::invoke, HelpViewModelGetSupportTickets3(this)::invoke)
+    }
 }

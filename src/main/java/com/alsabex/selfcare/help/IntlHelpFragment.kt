@@ -22,6 +22,7 @@ import com.alsabex.selfcare.model.HelpHeaderItem
 import com.alsabex.selfcare.model.HelpSearchItem
 import com.alsabex.selfcare.model.HelpSettingsItem
 import com.alsabex.selfcare.ui.fragment.BaseFragment
+import com.alsabex.selfcare.ui.fragment.TroubleshootingGuideFragment
 import help.HelpTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -111,13 +112,23 @@ class IntlHelpFragment : BaseFragment() {
             }
             is HelpHeaderItem -> if (item.isAction) fragmentFactory?.newFragment(20002, true)
             is HelpFeaturedItems -> item.item.action?.let { viewModel.actions.onNext(it) }
-            is HelpSettingsItem -> item.item.action?.let { viewModel.actions.onNext(it) }
+            is HelpSettingsItem ->
+                if (item.item.itemId == "troubleshooting_guide") showTroubleshootingGuide()
+                else item.item.action?.let { viewModel.actions.onNext(it) }
             is HelpContactUsItem -> {
                 tracker.onContactUsClicked()
                 item.action?.let { viewModel.actions.onNext(it) } ?: fragmentFactory?.newFragment(20001, true)
             }
             is HelpResponse.Item -> item.action?.let { viewModel.actions.onNext(it) }
         }
+    }
+
+    /** The troubleshooting guide opens over the help tab, like the help center's screens. */
+    private fun showTroubleshootingGuide() {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.help_root_container, TroubleshootingGuideFragment(), TroubleshootingGuideFragment.TAG3)
+            .addToBackStack(TroubleshootingGuideFragment.TAG3)
+            .commit()
     }
 
     override fun onDestroyView() {

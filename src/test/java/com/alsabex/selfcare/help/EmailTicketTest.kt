@@ -7,7 +7,6 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -20,12 +19,14 @@ import com.alsabex.selfcare.help.HelpScreens.tap
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.faq.view.ContactUsFragment
 import com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment
+import com.alsabex.localization.getString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pk.com.onic.R
@@ -41,19 +42,20 @@ class EmailTicketTest {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("bill-photo.png", 4)) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File(context!!.filesDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
         override fun getType(uri: Uri) = "image/png"
+        companion object { var size = 4 }
         override fun insert(uri: Uri, v: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
-    @Test
-    fun userEmailsASupportTicketWithAnAttachment() {
+    private val document = Uri.parse("content://picker.documents/1")
+
+    /** Signs in, opens Help, Contact us, then the email form; attaches the picked document. */
+    private fun formWithAttachment(): Pair<com.alsabex.selfcare.v2.main.MainActivity, SendEmailTicketFragment> {
         Robolectric.setupContentProvider(PickedDocument::class.java, "picker.documents")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerInputStream(document, java.io.ByteArrayInputStream(ByteArray(PickedDocument.size)))
         val main = mainScreen("3001234567")
         main.openDeepLink("circles://help", null, null)
         val help = waitFor { find(main, IntlHelpFragment::class.java) }!!
@@ -67,8 +69,7 @@ class EmailTicketTest {
 
         val form = waitFor { find(main, SendEmailTicketFragment::class.java) }!!
         val b = form.binding
-        waitFor { b.subjectInput.text?.toString()?.takeIf { it.isNotEmpty() } }
-        assertEquals("Billing", b.subjectInput.text.toString())
+        assertEquals("Billing", waitFor { b.subjectInput.text?.toString()?.takeIf { it.isNotEmpty() } })
 
         // Attach: the app asks for storage access (granted), then the picker returns the user's document.
         b.attachmentChip.performClick()
@@ -76,7 +77,15 @@ class EmailTicketTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         val picker = waitFor { shadowOf(main).nextStartedActivityForResult }!!
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picker.documents/1")))
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        return main to form
+    }
+
+    @Test
+    fun userEmailsASupportTicketWithAnAttachment() {
+        PickedDocument.size = 4
+        val (main, form) = formWithAttachment()
+        val b = form.binding
         assertEquals("bill-photo.png", waitFor { b.inquiryChip.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals(View.VISIBLE, b.inquiryChip.visibility)
 
@@ -91,5 +100,15 @@ class EmailTicketTest {
         assertEquals("Billing", ticket.get("inquiry_type").asString)
         assertEquals("[\"bill-photo.png\"]", ticket.get("attachments").toString())
         assertTrue(TestAmApplication.server.helpDesk.ticketsOf("u-1002").isEmpty())
+    }
+
+    /** An attachment over the help desk's size limit is refused (413) and the form says so; nothing is attached. */
+    @Test
+    fun tooLargeAnAttachmentIsRefused() {
+        PickedDocument.size = 6 * 1024 * 1024
+        val (main, form) = formWithAttachment()
+        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) as? CommonDialog }!!
+        assertTrue(texts(dialog.requireView()).contains(getString("intl_file_size_validation_body")))
+        assertTrue(form.binding.inquiryChip.text.isNullOrEmpty())
     }
 }

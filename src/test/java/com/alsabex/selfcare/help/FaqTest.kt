@@ -41,11 +41,11 @@ class FaqTest {
         val sections = waitFor { find(main, SectionsFragment::class.java) }!!
         val list = sections.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.faq_sec_list)
         tap(list, "Data")
-        tap(list, "Why is my data slow?")
+        tap(list, "How do I check my data balance?")
 
         val article = waitFor { find(main, ArticleHtmlFragment::class.java) }!!
         val web = article.requireView().findViewById<WebView>(R.id.article_body_webview)
         val html = waitFor { shadowOf(web).lastLoadDataWithBaseURL?.data }!!
-        assertTrue(html.contains("the speed drops until you buy an add-on"))
+        assertTrue(html.contains("your remaining data is shown on the plan card"))
     }
 }

@@ -6,7 +6,11 @@ import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.localization.getString
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.alsabex.selfcare.help.HelpScreens.tap
+import com.alsabex.selfcare.ui.fragment.TroubleshootingGuideFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +33,23 @@ class HelpTabTest {
             "Plans and add-ons", "See all topics", "Still need help?", "Contact us")))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertTrue(waitFor { texts(list).takeIf { "Troubleshooting" in it } } != null)
+    }
+
+    /** H9: the help tab's troubleshooting row opens the troubleshooting guide's steps. */
+    @Test
+    fun userOpensTheTroubleshootingGuide() {
+        val main = mainScreen("3001234567")
+        main.openDeepLink("circles://help", null, null)
+        val help = waitFor { find(main, IntlHelpFragment::class.java) }!!
+        val list = help.requireView().findViewById<RecyclerView>(R.id.rvHelpSettingsList)
+        waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(list, "Troubleshooting")
+
+        val guide = waitFor { find(main, TroubleshootingGuideFragment::class.java) }!!
+        val steps = guide.requireView().findViewById<RecyclerView>(R.id.rvNetworkHelp)
+        val first = getString("report_data_fragment_basic_troubleshooting_option12")
+        assertTrue(waitFor { texts(steps).takeIf { first in it } } != null)
+        assertEquals(5, steps.adapter!!.itemCount)
     }
 }
