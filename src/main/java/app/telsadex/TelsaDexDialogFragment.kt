@@ -1,7 +1,5 @@
 package app.telsadex
 
-import app.onboarding.ClickDispatcher
-
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.dialog.BaseDialogFragment
 import pk.com.onic.R
+import app.onboarding.ClickDispatcher
 
 class TelsaDexDialogFragment : BaseDialogFragment() {
 
