@@ -168,7 +168,7 @@ public final class Help {
             JsonObject a = article(id.getAsLong());
             JsonObject item = new JsonObject();
             item.add("title", a.get("name"));
-            item.add("action", deeplink(a.get("name").getAsString(), "circles://help/FAQ?article_id=" + a.get("id").getAsLong()));
+            item.add("action", article(a));
             topItems.add(item);
         }
         top.add("items", topItems);
@@ -284,6 +284,20 @@ public final class Help {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A help-center action (type zendesk) that opens the article. */
+    private static JsonObject article(JsonObject a) {
+        JsonObject zendesk = new JsonObject();
+        zendesk.addProperty("type", "article");
+        zendesk.addProperty("articleId", String.valueOf(a.get("id").getAsLong()));
+        zendesk.add("title", a.get("name"));
+        JsonObject data = new JsonObject();
+        data.add("zendesk", zendesk);
+        JsonObject action = new JsonObject();
+        action.addProperty("type", "zendesk");
+        action.add("data", data);
+        return action;
     }
 
     private static JsonObject chat() {

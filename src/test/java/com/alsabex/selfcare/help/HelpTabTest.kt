@@ -1,6 +1,9 @@
 package com.alsabex.selfcare.help
 
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment
+import org.robolectric.Shadows.shadowOf
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pk.com.onic.R
 
-/** H1: a signed-in user opens Help and sees the help content the server computed for them. */
+/** H1: a signed-in user opens Help, sees the help content the server computed for them and opens a top question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class)
 class HelpTabTest {
@@ -33,6 +36,13 @@ class HelpTabTest {
             "Plans and add-ons", "See all topics", "Still need help?", "Contact us")))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertTrue(waitFor { texts(list).takeIf { "Troubleshooting" in it } } != null)
+
+        // A top question opens its article.
+        list.scrollToPosition(0)
+        tap(list, "How do I check my data balance?")
+        val article = waitFor { find(main, ArticleHtmlFragment::class.java) }!!
+        val web = article.requireView().findViewById<WebView>(R.id.article_body_webview)
+        assertTrue(waitFor { shadowOf(web).lastLoadDataWithBaseURL?.data }!!.contains("your remaining data is shown on the plan card"))
     }
 
     /** H9: the help tab's troubleshooting row opens the troubleshooting guide's steps. */
