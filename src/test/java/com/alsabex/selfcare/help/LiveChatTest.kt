@@ -34,5 +34,10 @@ class LiveChatTest {
         assertNotNull(chat)
         assertEquals(R.string.support_chat_title, chat!!.toolbarTitleRes)
         assertEquals("General", Chat.INSTANCE.providers().chatProvider().department)
+
+        // The app's live-chat link opens the same chat.
+        MessagingActivity.lastShown = null
+        main.openDeepLink("circles://help/livechat", null, null)
+        assertNotNull(waitFor { MessagingActivity.lastShown })
     }
 }

@@ -69,6 +69,11 @@ abstract class LegacyDashboardActivity : BaseFragmentActivity(), UIController, D
             startActivity(intent)
             return null
         }
+        if (cmd == 13001) {
+            // Live chat (help/livechat) is the chat service's screen, on its default department.
+            support.SupportClients.zendeskChat.startChat(null, null, this)
+            return null
+        }
         val className = ROUTES[cmd] ?: run {
             Logger2.instance.error("No screen for route $cmd")
             return null
