@@ -154,6 +154,11 @@ public final class Help {
         s.route("DELETE", "api/v2/uploads/([^/]+)", r -> {
             JsonObject upload = uploads.get(r.match.group(1));
             if (upload == null) throw new StubServer.Failure(404, 404101, "ERROR_UPLOAD_NOT_FOUND", "No such upload");
+            // Only its owner deletes an upload: the form names them by their email address.
+            JsonObject owner = s.users.get(upload.get("user_id").getAsString());
+            if (!("Basic " + owner.get("email").getAsString()).equals(r.header("Authorization"))) {
+                throw new StubServer.Failure(403, 403100, "ERROR_FORBIDDEN", "Not the owner of this upload");
+            }
             uploads.remove(r.match.group(1));
             return new StubServer.Raw("application/json", new byte[0]);
         });
@@ -257,6 +262,12 @@ public final class Help {
         JsonObject result = new JsonObject();
         result.add("ticketId", ticket.get("id"));
         return result;
+    }
+
+    /** Whether an uploaded attachment is still kept (not yet sent with a ticket nor deleted). */
+    public boolean uploadKept(String fileName) {
+        for (JsonObject u : uploads.values()) if (u.get("file_name").getAsString().equals(fileName)) return true;
+        return false;
     }
 
     /** The tickets a subscriber has sent, as the server keeps them (subject, description, inquiry_type, tags, attachments, status). */

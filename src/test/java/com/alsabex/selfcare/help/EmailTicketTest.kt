@@ -21,6 +21,7 @@ import com.alsabex.selfcare.v2.faq.view.ContactUsFragment
 import com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment
 import com.alsabex.localization.getString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,12 +95,34 @@ class EmailTicketTest {
         b.submitButton.performClick()
 
         waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!
-        val ticket = TestAmApplication.server.helpDesk.ticketsOf("u-1001").single()
+        val ticket = TestAmApplication.server.helpDesk.ticketsOf("u-1001").last()
         assertEquals("Bill is higher than my plan", ticket.get("subject").asString)
         assertEquals("I was charged twice this month", ticket.get("description").asString)
         assertEquals("Billing", ticket.get("inquiry_type").asString)
         assertEquals("[\"bill-photo.png\"]", ticket.get("attachments").toString())
         assertTrue(TestAmApplication.server.helpDesk.ticketsOf("u-1002").isEmpty())
+    }
+
+    /** A file the user removes again is deleted from the help desk and the ticket goes without it. */
+    @Test
+    fun aRemovedAttachmentIsNotSent() {
+        PickedDocument.size = 4
+        val (main, form) = formWithAttachment()
+        val b = form.binding
+        assertEquals("bill-photo.png", waitFor { b.inquiryChip.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertTrue(TestAmApplication.server.helpDesk.uploadKept("bill-photo.png"))
+
+        b.inquiryChip.performCloseIconClick()
+        assertEquals(View.GONE, waitFor { b.inquiryChip.visibility.takeIf { it == View.GONE } })
+        assertFalse(TestAmApplication.server.helpDesk.uploadKept("bill-photo.png"))
+
+        b.commentInput.setText("Roaming not working")
+        b.descriptionInput.setText("No signal abroad")
+        b.submitButton.performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!
+        val ticket = TestAmApplication.server.helpDesk.ticketsOf("u-1001").last()
+        assertEquals("Roaming not working", ticket.get("subject").asString)
+        assertEquals("[]", ticket.get("attachments").toString())
     }
 
     /** An attachment over the help desk's size limit is refused (413) and the form says so; nothing is attached. */

@@ -98,6 +98,8 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
             )
         }
         binding.inquiryChip.setOnCloseIconClickListener {
+            // Removing the attached file deletes its upload; the ticket is then sent without it.
+            uploadedFileId?.let { ticketViewModel.execute(false, SendEmailTicketViewModel.Action.Verify(it)) }
         }
     }
 

@@ -170,6 +170,7 @@ class SendEmailTicketViewModel(
                 disposables.add(
                     contactRepo.deleteFile(baseUrl, action.token, userEmail)
                         .subscribe({
+                            uploadTokens.remove(action.token)
                             viewState.setValue(ActionViewModel.ViewState.Data(State.Success()))
 
                         }, {
