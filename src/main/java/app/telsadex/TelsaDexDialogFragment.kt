@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.dialog.BaseDialogFragment
 import pk.com.onic.R
+import app.onboarding.ClickDispatcher
 
 class TelsaDexDialogFragment : BaseDialogFragment() {
 
@@ -53,8 +54,8 @@ class TelsaDexDialogFragment : BaseDialogFragment() {
             sendBtnView.isEnabled = true
         }
         commentImptView.addTextChangedListener(CommentTextWatcher(this))
-        // Sending only dismisses the dialog; the rating and comment are not read here.
-        sendBtnView.setOnClickListener { dismiss() }
+        // Sending passes the chosen rating and any comment to the chat, then dismisses the dialog.
+        sendBtnView.setOnClickListener(ClickDispatcher(this, 6))
     }
 
     override fun getLayoutId() = R.layout.dialog_rating_chat

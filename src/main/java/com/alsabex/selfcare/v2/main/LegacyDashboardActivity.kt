@@ -35,6 +35,8 @@ abstract class LegacyDashboardActivity : BaseFragmentActivity(), UIController, D
             1021 to "com.alsabex.selfcare.v2.dashboard.reward.RewardsDetailFragment",
             1024 to "com.alsabex.selfcare.v2.tax.TaxCertificateFragment",
             2002 to "com.alsabex.selfcare.ui.notification.NotificationFragment",
+            2010 to "com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment",
+            2011 to "com.alsabex.selfcare.v2.faq.view.CategoriesFragment",
             2027 to "com.alsabex.selfcare.ui.bills.IntlBillHistoryFragment",
             2053 to "com.alsabex.selfcare.ui.fragment.SupportSearchFragment",
             3002 to "com.alsabex.selfcare.ui.fragment.AboutFragment",
@@ -65,6 +67,11 @@ abstract class LegacyDashboardActivity : BaseFragmentActivity(), UIController, D
                 .putExtra("x-url", bundle?.getString("url"))
                 .putExtra("x-use-xauth", bundle?.getBoolean("addAuth") ?: false)
             startActivity(intent)
+            return null
+        }
+        if (cmd == 13001) {
+            // Live chat (help/livechat) is the chat service's screen, on its default department.
+            support.SupportClients.zendeskChat.startChat(null, null, this)
             return null
         }
         val className = ROUTES[cmd] ?: run {
