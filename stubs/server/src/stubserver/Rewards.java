@@ -54,6 +54,8 @@ public final class Rewards {
     }
 
     private void routes() {
+        // (before the line rewards route below, whose pattern would take "redemptions" for a line)
+        s.route("GET", "(?:.*/)?promotions/user/rewards/redemptions", r -> redemptions(r.user()));
         // A line's rewards in the states asked for: focussed ones first, the others after.
         s.route("GET", "(?:.*/)?user/rewards/([^/]+)", r -> {
             JsonArray rewards = lineRewards(r, r.match.group(1));
@@ -70,7 +72,6 @@ public final class Rewards {
             result.add("otherRewards", other);
             return result;
         });
-        s.route("GET", "(?:.*/)?promotions/user/rewards/redemptions", r -> redemptions(r.user()));
         // Redeeming uses one of each incentive: a reward whose incentives are all used up is redeemed.
         s.route("POST", "(?:.*/)?promotions/user/rewards/redeem/([^/]+)", r -> {
             JsonObject user = r.user();
