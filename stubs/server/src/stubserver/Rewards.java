@@ -127,8 +127,13 @@ public final class Rewards {
             return result;
         });
 
-        // Promo codes of the subscriber (raas): offered ones, validated ones, validating and claiming one.
-        s.route("GET", "(?:.*/)?raas/users/([^/]+)/promo/list", r -> promoList(promos(r).getAsJsonArray("offered"), false));
+        // Promo codes of the subscriber (raas): the list holds the codes offered to them and the ones they validated
+        // (added); validating adds a known code once, claiming uses a held code up.
+        s.route("GET", "(?:.*/)?raas/users/([^/]+)/promo/list", r -> {
+            JsonArray list = promoList(promos(r).getAsJsonArray("offered"), false);
+            list.addAll(promoList(promos(r).getAsJsonArray("validated"), true));
+            return list;
+        });
         s.route("GET", "(?:.*/)?raas/users/([^/]+)/promo/validated-list", r -> promoList(promos(r).getAsJsonArray("validated"), true));
         s.route("PUT", "(?:.*/)?raas/users/([^/]+)/promo/validated-list", r -> promoList(promos(r).getAsJsonArray("validated"), true));
         s.route("GET", "(?:.*/)?raas/users/([^/]+)/promo/([^/]+)/list/validate-and-add", r -> {
@@ -144,11 +149,11 @@ public final class Rewards {
             remove(promos.getAsJsonArray("offered"), code);
             return promoList(promos.getAsJsonArray("validated"), true);
         });
-        // Claiming uses a validated code up: it leaves the lists. The reply has no envelope (the app reads it as is).
+        // Claiming uses a code the subscriber holds up: it leaves the lists. The reply has no envelope (the app reads it as is).
         s.route("POST", "(?:.*/)?raas/users/([^/]+)/promo/([^/]+)/claim", r -> {
             JsonObject promos = promos(r);
             String code = r.match.group(2).trim().toUpperCase();
-            if (!remove(promos.getAsJsonArray("validated"), code)) {
+            if (!remove(promos.getAsJsonArray("validated"), code) && !remove(promos.getAsJsonArray("offered"), code)) {
                 throw new StubServer.Failure(400, 400313, "ERROR_PROMOCODE_CLAIM_FAILED", "The code is not validated");
             }
             promos.getAsJsonArray("claimed").add(code);

@@ -9,6 +9,7 @@ import com.alsabex.selfcare.data.repository.model.RedeemedRewardResponse
 import com.alsabex.selfcare.v2.dashboard.reward.model.AddPromoCodeRequest
 import com.alsabex.selfcare.v2.dashboard.reward.model.RewardState
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -34,13 +35,15 @@ class RewardRepository(private val remoteDataSource: RewardsRemoteDataSource) {
         rewardsApi.redeemReward(rewardId, RewardRedeemRequest(serviceAccountId, billingAccountId, msisdn))
 
     /**
-     * Emits the uris of the rewards the code added; an empty list when the code added none.
+     * Emits the uris of the rewards the code added; an empty list when the code added none. Results of
+     * the add and the booster calls arrive on the main thread (the view model sets its result there).
      */
     fun addPromoCode(request: AddPromoCodeRequest): Single<List<String?>> =
         rewardsApi.addPromoCode(request).map { rewards -> rewards.map { it.uri } }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getLoyaltyBoosterCampaigns(memberId: String): Single<LoyaltyBoosterCampaignsRes> =
-        rewardsApi.getBoosterCampaigns(memberId).subscribeOn(Schedulers.io())
+        rewardsApi.getBoosterCampaigns(memberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun getPurchaseOrderPreview(request: ProductOrderPreviewRequest): Single<ProductOrderPreviewResponse> =
         rewardsApi.previewOrder(request).subscribeOn(Schedulers.io())
