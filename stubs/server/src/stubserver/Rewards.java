@@ -127,6 +127,12 @@ public final class Rewards {
             return result;
         });
 
+        // The ways a subscriber can share a referral code (the sheet of the referral action).
+        s.route("GET", "(?:.*/)?quilt/settings/referral-options", r -> {
+            r.user();
+            return seed.getAsJsonArray("referral_options");
+        });
+
         // Promo codes of the subscriber (raas): the list holds the codes offered to them and the ones they validated
         // (added); validating adds a known code once, claiming uses a held code up.
         s.route("GET", "(?:.*/)?raas/users/([^/]+)/promo/list", r -> {

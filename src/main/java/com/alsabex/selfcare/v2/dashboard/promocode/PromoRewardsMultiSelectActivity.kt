@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.b_2
 import app.databinding.FragmentContainerBinding
 import com.alsabex.selfcare.v2.dashboard.reward.RewardFragment
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
@@ -15,7 +14,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import pk.com.onic.R.id as ViewIds
 
 @Instrumented
-class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragment.PromoCodesResultListener, TraceFieldInterface {
+class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragment.PromoEventListener, TraceFieldInterface {
 
   /**
    * Inflated on first access, which happens in onCreate after super.onCreate.
@@ -28,7 +27,7 @@ class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragmen
    * Returns the selected promo codes to the caller and closes; t must be an ArrayList of
    * Parcelables or the cast throws.
    */
-  override fun onEvent(t: Any) {
+  override fun onEvent(t: Any?) {
     val intent = Intent().apply {
       putParcelableArrayListExtra("PromoCodes", t as ArrayList<out Parcelable>)
     }
@@ -63,9 +62,9 @@ class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragmen
       )
     }
     RewardFragment.newInstance(bundle).let {
-      b_2(supportFragmentManager).apply {
-        b(ViewIds.fragmentContainerView, it)
-        h()
+      supportFragmentManager.beginTransaction().apply {
+        add(ViewIds.fragmentContainerView, it)
+        commit()
       }
     }
     // Closes the trace opened at the start of onCreate.
