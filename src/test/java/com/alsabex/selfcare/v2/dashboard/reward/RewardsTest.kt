@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.dashboard.reward
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -20,9 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pk.com.onic.R
 import stubserver.Rewards
+import java.time.Duration
 
 /** R1-R3: the rewards tab, its active and redeemed lists, a reward's details and redeeming it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +54,7 @@ class RewardsTest {
     }
 
     @Test
-    fun redeemingARewardFromItsDetailsMovesItToRedeemed() {
+    fun redeemingARewardFromItsDetailsMovesItToTheRedeemedTab() {
         val main = rewardsTab()
         listTexts(main, ActiveRewardListFragment::class.java) { "Weekend data 1 GB" in it }
         val title = findText(find(main, ActiveRewardListFragment::class.java)!!.requireView(), "Weekend data 1 GB")
@@ -64,6 +67,11 @@ class RewardsTest {
         val dialog = waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) as? DialogFragment }!!
         assertTrue(texts(dialog.requireDialog().window!!.decorView).contains("Reward redeemed"))
         assertEquals("REDEEMED", Rewards.of(TestAmApplication.server).rewardState("SIN-1001", "rw-1001-data"))
+
+        dialog.requireDialog().window!!.decorView.findViewById<View>(R.id.btnPositive).performClick()
+        // The rewards screen turns to the redeemed page a moment later (the clock moves on).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNotNull(listTexts(main, RedeemedRewardListFragment::class.java) { "1 GB data" in it })
     }
 
     private fun rewardsTab(): MainActivity {
