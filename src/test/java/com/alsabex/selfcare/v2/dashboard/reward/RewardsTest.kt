@@ -33,8 +33,10 @@ import java.time.Duration
 class RewardsTest {
 
     @Test
-    fun rewardsTabListsTheLinesActiveRewards() {
-        val main = rewardsTab()
+    fun rewardsDeepLinkListsTheLinesActiveRewards() {
+        guestIntro()
+        val main = mainScreen()
+        main.openDeepLink("onic://rewards", null, null)
         val shown = listTexts(main, ActiveRewardListFragment::class.java) { "Weekend data 1 GB" in it }!!
         assertEquals(
             listOf("Plan rewards", "Weekend data 1 GB", "Free weekend data", "Redeem by 31-01-2027", "Redeem", "View details",
