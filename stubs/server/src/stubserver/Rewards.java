@@ -133,6 +133,11 @@ public final class Rewards {
             return seed.getAsJsonArray("referral_options");
         });
 
+        // The loyalty onboarding's slide animations (art the remote config points at): an empty Lottie animation.
+        s.route("GET", "(?:.*/)?loyalty/animations/([a-z-]+)\\.json", r -> new StubServer.Raw("application/json",
+            ("{\"v\":\"5.7.4\",\"nm\":\"" + r.match.group(1) + "\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,"
+                + "\"ddd\":0,\"assets\":[],\"layers\":[]}").getBytes(StandardCharsets.UTF_8)));
+
         // Promo codes of the subscriber (raas): the list holds the codes offered to them and the ones they validated
         // (added); validating adds a known code once, claiming uses a held code up.
         s.route("GET", "(?:.*/)?raas/users/([^/]+)/promo/list", r -> {

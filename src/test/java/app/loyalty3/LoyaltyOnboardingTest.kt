@@ -31,10 +31,11 @@ class LoyaltyOnboardingTest {
         guestIntro()
         setFlag("loyalty_enabled", true)
         setRemoteConfig("loyalty_RC", """{"enabled":true,"loyalty_url":{"production":"https://localhost/loyalty","preProd":"https://localhost/loyalty"}}""")
+        val art = "https://localhost:${TestAmApplication.server.port()}/loyalty/animations"
         setRemoteConfig(
             "loyalty_flash_info",
-            """{"loyalty_tutorial":[{"image":"","title":"loyalty_tutorial_earn","subtitle":"loyalty_tutorial_earn_desc"},""" +
-                """{"image":"","title":"loyalty_tutorial_spend","subtitle":"loyalty_tutorial_spend_desc"}]}"""
+            """{"loyalty_tutorial":[{"image":"$art/earn.json","title":"loyalty_tutorial_earn","subtitle":"loyalty_tutorial_earn_desc"},""" +
+                """{"image":"$art/spend.json","title":"loyalty_tutorial_spend","subtitle":"loyalty_tutorial_spend_desc"}]}"""
         )
         val main = mainScreen()
         main.findViewById<View>(R.id.toolbar_point_item).performClick()
