@@ -13,7 +13,6 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,10 @@ import org.robolectric.annotation.Config
 import pk.com.onic.R
 import stubserver.Rewards
 
-/** R5: the promo codes screen (route 1019) lists the subscriber's codes, adds a valid code and claims it. */
+/**
+ * R5: the promo codes screen (route 1019) lists the subscriber's codes, adds a valid code and claims it; the
+ * multi-select screen (started by its callers with the multi-selection flag) hosts the line's rewards.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class, qualifiers = "w411dp-h1600dp")
 class PromoRewardsTest {
@@ -47,6 +49,19 @@ class PromoRewardsTest {
         waitFor { rows(screen).firstOrNull { "10% off your next plan" in texts(it) } }
         add(screen, "SAVE10")
         assertEquals("You already have this promo code", waitFor { screen.binding.tvInvalidPromoCode.takeIf { it.isShown }?.text?.toString() })
+    }
+
+    @Test
+    fun theMultiSelectScreenShowsTheRewardsOfTheLine() {
+        guestIntro()
+        mainScreen()
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PromoRewardsMultiSelectActivity::class.java)
+            .putExtra("MULTI_SELECTION_PROMO_CODE_FLOW", true)
+        val screen = org.robolectric.Robolectric.buildActivity(PromoRewardsMultiSelectActivity::class.java, intent).setup().get()
+        assertNotNull(waitFor {
+            find(screen, com.alsabex.selfcare.v2.dashboard.reward.ActiveRewardListFragment::class.java)?.view
+                ?.findViewById<RecyclerView>(R.id.rvActiveRewards)?.let { texts(it) }?.takeIf { "Weekend data 1 GB" in it }
+        })
     }
 
     private fun promoScreen(): Pair<MainActivity, PromoRewardsFragment> {
