@@ -232,8 +232,11 @@ class NotificationAdapter(
 
         init {
             view.setOnClickListener {
-                // Does nothing before the first bind, while notification is still null.
-                notification?.let { onItemClick(it, adapterPosition) }
+                // Does nothing before the first bind, while notification is still null. A boost
+                // notification offers the boost; any other opens its image or link.
+                notification?.let {
+                    if (it.type == Type.BOOST_ADDED) onItemClick(it, adapterPosition) else onItemAction(it, adapterPosition)
+                }
             }
         }
 

@@ -3,7 +3,7 @@ package roaming.ui
 import android.view.View
 import collectionutils.firstElement
 import com.alsabex.selfcare.v2.quiltV2.view.BaseQuiltFragment
-import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltViewModel
+import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM as BaseQuiltViewModel
 
 class RoamingRatesFragment : BaseQuiltFragment() {
     private var countryRates: HashMap<String, String>? = null
@@ -33,6 +33,6 @@ class RoamingRatesFragment : BaseQuiltFragment() {
 
     override fun onRefresh() {
         // Sends the whole rates map, or null if no map was passed, as the page event payload.
-        viewModel.handleAction(BaseQuiltViewModel.Event2.PageEvent(category, obj = countryRates))
+        quiltViewModel.handleAction(BaseQuiltViewModel.Event2.PageEvent(category, params = countryRates))
     }
 }

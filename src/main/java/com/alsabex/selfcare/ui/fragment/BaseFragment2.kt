@@ -105,7 +105,8 @@ abstract class BaseFragment2 : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_layout_v2, container, false)
-        baseBinding.stubContainer.setOnInflateListener(FragmentInflateListener(this))
+        // On the stub itself: the subclass binds its content layout (a proxy listener would bind it first).
+        baseBinding.stubContainer.viewStub?.setOnInflateListener(FragmentInflateListener(this))
         baseBinding.stubErrorContainer.setOnInflateListener(BindingInflateListener(this))
         baseBinding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         baseBinding.swipeRefresh.isEnabled = isRefreshable && isRefreshEnabled && isSwipeEnabled()

@@ -1,0 +1,36 @@
+package com.alsabex.selfcare.ui.fragment
+
+import android.view.View
+import com.alsabex.selfcare.AppDriver.find
+import com.alsabex.selfcare.AppDriver.mainScreen
+import com.alsabex.selfcare.AppDriver.texts
+import com.alsabex.selfcare.AppDriver.waitFor
+import com.alsabex.selfcare.TestAmApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pk.com.onic.R
+
+/** O3: the offline roaming help: from its menu, the setup steps for each phone platform. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestAmApplication::class)
+class OfflineRoamingTest {
+
+    @Test
+    fun menuOpensTheSetupSteps() {
+        val main = mainScreen("3001234567")
+        main.newFragmentWithArguments(5001, true, null)
+        val menu = waitFor { find(main, OfflineRoamingMenuFragment::class.java) }!!
+        menu.requireView().findViewById<View>(R.id.offlineRoamingMenuSetup).performClick()
+
+        val help = waitFor { find(main, OfflineRoamingHelpFragment::class.java) }!!
+        val shown = waitFor { texts(help.requireView()).takeIf { it.isNotEmpty() } }!!
+        assertTrue(shown.toString(), shown.containsAll(listOf(
+            "Offline roaming network help header",
+            "Offline roaming help android header 1",
+            "Offline roaming help ios description 4",
+        )))
+    }
+}
