@@ -102,7 +102,8 @@ public final class Inbox {
             JsonObject result = new JsonObject();
             result.addProperty("unread_count", inbox.unread(userId));
             result.add("history", history);
-            return result;
+            // the history is answered as it is, without the envelope (the app reads it so)
+            return new StubServer.Page(result);
         });
         s.route("PUT", "(?:.*/)?notification/history/push", r -> {
             String userId = r.user().get("user_id").getAsString();

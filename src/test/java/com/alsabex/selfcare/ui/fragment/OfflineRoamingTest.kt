@@ -28,9 +28,10 @@ class OfflineRoamingTest {
         val help = waitFor { find(main, OfflineRoamingHelpFragment::class.java) }!!
         val shown = waitFor { texts(help.requireView()).takeIf { it.isNotEmpty() } }!!
         assertTrue(shown.toString(), shown.containsAll(listOf(
-            "Offline roaming network help header",
-            "Offline roaming help android header 1",
-            "Offline roaming help ios description 4",
+            "offline_roaming_network_help_header",
+            "Follow these steps to pick a network, or skip to the last step.",
+            "offline_roaming_help_android_header_1",
+            "offline_roaming_help_android_description_4",
         )))
     }
 }

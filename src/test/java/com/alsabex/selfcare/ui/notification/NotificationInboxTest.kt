@@ -29,7 +29,12 @@ class NotificationInboxTest {
         main.newFragmentWithArguments(2002, true, null)
         val screen = waitFor { find(main, NotificationFragment::class.java) }!!
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rvData)
-        val shown = waitFor { texts(list).takeIf { "Data running low" in it } }!!
+        val shown0 = waitFor { texts(list).takeIf { "Data running low" in it } }
+        if (shown0 == null) {
+            println("DEBUG state=" + screen.viewModel.state.value + " list=" + screen.viewModel.notifications.value + " rv=" + list.width + "x" + list.height + " items=" + list.adapter?.itemCount + " children=" + list.childCount + " texts=" + texts(list))
+            (screen.viewModel.state.value as? com.alsabex.selfcare.discover.viewmodel.NotificationViewModel.UiState.Outcome)?.error?.printStackTrace(System.out)
+        }
+        val shown = shown0!!
         assertTrue(shown.containsAll(listOf("Your plan renewed", "You have used 80% of your data.")))
 
         main.onBackPressedDispatcher.onBackPressed()
