@@ -33,7 +33,8 @@ public final class Inbox {
                 item.addProperty("timestamp", String.valueOf(now - item.remove("minutes_ago").getAsLong() * 60_000L));
                 list.add(item);
             }
-            notifications.put(e.getKey(), list);
+            list.sort((a, b) -> Long.compare(Long.parseLong(b.get("timestamp").getAsString()), Long.parseLong(a.get("timestamp").getAsString())));
+            notifications.put(e.getKey(), list); // newest first
         }
         countries = seed.getAsJsonArray("roaming_countries");
         pages = seed.getAsJsonObject("pages");

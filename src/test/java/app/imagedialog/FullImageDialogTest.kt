@@ -1,13 +1,11 @@
 package app.imagedialog
 
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
-import com.alsabex.selfcare.ui.notification.NotificationFragment
+import com.alsabex.selfcare.ui.notification.InboxDriver
 import com.alsabex.selfcare.v2.settings.view.RoamingCountriesFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,11 +26,7 @@ class FullImageDialogTest {
     fun notificationPictureOpensFullScreenAndFollowsItsLink() {
         val main = mainScreen("3001234567")
         main.newFragmentWithArguments(2002, true, null)
-        val list = waitFor { find(main, NotificationFragment::class.java) }!!.requireView().findViewById<RecyclerView>(R.id.rvData)
-        val row = waitFor {
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.notification_title).text == "Roaming offer" }
-        }!!
+        val row = InboxDriver.row(InboxDriver.list(main), "Roaming offer")!!
         row.performClick()
 
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!

@@ -6,16 +6,13 @@ import android.app.job.JobScheduler
 import android.app.job.JobWorkItem
 import android.content.Context
 import android.content.Intent
-import android.widget.TextView
 import androidx.core.app.JobIntentService
-import androidx.recyclerview.widget.RecyclerView
 import app.notification.foreground.ForegroundNotificationDialog
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.mainScreen
-import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
-import com.alsabex.selfcare.ui.notification.NotificationFragment
+import com.alsabex.selfcare.ui.notification.InboxDriver
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
-import pk.com.onic.R
 import stubserver.Inbox
 
 /**
@@ -80,8 +76,6 @@ class PushTest {
         assertEquals("You got 1 GB of bonus data.", dialog.messageView.text.toString())
         dialog.positiveButton.performClick()
 
-        val inbox = waitFor { find(main, NotificationFragment::class.java) }!!
-        val list = inbox.requireView().findViewById<RecyclerView>(R.id.rvData)
-        assertTrue(waitFor { texts(list).takeIf { "Bonus data" in it } } != null)
+        assertTrue(InboxDriver.rowTexts(InboxDriver.list(main), "Bonus data").contains("You got 1 GB of bonus data."))
     }
 }

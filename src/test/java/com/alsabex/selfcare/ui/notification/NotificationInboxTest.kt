@@ -1,9 +1,7 @@
 package com.alsabex.selfcare.ui.notification
 
-import androidx.recyclerview.widget.RecyclerView
-import com.alsabex.selfcare.AppDriver.find
+import android.view.View
 import com.alsabex.selfcare.AppDriver.mainScreen
-import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import org.junit.Assert.assertEquals
@@ -27,15 +25,11 @@ class NotificationInboxTest {
         assertTrue(inbox.unread("u-1001") > 0)
 
         main.newFragmentWithArguments(2002, true, null)
-        val screen = waitFor { find(main, NotificationFragment::class.java) }!!
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rvData)
-        val shown0 = waitFor { texts(list).takeIf { "Data running low" in it } }
-        if (shown0 == null) {
-            println("DEBUG state=" + screen.viewModel.state.value + " list=" + screen.viewModel.notifications.value + " rv=" + list.width + "x" + list.height + " items=" + list.adapter?.itemCount + " children=" + list.childCount + " texts=" + texts(list))
-            (screen.viewModel.state.value as? com.alsabex.selfcare.discover.viewmodel.NotificationViewModel.UiState.Outcome)?.error?.printStackTrace(System.out)
-        }
-        val shown = shown0!!
-        assertTrue(shown.containsAll(listOf("Your plan renewed", "You have used 80% of your data.")))
+        val list = InboxDriver.list(main)
+        val unread = InboxDriver.row(list, "Data running low")!!
+        assertTrue(InboxDriver.rowTexts(list, "Data running low").contains("You have used 80% of your data."))
+        assertEquals(View.VISIBLE, unread.findViewById<View>(R.id.notification_status).visibility)
+        assertEquals(View.GONE, InboxDriver.row(list, "Your plan renewed")!!.findViewById<View>(R.id.notification_status).visibility)
 
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { inbox.unread("u-1001").takeIf { it == 0 } }
