@@ -7,6 +7,7 @@ import android.app.job.JobWorkItem
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.notification.foreground.ForegroundNotificationDialog
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.mainScreen
@@ -16,6 +17,7 @@ import com.alsabex.selfcare.ui.notification.InboxDriver
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,22 @@ class WorkRunningJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class, shadows = [WorkRunningJobScheduler::class])
 class PushTest {
+
+    /**
+     * The process lifecycle follows this test's app, as the library's start-up initializer sets it up when an app
+     * starts (its owner is JVM-wide, and Robolectric starts a new app for each test).
+     */
+    @Before
+    fun processLifecycleFollowsThisApp() {
+        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("startedCounter").setInt(owner, 0)
+        field("resumedCounter").setInt(owner, 0)
+        field("pauseSent").setBoolean(owner, true)
+        field("stopSent").setBoolean(owner, true)
+        ProcessLifecycleOwner::class.java.getDeclaredMethod("attach\$lifecycle_process_release", Context::class.java)
+            .invoke(owner, RuntimeEnvironment.getApplication())
+    }
 
     /** The messaging platform delivers the server's push to the app's messaging service. */
     private fun deliver(data: Map<String, String>) {
