@@ -137,13 +137,6 @@ public final class Inbox {
             javax.imageio.ImageIO.write(image, "png", png);
             return new StubServer.Raw("image/png", png.toByteArray());
         });
-        // The SIM activation page after a scan: the scanned code (query iccid) checked as a SIM serial number.
-        s.route("GET", "(?:.*/)?sim", r -> {
-            String iccid = r.query.getOrDefault("iccid", "");
-            String pattern = s.seed.getAsJsonObject("validations").get("iccid_regex").getAsString();
-            if (!iccid.matches(pattern)) return html("Activate your SIM", "The code " + iccid + " is not a SIM card number. Scan again.");
-            return html("Activate your SIM", "SIM " + iccid + " is ready to activate.");
-        });
         s.route("GET", "(?:.*/)?web/([^/]+)", r -> {
             JsonObject page = inbox.pages.has(r.match.group(1)) ? inbox.pages.getAsJsonObject(r.match.group(1)) : null;
             if (page == null) throw new StubServer.Failure(404, 404103, "ERROR_NOT_FOUND", "No such page");

@@ -159,7 +159,7 @@ class LoginSignupMVVMFragment : Fragment() {
             ickSimInfo.visibility = View.VISIBLE
             btnActivateSim.visibility = View.VISIBLE
             btnActivateSim.setOnClickListener{
-                viewModel.activateSim()
+                app.listeners3.ActionClickListener(this, 7).onClick(it)
             }
         } else {
             orLabel.visibility = View.GONE
