@@ -65,9 +65,11 @@ class SimActivationTest {
         val client: WebViewClient = shadowOf(sim.wvContent).webViewClient
         client.shouldInterceptRequest(sim.wvContent, "$server/web/loadBarcode")
         val scan = shadowOf(sim).nextStartedActivityForResult
-        val scanner = Robolectric.buildActivity(BarCodeCaptureActivity::class.java, scan.intent).setup().get()
+        val scanning = Robolectric.buildActivity(BarCodeCaptureActivity::class.java, scan.intent).setup()
+        val scanner = scanning.get()
         cameraSees(scanner.findViewById<DecoratedBarcodeView>(R.id.barcode_scanner).barcodeView, "8992300000000000017")
         assertTrue(scanner.isFinishing)
+        scanning.pause().stop().destroy() // the finished scanner goes away and lets go of the camera
 
         // The platform hands the scanner's result back to the page that asked for it.
         sim.onActivityResult(scan.requestCode, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)

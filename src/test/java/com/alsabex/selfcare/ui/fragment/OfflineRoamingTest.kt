@@ -33,5 +33,7 @@ class OfflineRoamingTest {
             "offline_roaming_help_android_header_1",
             "offline_roaming_help_android_description_4",
         )))
+        // The main screen's start-up calls still under way end with this app, not in the next test's.
+        waitFor(5000) { null }
     }
 }
