@@ -118,7 +118,8 @@ class BillsRepository(val billsApi: BillsApi) {
             }
             current.bills?.forEach { bill ->
                 val total = bill.total ?: return@forEach
-                items.add(CurrentListItem(bill.title ?: "", bill.billId ?: "", bill.subtitle ?: "",
+                // The item's date is the bill's time (epoch millis), which emailing the bill sends as its date.
+                items.add(CurrentListItem(bill.title ?: "", bill.billId ?: "", bill.time ?: "",
                     bill.type ?: "", bill.subtitleSuffix ?: "", total))
             }
             val footer = current.footer
