@@ -23,14 +23,31 @@ public final class Bills {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
 
     private final StubServer s;
+    private final JsonObject seed;
     private final JsonObject currency;
-    private final JsonObject accounts;   // user_id -> bills account (bills, card, flags, tax years, call records)
+    private JsonObject accounts;   // user_id -> bills account (bills, card, flags, tax years, call records)
     private final List<JsonObject> emails = new ArrayList<>();   // every email the stand-in was asked to send
 
     private Bills(StubServer s, JsonObject seed) {
         this.s = s;
+        this.seed = seed;
         this.currency = seed.getAsJsonObject("currency");
-        this.accounts = seed.getAsJsonObject("accounts").deepCopy();
+        reset();
+    }
+
+    /** Back to the seeded accounts, with no email sent (a tester's fresh backend). */
+    public synchronized void reset() {
+        accounts = seed.getAsJsonObject("accounts").deepCopy();
+        emails.clear();
+        // Call records are seeded as days before today (UTC) at a time of day; each gets its instant here.
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        for (Map.Entry<String, JsonElement> e : accounts.entrySet()) {
+            for (JsonElement c : e.getValue().getAsJsonObject().getAsJsonArray("call_records")) {
+                JsonObject record = c.getAsJsonObject();
+                record.addProperty("start", today.minusDays(record.get("days_ago").getAsLong())
+                        .atTime(java.time.LocalTime.parse(record.get("time").getAsString())).toInstant(ZoneOffset.UTC).toString());
+            }
+        }
     }
 
     /** This server's bills state, for tests (as a tester acts on the backend). */
@@ -45,6 +62,50 @@ public final class Bills {
     /** Settles the account's credit-cap outstanding amount (a test's own call). */
     public synchronized void settleCreditCap(String userId) {
         account(userId).getAsJsonObject("credit_cap").addProperty("outstanding", 0);
+    }
+
+    /** A tester's usage on the backend: the account's usage has reached its credit cap with this amount outstanding. */
+    public synchronized void reachCreditCap(String userId, double outstanding) {
+        account(userId).getAsJsonObject("credit_cap").addProperty("outstanding", outstanding);
+    }
+
+    /**
+     * The payment popup action that the dashboard shows for this account (a tile's action): the outstanding past bills,
+     * else the credit-cap amount; null when nothing is due. Its texts are placeholders ({{key:...}}) the app fills in.
+     */
+    public synchronized JsonObject paymentPopup(String userId) {
+        JsonObject acc = account(userId);
+        JsonArray ids = new JsonArray();
+        double due = 0;
+        for (JsonElement e : acc.getAsJsonArray("bills")) {
+            JsonObject bill = e.getAsJsonObject();
+            if (!(bill.has("current") && bill.get("current").getAsBoolean()) && unpaid(bill) > 0) {
+                ids.add(str(bill, "id"));
+                due += unpaid(bill);
+            }
+        }
+        JsonObject popup = new JsonObject();
+        if (ids.size() > 0) {
+            popup.addProperty("popupAction", "outstanding");
+            popup.addProperty("title", "{{key:bills_outstanding_popup_title}}");
+            popup.addProperty("price", currency.get("display_code").getAsString() + " " + String.format(Locale.ENGLISH, "%.2f", due));
+            popup.addProperty("popup_description", "{{key:bills_outstanding_popup_description}}");
+            popup.addProperty("popup_footer", "{{key:bills_current_disclaimer}}");
+            popup.add("payment_ids", ids);
+        } else if (num(acc.getAsJsonObject("credit_cap"), "outstanding") > 0) {
+            popup.addProperty("popupAction", "credit_cap");
+            popup.addProperty("title", "{{key:bills_credit_cap_title}}");
+            popup.addProperty("price", currency.get("display_code").getAsString() + " "
+                    + String.format(Locale.ENGLISH, "%.2f", num(acc.getAsJsonObject("credit_cap"), "outstanding")));
+            popup.addProperty("popup_description", "{{key:bills_credit_cap_info}}");
+            popup.addProperty("popup_footer", "{{key:bills_current_disclaimer}}");
+        } else {
+            return null;
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("title", "{{key:pay_now}}");
+        popup.add("popup_button", button);
+        return action("payment_popup", "payment_popup", popup);
     }
 
     public synchronized boolean autoDebit(String userId) { return account(userId).get("auto_debit").getAsBoolean(); }
@@ -423,6 +484,10 @@ public final class Bills {
         result.addProperty("code", 1);
         result.addProperty("title", t("bill_payment_failed_title"));
         result.addProperty("message", t("bill_payment_failed_message"));
+        JsonObject error = new JsonObject();
+        error.addProperty("title", t("bill_payment_failed_title"));
+        error.addProperty("message", t("bill_payment_failed_message"));
+        result.add("error", error);
         return result;
     }
 
@@ -463,6 +528,7 @@ public final class Bills {
         mail.addProperty("user_id", userId(r));
         mail.addProperty("kind", "bill");
         mail.addProperty("bill", id);
+        mail.addProperty("date", r.str("date"));
         mail.addProperty("to", r.user().get("email").getAsString());
         emails.add(mail);
         result.addProperty("code", 0);

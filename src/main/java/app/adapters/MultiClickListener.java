@@ -206,7 +206,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                         if (supportFragmentManager != null) {
                                             FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-                                            backStackRecord.replace(R.id.help_root_container, usageLogsConfirmationFragment, "UsageLogsConfirmationFragment");
+                                            backStackRecord.replace(R.id.root_container, usageLogsConfirmationFragment, "UsageLogsConfirmationFragment");
                                             // Back returns from the confirmation screen to this
                                             // one.
                                             backStackRecord.addToBackStack("UsageLogsConfirmationFragment");

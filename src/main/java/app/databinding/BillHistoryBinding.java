@@ -62,7 +62,7 @@ public class BillHistoryBinding extends ProgressListBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.stateView.executePendingBindings();
+        executeBindingsOn(this.stateView);
     }
 
     @Override

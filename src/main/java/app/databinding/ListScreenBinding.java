@@ -72,6 +72,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     }
 
     public static ListScreenBinding bind(View view) {
-        return (ListScreenBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs_confirmation);
+        // A stub that inflated the layout has bound it already (and cleared its tag): that binding is the one.
+        ViewDataBinding bound = androidx.databinding.DataBindingUtil.getBinding(view);
+        return bound != null ? (ListScreenBinding) bound : (ListScreenBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs_confirmation);
     }
 }

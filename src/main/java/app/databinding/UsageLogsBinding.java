@@ -73,6 +73,8 @@ public abstract class UsageLogsBinding extends ViewDataBinding {
     }
 
     public static UsageLogsBinding bind(View view) {
-        return (UsageLogsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs);
+        // A stub that inflated the layout has bound it already (and cleared its tag): that binding is the one.
+        ViewDataBinding bound = androidx.databinding.DataBindingUtil.getBinding(view);
+        return bound != null ? (UsageLogsBinding) bound : (UsageLogsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_usage_logs);
     }
 }

@@ -12,7 +12,8 @@ import retrofit2.http.Streaming
 
 /**
  * Tax certificates of the account: the list of certificates (one per tax year), emailing one to
- * the account's address, and one certificate's PDF.
+ * the account's address, and one certificate's PDF. The last two answer a body that is read as it is (the
+ * envelope or the PDF's bytes), so the envelope converter is not asked for them.
  */
 interface CalveViaApi {
 
@@ -23,12 +24,10 @@ interface CalveViaApi {
 
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @POST("tax/certificates/{year}/email")
-    @ErrorClass(errorClass = 3)
     fun sendEmail(@Path("year") year: String): Single<ResponseBody>
 
     @Streaming
     @Headers("VLI-Version: v1")
     @GET("tax/certificates/{year}/pdf")
-    @ErrorClass(errorClass = 3)
     fun downloadPdf(@Path("year") year: String): Single<ResponseBody>
 }

@@ -346,9 +346,9 @@ class LoginFlowViewModel(
                 loginPrefs.setLoggedIn(true)
                 if (it.isEmailConfirmed == true) {
                     it.email?.let { email ->
-                        securePrefs.putString("user_email", email)
+                        securePrefs.encryptAndPut("user_email", email)
                         userInfoProvider.setAccessToken(email)
-                        securePrefs.putString("user_email", email)
+                        securePrefs.encryptAndPut("user_email", email)
                     }
                 }
                 it
