@@ -129,6 +129,17 @@ abstract class BaseFragment2 : BaseFragment() {
         if (!lazyLoad) onRefresh()
     }
 
+    /** A lazily loaded screen loads when it is first shown to the user. */
+    private var lazyLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (lazyLoad && !lazyLoaded) {
+            lazyLoaded = true
+            onRefresh()
+        }
+    }
+
     private fun onResult(result: ResultViewModel.Result2) {
         baseBinding.swipeRefresh.isRefreshing = result is ResultViewModel.Result2.Loading && showProgress
         when (result) {

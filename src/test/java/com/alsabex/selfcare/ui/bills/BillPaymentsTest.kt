@@ -16,6 +16,7 @@ import com.alsabex.selfcare.ui.bills.BillsDriver.layOut
 import com.alsabex.selfcare.ui.bills.BillsDriver.opened
 import com.alsabex.selfcare.ui.bills.BillsDriver.popupTexts
 import com.alsabex.selfcare.ui.bills.BillsDriver.signedIn
+import com.alsabex.selfcare.ui.bills.BillsDriver.tap
 import com.alsabex.selfcare.ui.dialog.CurrentBillPayDialog
 import com.alsabex.selfcare.ui.dialog.CustomDialog
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog
@@ -85,8 +86,7 @@ class BillPaymentsTest {
         main.dispatch(action, null)
         val sheet = dialogTexts(main, "Pay your outstanding bills")
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Rs 1720.00", "These past bills are not paid yet.")))
-        val fragment = main.supportFragmentManager.findFragmentByTag("OutstandingBillFragment")!!
-        fragment.requireView().findViewById<View>(R.id.dialog_cta).performClick()
+        tap(main.supportFragmentManager.findFragmentByTag("OutstandingBillFragment")!!.requireView(), "Pay now")
 
         assertTrue(popupTexts(main).contains("Payment not completed"))
         assertEquals(attempts + 1, bills.paymentAttempts("u-1001"))
