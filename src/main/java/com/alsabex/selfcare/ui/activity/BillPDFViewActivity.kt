@@ -32,6 +32,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.shockwave.pdfium.PdfPasswordException
+import app.listeners3.BillPdfInputClickListener
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as PagesLoadedListener
 import com.github.barteksc.pdfviewer.listener.OnErrorListener as PdfErrorListener
@@ -53,8 +54,8 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
     private var passwordDialog: AlertDialog? = null
     private var wrongPassword = false
     private var showPasswordDialog = true
-    private var billFileUri: Uri? = null
-    private var passwordInput: EditText? = null
+    var billFileUri: Uri? = null
+    var passwordInput: EditText? = null
     var password: String? = null
     var passwordProtected: Boolean = false
     private var billId: String? = null
@@ -329,10 +330,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
                 builder.setCancelable(false)
                 builder.setTitle(getString("bill_pdf_open_protected_file_title"))
                 builder.setPositiveButton(
-                    getString("bill_pdf_open_protected_file_positive"),
-                    DialogInterface.OnClickListener { _, _ ->
-                        loadPdf(billFileUri, passwordInput?.text?.toString())
-                    })
+                    getString("bill_pdf_open_protected_file_positive"), BillPdfInputClickListener(this))
                 builder.setNegativeButton(
                     getString("bill_pdf_open_protected_file_negative"),
                     DialogInterface.OnClickListener { _, _ -> finish() })
