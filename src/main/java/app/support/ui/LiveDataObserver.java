@@ -177,7 +177,7 @@ public final class LiveDataObserver implements Observer, Consumer {
                 // getActivity is not null-checked, so this branch relies on the fragment still
                 // being attached.
                 Intent intent = new Intent(intlBillFragment.getActivity(), CurrentBillPayDialog.class);
-                intent.putExtra("bill_Id", footerDataHolder.getBillId());
+                intent.putStringArrayListExtra("bill_Id", new java.util.ArrayList<>(java.util.Collections.singletonList(footerDataHolder.getBillId())));
                 intent.putExtra("popup_title", footerDataHolder.getPopupTitle());
                 intent.putExtra("bill_time", footerDataHolder.getBillDate());
                 intent.putExtra("bill_amount", footerDataHolder.getAmount());

@@ -55,10 +55,10 @@ class CurrentBillPayDialog : AppCompatActivity() {
         val bundle = intent.extras
         var amount : Money? = null
         if (bundle != null) {
-            // Bill ids are read as a string list under "bill_Id", or as the single bill id the
-            // bills screen passes; with neither, payment stays disabled.
+            // Bill ids are read as a string list under "bill_Id"; if the extra holds another type,
+            // this yields null and payment stays disabled.
+            billId = bundle.getStringArrayList("bill_Id");
             val emblemURL = bundle.getString("bill_Id");
-            billId = bundle.getStringArrayList("bill_Id") ?: emblemURL?.let { arrayListOf(it) };
            amount = bundle.getParcelable<Money>("bill_amount")
             title.text = bundle.getString("popup_title")
             subTitle.text = bundle.getString("popup_subtitle")

@@ -110,6 +110,21 @@ class BillPaymentsTest {
     }
 
     @Test
+    fun dashboardCreditCapPopupLoadsTheAmountAndPaysIt() {
+        bills.markPaid("u-1001", "INV-1001-2610")
+        bills.reachCreditCap("u-1001", 2450.0)
+        val attempts = bills.paymentAttempts("u-1001")
+        val main = signedIn()
+        main.dispatch(Gson().fromJson(bills.paymentPopup("u-1001").toString(), Action::class.java), null)
+        val sheet = dialogTexts(main, "Rs2450.00")
+        assertTrue(sheet.toString(), sheet.contains("Pay your credit-cap balance"))
+        tap(main.supportFragmentManager.findFragmentByTag("CreditCapFragment")!!.requireView(), "Pay now")
+
+        assertTrue(popupTexts(main).contains("Payment not completed"))
+        assertEquals(attempts + 1, bills.paymentAttempts("u-1001"))
+    }
+
+    @Test
     fun billsTheBackendTookShowAsPaidWithNothingToPay() {
         bills.markPaid("u-1001", "INV-1001-2611")
         bills.markPaid("u-1001", "INV-1001-2610")
