@@ -3,6 +3,7 @@ package com.alsabex.selfcare.ui.bills
 import android.view.View
 import android.widget.TextView
 import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
@@ -57,6 +58,16 @@ class BillPaymentsTest {
         val (failure, _) = opened(main, CustomDialog::class.java)
         val failureTexts = texts(failure.window.decorView)
         assertTrue(failureTexts.toString(), failureTexts.containsAll(listOf("Payment not completed", "Your payment could not be processed. Please try again later.")))
+
+        // The user leaves the bills and opens them again: the timeline tells of the failed payment.
+        failure.finish()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { true.takeIf { find(main, IntlBillFragment::class.java) == null } }
+        main.openDeepLink("bills", null, null)
+        assertTrue(waitFor {
+            find(main, IntlBillFragment::class.java)?.takeIf { it !== fragment && (it.adapter?.itemCount ?: 0) > 0 }
+                ?.let { BillsDriver.screenTexts(it) }?.takeIf { it.contains("Your last payment did not go through.") }
+        } != null)
     }
 
     @Test
