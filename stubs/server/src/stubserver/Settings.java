@@ -1,10 +1,231 @@
 // Stand-in backend (not the real service), part of StubServer: settings, language, preferences and the profile picture.
-// Every answer is computed from the request and the subscriber's state kept in StubServer.
+// Every answer is computed from the request and the subscriber's state kept here, seeded from seed_settings.json.
 package stubserver;
 
-final class Settings {
-    private Settings() {}
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-    static void register(StubServer s) {
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Settings {
+    /** Each line's telco settings (roaming, roaming_cap, roaming_threshold), by service_instance_no. */
+    final Map<String, JsonObject> telco = new ConcurrentHashMap<>();
+    /** Each subscriber's app preferences (autoboost_limit, notifications, language, picture), by user_id. */
+    final Map<String, JsonObject> prefs = new ConcurrentHashMap<>();
+    private final JsonObject seed;
+
+    private Settings(JsonObject seed) {
+        this.seed = seed;
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lines").entrySet()) telco.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("users").entrySet()) prefs.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+    }
+
+    /** The settings state of the running server (tests reach it through TestAmApplication.server). */
+    public static Settings of(StubServer s) { return INSTANCES.get(s); }
+    private static final Map<StubServer, Settings> INSTANCES = new ConcurrentHashMap<>();
+
+    /** A line's telco setting as the server keeps it. */
+    public String telcoSetting(String sin, String setting) { return SignIn.str(telco.get(sin), setting); }
+
+    /** A subscriber's app preference as the server keeps it (autoboost_limit, language, picture, email/push/sms). */
+    public String pref(String userId, String key) {
+        JsonObject p = prefs.get(userId);
+        if (p.has(key)) return SignIn.str(p, key);
+        return SignIn.str(p.getAsJsonObject("notifications"), key);
+    }
+
+    /** A text in the language asked for: this area's own translations, else the served (English) texts, else the key. */
+    String text(StubServer s, String lang, String key) {
+        JsonObject texts = lang == null || !seed.getAsJsonObject("texts").has(lang) ? null : seed.getAsJsonObject("texts").getAsJsonObject(lang);
+        if (texts != null && texts.has(key)) return texts.get(key).getAsString();
+        return s.strings.has(key) ? s.strings.get(key).getAsString() : key;
+    }
+
+    static void register(StubServer s) throws java.io.IOException {
+        Settings st = new Settings(s.read("seed_settings.json"));
+        INSTANCES.put(s, st);
+        // The languages the app offers besides those of the sign-in seed.
+        for (JsonElement l : st.seed.getAsJsonArray("languages")) s.seed.getAsJsonArray("languages").add(l);
+
+        // The settings page (a quilt page) of the signed-in subscriber's line: roaming and its cap and alert, then the
+        // app's own settings (auto boost, notifications, analytics, language), reset and about.
+        s.route("GET", "(?:.*/)?quilt/page/settings", r -> {
+            JsonObject user = r.user();
+            JsonObject line = st.telco.get(r.line().get("service_instance_no").getAsString());
+            JsonObject p = st.prefs.get(user.get("user_id").getAsString());
+            if (r.query.containsKey("langCode")) p.addProperty("language", r.query.get("langCode"));
+            // The page comes localized (VLI-Localize) in the language the app asks for.
+            java.util.function.Function<String, String> t = key -> st.text(s, SignIn.str(p, "language"), key);
+
+            JsonArray roaming = new JsonArray();
+            boolean on = "on".equals(SignIn.str(line, "roaming"));
+            roaming.add(toggle(t.apply("setting_roaming_title"), t.apply("setting_roaming_desc"), on, update("roaming", on ? "off" : "on")));
+            if (on) {
+                for (JsonElement v : st.seed.getAsJsonArray("roaming_cap_options")) {
+                    roaming.add(radio(t.apply("setting_roaming_cap_option"), v.getAsString(), v.getAsString().equals(SignIn.str(line, "roaming_cap")), update("roaming_cap", v.getAsString())));
+                }
+                for (JsonElement v : st.seed.getAsJsonArray("roaming_threshold_options")) {
+                    roaming.add(radio(t.apply("setting_roaming_threshold_option"), v.getAsString(), v.getAsString().equals(SignIn.str(line, "roaming_threshold")), update("roaming_threshold", v.getAsString())));
+                }
+            }
+
+            JsonArray app = new JsonArray();
+            boolean boost = p.get("autoboost_limit").getAsInt() > 0;
+            app.add(toggle(t.apply("setting_auto_boost_title"), t.apply("setting_auto_boost_desc"), boost, toggleAction(boost ? "disable_auto_boost_action_control" : "enable_auto_boost_action_control")));
+            for (Map.Entry<String, JsonElement> n : p.getAsJsonObject("notifications").entrySet()) {
+                boolean enabled = n.getValue().getAsBoolean();
+                app.add(toggle(t.apply("setting_notification_" + n.getKey()), null, enabled, toggleAction((enabled ? "disable_" : "enable_") + n.getKey() + "_preference")));
+            }
+            boolean analytics = user.get("analytics_enabled").getAsBoolean();
+            app.add(toggle(t.apply("setting_data_analytics"), null, analytics, toggleAction(analytics ? "data_analytics_disable" : "data_analytics_enable")));
+            for (JsonElement l : s.seed.getAsJsonArray("languages")) {
+                String locale = l.getAsJsonObject().get("locale").getAsString();
+                JsonObject data = new JsonObject();
+                data.addProperty("langcode", locale);
+                app.add(radio(l.getAsJsonObject().get("label").getAsString(), null, locale.equals(SignIn.str(p, "language")), action("language_update", data)));
+            }
+            app.add(nav(t.apply("setting_reset_title"), action("settings_reset", null)));
+            JsonObject link = new JsonObject();
+            link.addProperty("link", "settings-about");
+            app.add(nav(t.apply("setting_about_title"), action("deeplink", link)));
+
+            return StubServer.quiltPage(listCard(t.apply("setting_roaming_header"), roaming), listCard(t.apply("setting_app_header"), app));
+        });
+
+        // A telco setting of the line the request names: kept, and echoed as the option now in force.
+        s.route("POST", "telco_settings/settings", r -> {
+            r.user();
+            String setting = r.str("setting"), value = r.str("value");
+            JsonObject line = st.telco.get(r.line().get("service_instance_no").getAsString());
+            if (setting == null || value == null || !line.has(setting)) {
+                throw new StubServer.Failure(400, 400010, "ERROR_INVALID_SETTING", "Unknown setting " + setting);
+            }
+            if (!setting.equals("roaming") && !"on".equals(SignIn.str(line, "roaming"))) {
+                throw new StubServer.Failure(409, 409010, "ERROR_ROAMING_OFF", "Roaming is off on this line");
+            }
+            line.addProperty(setting, value);
+            JsonObject option = new JsonObject();
+            option.addProperty("account_number", SignIn.str(r.line(), "billing_account_number"));
+            option.addProperty("setting", setting);
+            option.addProperty("value", value);
+            JsonObject result = new JsonObject();
+            result.addProperty("request_id", UUID.randomUUID().toString());
+            result.add("setting_option", option);
+            result.addProperty("status", "SUCCESS");
+            return result;
+        });
+
+        // Auto boost: how many boosts may be bought by themselves (0 = off).
+        s.route("POST", "settings/autoboost/limit", r -> {
+            JsonObject p = st.prefs.get(r.user().get("user_id").getAsString());
+            if (r.body == null || !r.body.has("autoboost_limit") || r.body.get("autoboost_limit").getAsInt() < 0) {
+                throw new StubServer.Failure(400, 400011, "ERROR_BAD_REQUEST", "autoboost_limit is required");
+            }
+            p.addProperty("autoboost_limit", r.body.get("autoboost_limit").getAsInt());
+            return null;
+        });
+
+        // Notification channels (email, push-notification, sms) the subscriber agrees to.
+        s.route("PUT", "users/notification-preferences", r -> {
+            JsonObject p = st.prefs.get(r.user().get("user_id").getAsString());
+            String type = r.str("type");
+            String channel = type == null ? null : type.replace("-notification", "");
+            if (channel == null || !p.getAsJsonObject("notifications").has(channel) || !r.body.has("enabled")) {
+                throw new StubServer.Failure(400, 400012, "ERROR_BAD_REQUEST", "Unknown notification type " + type);
+            }
+            p.getAsJsonObject("notifications").addProperty(channel, r.body.get("enabled").getAsBoolean());
+            return null;
+        });
+
+        // The profile picture: the upload is kept under a new file id, which the profile then names.
+        s.route("POST", "(?:.*/)?users/profile/picture", r -> {
+            JsonObject p = st.prefs.get(r.user().get("user_id").getAsString());
+            String type = r.header("Content-Type"), length = r.header("Content-Length");
+            if (type == null || !type.startsWith("multipart/") || length == null || Long.parseLong(length) == 0) {
+                throw new StubServer.Failure(400, 400013, "ERROR_BAD_REQUEST", "A picture is required");
+            }
+            String fileId = UUID.randomUUID().toString();
+            p.addProperty("picture", fileId);
+            p.addProperty("picture_bytes", Long.parseLong(length));
+            JsonObject result = new JsonObject();
+            result.addProperty("fileId", fileId);
+            return result;
+        });
+        s.route("POST", "(?:.*/)?profile/image/del", r -> {
+            JsonObject p = st.prefs.get(r.user().get("user_id").getAsString());
+            JsonObject result = new JsonObject();
+            result.addProperty("status", p.has("picture") ? 0 : 1);
+            p.remove("picture");
+            p.remove("picture_bytes");
+            return result;
+        });
+    }
+
+    private static JsonObject action(String type, JsonObject payload) {
+        JsonObject data = new JsonObject();
+        if (payload != null) data.add(type.equals("deeplink") ? "deeplink" : type, payload);
+        JsonObject action = new JsonObject();
+        action.addProperty("type", type);
+        action.add("data", data);
+        return action;
+    }
+
+    private static JsonObject update(String setting, String value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("setting", setting);
+        body.addProperty("value", value);
+        JsonObject update = new JsonObject();
+        update.add("body", body);
+        return action("settings_update", update);
+    }
+
+    private static JsonObject toggleAction(String toggleAction) {
+        JsonObject toggle = new JsonObject();
+        toggle.addProperty("toggle_action", toggleAction);
+        return action("toggle", toggle);
+    }
+
+    private static JsonObject tile(String type, JsonObject data, JsonObject action) {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("type", type);
+        tile.add("data", data);
+        tile.add("action", action);
+        return tile;
+    }
+
+    private static JsonObject toggle(String title, String desc, boolean on, JsonObject action) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        if (desc != null) data.addProperty("desc", desc);
+        data.addProperty("isEnabled", true);
+        data.addProperty("toggleEnabled", on);
+        return tile("tile-toggle-right", data, action);
+    }
+
+    private static JsonObject radio(String title, String description, boolean selected, JsonObject action) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        if (description != null) data.addProperty("description", description);
+        data.addProperty("selected", selected);
+        return tile("tile-radio-right", data, action);
+    }
+
+    private static JsonObject nav(String title, JsonObject action) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        return tile("tile-nav-right", data, action);
+    }
+
+    private static JsonObject listCard(String title, JsonArray components) {
+        JsonObject header = new JsonObject();
+        header.addProperty("title", title);
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "list-card");
+        section.add("header", header);
+        section.add("components", components);
+        return section;
     }
 }

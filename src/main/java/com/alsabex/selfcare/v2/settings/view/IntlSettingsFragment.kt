@@ -126,14 +126,18 @@ class IntlSettingsFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The view model is added as a lifecycle observer so it receives this fragment's lifecycle
-        // callbacks from attach onward.
-        lifecycle.addObserver(viewModel)
         // Both listeners are optional: a host activity that does not implement them leaves them
         // null and the related navigation or dispatch calls do nothing.
         activityListener = context as? FragmentFactory
         hostListener = context as? ActionListener
-        // Strategies and renderer are created in onAttach so they exist before onViewCreated binds
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model (which needs the fragment's saved state, so not before onCreate) is added
+        // as a lifecycle observer so it receives this fragment's lifecycle callbacks from here on.
+        lifecycle.addObserver(viewModel)
+        // Strategies and renderer are created in onCreate so they exist before onViewCreated binds
         // views and before onStart renders events.
         legacyStrategy = LegacyRenderStrategy(viewModel, disposables)
         quiltStrategy = SettingsStrategyImpl(viewModel)
