@@ -19,6 +19,11 @@ public final class Settings {
 
     private Settings(JsonObject seed) {
         this.seed = seed;
+        reseed();
+    }
+
+    /** Back to the seeded settings, as a tester's fresh backend has them. */
+    public void reseed() {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lines").entrySet()) telco.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("users").entrySet()) prefs.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
     }

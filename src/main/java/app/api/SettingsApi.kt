@@ -15,6 +15,7 @@ import settings.SettingsOptionRequest
 /**
  * Retrofit service for telco and general settings.
  */
+@JvmSuppressWildcards
 interface SettingsApi {
 
     /**

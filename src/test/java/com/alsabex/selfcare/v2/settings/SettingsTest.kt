@@ -1,6 +1,13 @@
 package com.alsabex.selfcare.v2.settings
 
+import androidx.appcompat.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.guestIntro
@@ -8,42 +15,113 @@ import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.main.MainActivity
 import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pk.com.onic.R
 import stubserver.Settings
 
-/** S1–S4: the settings screen from the main screen, against the stand-in server's settings of the subscriber. */
+/** S1–S4: the settings screen from the app's start, against the stand-in server's settings of the subscriber. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestAmApplication::class)
+@Config(application = TestAmApplication::class, qualifiers = "h2000dp")
 class SettingsTest {
 
     private val server get() = Settings.of(TestAmApplication.server)
 
+    @Before
+    fun seed() = server.reseed()
+
     /** The app starts (its texts load at the splash), the subscriber signs in and opens settings. */
-    private fun start(number: String = "3001234567"): MainActivity {
+    private fun openSettings(number: String = "3001234567"): Pair<MainActivity, IntlSettingsFragment> {
         guestIntro()
-        return mainScreen(number)
-    }
-
-    private fun openSettings(main: MainActivity): IntlSettingsFragment {
+        val main = mainScreen(number)
         main.newFragmentWithArguments(1007, true, null)
-        return waitFor { find(main, IntlSettingsFragment::class.java) }!!
+        return main to waitFor { find(main, IntlSettingsFragment::class.java) }!!
     }
 
-    private fun shown(fragment: IntlSettingsFragment, text: String): List<String>? =
-        waitFor { texts(fragment.requireView()).takeIf { text in it } } ?: null.also { println("[settings] shown: " + texts(fragment.requireView())) }
+    private fun shown(fragment: IntlSettingsFragment, text: String): List<String> =
+        waitFor { texts(fragment.requireView()).takeIf { text in it } }
+            ?: error("'$text' not shown: " + texts(fragment.requireView()))
+
+    /** The tile of a settings list that shows this text. */
+    private fun tile(fragment: IntlSettingsFragment, text: String): View {
+        shown(fragment, text)
+        fun search(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { search(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = search(fragment.requireView())!!
+        while ((v.parent as View).parent !is RecyclerView || (v.parent as View).id == R.id.rvData) v = v.parent as View
+        return v.parent as View
+    }
+
+    private fun flip(fragment: IntlSettingsFragment, text: String) {
+        val switch = tile(fragment, text).findViewById<SwitchCompat>(R.id.swToggle)
+        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    private fun dialogTexts(main: MainActivity): List<String> =
+        waitFor { (main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) as DialogFragment?)?.view?.let(::texts) }!!
 
     @Test
     fun settingsScreenShowsTheSubscribersSettings() {
-        val settings = openSettings(start())
+        val (_, settings) = openSettings()
         val seen = shown(settings, "Auto boost")
-        println("[settings] $seen")
-        assertTrue(seen!!.containsAll(listOf("Roaming", "Push notifications", "Urdu", "Reset settings", "About")))
+        assertTrue(seen.containsAll(listOf("Roaming", "Push notifications", "English", "Urdu", "Reset settings", "About")))
+        // roaming is off on this line, so its cap and alert are not offered
+        assertTrue("Spending cap" !in seen)
+    }
+
+    @Test
+    fun turningRoamingOnThenChangingItsCap() {
+        val (main, settings) = openSettings()
+        flip(settings, "Roaming")
+        assertEquals("on", waitFor { server.telcoSetting("SIN-1001", "roaming").takeIf { it == "on" } })
+
+        tile(settings, "5000").performClick()
+        assertTrue("Roaming cap updated" in dialogTexts(main))
+        assertEquals("5000", server.telcoSetting("SIN-1001", "roaming_cap"))
+    }
+
+    @Test
+    fun changingTheAppLanguageReloadsTheScreenInIt() {
+        val (main, settings) = openSettings()
+        tile(settings, "Urdu").performClick()
+        assertTrue("Your app language has been changed" in dialogTexts(main))
+        // the screen is loaded again in the new language
+        shown(settings, "آٹو بوسٹ")
+        assertEquals("ur_pk", server.pref("u-1001", "language"))
+    }
+
+    @Test
+    fun resetClearsTheLocalSettingsAfterConfirming() {
+        val guide = RuntimeEnvironment.getApplication().getSharedPreferences("user_guide", Context.MODE_PRIVATE)
+        guide.edit().putBoolean("usage_guide_seen", true).commit()
+        val (main, settings) = openSettings()
+        tile(settings, "Reset settings").performClick()
+        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) as DialogFragment? }!!
+        waitFor { dialog.view }!!.findViewById<View>(R.id.btnPositive).performClick()
+        assertTrue(waitFor { guide.all.isEmpty().takeIf { it } }!!)
+    }
+
+    @Test
+    fun autoBoostIsTurnedOnOnlyAfterConfirming() {
+        val (_, settings) = openSettings()
+        flip(settings, "Auto boost")
+        val confirm = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog? }!!
+        assertEquals("0", server.pref("u-1001", "autoboost_limit"))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("1", waitFor { server.pref("u-1001", "autoboost_limit").takeIf { it == "1" } })
+        assertTrue(waitFor { tile(settings, "Auto boost").findViewById<SwitchCompat>(R.id.swToggle).isChecked.takeIf { it } }!!)
     }
 }
