@@ -145,9 +145,10 @@ public final class Settings {
             return null;
         });
 
-        // The profile picture: the upload is kept under a new file id, which the profile then names.
+        // The profile picture: the upload is kept under a new file id, which the profile (image_url) then names.
         s.route("POST", "(?:.*/)?users/profile/picture", r -> {
-            JsonObject p = st.prefs.get(r.user().get("user_id").getAsString());
+            JsonObject user = r.user();
+            JsonObject p = st.prefs.get(user.get("user_id").getAsString());
             String type = r.header("Content-Type"), length = r.header("Content-Length");
             if (type == null || !type.startsWith("multipart/") || length == null || Long.parseLong(length) == 0) {
                 throw new StubServer.Failure(400, 400013, "ERROR_BAD_REQUEST", "A picture is required");
@@ -155,18 +156,31 @@ public final class Settings {
             String fileId = UUID.randomUUID().toString();
             p.addProperty("picture", fileId);
             p.addProperty("picture_bytes", Long.parseLong(length));
+            user.addProperty("image_url", "https://localhost:" + r.exchange.getLocalAddress().getPort() + "/users/profile/picture/" + fileId);
             JsonObject result = new JsonObject();
             result.addProperty("fileId", fileId);
             return result;
         });
         s.route("POST", "(?:.*/)?profile/image/del", r -> {
-            JsonObject p = st.prefs.get(r.user().get("user_id").getAsString());
+            JsonObject user = r.user();
+            JsonObject p = st.prefs.get(user.get("user_id").getAsString());
+            user.remove("image_url");
             JsonObject result = new JsonObject();
             result.addProperty("status", p.has("picture") ? 0 : 1);
             p.remove("picture");
             p.remove("picture_bytes");
             return result;
         });
+    }
+
+    /** The profile tab's card of the subscriber: name, number and picture; tapping the picture changes it. */
+    static JsonObject profileCard(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("name", SignIn.str(user, "first_name") + " " + SignIn.str(user, "last_name"));
+        data.addProperty("subtitle", "0" + SignIn.str(user, "phone_no"));
+        data.addProperty("imageUrl", user.has("image_url") ? SignIn.str(user, "image_url") : "");
+        data.addProperty("camIcon", "");
+        return tile("tile-telco-profile", data, action("profile_picture_action", null));
     }
 
     private static JsonObject action(String type, JsonObject payload) {

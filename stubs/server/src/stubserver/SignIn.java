@@ -144,7 +144,7 @@ final class SignIn {
             carousel.add("components", cards);
             return StubServer.quiltPage(carousel);
         });
-        // The profile tab's page (a quilt page): the subscriber's name and email over a log-out button.
+        // The profile tab's page (a quilt page): the subscriber's name and email over their picture and a log-out button.
         s.route("GET", "(?:.*/)?quilt/page/profile_v2", r -> {
             JsonObject user = r.user();
             JsonObject header = new JsonObject();
@@ -160,6 +160,7 @@ final class SignIn {
             button.add("data", title);
             button.add("action", logout);
             JsonArray components = new JsonArray();
+            components.add(Settings.profileCard(user));
             components.add(button);
             JsonObject section = new JsonObject();
             section.addProperty("type", "list-card");
@@ -205,7 +206,7 @@ final class SignIn {
     static JsonObject profile(JsonObject user, boolean withTelco) {
         JsonObject p = new JsonObject();
         p.addProperty("user_id", user.get("user_id").getAsString());
-        for (String key : new String[] {"first_name", "last_name", "email", "phone_no", "isd_code", "email_confirmed"}) {
+        for (String key : new String[] {"first_name", "last_name", "email", "phone_no", "isd_code", "email_confirmed", "image_url"}) {
             p.add(key, user.get(key));
         }
         p.addProperty("phone_confirmed", true);

@@ -78,7 +78,7 @@ class AboutFragment : BaseFragment() {
         websiteText.text = copyRightText
 
         view.findViewById<TextView>(R.id.third_party_software_text).text =
-            getString("copyright")
+            getString("third_party_software")
 
         // Html.FROM_HTML_MODE_LEGACY needs API 24 (N). Below that, the terms and privacy texts are
         // not set here.

@@ -81,7 +81,7 @@ class PreferenceFragment : PreferenceFragmentCompat() {
 
 
         val methods: Array<Method> = klass.methods
-        val compareByPriority = AnnotatedMethodComparator()
+        val compareByPriority = AnnotatedMethodComparator<Method>()
         // Sorting first makes the switch order follow the comparator, since the category keeps
         // insertion order.
         methods.sortWith(compareByPriority)

@@ -54,14 +54,22 @@ class SettingsTest {
     /** The tile of a settings list that shows this text. */
     private fun tile(fragment: IntlSettingsFragment, text: String): View {
         shown(fragment, text)
-        fun search(v: View): View? = when {
+        return tileOf(findText(fragment.requireView(), text)!!)
+    }
+
+    companion object {
+        fun findText(v: View, text: String): View? = when {
             v is TextView && v.text.toString() == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { search(v.getChildAt(it)) }
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
             else -> null
         }
-        var v = search(fragment.requireView())!!
-        while ((v.parent as View).parent !is RecyclerView || (v.parent as View).id == R.id.rvData) v = v.parent as View
-        return v.parent as View
+
+        /** The row of a list (a tile inside a section, or a section) that holds this view. */
+        fun tileOf(view: View): View {
+            var v = view
+            while ((v.parent as View).parent !is RecyclerView || (v.parent as View).id == R.id.rvData) v = v.parent as View
+            return v.parent as View
+        }
     }
 
     private fun flip(fragment: IntlSettingsFragment, text: String) {

@@ -1,0 +1,34 @@
+package com.alsabex.selfcare.v2.secretprefs
+
+import android.content.Context
+import androidx.preference.SwitchPreferenceCompat
+import com.alsabex.selfcare.AppDriver.waitFor
+import com.alsabex.selfcare.TestAmApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** S8: the hidden developer preferences, started as the host starts an activity, switch a feature flag. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestAmApplication::class)
+class DeveloperPreferencesTest {
+
+    @Test
+    fun aFeatureFlagIsSwitchedOffOnTheDeveloperScreen() {
+        val activity = Robolectric.buildActivity(PreferenceActivity::class.java).setup().get()
+        val screen = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().firstOrNull()?.preferenceScreen }!!
+        val flags = screen.getPreference(2) as androidx.preference.PreferenceCategory
+        assertEquals("Feature Flags", flags.title)
+        val loginEmail = flags.findPreference<SwitchPreferenceCompat>("login_email")!!
+        assertEquals("Enable login with Email", loginEmail.title)
+
+        loginEmail.performClick()
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", Context.MODE_PRIVATE)
+        assertFalse(stored.getBoolean("basic_prefs_login_email", true))
+    }
+}
