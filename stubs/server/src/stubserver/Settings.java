@@ -16,6 +16,7 @@ public final class Settings {
     /** Each subscriber's app preferences (autoboost_limit, notifications, language, picture), by user_id. */
     final Map<String, JsonObject> prefs = new ConcurrentHashMap<>();
     private final JsonObject seed;
+    private StubServer server;
 
     private Settings(JsonObject seed) {
         this.seed = seed;
@@ -35,11 +36,15 @@ public final class Settings {
     /** A line's telco setting as the server keeps it. */
     public String telcoSetting(String sin, String setting) { return SignIn.str(telco.get(sin), setting); }
 
-    /** A subscriber's app preference as the server keeps it (autoboost_limit, language, picture, email/push/sms). */
+    /**
+     * A subscriber's app preference as the server keeps it (autoboost_limit, language, picture, email/push/sms), or a
+     * field of the subscriber (analytics_enabled, image_url).
+     */
     public String pref(String userId, String key) {
         JsonObject p = prefs.get(userId);
         if (p.has(key)) return SignIn.str(p, key);
-        return SignIn.str(p.getAsJsonObject("notifications"), key);
+        if (p.getAsJsonObject("notifications").has(key)) return SignIn.str(p.getAsJsonObject("notifications"), key);
+        return SignIn.str(server.users.get(userId), key);
     }
 
     /** A text in the language asked for: this area's own translations, else the served (English) texts, else the key. */
@@ -51,6 +56,7 @@ public final class Settings {
 
     static void register(StubServer s) throws java.io.IOException {
         Settings st = new Settings(s.read("seed_settings.json"));
+        st.server = s;
         INSTANCES.put(s, st);
         // The languages the app offers besides those of the sign-in seed.
         for (JsonElement l : st.seed.getAsJsonArray("languages")) s.seed.getAsJsonArray("languages").add(l);
@@ -80,12 +86,9 @@ public final class Settings {
             JsonArray app = new JsonArray();
             boolean boost = p.get("autoboost_limit").getAsInt() > 0;
             app.add(toggle(t.apply("setting_auto_boost_title"), t.apply("setting_auto_boost_desc"), boost, toggleAction(boost ? "disable_auto_boost_action_control" : "enable_auto_boost_action_control")));
-            for (Map.Entry<String, JsonElement> n : p.getAsJsonObject("notifications").entrySet()) {
-                boolean enabled = n.getValue().getAsBoolean();
-                app.add(toggle(t.apply("setting_notification_" + n.getKey()), null, enabled, toggleAction((enabled ? "disable_" : "enable_") + n.getKey() + "_preference")));
-            }
-            boolean analytics = user.get("analytics_enabled").getAsBoolean();
-            app.add(toggle(t.apply("setting_data_analytics"), null, analytics, toggleAction(analytics ? "data_analytics_disable" : "data_analytics_enable")));
+            JsonObject nav = new JsonObject();
+            nav.addProperty("page_id", "notification-preferences");
+            app.add(nav(t.apply("setting_notifications_title"), action("quilt_nav", nav)));
             for (JsonElement l : s.seed.getAsJsonArray("languages")) {
                 String locale = l.getAsJsonObject().get("locale").getAsString();
                 JsonObject data = new JsonObject();
@@ -98,6 +101,21 @@ public final class Settings {
             app.add(nav(t.apply("setting_about_title"), action("deeplink", link)));
 
             return StubServer.quiltPage(listCard(t.apply("setting_roaming_header"), roaming), listCard(t.apply("setting_app_header"), app));
+        });
+
+        // The notifications and privacy page (a quilt page): a switch per notification channel and the analytics consent.
+        s.route("GET", "(?:.*/)?quilt/page/notification-preferences", r -> {
+            JsonObject user = r.user();
+            JsonObject p = st.prefs.get(user.get("user_id").getAsString());
+            java.util.function.Function<String, String> t = key -> st.text(s, r.query.getOrDefault("langCode", SignIn.str(p, "language")), key);
+            JsonArray toggles = new JsonArray();
+            for (Map.Entry<String, JsonElement> n : p.getAsJsonObject("notifications").entrySet()) {
+                boolean enabled = n.getValue().getAsBoolean();
+                toggles.add(toggle(t.apply("setting_notification_" + n.getKey()), null, enabled, toggleAction((enabled ? "disable_" : "enable_") + n.getKey() + "_preference")));
+            }
+            boolean analytics = user.get("analytics_enabled").getAsBoolean();
+            toggles.add(toggle(t.apply("setting_data_analytics"), t.apply("setting_data_analytics_desc"), analytics, toggleAction(analytics ? "data_analytics_disable" : "data_analytics_enable")));
+            return StubServer.quiltPage(listCard(t.apply("setting_notifications_title"), toggles));
         });
 
         // A telco setting of the line the request names: kept, and echoed as the option now in force.
@@ -185,7 +203,7 @@ public final class Settings {
 
     private static JsonObject action(String type, JsonObject payload) {
         JsonObject data = new JsonObject();
-        if (payload != null) data.add(type.equals("deeplink") ? "deeplink" : type, payload);
+        if (payload != null) data.add(type, payload);
         JsonObject action = new JsonObject();
         action.addProperty("type", type);
         action.add("data", data);

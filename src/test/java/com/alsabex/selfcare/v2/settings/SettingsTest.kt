@@ -85,7 +85,7 @@ class SettingsTest {
     fun settingsScreenShowsTheSubscribersSettings() {
         val (_, settings) = openSettings()
         val seen = shown(settings, "Auto boost")
-        assertTrue(seen.containsAll(listOf("Roaming", "Push notifications", "English", "Urdu", "Reset settings", "About")))
+        assertTrue(seen.containsAll(listOf("Roaming", "Notifications and privacy", "English", "Urdu", "Reset settings", "About")))
         // roaming is off on this line, so its cap and alert are not offered
         assertTrue("Spending cap" !in seen)
     }
