@@ -23,8 +23,12 @@ public final class Settings {
         reseed();
     }
 
+    /** Whether the settings page can't be served now (the quilt service is down); a tester sets it. */
+    public volatile boolean settingsPageDown;
+
     /** Back to the seeded settings, as a tester's fresh backend has them. */
     public void reseed() {
+        settingsPageDown = false;
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lines").entrySet()) telco.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("users").entrySet()) prefs.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
     }
@@ -32,6 +36,9 @@ public final class Settings {
     /** The settings state of the running server (tests reach it through TestAmApplication.server). */
     public static Settings of(StubServer s) { return INSTANCES.get(s); }
     private static final Map<StubServer, Settings> INSTANCES = new ConcurrentHashMap<>();
+
+    /** A line's telco setting changed outside the app (customer care, another device). */
+    public void setTelcoSetting(String sin, String setting, String value) { telco.get(sin).addProperty(setting, value); }
 
     /** A line's telco setting as the server keeps it. */
     public String telcoSetting(String sin, String setting) { return SignIn.str(telco.get(sin), setting); }
@@ -65,6 +72,7 @@ public final class Settings {
         // app's own settings (auto boost, notifications, analytics, language), reset and about.
         s.route("GET", "(?:.*/)?quilt/page/settings", r -> {
             JsonObject user = r.user();
+            if (st.settingsPageDown) throw new StubServer.Failure(503, 503001, "ERROR_SERVICE_UNAVAILABLE", "The settings page is not available");
             JsonObject line = st.telco.get(r.line().get("service_instance_no").getAsString());
             JsonObject p = st.prefs.get(user.get("user_id").getAsString());
             if (r.query.containsKey("langCode")) p.addProperty("language", r.query.get("langCode"));

@@ -18,6 +18,7 @@ import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.main.MainActivity
 import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment
+import com.alsabex.selfcare.ui.fragment.AboutFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,5 +132,25 @@ class SettingsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("1", waitFor { server.pref("u-1001", "autoboost_limit").takeIf { it == "1" } })
         assertTrue(waitFor { tile(settings, "Auto boost").findViewById<SwitchCompat>(R.id.swToggle).isChecked.takeIf { it } }!!)
+    }
+
+    @Test
+    fun whenTheSettingsPageFailsTheListStillLeadsToAbout() {
+        server.settingsPageDown = true
+        val (main, settings) = openSettings()
+        tile(settings, "About").performClick()
+        assertTrue(waitFor { find(main, AboutFragment::class.java) } != null)
+    }
+
+    @Test
+    fun aRoamingCapIsRefusedOnceRoamingIsOff() {
+        val (main, settings) = openSettings()
+        flip(settings, "Roaming")
+        shown(settings, "5000")
+        // meanwhile roaming is turned off on the line elsewhere (customer care), before the cap is chosen
+        server.setTelcoSetting("SIN-1001", "roaming", "off")
+        tile(settings, "5000").performClick()
+        assertTrue("Roaming is off on this line" in dialogTexts(main))
+        assertEquals("2000", server.telcoSetting("SIN-1001", "roaming_cap"))
     }
 }
