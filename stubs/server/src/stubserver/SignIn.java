@@ -32,7 +32,7 @@ final class SignIn {
             for (Map.Entry<String, JsonElement> e : s.strings.entrySet()) {
                 JsonObject kv = new JsonObject();
                 kv.addProperty("key", e.getKey());
-                kv.addProperty("value", e.getValue().getAsString());
+                kv.addProperty("value", Settings.of(s).text(s, lang, e.getKey()));
                 keys.add(kv);
             }
             JsonObject result = new JsonObject();

@@ -107,8 +107,9 @@ class SettingsTest {
         val (main, settings) = openSettings()
         tile(settings, "Urdu").performClick()
         assertTrue("Your app language has been changed" in dialogTexts(main))
-        // the screen is loaded again in the new language
+        // the screen is loaded again in the new language, and the app's own texts are reloaded in it too
         shown(settings, "آٹو بوسٹ")
+        assertEquals("ترتیبات", com.alsabex.localization.getString("screen_settings"))
         assertEquals("ur_pk", server.pref("u-1001", "language"))
     }
 
