@@ -29,6 +29,14 @@ public final class Settings {
     /** Back to the seeded settings, as a tester's fresh backend has them. */
     public void reseed() {
         settingsPageDown = false;
+        if (server != null) {
+            // the subscriber's own fields this area changes: the analytics consent and the picture
+            for (JsonElement e : server.seed.getAsJsonArray("subscribers")) {
+                JsonObject user = server.users.get(e.getAsJsonObject().get("user_id").getAsString());
+                user.add("analytics_enabled", e.getAsJsonObject().get("analytics_enabled"));
+                user.remove("image_url");
+            }
+        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lines").entrySet()) telco.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("users").entrySet()) prefs.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
     }

@@ -63,5 +63,7 @@ class ProfilePictureTest {
         waitFor { (server.pref("u-1001", "picture") == null).takeIf { it } }
         assertNull(server.pref("u-1001", "picture"))
         assertEquals("", waitFor { prefs.avatarExternalId.takeIf { it.isEmpty() } })
+        // the profile is loaded again before the app ends (its calls would outlive it)
+        waitFor { profile.requireView().findViewById<View>(R.id.profile_progress).takeIf { it.visibility == View.GONE } }!!
     }
 }

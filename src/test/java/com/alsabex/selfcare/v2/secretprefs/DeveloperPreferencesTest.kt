@@ -6,14 +6,17 @@ import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pk.com.onic.R
 
-/** S8: the hidden developer preferences, started as the host starts an activity, switch a feature flag. */
+/** S8: the hidden developer preferences, started as the host starts an activity, switch a feature flag and reset it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class)
 class DeveloperPreferencesTest {
@@ -30,5 +33,11 @@ class DeveloperPreferencesTest {
         loginEmail.performClick()
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", Context.MODE_PRIVATE)
         assertFalse(stored.getBoolean("basic_prefs_login_email", true))
+
+        // the screen's reset brings every flag of the category back to its default
+        shadowOf(activity).clickMenuItem(R.id.menu_reset)
+        assertTrue(stored.getBoolean("basic_prefs_login_email", false))
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().first()
+        assertTrue(fragment.findPreference<SwitchPreferenceCompat>("login_email")!!.isChecked)
     }
 }

@@ -12,6 +12,8 @@ import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.v2.quiltV2.view.BaseQuiltFragment
 import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +26,14 @@ import stubserver.Settings
 @Config(application = TestAmApplication::class, qualifiers = "h2000dp")
 class PreferencesTest {
 
+    private val server get() = Settings.of(TestAmApplication.server)
+
+    @Before
+    @After
+    fun seed() = server.reseed()
+
     @Test
     fun notificationAndAnalyticsChoicesReachTheServer() {
-        val server = Settings.of(TestAmApplication.server).apply { reseed() }
         guestIntro()
         val main = mainScreen()
         main.newFragmentWithArguments(1007, true, null)

@@ -21,6 +21,7 @@ import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment
 import com.alsabex.selfcare.ui.fragment.AboutFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,7 @@ class SettingsTest {
     private val server get() = Settings.of(TestAmApplication.server)
 
     @Before
+    @After
     fun seed() = server.reseed()
 
     /** The app starts (its texts load at the splash), the subscriber signs in and opens settings. */
