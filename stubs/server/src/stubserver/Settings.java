@@ -62,6 +62,12 @@ public final class Settings {
         return SignIn.str(server.users.get(userId), key);
     }
 
+    /** Whether the settings page offers this language besides the app's own (its keys are served too). */
+    boolean offers(String lang) {
+        for (JsonElement l : seed.getAsJsonArray("languages")) if (l.getAsJsonObject().get("locale").getAsString().equals(lang)) return true;
+        return false;
+    }
+
     /** A text in the language asked for: this area's own translations, else the served (English) texts, else the key. */
     String text(StubServer s, String lang, String key) {
         JsonObject texts = lang == null || !seed.getAsJsonObject("texts").has(lang) ? null : seed.getAsJsonObject("texts").getAsJsonObject(lang);
@@ -73,8 +79,6 @@ public final class Settings {
         Settings st = new Settings(s.read("seed_settings.json"));
         st.server = s;
         INSTANCES.put(s, st);
-        // The languages the app offers besides those of the sign-in seed.
-        for (JsonElement l : st.seed.getAsJsonArray("languages")) s.seed.getAsJsonArray("languages").add(l);
 
         // The settings page (a quilt page) of the signed-in subscriber's line: roaming and its cap and alert, then the
         // app's own settings (auto boost, notifications, analytics, language), reset and about.
@@ -105,7 +109,10 @@ public final class Settings {
             JsonObject nav = new JsonObject();
             nav.addProperty("page_id", "notification-preferences");
             app.add(nav(t.apply("setting_notifications_title"), action("quilt_nav", nav)));
-            for (JsonElement l : s.seed.getAsJsonArray("languages")) {
+            // The app's languages, and those the settings page offers besides them.
+            JsonArray languages = s.seed.getAsJsonArray("languages").deepCopy();
+            languages.addAll(st.seed.getAsJsonArray("languages"));
+            for (JsonElement l : languages) {
                 String locale = l.getAsJsonObject().get("locale").getAsString();
                 JsonObject data = new JsonObject();
                 data.addProperty("langcode", locale);

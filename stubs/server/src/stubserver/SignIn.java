@@ -27,6 +27,7 @@ final class SignIn {
             String lang = r.query.getOrDefault("langCode", "");
             boolean known = false;
             for (JsonElement l : s.seed.getAsJsonArray("languages")) known |= l.getAsJsonObject().get("locale").getAsString().equals(lang);
+            known |= Settings.of(s).offers(lang);
             if (!known) throw new StubServer.Failure(404, 404002, "ERROR_LANGUAGE_NOT_FOUND", "Unknown language " + lang);
             JsonArray keys = new JsonArray();
             for (Map.Entry<String, JsonElement> e : s.strings.entrySet()) {

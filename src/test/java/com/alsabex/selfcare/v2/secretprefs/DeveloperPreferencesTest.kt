@@ -27,17 +27,17 @@ class DeveloperPreferencesTest {
         val screen = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().firstOrNull()?.preferenceScreen }!!
         val flags = screen.getPreference(2) as androidx.preference.PreferenceCategory
         assertEquals("Feature Flags", flags.title)
-        val loginEmail = flags.findPreference<SwitchPreferenceCompat>("login_email")!!
-        assertEquals("Enable login with Email", loginEmail.title)
+        val skipTerms = flags.findPreference<SwitchPreferenceCompat>("consent_skip_enabled")!!
+        assertEquals("User can skip TnC without scrolling down to the end", skipTerms.title)
 
-        loginEmail.performClick()
+        skipTerms.performClick()
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", Context.MODE_PRIVATE)
-        assertFalse(stored.getBoolean("basic_prefs_login_email", true))
+        assertFalse(stored.getBoolean("basic_prefs_consent_skip_enabled", true))
 
         // the screen's reset brings every flag of the category back to its default
         shadowOf(activity).clickMenuItem(R.id.menu_reset)
-        assertTrue(stored.getBoolean("basic_prefs_login_email", false))
+        assertTrue(stored.getBoolean("basic_prefs_consent_skip_enabled", false))
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().first()
-        assertTrue(fragment.findPreference<SwitchPreferenceCompat>("login_email")!!.isChecked)
+        assertTrue(fragment.findPreference<SwitchPreferenceCompat>("consent_skip_enabled")!!.isChecked)
     }
 }
