@@ -42,5 +42,6 @@ class AboutTest {
         val licences = waitFor { find(main, AboutSoftwareLicenseFragment::class.java) }!!
         val text = licences.requireView().findViewById<TextView>(R.id.fragment_about_softwarelicense_text).text.toString()
         assertTrue(text.contains("Retrofit") && text.contains("Apache License"))
+        waitFor(2000) { null } // the settings page underneath settles before the app ends
     }
 }

@@ -29,8 +29,14 @@ class PreferencesTest {
     private val server get() = Settings.of(TestAmApplication.server)
 
     @Before
-    @After
     fun seed() = server.reseed()
+
+    /** Reloads still on their way are shown before the app ends (they would land in the next test), then the seed is back. */
+    @After
+    fun settle() {
+        waitFor(2000) { null }
+        server.reseed()
+    }
 
     @Test
     fun notificationAndAnalyticsChoicesReachTheServer() {

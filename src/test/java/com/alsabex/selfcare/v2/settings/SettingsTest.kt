@@ -39,8 +39,14 @@ class SettingsTest {
     private val server get() = Settings.of(TestAmApplication.server)
 
     @Before
-    @After
     fun seed() = server.reseed()
+
+    /** Reloads still on their way are shown before the app ends (they would land in the next test), then the seed is back. */
+    @After
+    fun settle() {
+        waitFor(2000) { null }
+        server.reseed()
+    }
 
     /** The app starts (its texts load at the splash), the subscriber signs in and opens settings. */
     private fun openSettings(number: String = "3001234567"): Pair<MainActivity, IntlSettingsFragment> {
