@@ -23,7 +23,8 @@ class DeveloperPreferencesTest {
 
     @Test
     fun aFeatureFlagIsSwitchedOffOnTheDeveloperScreen() {
-        val activity = Robolectric.buildActivity(PreferenceActivity::class.java).setup().get()
+        val screenController = Robolectric.buildActivity(PreferenceActivity::class.java).setup()
+        val activity = screenController.get()
         val screen = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().firstOrNull()?.preferenceScreen }!!
         val flags = screen.getPreference(2) as androidx.preference.PreferenceCategory
         assertEquals("Feature Flags", flags.title)
@@ -39,5 +40,7 @@ class DeveloperPreferencesTest {
         assertTrue(stored.getBoolean("basic_prefs_consent_skip_enabled", false))
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().first()
         assertTrue(fragment.findPreference<SwitchPreferenceCompat>("consent_skip_enabled")!!.isChecked)
+        // the developer leaves the screen (it tells the app's state monitor it has stopped)
+        screenController.pause().stop().destroy()
     }
 }
