@@ -27,12 +27,13 @@ final class SignIn {
             String lang = r.query.getOrDefault("langCode", "");
             boolean known = false;
             for (JsonElement l : s.seed.getAsJsonArray("languages")) known |= l.getAsJsonObject().get("locale").getAsString().equals(lang);
+            known |= Settings.of(s).offers(lang);
             if (!known) throw new StubServer.Failure(404, 404002, "ERROR_LANGUAGE_NOT_FOUND", "Unknown language " + lang);
             JsonArray keys = new JsonArray();
             for (Map.Entry<String, JsonElement> e : s.strings.entrySet()) {
                 JsonObject kv = new JsonObject();
                 kv.addProperty("key", e.getKey());
-                kv.addProperty("value", e.getValue().getAsString());
+                kv.addProperty("value", Settings.of(s).text(s, lang, e.getKey()));
                 keys.add(kv);
             }
             JsonObject result = new JsonObject();
@@ -144,7 +145,7 @@ final class SignIn {
             carousel.add("components", cards);
             return StubServer.quiltPage(carousel);
         });
-        // The profile tab's page (a quilt page): the subscriber's name and email over a log-out button.
+        // The profile tab's page (a quilt page): the subscriber's name and email over their picture and a log-out button.
         s.route("GET", "(?:.*/)?quilt/page/profile_v2", r -> {
             JsonObject user = r.user();
             JsonObject header = new JsonObject();
@@ -160,6 +161,7 @@ final class SignIn {
             button.add("data", title);
             button.add("action", logout);
             JsonArray components = new JsonArray();
+            components.add(Settings.profileCard(user));
             components.add(button);
             JsonObject section = new JsonObject();
             section.addProperty("type", "list-card");
@@ -205,7 +207,7 @@ final class SignIn {
     static JsonObject profile(JsonObject user, boolean withTelco) {
         JsonObject p = new JsonObject();
         p.addProperty("user_id", user.get("user_id").getAsString());
-        for (String key : new String[] {"first_name", "last_name", "email", "phone_no", "isd_code", "email_confirmed"}) {
+        for (String key : new String[] {"first_name", "last_name", "email", "phone_no", "isd_code", "email_confirmed", "image_url"}) {
             p.add(key, user.get(key));
         }
         p.addProperty("phone_confirmed", true);
