@@ -15,28 +15,16 @@ public final class Dashboard {
 
     private final StubServer s;
     private final JsonObject seed;
-    /** user_id -> notification channel ("email", "push-notification", "sms") -> enabled. */
-    private final Map<String, Map<String, Boolean>> notifications = new ConcurrentHashMap<>();
     /** Quilt pages the operator has put under maintenance. */
     private final Set<String> maintenance = ConcurrentHashMap.newKeySet();
 
     private Dashboard(StubServer s) throws java.io.IOException {
         this.s = s;
         this.seed = s.read("seed_dashboard.json");
-        for (String userId : seed.getAsJsonObject("notification_preferences").keySet()) resetPreferences(userId);
     }
 
-    /** The subscriber's notification and analytics choices as seeded. */
-    public void resetPreferences(String userId) {
-        Map<String, Boolean> channels = new ConcurrentHashMap<>();
-        for (Map.Entry<String, JsonElement> c : seed.getAsJsonObject("notification_preferences").getAsJsonObject(userId).entrySet()) {
-            channels.put(c.getKey(), c.getValue().getAsBoolean());
-        }
-        notifications.put(userId, channels);
-        for (JsonElement e : s.seed.getAsJsonArray("subscribers")) {
-            if (userId.equals(str(e.getAsJsonObject(), "user_id"))) s.users.get(userId).add("analytics_enabled", e.getAsJsonObject().get("analytics_enabled"));
-        }
-    }
+    /** The subscriber's notification and analytics choices as seeded (the settings area keeps them). */
+    public void resetPreferences(String userId) { Settings.of(s).reseed(); }
 
     /** Whether the subscriber shares app analytics. */
     public boolean analyticsEnabled(String userId) { return s.users.get(userId).get("analytics_enabled").getAsBoolean(); }
@@ -61,9 +49,9 @@ public final class Dashboard {
         if (down) maintenance.add(page); else maintenance.remove(page);
     }
 
-    /** Whether the subscriber receives notifications on this channel. */
+    /** Whether the subscriber receives notifications on this channel (email, push, sms), as the settings area keeps it. */
     public boolean notificationsOn(String userId, String channel) {
-        return Boolean.TRUE.equals(notifications.getOrDefault(userId, Map.of()).get(channel));
+        return "true".equals(Settings.of(s).pref(userId, channel));
     }
 
     static void register(StubServer s) throws java.io.IOException {
@@ -88,16 +76,6 @@ public final class Dashboard {
             JsonObject member = new JsonObject();
             member.addProperty("activePoints", user.get("loyalty_points").getAsString());
             return new StubServer.Page(member);
-        });
-        s.route("PUT", "(?:.*/)?users/notification-preferences", r -> {
-            JsonObject user = r.user();
-            String type = r.str("type");
-            if (type == null || r.body.get("enabled") == null) {
-                throw new StubServer.Failure(400, 400101, "ERROR_BAD_REQUEST", "type and enabled are required");
-            }
-            d.notifications.computeIfAbsent(str(user, "user_id"), k -> new ConcurrentHashMap<>())
-                .put(type, r.body.get("enabled").getAsBoolean());
-            return null;
         });
     }
 
@@ -179,10 +157,9 @@ public final class Dashboard {
     /** The account's notification and analytics choices, each a toggle that asks for the other state. */
     private StubServer.Page preferences(JsonObject user) {
         JsonArray toggles = new JsonArray();
-        String[][] channels = {{"push-notification", "push"}, {"email", "email"}, {"sms", "sms"}};
-        for (String[] channel : channels) {
-            boolean on = notificationsOn(str(user, "user_id"), channel[0]);
-            toggles.add(toggle("notifications_" + channel[1], on, (on ? "disable_" : "enable_") + channel[1] + "_preference"));
+        for (String channel : new String[] {"push", "email", "sms"}) {
+            boolean on = notificationsOn(str(user, "user_id"), channel);
+            toggles.add(toggle("notifications_" + channel, on, (on ? "disable_" : "enable_") + channel + "_preference"));
         }
         boolean analytics = user.get("analytics_enabled").getAsBoolean();
         toggles.add(toggle("dashboard_analytics", analytics, analytics ? "data_analytics_disable" : "data_analytics_enable"));
