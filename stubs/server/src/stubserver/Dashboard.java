@@ -57,13 +57,12 @@ public final class Dashboard {
     static void register(StubServer s) throws java.io.IOException {
         Dashboard d = new Dashboard(s);
         BY_SERVER.put(s, d);
-        s.route("GET", "(?:.*/)?quilt/page/(dashboard_v3|dashboard-roaming_v3|account-preferences)", r -> {
+        s.route("GET", "(?:.*/)?quilt/page/(dashboard_v3|dashboard-roaming_v3)", r -> {
             JsonObject user = r.user();
             String page = r.match.group(1);
             if (d.maintenance.contains(page)) return d.maintenancePage();
             if (page.equals("dashboard_v3")) return d.local(user, r.line(), r.query.get("loc"));
-            if (page.equals("dashboard-roaming_v3")) return d.roaming(r.line());
-            return d.preferences(user);
+            return d.roaming(r.line());
         });
         // Loyalty points of the subscriber who owns the line (custId is the line's service instance number).
         s.route("GET", "(?:.*/)?loyalty/member-details/([^/]+)", r -> {
@@ -123,7 +122,7 @@ public final class Dashboard {
 
         JsonArray actions = new JsonArray();
         actions.add(component("tile-button", obj("title", key("dashboard_plan_details")), quiltNav("user-plan-details")));
-        actions.add(component("tile-button", obj("title", key("dashboard_preferences")), quiltNav("account-preferences")));
+        actions.add(component("tile-button", obj("title", key("dashboard_preferences")), quiltNav("notification-preferences")));
         JsonObject popup = new JsonObject();
         popup.addProperty("title", key("dashboard_renewal_title"));
         popup.addProperty("description", "Your " + str(line, "plan") + " renews on " + str(line, "renewal_date") + " for Rs " + str(line, "plan_price") + ".");
@@ -152,18 +151,6 @@ public final class Dashboard {
         JsonObject section = section("list", key("dashboard_tab_roaming"), tiles);
         section.add("tag", obj("value", "roaming"));
         return StubServer.quiltPage(section);
-    }
-
-    /** The account's notification and analytics choices, each a toggle that asks for the other state. */
-    private StubServer.Page preferences(JsonObject user) {
-        JsonArray toggles = new JsonArray();
-        for (String channel : new String[] {"push", "email", "sms"}) {
-            boolean on = notificationsOn(str(user, "user_id"), channel);
-            toggles.add(toggle("notifications_" + channel, on, (on ? "disable_" : "enable_") + channel + "_preference"));
-        }
-        boolean analytics = user.get("analytics_enabled").getAsBoolean();
-        toggles.add(toggle("dashboard_analytics", analytics, analytics ? "data_analytics_disable" : "data_analytics_enable"));
-        return StubServer.quiltPage(section("list", key("dashboard_preferences"), toggles));
     }
 
     private static JsonObject toggle(String titleKey, boolean on, String toggleAction) {

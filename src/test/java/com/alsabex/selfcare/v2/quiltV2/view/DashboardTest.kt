@@ -150,9 +150,9 @@ class DashboardTest {
         assertFalse(server.notificationsOn("u-1001", "sms"))
         tap(main, QuiltV2Fragment::class.java, "Notification preferences")
         val page = BaseQuiltFragment.QuiltPageFragment::class.java
-        assertNotNull(shows(main, page, "SMS updates"))
+        assertNotNull(shows(main, page, "SMS notifications"))
 
-        flip(main, page, "SMS updates")
+        flip(main, page, "SMS notifications")
         assertEquals(true, waitFor { server.notificationsOn("u-1001", "sms").takeIf { it } })
         flip(main, page, "Share app analytics")
         assertEquals(true, waitFor { server.analyticsEnabled("u-1001").takeIf { it } })
@@ -167,7 +167,7 @@ class DashboardTest {
         main.openDeepLink("https://app.onic.pk/dashboard?tab=roaming&show=roaming", null, null)
         assertEquals(1, waitFor { pager.viewPager!!.currentItem.takeIf { it == 1 } })
         val roaming = pager.pagerAdapter!!.getFragmentAt(1)!!
-        assertTrue(texts(roaming.requireView()).contains("03001234567: no roaming pack"))
+        assertNotNull(waitFor { texts(roaming.requireView()).takeIf { it.contains("03001234567: no roaming pack") } })
     }
 
     /** Flips the switch of the toggle row with this title, as a finger does. */
