@@ -83,6 +83,9 @@ object AppDriver {
         onEmptyForm: (LoginSignupMVVMFragment) -> Unit = {},
     ): Triple<LoginRegistrationActivity, OtpInputFragment, LoginSignupMVVMFragment> {
         setFlag("login_email", false)
+        // The session cache is JVM-wide (one app a process on a device); a previous test's background calls may have
+        // filled it again with their signed-in session, and the sign-in screen would then offer web sign-up.
+        app.credentials.CredentialsPreferences.cachedSession = null
         val activity = Robolectric.buildActivity(LoginRegistrationActivity::class.java).setup().get()
         val form = waitFor { find(activity, LoginSignupMVVMFragment::class.java) }!!
         onEmptyForm(form)
