@@ -105,7 +105,7 @@ public final class Bills {
         JsonObject button = new JsonObject();
         button.addProperty("title", "{{key:pay_now}}");
         popup.add("popup_button", button);
-        return action("payment_popup", "payment_popup", popup);
+        return StubServer.action("payment_popup", "payment_popup", popup);
     }
 
     public synchronized boolean autoDebit(String userId) { return account(userId).get("auto_debit").getAsBoolean(); }
@@ -201,17 +201,8 @@ public final class Bills {
         return LocalDate.parse(isoDate).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
-    private static JsonObject action(String type, String key, JsonObject payload) {
-        JsonObject data = new JsonObject();
-        if (payload != null) data.add(key, payload);
-        JsonObject a = new JsonObject();
-        a.addProperty("type", type);
-        a.add("data", data);
-        return a;
-    }
-
     private JsonObject popup(String title, String description) {
-        JsonObject quit = action("quit", null, null);
+        JsonObject quit = StubServer.action("quit", null, null);
         JsonObject button = new JsonObject();
         button.addProperty("title", t("okay"));
         button.add("action", quit);
@@ -219,7 +210,7 @@ public final class Bills {
         popup.addProperty("title", title);
         popup.addProperty("description", description);
         popup.add("button", button);
-        return action("popup", "popup", popup);
+        return StubServer.action("popup", "popup", popup);
     }
 
     /** A web page of this stand-in, opened in the app's web view; the page's own link back closes it. */
@@ -229,7 +220,7 @@ public final class Bills {
         web.addProperty("url", base + page);
         web.addProperty("exit_url", base + "done");
         web.addProperty("needs_xauth", true);
-        return action("web_view", "web_view", web);
+        return StubServer.action("web_view", "web_view", web);
     }
 
     private JsonObject titled(String title, JsonObject action) {
@@ -404,7 +395,7 @@ public final class Bills {
         body.addProperty("enable", !auOn);
         JsonObject toggle = new JsonObject();
         toggle.add("body", body);
-        au.add("action", action("toggle_carrier_billing", "toggle_carrier_billing", toggle));
+        au.add("action", StubServer.action("toggle_carrier_billing", "toggle_carrier_billing", toggle));
         result.add("au_services_status", au);
 
         JsonObject usage = new JsonObject();

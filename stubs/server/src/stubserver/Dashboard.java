@@ -107,7 +107,7 @@ public final class Dashboard {
         JsonArray plan = new JsonArray();
         // Under a fifth of the data left: a tile that takes the user down to what they can do about it.
         if (percent(dataTotal - dataUsed, dataTotal) < 20) {
-            plan.add(component("tile-button", obj("title", key("dashboard_running_low")), action("scroll_to", "scroll_to", obj("tag", "quick-actions"))));
+            plan.add(component("tile-button", obj("title", key("dashboard_running_low")), StubServer.action("scroll_to", "scroll_to", obj("tag", "quick-actions"))));
         }
         plan.add(component("tile-usage-card", card, null));
         plan.add(component("tile-text", obj("title", key("dashboard_balance"), "subtitle", "Rs " + str(line, "balance")), null));
@@ -127,7 +127,7 @@ public final class Dashboard {
         popup.addProperty("title", key("dashboard_renewal_title"));
         popup.addProperty("description", "Your " + str(line, "plan") + " renews on " + str(line, "renewal_date") + " for Rs " + str(line, "plan_price") + ".");
         popup.add("button", obj("title", key("ok")));
-        actions.add(component("tile-button", obj("title", key("dashboard_renewal")), action("popup", "popup", popup)));
+        actions.add(component("tile-button", obj("title", key("dashboard_renewal")), StubServer.action("popup", "popup", popup)));
         JsonObject quick = section("list", key("dashboard_quick_actions"), actions);
         quick.add("tag", obj("value", "quick-actions"));
         StubServer.Page page = StubServer.quiltPage(section("list", "Hi " + str(user, "first_name"), plan), quick);
@@ -157,7 +157,7 @@ public final class Dashboard {
         JsonObject data = obj("title", key(titleKey), "desc", "");
         data.addProperty("isEnabled", true);
         data.addProperty("toggleEnabled", on);
-        return component("tile-toggle-right", data, action("toggle", "toggle", obj("toggle_action", toggleAction)));
+        return component("tile-toggle-right", data, StubServer.action("toggle", "toggle", obj("toggle_action", toggleAction)));
     }
 
     /** A page the operator has taken down: code -44001 with the overlay the app shows instead. */
@@ -169,7 +169,7 @@ public final class Dashboard {
         JsonObject error = new JsonObject();
         error.addProperty("title", str(m, "title"));
         error.addProperty("description", str(m, "description"));
-        error.add("action", action("overlay_screen", "overlay_screen", overlay));
+        error.add("action", StubServer.action("overlay_screen", "overlay_screen", overlay));
         JsonObject page = new JsonObject();
         page.addProperty("code", -44001);
         page.add("error", error);
@@ -202,24 +202,15 @@ public final class Dashboard {
         return c;
     }
 
-    private static JsonObject action(String type, String key, JsonObject payload) {
-        JsonObject data = new JsonObject();
-        data.add(key, payload);
-        JsonObject a = new JsonObject();
-        a.addProperty("type", type);
-        a.add("data", data);
-        return a;
-    }
-
     private static JsonObject quiltNav(String pageId) {
         JsonObject nav = new JsonObject();
         nav.addProperty("page_id", pageId);
         nav.add("params", new JsonObject());
-        return action("quilt_nav", "quilt_nav", nav);
+        return StubServer.action("quilt_nav", "quilt_nav", nav);
     }
 
     private static JsonObject deeplink(String path) {
-        return action("deeplink", "deeplink", obj("title", "", "link", "https://app.onic.pk/" + path));
+        return StubServer.action("deeplink", "deeplink", obj("title", "", "link", "https://app.onic.pk/" + path));
     }
 
     private static JsonObject obj(String... keyValues) {

@@ -225,12 +225,7 @@ public final class Settings {
     }
 
     private static JsonObject action(String type, JsonObject payload) {
-        JsonObject data = new JsonObject();
-        if (payload != null) data.add(type, payload);
-        JsonObject action = new JsonObject();
-        action.addProperty("type", type);
-        action.add("data", data);
-        return action;
+        return StubServer.action(type, type, payload);
     }
 
     private static JsonObject update(String setting, String value) {

@@ -78,6 +78,16 @@ public final class StubServer {
         Raw(String contentType, byte[] body) { this.contentType = contentType; this.body = body; }
     }
 
+    /** An app action: {"type": type, "data": {key: payload}}; without a payload its data is empty. */
+    static JsonObject action(String type, String key, JsonObject payload) {
+        JsonObject data = new JsonObject();
+        if (payload != null) data.add(key, payload);
+        JsonObject action = new JsonObject();
+        action.addProperty("type", type);
+        action.add("data", data);
+        return action;
+    }
+
     /** A quilt page holding these widgets (sections), in order. */
     static Page quiltPage(JsonObject... widgets) {
         JsonArray list = new JsonArray();
