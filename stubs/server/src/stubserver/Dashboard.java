@@ -109,6 +109,9 @@ public final class Dashboard {
         if (percent(dataTotal - dataUsed, dataTotal) < 20) {
             plan.add(component("tile-button", obj("title", key("dashboard_running_low")), StubServer.action("scroll_to", "scroll_to", obj("tag", "quick-actions"))));
         }
+        // Past bills left unpaid, or a reached credit cap: a tile that opens the payment popup the bills area computes.
+        JsonObject due = Bills.of(s).paymentPopup(str(user, "user_id"));
+        if (due != null) plan.add(component("tile-button", obj("title", key("dashboard_payment_due")), due));
         plan.add(component("tile-usage-card", card, null));
         plan.add(component("tile-text", obj("title", key("dashboard_balance"), "subtitle", "Rs " + str(line, "balance")), null));
         for (JsonElement e : line.getAsJsonArray("addons")) {

@@ -2,7 +2,6 @@ package com.alsabex.selfcare.ui.bills
 
 import android.view.View
 import android.widget.TextView
-import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
@@ -18,10 +17,10 @@ import com.alsabex.selfcare.ui.bills.BillsDriver.opened
 import com.alsabex.selfcare.ui.bills.BillsDriver.popupTexts
 import com.alsabex.selfcare.ui.bills.BillsDriver.signedIn
 import com.alsabex.selfcare.ui.bills.BillsDriver.tap
+import com.alsabex.selfcare.ui.bills.BillsDriver.tapDashboardTile
 import com.alsabex.selfcare.ui.dialog.CurrentBillPayDialog
 import com.alsabex.selfcare.ui.dialog.CustomDialog
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,9 +91,7 @@ class BillPaymentsTest {
     fun dashboardPopupPaysOutstandingBills() {
         val attempts = bills.paymentAttempts("u-1001")
         val main = signedIn()
-        // The dashboard tile's action, as the backend computes it for this account.
-        val action = Gson().fromJson(bills.paymentPopup("u-1001").toString(), Action::class.java)
-        main.dispatch(action, null)
+        tapDashboardTile(main, "You have a payment due")
         val sheet = dialogTexts(main, "Pay your outstanding bills")
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Rs 1720.00", "These past bills are not paid yet.")))
         tap(main.supportFragmentManager.findFragmentByTag("OutstandingBillFragment")!!.requireView(), "Pay now")
@@ -126,7 +123,7 @@ class BillPaymentsTest {
         bills.reachCreditCap("u-1001", 2450.0)
         val attempts = bills.paymentAttempts("u-1001")
         val main = signedIn()
-        main.dispatch(Gson().fromJson(bills.paymentPopup("u-1001").toString(), Action::class.java), null)
+        tapDashboardTile(main, "You have a payment due")
         val sheet = dialogTexts(main, "Rs2450.00")
         assertTrue(sheet.toString(), sheet.contains("Pay your credit-cap balance"))
         tap(main.supportFragmentManager.findFragmentByTag("CreditCapFragment")!!.requireView(), "Pay now")

@@ -13,6 +13,7 @@ import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.v2.main.MainActivity
+import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment
 import com.alsabex.selfcare.v2.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +58,10 @@ object BillsDriver {
         layOut(root)
         (withText(root, text) ?: throw AssertionError("'$text' not shown in ${texts(root)}")).performClick()
     }
+
+    /** Taps the Home tab's tile that shows [text], once the dashboard's quilt page shows it. */
+    fun tapDashboardTile(main: MainActivity, text: String) =
+        waitFor { find(main, QuiltV2Fragment::class.java)?.view?.let { withText(layOut(it), text) } }!!.performClick()
 
     fun screenTexts(fragment: IntlBillFragment): List<String> = texts(layOut(fragment.binding!!.recyclerView))
 
