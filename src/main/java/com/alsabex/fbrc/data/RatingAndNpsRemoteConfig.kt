@@ -1,7 +1,7 @@
 package com.alsabex.fbrc.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import app.api.annotations.UserCheckedMethod
 
 @Keep
 interface RatingAndNpsRemoteConfig {
@@ -9,6 +9,6 @@ interface RatingAndNpsRemoteConfig {
     /**
      * This key names the remote config entry parsed into RatingAndNPSInfo.
      */
-    @JsonKey("in_app_review_and_nps_config")
+    @UserCheckedMethod(key = "in_app_review_and_nps_config")
     fun getRatingAndNpsConfig(): RatingAndNPSInfo
 }

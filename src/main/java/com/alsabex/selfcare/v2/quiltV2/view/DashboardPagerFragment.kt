@@ -271,14 +271,11 @@ class DashboardPagerFragment : BaseFragment(),
                 onRefresh()
             }
         }
-        // This key is handled the same way as a full refresh; nothing here checks app rating.
+        // This key refreshes and schedules the app rating check.
         setFragmentResultListener(
-            "dashboard-refresh-page_with_app_rating_check"
-        ) { _, _ ->
-            viewPager?.let {
-                refreshAllPages()
-            }
-        }
+            "dashboard-refresh-page_with_app_rating_check",
+            RatingPopupCallback(this)
+        )
 
         setFragmentResultListener(
             "dashboard-refresh-all-page"

@@ -79,12 +79,11 @@ class NPSFirstBottomSheet : BaseBottomSheetFragment(), RatingFeedbackBottomSheet
         binding.btnSubmit.text = getString("submit_feedback")
 
         binding.btnSubmit.debouncedClicksAsFlow().onEach {
-            // Every value is passed as a string, and a score of 7 or more counts as positive. If
-            // no score was tapped, selectedScore stays 0, so the sheet opens with score "0" and
-            // is_positive "false".
+            // A score of 7 or more counts as positive. If no score was tapped, selectedScore
+            // stays 0, so the sheet opens with score "0" and is_positive false.
             val bundle = bundleOf(
-                "is_positive" to (selectedScore >= 7).toString(),
-                "is_rating_flow" to "true",
+                "is_positive" to (selectedScore >= 7),
+                "is_rating_flow" to true,
                 "is_nps" to "true",
                 "score" to selectedScore.toString()
             )
