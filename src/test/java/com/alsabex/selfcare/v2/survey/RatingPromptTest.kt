@@ -3,6 +3,7 @@ package com.alsabex.selfcare.v2.survey
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import com.alsabex.fbrc.data.NpsInfo
 import com.alsabex.fbrc.data.RatingAndNPSInfo
 import com.alsabex.fbrc.data.RatingInfo
@@ -14,14 +15,18 @@ import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.data.local.user.UserPreferences
+import com.alsabex.selfcare.v2.dialogs.CommonBottomDialog
+import com.alsabex.selfcare.v2.main.MainActivity
 import com.alsabex.selfcare.v2.quiltV2.view.DashboardPagerFragment
 import com.alsabex.selfcare.v2.survey.UserEngagementManager.EngagementPrompt
 import com.alsabex.selfcare.v2.survey.nps.NPSFirstBottomSheet
+import com.alsabex.selfcare.v2.survey.rating.InAppRatingFeedBackBottomSheet
 import com.alsabex.selfcare.v2.survey.rating.RatingFeedbackBottomSheet
 import com.google.android.play.core.review.ReviewException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,21 +46,26 @@ class RatingPromptTest {
 
     private fun letTimePass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /**
-     * The rating check no screen sends in this copy (its sender is missing), sent as that sender would: the
-     * dashboard refreshes and, after the configured delay, the NPS sheet asks for a score; a high score leads to
-     * rating the app on the Play Store, and the app asks Play for its review flow (refused here: no Play Store).
-     */
-    @Test
-    fun ratingCheckAsksForAScoreThenForAStoreReview() {
+    /** Signs in with this rating config; the rating check, sent as its missing sender would, reaches the dashboard. */
+    private fun ratingCheck(nps: Boolean): MainActivity {
         setRemoteConfig("in_app_review_and_nps_config", """{"enabled":true,"popupDisplayDelay":3000,
-            "nps":{"enabled":true,"activationThresholdInDays":30,"cooldownPeriodInDays":90},
+            "nps":{"enabled":$nps,"activationThresholdInDays":30,"cooldownPeriodInDays":90},
             "review":{"enabled":true,"activationThresholdInDays":30,"cooldownPeriodInDays":30}}""")
         guestIntro().finish()
         val main = mainScreen()
         waitFor { find(main, DashboardPagerFragment::class.java) }!!
-
         main.supportFragmentManager.setFragmentResult("dashboard-refresh-page_with_app_rating_check", Bundle())
+        return main
+    }
+
+    /**
+     * The rating check no screen sends in this copy (its sender is missing): the dashboard refreshes and, after
+     * the configured delay, the NPS sheet asks for a score; a high score leads to rating the app on the Play
+     * Store, and the app asks Play for its review flow (refused here: no Play Store).
+     */
+    @Test
+    fun ratingCheckAsksForAScoreThenForAStoreReview() {
+        val main = ratingCheck(nps = true)
         letTimePass(1000)
         assertNull(find(main, NPSFirstBottomSheet::class.java))
         letTimePass(2000)
@@ -76,6 +86,27 @@ class RatingPromptTest {
         val refusal = waitFor { FirebaseCrashlytics.getInstance().exceptions.drop(refusals).firstOrNull { it is ReviewException } }
         assertNotNull("the app asked Play for the review flow", refusal)
         assertTrue(UserPreferences(RuntimeEnvironment.getApplication()).preferences.getLong(RatingPopupRunnable.LAST_NPS_PROMPT, -1) > 0)
+    }
+
+    /** With NPS off the check asks for stars; a low rating asks what went wrong, and the feedback is taken. */
+    @Test
+    fun lowRatingAsksForFeedback() {
+        val main = ratingCheck(nps = false)
+        letTimePass(3000)
+        val stars = waitFor { find(main, InAppRatingFeedBackBottomSheet::class.java) }!!.requireView()
+        assertTrue(texts(stars).toString(), texts(stars).containsAll(listOf("Hows your experience", "Submit feedback")))
+        assertFalse(stars.findViewById<View>(R.id.btnSubmit).isEnabled)
+
+        stars.findViewById<View>(R.id.rating2).performClick()
+        stars.findViewById<View>(R.id.btnSubmit).performClick()
+        val form = waitFor { find(main, RatingFeedbackBottomSheet::class.java) }!!.requireView()
+        assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Rating negative subtitle", "Submit feedback", "Skip")))
+        val negative = form.findViewById<View>(R.id.thankYouNegativeLayout)
+        negative.findViewById<EditText>(R.id.etFeedback).setText("Too slow")
+        negative.findViewById<View>(R.id.btnSubmit).performClick()
+        val done = waitFor { find(main, CommonBottomDialog::class.java) }!!
+        assertTrue(texts(done.requireView()).toString(), "Feedback submitted successfully" in texts(done.requireView()))
+        assertNotNull("the stars sheet closed", waitFor { true.takeIf { find(main, InAppRatingFeedBackBottomSheet::class.java) == null } })
     }
 
     private fun config(nps: Boolean = true, rating: Boolean = true, threshold: Int? = 30) = RatingAndNPSInfo(
