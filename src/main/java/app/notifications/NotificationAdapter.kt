@@ -67,6 +67,12 @@ class NotificationAdapter(
     // Notifications dated less than a minute before this time are shown as "now"
     var referenceTime: Long = 0L
 
+    /** Shows these notifications, timed against the moment they arrived. */
+    fun submitList(notifications: List<NotificationModel2>) {
+        referenceTime = System.currentTimeMillis()
+        differ.submitList(notifications)
+    }
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
@@ -81,7 +87,7 @@ class NotificationAdapter(
             val time = date.toEpochMilli()
             when {
                 // Anything after referenceTime minus 60000 ms counts as "now", including future
-                // dates; with referenceTime left at 0 every positive timestamp lands here.
+                // dates.
                 time > referenceTime - 60000 -> getString("notification_time_now")
                 // Same-day items show elapsed hours, or minutes when under one hour, measured
                 // against the current clock rather than referenceTime.

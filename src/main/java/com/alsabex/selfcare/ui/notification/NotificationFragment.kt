@@ -160,7 +160,7 @@ class NotificationFragment : AbsNotificationFragment(), FullImageDialog.LinkCall
         })
         viewModel.notifications.observe(viewLifecycleOwner, Observer { notifications ->
             binding?.emptyLayout?.visibility = if (notifications.isEmpty()) View.VISIBLE else View.GONE
-            adapter.differ.submitList(notifications)
+            adapter.submitList(notifications)
         })
     }
 

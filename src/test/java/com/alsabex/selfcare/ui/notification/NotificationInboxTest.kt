@@ -5,6 +5,7 @@ import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,8 @@ class NotificationInboxTest {
         assertTrue(InboxDriver.rowTexts(list, "Data running low").contains("You have used 80% of your data."))
         assertEquals(View.VISIBLE, unread.findViewById<View>(R.id.notification_status).visibility)
         assertEquals(View.GONE, InboxDriver.row(list, "Your plan renewed")!!.findViewById<View>(R.id.notification_status).visibility)
+        // Only what arrived in the last minute reads "now"; a day-old notification shows its day.
+        assertFalse(InboxDriver.rowTexts(list, "Your plan renewed").contains("Notification time now"))
 
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { inbox.unread("u-1001").takeIf { it == 0 } }
