@@ -12,7 +12,8 @@ import transport.TransportResult;
 
 /**
  * Receives the account results of the transport layer, each with the result of its request. The
- * purchase, promo and bill-history results are optional to handle.
+ * String result is the page a boost purchase or a promo purchase is paid on; the bill-history
+ * result is optional to handle.
  */
 public interface AccountEventListener {
 
@@ -23,12 +24,6 @@ public interface AccountEventListener {
     void onSummary(TransportResult result, AccountSummary accountSummary);
 
     void onPopup(TransportResult result, PopupModel popupModel);
-
-    default void onPurchase(TransportResult result, String redirectUrl) {
-    }
-
-    default void onPromoRedirect(TransportResult result, String url) {
-    }
 
     default void onBillHistory(TransportResult result, List<BillHistoryModel> bills) {
     }

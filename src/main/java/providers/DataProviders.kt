@@ -2,6 +2,7 @@ package providers
 
 import app.session.NotificationController
 import app.session.OverviewProvider
+import app.session.PaymentApi
 import app.session.PlayerController
 import app.session.SessionInfo
 
@@ -9,6 +10,8 @@ import app.session.SessionInfo
  * Accessors whose names do not match their return types; callers go by the type returned.
  */
 interface DataProviders {
+
+    fun getAuthProvider(): PaymentApi
 
     fun getDeviceProvider(): NotificationController
 

@@ -60,6 +60,7 @@ public final class Shop {
         current = shop;
         shop.routes();
         shop.shopRoutes();
+        shop.topupRoutes();
     }
 
     /** Whether the line's plan renews by itself (the plan usage sheet's auto-renew switch). */
@@ -429,6 +430,56 @@ public final class Shop {
                 reply.add(detail);
             }
             return reply;
+        });
+    }
+
+    private void topupRoutes() {
+        // P7: the top-ups (boosts) of the catalogue as the boost list reads them: a plain JSON array, no envelope.
+        s.route("GET", "(?:.*/)?account/addon/topup/all/get", r -> {
+            r.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("catalog")) {
+                JsonObject product = e.getAsJsonObject();
+                if (!"topup".equals(str(product, "kind"))) continue;
+                JsonObject boost = product.getAsJsonObject("topup").deepCopy();
+                boost.addProperty("id", str(product, "product_id"));
+                boost.addProperty("title", str(product, "name"));
+                JsonObject price = new JsonObject();
+                price.addProperty("prefix", "Rs");
+                price.addProperty("value", Double.parseDouble(str(product, "price")));
+                price.addProperty("postfix", "");
+                boost.add("price", price);
+                list.add(boost);
+            }
+            return new StubServer.Raw("application/json", list.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        // P7: buying a top-up for the line (form: id, free_id, action, payment): an order charged at once. The charge
+        // stays unpaid, so the purchase is refused, unless a test's markPaid pays it; then the line gains the top-up.
+        s.route("POST", "(?:.*/)?account/topup/update/set", r -> {
+            JsonObject user = r.user();
+            JsonObject line = r.line();
+            JsonObject product = r.body == null ? null : product(r.str("id"));
+            if (product == null || !"topup".equals(str(product, "kind"))) {
+                throw new StubServer.Failure(404, 404112, "ERROR_TOPUP_NOT_FOUND", "No such top-up");
+            }
+            if (!"subscribe".equals(r.str("action"))) throw new StubServer.Failure(400, 400103, "ERROR_INVALID_REQUEST", "Unknown action");
+            JsonObject order = new JsonObject();
+            order.addProperty("order_ref", "ORD-" + sequence.incrementAndGet());
+            order.addProperty("user_id", str(user, "user_id"));
+            order.addProperty("sin", str(line, "service_instance_no"));
+            order.addProperty("sku", str(product, "product_id"));
+            order.addProperty("amount", Double.parseDouble(str(product, "price")));
+            order.addProperty("auto_renew", false);
+            order.addProperty("state", "PAYMENT_PENDING");
+            orders.put(str(order, "order_ref"), order);
+            JsonObject payment = new JsonObject();
+            payment.addProperty("transaction_id", "TXN-" + sequence.incrementAndGet());
+            payment.addProperty("order_ref", str(order, "order_ref"));
+            payment.addProperty("amount", order.get("amount").getAsDouble());
+            payment.addProperty("status", "PENDING");
+            payment.addProperty("polls", 0);
+            payments.put(str(payment, "transaction_id"), payment);
+            throw new StubServer.Failure(402, 402101, "ERROR_PAYMENT_NOT_RECEIVED", "The payment was not received");
         });
     }
 

@@ -280,6 +280,8 @@ public final class StubServer {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (body == null && type != null && type.startsWith("application/x-www-form-urlencoded")) body = gson.toJsonTree(parseQuery(text)).getAsJsonObject(); // a form's fields
             Route found = null;
             Matcher match = null;
             for (Route route : routes) {

@@ -2,34 +2,35 @@ package app.addon;
 
 import android.content.Context;
 
-import addontype.AddonKind;
+import account.popup.listener.PopupListener;
 import app.credentials.AccountService;
 import app.session.PaymentApi;
 import billing.AccountSummary;
 import com.alsabex.api.model.account.BoostAddonModel;
 import com.alsabex.api.model.account.PaymentType;
 import com.alsabex.api.model.account.PopupModel;
-import io.LazyValue;
+import io.reactivex.disposables.Disposable;
+import kotlin.Lazy;
 import java.util.List;
-import local.LocalStore;
 import org.koin.java.KoinJavaComponent;
-import providers.CacheKeyMapper;
+import listener.AccountEventListener;
+import providers.InternalOperationResult;
 import providers.LocalDataSources;
-import reactive.ApiCall;
-import remote.HttpTransportManager;
-import store.AddonStore;
+import app.transport.HttpTransportManager;
+import transport.TransportResult;
 
 /**
- * Sends payment calls to the remote source and stores addon data in the local cache.
+ * Sends the boost requests to the remote source and hands the transport's results on to the
+ * session's listeners (the cache source).
  */
-public class BoostAddonRepository implements PaymentApi, AddonStore {
+public class BoostAddonRepository implements PaymentApi, AccountEventListener {
     public final HttpTransportManager remoteSource;
-    public final LocalStore localStore;
+    public final PopupListener localStore;
 
     /**
      * Injected lazily, so the service is resolved only on first use.
      */
-    public LazyValue<AccountService> koinService = KoinJavaComponent.inject(AccountService.class);
+    public Lazy<AccountService> koinService = KoinJavaComponent.inject(AccountService.class);
 
     public BoostAddonRepository(Context context,
                                 HttpTransportManager remoteDataSource,
@@ -39,52 +40,53 @@ public class BoostAddonRepository implements PaymentApi, AddonStore {
         context.getApplicationContext();
 
         remoteSource = remoteDataSource;
-        // Every save below writes to this one cache store.
-        localStore = localDataSources.getCacheSource().getStore();
+        // Every result below goes to this one listener proxy.
+        localStore = localDataSources.getCacheSource().getConfig();
     }
 
     @Override
-    public ApiCall getPaymentMethods() {
-        return remoteSource.getPaymentMethods();
+    public Disposable getPaymentMethods() {
+        return remoteSource.getBoostAvailableDetails();
     }
 
     @Override
-    public ApiCall getPaymentMethodById(String id) {
-        return remoteSource.getPaymentMethodById(id);
+    public Disposable deleteCard(String id) {
+        return remoteSource.getPromoPurchaseRedirectUrl(id);
     }
 
     @Override
-    public void saveBoostAddons(AddonKind kind, List<BoostAddonModel> addons) {
+    public void onBoosts(TransportResult kind, List<BoostAddonModel> addons) {
         // Each AddonKind maps to its own cache key, so saves for different kinds do not overwrite
         // one another.
-        localStore.saveBoostAddons(CacheKeyMapper.toCacheKey(kind), addons);
+        localStore.onBoostAddonsLoaded(InternalOperationResult.fromTransportResult(kind), addons);
     }
 
     @Override
-    public ApiCall getDefaultPayment() {
-        return remoteSource.getDefaultPayment();
+    public Disposable getReceiptSettings() {
+        return remoteSource.getBillHistoryDetails();
     }
 
     @Override
-    public void saveValue(AddonKind kind, String value) {
-        localStore.saveValue(CacheKeyMapper.toCacheKey(kind), value);
+    public void onError(TransportResult kind, String value) {
+        localStore.onPopupAction(InternalOperationResult.fromTransportResult(kind), value);
     }
 
     @Override
-    public void saveAccountSummary(AddonKind kind, AccountSummary summary) {
-        localStore.saveAccountSummary(CacheKeyMapper.toCacheKey(kind), summary);
+    public void onSummary(TransportResult kind, AccountSummary summary) {
+        localStore.onPopupResult(InternalOperationResult.fromTransportResult(kind), summary);
     }
 
     @Override
-    public void savePopup(AddonKind kind, PopupModel popupModel) {
-        localStore.savePopup(CacheKeyMapper.toCacheKey(kind), popupModel);
+    public void onPopup(TransportResult kind, PopupModel popupModel) {
+        localStore.onPopupLoaded(InternalOperationResult.fromTransportResult(kind), popupModel);
     }
 
     /**
-     * Card details go straight to the remote source without being cached.
+     * The boost purchase (addon id, free id, payment type, whether the free id is sent) goes
+     * straight to the remote source.
      */
     @Override
-    public ApiCall addPaymentMethod(String number, String expiry, PaymentType paymentType, boolean isDefault) {
-        return remoteSource.addPaymentMethod(number, expiry, paymentType, isDefault);
+    public Disposable getPaymentSettings(String addonId, String freeId, PaymentType paymentType, boolean withFreeId) {
+        return remoteSource.purchaseBoost(addonId, freeId, paymentType, withFreeId);
     }
 }

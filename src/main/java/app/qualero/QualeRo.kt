@@ -1,11 +1,13 @@
 package app.qualero
 
 import android.content.Context
+import app.addon.BoostAddonRepository
 import app.connection.ConnectionHandler
 import app.eventtransport.EventTransportHandler
 import app.transport.HttpTransportManager
 import app.session.NotificationController
 import app.session.OverviewProvider
+import app.session.PaymentApi
 import app.session.PlayerController
 import app.session.SessionInfo
 import app.state2.AppStateController
@@ -75,6 +77,8 @@ class QualeRo(
         )
     )
 
+    private val toggleHandler = BoostAddonRepository(context, httpCommonTransportManager, internalEventController)
+
     private val eventHandler = WidgetHandlerImpl(
         pauseExecutor,
         WidgetEventHandler(internalEventController)
@@ -98,6 +102,7 @@ class QualeRo(
             with(commonEventTransportManager) {
                 registerObserver(settingsHandler, pauseExecutor)
                 registerLoader(settingsHandler, pauseExecutor)
+                registerSecondaryChannel(toggleHandler, pauseExecutor)
                 registerSecondaryChannel(eventHandler, pauseExecutor)
             }
             profileSource.apply {
@@ -112,6 +117,8 @@ class QualeRo(
     override fun getConfigProvider(): OverviewProvider = settingsHandler
 
     override fun getDeviceProvider(): NotificationController = pageHandler
+
+    override fun getAuthProvider(): PaymentApi = toggleHandler
 
     override fun getSessionProvider(): PlayerController = widgetHandler
 

@@ -2,17 +2,18 @@ package app.session;
 
 import com.alsabex.api.model.account.PaymentType;
 
-import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Each call returns an untyped Single whose result type is fixed by the implementation.
+ * Each call starts its request and returns the request's Disposable; the result reaches the
+ * session's listeners.
  */
 public interface PaymentApi {
-    Single getPaymentMethods();
+    Disposable getPaymentMethods();
 
-    Single deleteCard(String cardId);
+    Disposable deleteCard(String cardId);
 
-    Single getReceiptSettings();
+    Disposable getReceiptSettings();
 
-    Single getPaymentSettings(String url, String seId, PaymentType paymentType, boolean getPendingPurchaseList);
+    Disposable getPaymentSettings(String url, String seId, PaymentType paymentType, boolean getPendingPurchaseList);
 }

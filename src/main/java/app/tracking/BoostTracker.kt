@@ -5,5 +5,5 @@ package app.tracking
  */
 interface BoostTracker {
     fun trackBoostClick(id: String, name: String)
-    fun trackBoostBuy(id: String, name: String, validity: String)
+    fun trackBoostBuy(id: String, name: String, validity: String?)
 }

@@ -26,7 +26,7 @@ class ClevertapBoostTracker : BoostTracker {
         ))
     }
 
-    override fun trackBoostBuy(id: String, name: String, validity: String) {
+    override fun trackBoostBuy(id: String, name: String, validity: String?) {
         // The name is sent under identifierType here, not the boost type used for clicks.
         AnalyticsTracker.reportStringRes(R.string.shop_roamboost_buy_click, value = mutableMapOf(
                 "identifier" to id,

@@ -69,16 +69,6 @@ public class ListenerRegistry extends KeyedHandlerMap implements ConnectionHandl
         }
 
         @Override
-        public void onPurchase(TransportResult result, String redirectUrl) {
-            dispatchToAll(popupHandlers, listener -> listener.onPurchase(result, redirectUrl));
-        }
-
-        @Override
-        public void onPromoRedirect(TransportResult result, String url) {
-            dispatchToAll(popupHandlers, listener -> listener.onPromoRedirect(result, url));
-        }
-
-        @Override
         public void onBillHistory(TransportResult result, List<BillHistoryModel> bills) {
             dispatchToAll(popupHandlers, listener -> listener.onBillHistory(result, bills));
         }

@@ -34,7 +34,7 @@ public class PayWithCardBoostAction implements PurchaseAction {
         // the purchase later fails.
         analytics.trackBoostBuy(this.addonId, ViewIdentifierType.boost.name(), null);
         // The purchase is added to the dialog's set so its lifetime follows the dialog.
-        dialog.add(AmApplication.getInstance().getUserSession().getRepositories().getBoostRepository().purchaseWithCard(this.addonId, this.cardId, this.paymentType, this.saveCard));
+        dialog.add(AmApplication.getInstance().getUserSession().getAuthProvider().getAuthProvider().getPaymentSettings(this.addonId, this.cardId, this.paymentType, this.saveCard));
 
         // The promo event is sent only when this preference is set, and it defaults to false.
         if (UserPreferences.getInstance().getPreferences().getBoolean("promo_purchase_allowed", false)){

@@ -20,7 +20,7 @@ public class PayWithRewardsBoostAction implements PurchaseAction {
     @Override
     public boolean execute(CompositeDisposable dialog, PromoDialogActivity activity) {
         // The purchase is added to the dialog's set so it is bound to the dialog's lifetime.
-        dialog.add(AmApplication.getInstance().getUserSession().getRepositories().getBoostRepository().purchaseWithRewards(this.addonId));
+        dialog.add(AmApplication.getInstance().getUserSession().getAuthProvider().getAuthProvider().deleteCard(this.addonId));
 
         // Unlike the card action, this event is sent every time, with no preference check.
         com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithRewards", "Boost", "Promo Boost Purchase Pay With Rewards", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);

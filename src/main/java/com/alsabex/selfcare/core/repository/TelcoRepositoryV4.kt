@@ -79,7 +79,7 @@ class TelcoRepositoryV4(
         return purchaseCall.map(BoostPurchaseSetMapper).subscribeWithRetry(
             {
                 val boostPurResult: BoostPurchaseResult = it
-                transportListenerProxy.onPurchase(CommonEvent(true, boostPurResult.code, null), boostPurResult.redirectUrl)
+                transportListenerProxy.onError(CommonEvent(true, boostPurResult.code, null), boostPurResult.redirectUrl)
             },
             {
                 // Only TransportLevelException carries code, title and message; any other error is
@@ -93,7 +93,7 @@ class TelcoRepositoryV4(
                 }
                 // Failure always reports code -1 and a null redirect URL, so listeners can tell it
                 // apart from a server code.
-                transportListenerProxy.onPurchase(
+                transportListenerProxy.onError(
                     CommonEvent(
                         false,
                         -1,
@@ -132,10 +132,10 @@ class TelcoRepositoryV4(
         return promoRedirectCall.map(PromoRedirectUrlMapper).subscribeWithRetry(
             {
                 // The URL may be empty when the response has no "url" field.
-                transportListenerProxy.onPromoRedirect(CommonEvent.DEFAULT, it)
+                transportListenerProxy.onError(CommonEvent.DEFAULT, it)
             },
             {
-                transportListenerProxy.onPromoRedirect(CommonEvent.fromException(it as? BaseApiException), null)
+                transportListenerProxy.onError(CommonEvent.fromException(it as? BaseApiException), null)
             }
         )
     }

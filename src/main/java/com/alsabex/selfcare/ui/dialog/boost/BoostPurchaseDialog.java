@@ -80,8 +80,9 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
     public final Runnable notificationTapRunnable = new Runnable() {
         @Override
         public void run() {
-            // Tracking only happens when a boost was selected, but the purchase call below runs
-            // even when selectedBoost is null.
+            // Runs once a purchase succeeded (the confirmation's completion callback). Tracking
+            // only happens when a boost was selected, but the boost event below is sent even when
+            // selectedBoost is null.
             ExtraAddonModel addOnPackModel = selectedBoost;
             if (addOnPackModel != null) {
                 Analytics2.Companion companion = Analytics2.Companion;

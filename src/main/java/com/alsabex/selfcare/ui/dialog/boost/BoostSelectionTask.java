@@ -9,18 +9,16 @@ import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.local.user.UserPreferences;
 import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
 
-import app.dialog4.PromoDialogActivity;
-import app.payment.boost.PurchaseAction;
+import app.payment.boost.PayWithCardBoostAction;
 import app.ui.AppHelpers;
 import app.ui.PriceFormatter;
-import io.reactivex.disposables.CompositeDisposable;
 
 import pk.com.onic.R;
 
 /**
  * Runs after the boost list closes: stores the chosen boost on the dialog and asks for
- * confirmation in a CommonActionDialog whose completion buys it through the dialog's purchase
- * runnable.
+ * confirmation in a CommonActionDialog, whose button buys it with the card payment action (a free
+ * boost sends its first free id); after a purchase the dialog's purchase runnable reports it.
  */
 public class BoostSelectionTask implements Runnable {
     public final BoostPurchaseDialog dialog;
@@ -56,14 +54,8 @@ public class BoostSelectionTask implements Runnable {
         data.cardType = preferences.getCreditCardType();
         data.cardNumber = preferences.getFormattedCreditCardNumber();
         data.primaryAction = dialog.notificationTapRunnable;
-        data.callback = new PurchaseAction() {
-            @Override
-            public boolean execute(CompositeDisposable disposables, PromoDialogActivity activity) {
-                // Not handled here: the confirmation closes and its completion callback, the
-                // purchase runnable above, buys the boost.
-                return false;
-            }
-        };
+        data.callback = new PayWithCardBoostAction(boost.getAddonId(), isFree ? boost.freeBoostList.get(0) : null,
+                boost.getPaymentType(), isFree, null);
         data.start(context);
     }
 }

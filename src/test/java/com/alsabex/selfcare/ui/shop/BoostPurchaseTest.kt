@@ -1,0 +1,64 @@
+package com.alsabex.selfcare.ui.shop
+
+import android.os.Looper
+import android.view.View
+import com.alsabex.selfcare.AppDriver.mainScreen
+import com.alsabex.selfcare.AppDriver.nextActivity
+import com.alsabex.selfcare.AppDriver.texts
+import com.alsabex.selfcare.AppDriver.waitFor
+import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog
+import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog
+import com.alsabex.selfcare.ui.notification.InboxDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pk.com.onic.R
+import stubserver.Shop
+import java.time.Duration
+
+/** P7: the boost list from a boost notification in the inbox, a boost bought: refused while unpaid, added once paid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestAmApplication::class)
+class BoostPurchaseTest {
+
+    @Test
+    fun boostFromTheInboxIsRefusedUnpaidAndAddedOncePaid() {
+        val main = mainScreen("3001234567")
+        main.newFragmentWithArguments(2002, true, null)
+        InboxDriver.row(InboxDriver.list(main), "Boost added")!!.performClick()
+        val boosts = Robolectric.buildActivity(BoostPurchaseDialog::class.java, nextActivity(main)).setup().get()
+
+        val row = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list fades in after its load
+            boosts.findViewById<View>(R.id.home_container).let { list ->
+                ShopDriver.all(list).firstOrNull { it.id == R.id.boost_dialog_list_item_container && "1.0 GB" in texts(it) }
+            }
+        }!!
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val confirm = Robolectric.buildActivity(CommonActionDialog::class.java, waitFor { app.nextStartedActivity }).setup().get()
+        assertTrue(texts(confirm.window.decorView).containsAll(listOf("1 GB for 3 days", "Rs 150")))
+        confirm.findViewById<View>(R.id.dialog_button).performClick()
+
+        val refused = waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }
+                ?.takeIf { "Something went wrong. Please try again." in it }
+        }
+        assertTrue(refused != null)
+        assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.dialog_button).visibility)
+        assertFalse(Shop.addons("SIN-1001").contains("1 GB Boost"))
+
+        Shop.markPaid(Shop.transactions().last())
+        assertTrue(Shop.addons("SIN-1001").contains("1 GB Boost"))
+    }
+}
