@@ -29,6 +29,8 @@ public final class Shop {
     final Map<String, JsonObject> terminations = new ConcurrentHashMap<>();
     final Map<String, JsonArray> savedCards = new ConcurrentHashMap<>();
     final Map<String, JsonArray> deactivatedCards = new ConcurrentHashMap<>();
+    /** service_instance_no -> the line's free top-ups [{id, topup}], each used once. */
+    final Map<String, JsonArray> freeTopups = new ConcurrentHashMap<>();
 
     private Shop(StubServer s) throws Exception {
         this.s = s;
@@ -38,6 +40,7 @@ public final class Shop {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pending_termination").entrySet()) terminations.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("saved_cards").entrySet()) savedCards.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("deactivated_cards").entrySet()) deactivatedCards.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("free_topups").entrySet()) freeTopups.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         // The add-ons some lines already have.
         for (JsonObject user : s.users.values()) {
             for (JsonElement l : user.getAsJsonArray("lines")) {
@@ -436,7 +439,7 @@ public final class Shop {
     private void topupRoutes() {
         // P7: the top-ups (boosts) of the catalogue as the boost list reads them: a plain JSON array, no envelope.
         s.route("GET", "(?:.*/)?account/addon/topup/all/get", r -> {
-            r.user();
+            JsonArray free = freeTopups.getOrDefault(str(r.line(), "service_instance_no"), new JsonArray());
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("catalog")) {
                 JsonObject product = e.getAsJsonObject();
@@ -449,12 +452,20 @@ public final class Shop {
                 price.addProperty("value", Double.parseDouble(str(product, "price")));
                 price.addProperty("postfix", "");
                 boost.add("price", price);
+                JsonArray freeIds = new JsonArray();
+                for (JsonElement f : free) {
+                    if (str(product, "product_id").equals(str(f.getAsJsonObject(), "topup"))) freeIds.add(f.deepCopy());
+                }
+                JsonObject freeList = new JsonObject();
+                freeList.add("list", freeIds);
+                boost.add("free", freeList);
                 list.add(boost);
             }
             return new StubServer.Raw("application/json", list.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         // P7: buying a top-up for the line (form: id, free_id, action, payment): an order charged at once. The charge
         // stays unpaid, so the purchase is refused, unless a test's markPaid pays it; then the line gains the top-up.
+        // A free top-up of the line (free_id) is used up and added at once.
         s.route("POST", "(?:.*/)?account/topup/update/set", r -> {
             JsonObject user = r.user();
             JsonObject line = r.line();
@@ -463,15 +474,26 @@ public final class Shop {
                 throw new StubServer.Failure(404, 404112, "ERROR_TOPUP_NOT_FOUND", "No such top-up");
             }
             if (!"subscribe".equals(r.str("action"))) throw new StubServer.Failure(400, 400103, "ERROR_INVALID_REQUEST", "Unknown action");
+            String freeId = r.str("free_id");
+            JsonObject free = null;
+            for (JsonElement f : freeTopups.getOrDefault(str(line, "service_instance_no"), new JsonArray())) {
+                if (freeId != null && freeId.equals(str(f.getAsJsonObject(), "id")) && str(product, "product_id").equals(str(f.getAsJsonObject(), "topup"))) free = f.getAsJsonObject();
+            }
+            if (freeId != null && free == null) throw new StubServer.Failure(404, 404113, "ERROR_FREE_TOPUP_NOT_FOUND", "No such free top-up");
             JsonObject order = new JsonObject();
             order.addProperty("order_ref", "ORD-" + sequence.incrementAndGet());
             order.addProperty("user_id", str(user, "user_id"));
             order.addProperty("sin", str(line, "service_instance_no"));
             order.addProperty("sku", str(product, "product_id"));
-            order.addProperty("amount", Double.parseDouble(str(product, "price")));
+            order.addProperty("amount", free != null ? 0 : Double.parseDouble(str(product, "price")));
             order.addProperty("auto_renew", false);
             order.addProperty("state", "PAYMENT_PENDING");
             orders.put(str(order, "order_ref"), order);
+            if (free != null) { // a free top-up is used up and added at once
+                freeTopups.get(str(line, "service_instance_no")).remove(free);
+                complete(order);
+                return new JsonObject();
+            }
             JsonObject payment = new JsonObject();
             payment.addProperty("transaction_id", "TXN-" + sequence.incrementAndGet());
             payment.addProperty("order_ref", str(order, "order_ref"));

@@ -25,28 +25,30 @@ import pk.com.onic.R
 import stubserver.Shop
 import java.time.Duration
 
-/** P7: the boost list from a boost notification in the inbox, a boost bought: refused while unpaid, added once paid. */
+/** P7: the boost list from a boost notification in the inbox; a boost bought: refused while unpaid, added once paid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class)
 class BoostPurchaseTest {
 
-    @Test
-    fun boostFromTheInboxIsRefusedUnpaidAndAddedOncePaid() {
+    /** Signs in, opens the boost list from the inbox's boost notification and picks the boost whose row shows [rowText]. */
+    private fun confirmBoost(rowText: String): CommonActionDialog {
         val main = mainScreen("3001234567")
         main.newFragmentWithArguments(2002, true, null)
         InboxDriver.row(InboxDriver.list(main), "Boost added")!!.performClick()
         val boosts = Robolectric.buildActivity(BoostPurchaseDialog::class.java, nextActivity(main)).setup().get()
-
-        val row = waitFor {
+        waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list fades in after its load
-            boosts.findViewById<View>(R.id.home_container).let { list ->
-                ShopDriver.all(list).firstOrNull { it.id == R.id.boost_dialog_list_item_container && "1.0 GB" in texts(it) }
-            }
-        }!!
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            ShopDriver.all(boosts.findViewById(R.id.home_container))
+                .firstOrNull { it.id == R.id.boost_dialog_list_item_container && rowText in texts(it) }
+        }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the list closes, then the confirmation opens
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val confirm = Robolectric.buildActivity(CommonActionDialog::class.java, waitFor { app.nextStartedActivity }).setup().get()
+        return Robolectric.buildActivity(CommonActionDialog::class.java, waitFor { app.nextStartedActivity }).setup().get()
+    }
+
+    @Test
+    fun boostFromTheInboxIsRefusedUnpaidAndAddedOncePaid() {
+        val confirm = confirmBoost("1.0 GB")
         assertTrue(texts(confirm.window.decorView).containsAll(listOf("1 GB for 3 days", "Rs 150")))
         confirm.findViewById<View>(R.id.dialog_button).performClick()
 
@@ -60,5 +62,17 @@ class BoostPurchaseTest {
 
         Shop.markPaid(Shop.transactions().last())
         assertTrue(Shop.addons("SIN-1001").contains("1 GB Boost"))
+    }
+
+    /** A free boost of the line is sent with its free id: the server adds it at once, and the confirmation shows it done. */
+    @Test
+    fun freeBoostIsAddedAtOnce() {
+        val payments = Shop.transactions().size
+        val confirm = confirmBoost("1 Free")
+        confirm.findViewById<View>(R.id.dialog_button).performClick()
+
+        assertTrue(waitFor { confirm.findViewById<View>(R.id.dialog_action_status).takeIf { it.visibility == View.VISIBLE } } != null)
+        assertTrue(Shop.addons("SIN-1001").contains("100 SMS Boost"))
+        assertEquals(payments, Shop.transactions().size)
     }
 }

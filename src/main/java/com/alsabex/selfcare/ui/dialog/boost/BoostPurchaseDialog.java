@@ -27,8 +27,6 @@ import app.onboarding.FragmentClickListener;
 import app.onboarding.ActionClickListener;
 import app.account.listeners.DataSourceProvider;
 import io.reactivex.disposables.CompositeDisposable;
-import app.transport.HttpTransportManager;
-import org.koin.java.KoinJavaComponent;
 import listing.AddonComparator;
 import listing.BaseListAdapter;
 import app.ui2.HomeViewHolder;
@@ -439,7 +437,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                 }
             }
         }
-        disposables.add(KoinJavaComponent.<HttpTransportManager>get(HttpTransportManager.class).getBoostAvailableDetails());
+        disposables.add(AmApplication.getInstance().getUserSession().getAuthProvider().getAuthProvider().getPaymentMethods());
     }
 
     @Override
