@@ -630,6 +630,21 @@ public final class Shop {
         current.complete(current.orders.get(str(payment, "order_ref")));
     }
 
+    /** A test's own call: the top-ups back as seeded (the lines' free top-ups, no top-up on any line). */
+    public static void reseedTopups() {
+        current.freeTopups.clear();
+        for (Map.Entry<String, JsonElement> e : current.seed.getAsJsonObject("free_topups").entrySet()) current.freeTopups.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        for (JsonObject user : current.s.users.values()) {
+            for (JsonElement l : user.getAsJsonArray("lines")) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement a : l.getAsJsonObject().getAsJsonArray("addons")) {
+                    if (!"topup".equals(str(current.product(str(a.getAsJsonObject(), "product_id")), "kind"))) kept.add(a);
+                }
+                l.getAsJsonObject().add("addons", kept);
+            }
+        }
+    }
+
     /** The names of the add-ons a line has. */
     public static java.util.List<String> addons(String serviceInstanceNo) {
         java.util.List<String> names = new java.util.ArrayList<>();

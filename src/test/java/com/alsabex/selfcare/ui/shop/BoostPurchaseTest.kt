@@ -12,6 +12,7 @@ import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog
 import com.alsabex.selfcare.ui.notification.InboxDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestAmApplication::class)
 class BoostPurchaseTest {
+
+    /** The stand-in is one for the test JVM: the lines leave without the top-ups bought here, their free top-ups unused. */
+    @After
+    fun reseed() = Shop.reseedTopups()
 
     /** Signs in, opens the boost list from the inbox's boost notification and picks the boost whose row shows [rowText]. */
     private fun confirmBoost(rowText: String): CommonActionDialog {
