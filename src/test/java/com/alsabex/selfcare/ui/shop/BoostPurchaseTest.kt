@@ -31,16 +31,24 @@ import java.time.Duration
 @Config(application = TestAmApplication::class)
 class BoostPurchaseTest {
 
-    /** The stand-in is one for the test JVM: the lines leave without the top-ups bought here, their free top-ups unused. */
+    private val dialogs = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /**
+     * The stand-in and the session's listeners are one for the test JVM: the dialogs go (they stop listening), and the
+     * lines leave without the top-ups bought here, their free top-ups unused.
+     */
     @After
-    fun reseed() = Shop.reseedTopups()
+    fun leave() {
+        dialogs.forEach { it.pause().stop().destroy() }
+        Shop.reseedTopups()
+    }
 
     /** Signs in, opens the boost list from the inbox's boost notification and picks the boost whose row shows [rowText]. */
     private fun confirmBoost(rowText: String): CommonActionDialog {
         val main = mainScreen("3001234567")
         main.newFragmentWithArguments(2002, true, null)
         InboxDriver.row(InboxDriver.list(main), "Boost added")!!.performClick()
-        val boosts = Robolectric.buildActivity(BoostPurchaseDialog::class.java, nextActivity(main)).setup().get()
+        val boosts = Robolectric.buildActivity(BoostPurchaseDialog::class.java, nextActivity(main)).setup().also { dialogs += it }.get()
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list fades in after its load
             ShopDriver.all(boosts.findViewById(R.id.home_container))
@@ -48,7 +56,7 @@ class BoostPurchaseTest {
         }!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the list closes, then the confirmation opens
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        return Robolectric.buildActivity(CommonActionDialog::class.java, waitFor { app.nextStartedActivity }).setup().get()
+        return Robolectric.buildActivity(CommonActionDialog::class.java, waitFor { app.nextStartedActivity }).setup().also { dialogs += it }.get()
     }
 
     @Test
