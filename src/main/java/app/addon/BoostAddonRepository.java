@@ -56,8 +56,7 @@ public class BoostAddonRepository implements PaymentApi, AccountEventListener {
 
     @Override
     public void onBoosts(TransportResult kind, List<BoostAddonModel> addons) {
-        // Each AddonKind maps to its own cache key, so saves for different kinds do not overwrite
-        // one another.
+        // Each result is handed on as the internal-layer result the session's listeners read.
         localStore.onBoostAddonsLoaded(InternalOperationResult.fromTransportResult(kind), addons);
     }
 
