@@ -27,8 +27,6 @@ import app.onboarding.FragmentClickListener;
 import app.onboarding.ActionClickListener;
 import app.account.listeners.DataSourceProvider;
 import io.reactivex.disposables.CompositeDisposable;
-import app.transport.HttpTransportManager;
-import org.koin.java.KoinJavaComponent;
 import listing.AddonComparator;
 import listing.BaseListAdapter;
 import app.ui2.HomeViewHolder;
@@ -80,8 +78,9 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
     public final Runnable notificationTapRunnable = new Runnable() {
         @Override
         public void run() {
-            // Tracking only happens when a boost was selected, but the purchase call below runs
-            // even when selectedBoost is null.
+            // Runs once a purchase succeeded (the confirmation's completion callback). Tracking
+            // only happens when a boost was selected, but the boost event below is sent even when
+            // selectedBoost is null.
             ExtraAddonModel addOnPackModel = selectedBoost;
             if (addOnPackModel != null) {
                 Analytics2.Companion companion = Analytics2.Companion;
@@ -438,7 +437,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                 }
             }
         }
-        disposables.add(KoinJavaComponent.<HttpTransportManager>get(HttpTransportManager.class).getBoostAvailableDetails());
+        disposables.add(AmApplication.getInstance().getUserSession().getAuthProvider().getAuthProvider().getPaymentMethods());
     }
 
     @Override
