@@ -4,6 +4,7 @@ import app.credentials.CredentialsPreferences
 import app.prefs.ServerSettings
 import app.remoteconfig.RemoteConfigProxy
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
@@ -23,6 +24,14 @@ class TestAmApplication : AmApplication() {
             setServerPort(server.port())
         }
         super.onCreate()
+    }
+
+    /**
+     * An earlier test's app may still be finishing its calls; when the backend refuses one (its user signed in again
+     * or out since), its onForbidden would clear this app's data through the JVM-wide Koin. Only the running app acts.
+     */
+    override fun onForbidden() {
+        if (this === RuntimeEnvironment.getApplication()) super.onForbidden()
     }
 
     companion object {
