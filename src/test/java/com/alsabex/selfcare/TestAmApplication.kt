@@ -18,7 +18,13 @@ class TestAmApplication : AmApplication() {
         stopKoin()
         // So are the remote config invokers (bound to the first app's login preference) and the cached session.
         RemoteConfigProxy.methodCache.clear()
-        CredentialsPreferences.cachedSession = null
+        // The earlier test's app leaves with its stored session (as its process would), so the calls it may still be
+        // finishing can't put that session into the cache again.
+        synchronized(CredentialsPreferences.sessionLock) {
+            previous?.let { CredentialsPreferences(it).clear() }
+            CredentialsPreferences.cachedSession = null
+        }
+        previous = this
         ServerSettings(this).apply {
             setServerUrl("localhost")
             setServerPort(server.port())
@@ -35,6 +41,8 @@ class TestAmApplication : AmApplication() {
     }
 
     companion object {
+        private var previous: TestAmApplication? = null
+
         /** One stand-in server for the test JVM. */
         val server: StubServer by lazy { StubServer().start(0) }
     }

@@ -63,6 +63,6 @@ class PreferencesTest {
         assertEquals("true", waitFor { server.pref("u-1001", "analytics_enabled").takeIf { it == "true" } })
         // the app keeps the consent it gave
         val privacy = main.getSharedPreferences("privacy", Context.MODE_PRIVATE)
-        assertEquals(true, waitFor { privacy.all.entries.firstOrNull { it.key.endsWith("user_analytic_enabled") }?.value })
+        assertEquals(true, waitFor { privacy.all.entries.firstOrNull { it.key.endsWith("user_analytic_enabled") }?.value?.takeIf { it == true } })
     }
 }
