@@ -3,6 +3,7 @@ package com.alsabex.selfcare
 import app.credentials.CredentialsPreferences
 import app.prefs.ServerSettings
 import app.remoteconfig.RemoteConfigProxy
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
@@ -14,17 +15,16 @@ import stubserver.StubServer
 class TestAmApplication : AmApplication() {
 
     override fun onCreate() {
-        // Robolectric starts a new app for each test in the same JVM; Koin's context is JVM-wide.
-        stopKoin()
-        // So are the remote config invokers (bound to the first app's login preference) and the cached session.
-        RemoteConfigProxy.methodCache.clear()
-        // The earlier test's app leaves with its stored session (as its process would), so the calls it may still be
-        // finishing can't put that session into the cache again.
+        // The earlier test's app leaves with its stored session (as its process would): the calls it may still be
+        // finishing read its credentials store, and would put that session into the JVM-wide cache again.
         synchronized(CredentialsPreferences.sessionLock) {
-            previous?.let { CredentialsPreferences(it).clear() }
+            GlobalContext.getOrNull()?.getOrNull<CredentialsPreferences>()?.clear()
             CredentialsPreferences.cachedSession = null
         }
-        previous = this
+        // Robolectric starts a new app for each test in the same JVM; Koin's context is JVM-wide.
+        stopKoin()
+        // So are the remote config invokers (bound to the first app's login preference).
+        RemoteConfigProxy.methodCache.clear()
         ServerSettings(this).apply {
             setServerUrl("localhost")
             setServerPort(server.port())
@@ -41,8 +41,6 @@ class TestAmApplication : AmApplication() {
     }
 
     companion object {
-        private var previous: TestAmApplication? = null
-
         /** One stand-in server for the test JVM. */
         val server: StubServer by lazy { StubServer().start(0) }
     }
