@@ -3,7 +3,6 @@ package com.alsabex.selfcare
 import app.credentials.CredentialsPreferences
 import app.prefs.ServerSettings
 import app.remoteconfig.RemoteConfigProxy
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
@@ -15,16 +14,11 @@ import stubserver.StubServer
 class TestAmApplication : AmApplication() {
 
     override fun onCreate() {
-        // The earlier test's app leaves with its stored session (as its process would): the calls it may still be
-        // finishing read its credentials store, and would put that session into the JVM-wide cache again.
-        synchronized(CredentialsPreferences.sessionLock) {
-            GlobalContext.getOrNull()?.getOrNull<CredentialsPreferences>()?.clear()
-            CredentialsPreferences.cachedSession = null
-        }
         // Robolectric starts a new app for each test in the same JVM; Koin's context is JVM-wide.
         stopKoin()
-        // So are the remote config invokers (bound to the first app's login preference).
+        // So are the remote config invokers (bound to the first app's login preference) and the cached session.
         RemoteConfigProxy.methodCache.clear()
+        CredentialsPreferences.cachedSession = null
         ServerSettings(this).apply {
             setServerUrl("localhost")
             setServerPort(server.port())

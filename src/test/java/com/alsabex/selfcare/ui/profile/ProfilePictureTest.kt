@@ -63,7 +63,9 @@ class ProfilePictureTest {
         waitFor { (server.pref("u-1001", "picture") == null).takeIf { it } }
         assertNull(server.pref("u-1001", "picture"))
         assertEquals("", waitFor { prefs.avatarExternalId.takeIf { it.isEmpty() } })
-        // the profile is loaded again before the app ends (its calls would outlive it)
+        // the profile's reloads finish before the app ends: its calls would outlive it and put its session into the
+        // next test's session cache
         waitFor { profile.requireView().findViewById<View>(R.id.profile_progress).takeIf { it.visibility == View.GONE } }!!
+        waitFor(2000) { null }
     }
 }
