@@ -165,10 +165,7 @@ public final class Bills {
         return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
+    private static String str(JsonObject o, String key) { return SignIn.str(o, key); }
 
     private static double unpaid(JsonObject bill) { return Math.max(0, num(bill, "amount") - num(bill, "paid")); }
 

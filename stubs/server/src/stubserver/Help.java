@@ -303,39 +303,21 @@ public final class Help {
         zendesk.addProperty("type", "article");
         zendesk.addProperty("articleId", String.valueOf(a.get("id").getAsLong()));
         zendesk.add("title", a.get("name"));
-        JsonObject data = new JsonObject();
-        data.add("zendesk", zendesk);
-        JsonObject action = new JsonObject();
-        action.addProperty("type", "zendesk");
-        action.add("data", data);
-        return action;
+        return StubServer.action("zendesk", "zendesk", zendesk);
     }
 
     private static JsonObject chat() {
-        JsonObject data = new JsonObject();
-        data.add("zendesk", new JsonObject());
-        JsonObject action = new JsonObject();
-        action.addProperty("type", "zendesk");
-        action.add("data", data);
-        return action;
+        return StubServer.action("zendesk", "zendesk", new JsonObject());
     }
 
     private static JsonObject deeplink(String title, String link) {
         JsonObject dl = new JsonObject();
         dl.addProperty("title", title);
         dl.addProperty("link", link);
-        JsonObject data = new JsonObject();
-        data.add("deeplink", dl);
-        JsonObject action = new JsonObject();
-        action.addProperty("type", "deeplink");
-        action.add("data", data);
-        return action;
+        return StubServer.action("deeplink", "deeplink", dl);
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
+    private static String str(JsonObject o, String key) { return SignIn.str(o, key); }
 
     private static String firstNonNull(String a, String b) { return a != null ? a : b; }
 }

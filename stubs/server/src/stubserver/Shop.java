@@ -355,15 +355,7 @@ public final class Shop {
                     if (promo != null) amount -= Math.round(Double.parseDouble(str(product, "price")) * promo.get("percent").getAsInt()) / 100.0;
                 }
             }
-            JsonObject order = new JsonObject();
-            order.addProperty("order_ref", "ORD-" + sequence.incrementAndGet());
-            order.addProperty("user_id", str(user, "user_id"));
-            order.addProperty("sin", str(line, "service_instance_no"));
-            order.addProperty("sku", str(product, "product_id"));
-            order.addProperty("amount", amount);
-            order.addProperty("auto_renew", item.has("autoRenew") && item.get("autoRenew").getAsBoolean());
-            order.addProperty("state", amount <= 0 ? "PENDING" : "PAYMENT_PENDING");
-            orders.put(str(order, "order_ref"), order);
+            JsonObject order = order(user, line, product, amount, item.has("autoRenew") && item.get("autoRenew").getAsBoolean());
             if (amount <= 0) complete(order);
             JsonObject reply = new JsonObject();
             reply.addProperty("orderReference", str(order, "order_ref"));
@@ -377,13 +369,7 @@ public final class Shop {
             if (order == null || !str(user, "user_id").equals(str(order, "user_id"))) {
                 throw new StubServer.Failure(404, 404103, "ERROR_ORDER_NOT_FOUND", "No such order");
             }
-            JsonObject payment = new JsonObject();
-            payment.addProperty("transaction_id", "TXN-" + sequence.incrementAndGet());
-            payment.addProperty("order_ref", str(order, "order_ref"));
-            payment.addProperty("amount", order.get("amount").getAsDouble());
-            payment.addProperty("status", "PENDING");
-            payment.addProperty("polls", 0);
-            payments.put(str(payment, "transaction_id"), payment);
+            JsonObject payment = pendingPayment(order);
             JsonObject intent = new JsonObject();
             intent.addProperty("amount", order.get("amount").getAsDouble());
             intent.addProperty("currency_code", "PKR");
@@ -480,27 +466,13 @@ public final class Shop {
                 if (freeId != null && freeId.equals(str(f.getAsJsonObject(), "id")) && str(product, "product_id").equals(str(f.getAsJsonObject(), "topup"))) free = f.getAsJsonObject();
             }
             if (freeId != null && free == null) throw new StubServer.Failure(404, 404113, "ERROR_FREE_TOPUP_NOT_FOUND", "No such free top-up");
-            JsonObject order = new JsonObject();
-            order.addProperty("order_ref", "ORD-" + sequence.incrementAndGet());
-            order.addProperty("user_id", str(user, "user_id"));
-            order.addProperty("sin", str(line, "service_instance_no"));
-            order.addProperty("sku", str(product, "product_id"));
-            order.addProperty("amount", free != null ? 0 : Double.parseDouble(str(product, "price")));
-            order.addProperty("auto_renew", false);
-            order.addProperty("state", "PAYMENT_PENDING");
-            orders.put(str(order, "order_ref"), order);
+            JsonObject order = order(user, line, product, free != null ? 0 : Double.parseDouble(str(product, "price")), false);
             if (free != null) { // a free top-up is used up and added at once
                 freeTopups.get(str(line, "service_instance_no")).remove(free);
                 complete(order);
                 return new JsonObject();
             }
-            JsonObject payment = new JsonObject();
-            payment.addProperty("transaction_id", "TXN-" + sequence.incrementAndGet());
-            payment.addProperty("order_ref", str(order, "order_ref"));
-            payment.addProperty("amount", order.get("amount").getAsDouble());
-            payment.addProperty("status", "PENDING");
-            payment.addProperty("polls", 0);
-            payments.put(str(payment, "transaction_id"), payment);
+            pendingPayment(order);
             throw new StubServer.Failure(402, 402101, "ERROR_PAYMENT_NOT_RECEIVED", "The payment was not received");
         });
     }
@@ -655,6 +627,32 @@ public final class Shop {
             }
         }
         return names;
+    }
+
+    /** A new order of the product for the line; nothing is left to pay on an order of no amount. */
+    private JsonObject order(JsonObject user, JsonObject line, JsonObject product, double amount, boolean autoRenew) {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_ref", "ORD-" + sequence.incrementAndGet());
+        order.addProperty("user_id", str(user, "user_id"));
+        order.addProperty("sin", str(line, "service_instance_no"));
+        order.addProperty("sku", str(product, "product_id"));
+        order.addProperty("amount", amount);
+        order.addProperty("auto_renew", autoRenew);
+        order.addProperty("state", amount <= 0 ? "PENDING" : "PAYMENT_PENDING");
+        orders.put(str(order, "order_ref"), order);
+        return order;
+    }
+
+    /** The order's payment request (the billing service): it stays pending until the payer pays. */
+    private JsonObject pendingPayment(JsonObject order) {
+        JsonObject payment = new JsonObject();
+        payment.addProperty("transaction_id", "TXN-" + sequence.incrementAndGet());
+        payment.addProperty("order_ref", str(order, "order_ref"));
+        payment.addProperty("amount", order.get("amount").getAsDouble());
+        payment.addProperty("status", "PENDING");
+        payment.addProperty("polls", 0);
+        payments.put(str(payment, "transaction_id"), payment);
+        return payment;
     }
 
     /** A paid order changes the subscriber's line: an add-on or pass is added, a plan replaces the plan. */
