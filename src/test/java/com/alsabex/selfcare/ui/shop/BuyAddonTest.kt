@@ -1,18 +1,16 @@
 package com.alsabex.selfcare.ui.shop
 
 import android.app.Activity
-import android.widget.EditText
-import com.alsabex.selfcare.AppDriver.setRemoteConfig
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
-import com.alsabex.selfcare.ui.shop.ShopDriver.addonsPage
+import com.alsabex.selfcare.ui.shop.ShopDriver.dialogTitled
+import com.alsabex.selfcare.ui.shop.ShopDriver.payWithWallet
+import com.alsabex.selfcare.ui.shop.ShopDriver.sheetFor
 import com.alsabex.selfcare.ui.shop.ShopDriver.shown
 import com.alsabex.selfcare.ui.shop.ShopDriver.textView
-import com.alsabex.selfcare.ui.shop.ShopDriver.letTimePass
 import com.alsabex.selfcare.v2.dashboard.paymentOption.PaymentConfirmationActivity
 import com.alsabex.selfcare.v2.dashboard.paymentOption.PaymentMethodDialog
-import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,45 +29,10 @@ import stubserver.Shop
 @Config(application = TestAmApplication::class)
 class BuyAddonTest {
 
-    private fun sheetFor(product: String): Pair<com.alsabex.selfcare.v2.main.MainActivity, ProductPurchaseBottomSheetDialog> {
-        val (main, page) = addonsPage()
-        setRemoteConfig("onetime_payment_polling_timeout", """{"easypaisa":{"polling_delay":5,"polling_count":0}}""")
-        println("[shop] add-ons: " + texts(page.requireView()))
-        textView({ page.requireView() }, product)!!.performClick()
-        val sheet = shown(main, ProductPurchaseBottomSheetDialog::class.java)!!
-        waitFor { sheet.viewModel.priceInfo.value }!!
-        return main to sheet
-    }
-
     private fun applyPromo(sheet: ProductPurchaseBottomSheetDialog, code: String) {
         sheet.binding.etPromoCode.setText(code)
         sheet.binding.btnApplyPromo.performClick()
     }
-
-    /** Picks the wallet in the payment methods and confirms the wallet's number; the sheet then pays with it. */
-    private fun payWithWallet(main: com.alsabex.selfcare.v2.main.MainActivity, sheet: ProductPurchaseBottomSheetDialog): String {
-        sheet.binding.layoutPaymentMethod.performClick()
-        val methods = shown(main, PaymentMethodDialog::class.java)!!
-        println("[shop] methods: " + texts(methods.requireView()))
-        waitFor { methods.requireView().findViewById<android.view.View>(R.id.itemRowClickContainer) }!!.performClick()
-        val confirm = shadowOf(main).nextStartedActivityForResult
-        val wallet = Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirm.intent).setup().get()
-        println("[shop] wallet: " + texts(wallet.window.decorView))
-        wallet.findViewById<EditText>(R.id.etAccountNum).setText("03451234567")
-        wallet.findViewById<android.view.View>(R.id.buttonPayNow).performClick()
-        letTimePass(1)
-        shadowOf(main).receiveResult(confirm.intent, Activity.RESULT_OK, waitFor { shadowOf(wallet).resultIntent }!!)
-        waitFor { sheet.selectedPaymentOption }!!
-        sheet.binding.purchaseButton.performClick()
-        return waitFor { Shop.transactions().lastOrNull()?.takeIf { Shop.polls(it) >= 1 } }!!
-    }
-
-    /** The dialog showing this title, once the app has asked again after its polling delay. */
-    private fun dialogTitled(main: com.alsabex.selfcare.v2.main.MainActivity, title: String, timePasses: Boolean = true) = waitFor {
-        if (timePasses) letTimePass(1)
-        main.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().mapNotNull { it.view }
-            .firstOrNull { texts(it).firstOrNull() == title }
-    }!!
 
     @Test
     fun userBuysAnAddonWithAPromoCodeAndPaysWithTheWallet() {

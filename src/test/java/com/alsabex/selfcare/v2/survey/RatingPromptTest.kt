@@ -1,19 +1,22 @@
 package com.alsabex.selfcare.v2.survey
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.log.Logger2
 import com.alsabex.fbrc.data.NpsInfo
 import com.alsabex.fbrc.data.RatingAndNPSInfo
 import com.alsabex.fbrc.data.RatingInfo
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.guestIntro
-import com.alsabex.selfcare.AppDriver.mainScreen
+import com.alsabex.localization.getString
 import com.alsabex.selfcare.AppDriver.setRemoteConfig
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.selfcare.ui.shop.ShopDriver.dialogTitled
+import com.alsabex.selfcare.ui.shop.ShopDriver.payWithWallet
+import com.alsabex.selfcare.ui.shop.ShopDriver.sheetFor
 import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.alsabex.selfcare.v2.dialogs.CommonBottomDialog
 import com.alsabex.selfcare.v2.main.MainActivity
@@ -38,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pk.com.onic.R
 import popup.RatingPopupRunnable
+import stubserver.Shop
 
 /** X4: the dashboard's rating check asks for an NPS score or an app rating, as the remote config and the stored dates decide. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,22 +50,25 @@ class RatingPromptTest {
 
     private fun letTimePass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Signs in with this rating config; the rating check, sent as its missing sender would, reaches the dashboard. */
+    /**
+     * Signs in with this rating config and buys an add-on, which the payer pays; the success dialog's button sends
+     * the dashboard the rating check.
+     */
     private fun ratingCheck(nps: Boolean): MainActivity {
         setRemoteConfig("in_app_review_and_nps_config", """{"enabled":true,"popupDisplayDelay":3000,
             "nps":{"enabled":$nps,"activationThresholdInDays":30,"cooldownPeriodInDays":90},
             "review":{"enabled":true,"activationThresholdInDays":30,"cooldownPeriodInDays":30}}""")
         guestIntro().finish()
-        val main = mainScreen()
-        waitFor { find(main, DashboardPagerFragment::class.java) }!!
-        main.supportFragmentManager.setFragmentResult("dashboard-refresh-page_with_app_rating_check", Bundle())
+        val (main, sheet) = sheetFor("5GB Weekly Data · Rs 300.00")
+        Shop.markPaid(payWithWallet(main, sheet))
+        dialogTitled(main, getString("one_time_payment_success_title")).findViewById<View>(R.id.btnPositive).performClick()
         return main
     }
 
     /**
-     * The rating check no screen sends in this copy (its sender is missing): the dashboard refreshes and, after
-     * the configured delay, the NPS sheet asks for a score; a high score leads to rating the app on the Play
-     * Store, and the app asks Play for its review flow (refused here: no Play Store).
+     * After a purchase the dashboard refreshes and, after the configured delay, the NPS sheet asks for a score; a high
+     * score leads to rating the app on the Play Store, and the app asks Play for its review flow (refused here: no
+     * Play Store).
      */
     @Test
     fun ratingCheckAsksForAScoreThenForAStoreReview() {
@@ -86,6 +93,33 @@ class RatingPromptTest {
         val refusal = waitFor { FirebaseCrashlytics.getInstance().exceptions.drop(refusals).firstOrNull { it is ReviewException } }
         assertNotNull("the app asked Play for the review flow", refusal)
         assertTrue(UserPreferences(RuntimeEnvironment.getApplication()).preferences.getLong(RatingPopupRunnable.LAST_NPS_PROMPT, -1) > 0)
+    }
+
+    /** A low NPS score asks what went wrong; the feedback is sent with that score, and its confirmation shows. */
+    @Test
+    fun lowScoreSendsItsFeedbackWithTheScore() {
+        // The feedback event as the app logs it (Clickstream V2, which would also send it, is off here).
+        val events = mutableListOf<String>()
+        val trees = Logger2.trees
+        Logger2.plant(object : Logger2.LogTree() {
+            override fun writeLog(i: Int, str: String?, str2: String?, th: Throwable?) {
+                if (str == "ClickstreamV2") events += str2.orEmpty()
+            }
+        })
+        val main = ratingCheck(nps = true)
+        letTimePass(3000)
+        val nps = waitFor { find(main, NPSFirstBottomSheet::class.java) }!!.requireView()
+        nps.findViewById<View>(R.id.nps3).performClick()
+        nps.findViewById<View>(R.id.btnSubmit).performClick()
+        letTimePass(400)
+        val negative = waitFor { find(main, RatingFeedbackBottomSheet::class.java) }!!.requireView().findViewById<View>(R.id.thankYouNegativeLayout)
+        negative.findViewById<EditText>(R.id.etFeedback).setText("Calls drop")
+        negative.findViewById<View>(R.id.btnSubmit).performClick()
+        val done = waitFor { find(main, CommonBottomDialog::class.java) }!!
+        assertTrue(texts(done.requireView()).toString(), "Feedback submitted successfully" in texts(done.requireView()))
+        Logger2.trees = trees
+        val sent = events.single { "\"rating_submit\"" in it }
+        assertTrue(sent, "\"ratingValue\":3," in sent && "\"ratingComment\":\"Calls drop\"" in sent)
     }
 
     /** With NPS off the check asks for stars; a low rating asks what went wrong, and the feedback is taken. */

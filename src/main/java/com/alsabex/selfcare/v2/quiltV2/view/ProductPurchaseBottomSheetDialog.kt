@@ -191,14 +191,16 @@ class ProductPurchaseBottomSheetDialog : BottomSheetDialogFragment(), PaymentOpt
                     is ProductEvent.SubscribeSuccess -> showMessageDialog(
                         getSuccessTitle(productType, getString("success")),
                         getSuccessMessage(productType, getString("addon_subscribe_success")),
-                        R.drawable.ic_success_icon, getSuccessButtonText(productType), dismissSheet = true)
+                        R.drawable.ic_success_icon, getSuccessButtonText(productType), dismissSheet = true,
+                        resultKey = "dashboard-refresh-page_with_app_rating_check")
                     is ProductEvent.PaymentSuccess -> showMessageDialog(
                         getSuccessTitle(productType, getString("one_time_payment_success_title")),
                         getSuccessMessage(productType, getString("one_time_payment_success_desc")),
-                        R.drawable.ic_success_icon, getSuccessButtonText(productType), dismissSheet = true)
+                        R.drawable.ic_success_icon, getSuccessButtonText(productType), dismissSheet = true,
+                        resultKey = "dashboard-refresh-page_with_app_rating_check")
                     is ProductEvent.UnsubscribeSuccess -> showMessageDialog(getString("success"),
                         getString("addon_unsubscribe_success"), R.drawable.ic_success_icon, getString("ok"),
-                        dismissSheet = true)
+                        dismissSheet = true, resultKey = "dashboard-refresh-page")
                     is ProductEvent.AutoRenewalEnabled, is ProductEvent.AutoRenewalDisabled -> Unit
                     is ProductEvent.OpenPaymentLink -> event.planId?.let { openPaymentPage(it, event.orderReference) }
                     else -> Unit
@@ -377,13 +379,17 @@ class ProductPurchaseBottomSheetDialog : BottomSheetDialogFragment(), PaymentOpt
 
     fun getCloseButtonText(type: String, fallback: String) = fallback
 
-    fun showMessageDialog(title: String, message: String?, image: Int, buttonText: String, dismissSheet: Boolean = false) {
+    /** The dialog's button sends [resultKey], if given, where the dashboard listens, after the sheet has gone. */
+    fun showMessageDialog(title: String, message: String?, image: Int, buttonText: String, dismissSheet: Boolean = false,
+                          resultKey: String? = null) {
+        val fragmentManager = parentFragmentManager
         CommonDialog.make {
             this.title = title
             this.message = message
             this.image = CommonDialog.AndroidResource.IntResource(image)
             positiveText = buttonText
-        }.show(parentFragmentManager, CommonDialog.TAG)
+            positiveListener = resultKey?.let { CommonDialog.ButtonClickListener { fragmentManager.setFragmentResult(it, Bundle()) } }
+        }.show(fragmentManager, CommonDialog.TAG)
         if (dismissSheet) dismiss()
     }
 

@@ -80,22 +80,22 @@ class NPSFirstBottomSheet : BaseBottomSheetFragment(), RatingFeedbackBottomSheet
 
         binding.btnSubmit.debouncedClicksAsFlow().onEach {
             // A score of 7 or more counts as positive. If no score was tapped, selectedScore
-            // stays 0, so the sheet opens with score "0" and is_positive false.
+            // stays 0, so the sheet opens with rating 0 and is_positive false.
             val bundle = bundleOf(
                 "is_positive" to (selectedScore >= 7),
                 "is_rating_flow" to true,
                 "is_nps" to "true",
-                "score" to selectedScore.toString()
+                "rating_value" to selectedScore
             )
             val ratingFeedbackBottomSheet = RatingFeedbackBottomSheet()
             ratingFeedbackBottomSheet.arguments = bundle
             // This sheet listens for the feedback being sent so that it can dismiss itself as
             // well.
             ratingFeedbackBottomSheet.setFeedbackSentListener(this)
-            // Shown through childFragmentManager, so the feedback sheet belongs to this fragment
-            // and is removed with it.
+            // Shown on the activity's fragment manager, so the feedback sheet and its confirmation
+            // outlive this sheet, which closes once the feedback is sent.
             ratingFeedbackBottomSheet.show(
-                childFragmentManager,
+                requireActivity().supportFragmentManager,
                 "RatingFeedbackBottomSheetFragment"
             )
         }.launchIn(lifecycleScope)
