@@ -9,11 +9,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.listeners5.OtpInputFragment
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.selfcare.v2.login.LoginRegistrationActivity
 import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment
 import com.alsabex.selfcare.v2.main.MainActivity
+import com.alsabex.selfcare.v2.numberSelection.LineSelectionActivity
+import com.alsabex.selfcare.v2.numberSelection.NumberSelectionFragment
 import com.alsabex.selfcare.v2.splash.SplashActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
@@ -110,6 +113,17 @@ object AppDriver {
     /** Signs in with the phone form and opens the main screen that sign-in leads to. */
     fun mainScreen(number: String = "3001234567"): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, logIn(number)).setup().get()
+
+    /** Signs in a subscriber with several lines, picks the line in this row of the line list and opens the main screen. */
+    fun mainScreenOnLine(number: String, row: Int): MainActivity {
+        val selection = Robolectric.buildActivity(LineSelectionActivity::class.java, logIn(number)).setup().get()
+        val picker = waitFor { find(selection, NumberSelectionFragment::class.java) }!!
+        val lines = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        lines.measure(0, 0); lines.layout(0, 0, 1080, 1920)
+        (lines.getChildAt(row).findViewById<View>(R.id.telcoNumberText).parent as View).performClick()
+        picker.requireView().findViewById<View>(R.id.bContinue).performClick()
+        return Robolectric.buildActivity(MainActivity::class.java, nextActivity(selection)).setup().get()
+    }
 
     /** Every visible text under a view, in screen order, as a user reads it. */
     fun texts(view: View): List<String> {

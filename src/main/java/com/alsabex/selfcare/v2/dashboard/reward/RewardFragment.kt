@@ -24,7 +24,16 @@ import com.alsabex.selfcare.util.webview.WebViewActivity
 import com.alsabex.selfcare.v2.dashboard.reward.viewmodel.ActiveRewardViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.navigation.NoOpNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -115,6 +124,7 @@ class RewardFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = SubscriptionTabsBinding.bind(view)
+        Navigation.setViewNavController(view, navController())
 
         binding.subsSection.title.text =
             getString("view_my_subscriptions")
@@ -204,6 +214,30 @@ class RewardFragment : BaseFragment() {
             delay(100)
             binding.pager.currentItem = registerFlowType
         }
+    }
+
+    /**
+     * The screen's navigation (res/xml/rewards_nav_graph.xml), which the empty list's add-code button takes. The
+     * screen is the graph's start; its sheets show as the add-code row's does.
+     */
+    private fun navController() = NavController(requireContext()).apply {
+        navigatorProvider.addNavigator(NoOpNavigator())
+        navigatorProvider.addNavigator(SheetNavigator(requireActivity()))
+        setGraph(R.xml.rewards_nav_graph)
+    }
+
+    /** Shows a sheet on the activity's fragment manager, where this screen hears its result; no back stack entry. */
+    @Navigator.Name("dialog")
+    private class SheetNavigator(val activity: FragmentActivity) : Navigator<DialogFragmentNavigator.Destination>() {
+        override fun createDestination() = DialogFragmentNavigator.Destination(this)
+        override fun navigate(destination: DialogFragmentNavigator.Destination, args: Bundle?,
+                              navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination? {
+            val fragmentManager = activity.supportFragmentManager
+            (fragmentManager.fragmentFactory.instantiate(activity.classLoader, destination.className) as DialogFragment)
+                .apply { arguments = args }.show(fragmentManager, destination.className.substringAfterLast('.'))
+            return null
+        }
+        override fun popBackStack() = true
     }
 
     override fun getScreenName() = "RewardsFragment"

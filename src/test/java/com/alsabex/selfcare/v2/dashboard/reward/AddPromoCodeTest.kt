@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.guestIntro
 import com.alsabex.selfcare.AppDriver.mainScreen
+import com.alsabex.selfcare.AppDriver.mainScreenOnLine
 import com.alsabex.selfcare.AppDriver.texts
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
+import com.alsabex.selfcare.ui.shop.ShopDriver
 import com.alsabex.selfcare.v2.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +31,23 @@ class AddPromoCodeTest {
         submit(main, "ONICGIFT")
         assertNotNull(waitFor { activeTexts(main).takeIf { "Gift 2 GB data" in it } })
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("AddRewardBottomSheet"))
+    }
+
+    /** A line with no rewards (the second line of 0321 7654321): its empty list's Add code opens the add-code sheet. */
+    @Test
+    fun aLineWithNoRewardsAddsACodeFromItsEmptyList() {
+        guestIntro()
+        val main = mainScreenOnLine("3217654321", 1)
+        main.findViewById<View>(R.id.reward_menu_item).performClick()
+
+        val empty = waitFor { find(main, ActiveRewardListFragment::class.java)?.view?.findViewById<View>(R.id.empty_view)?.takeIf { it.isShown } }!!
+        assertEquals(listOf("No rewards yet", "Have a promo code?", "Add code"), texts(empty))
+        ShopDriver.textView({ empty }, "Add code")!!.performClick()
+        val sheet = waitFor { find(main, AddRewardBottomSheet::class.java) }!!
+        sheet.binding.txtPromoCode.setText("ONICGIFT")
+        applyButton(sheet).performClick()
+        // Taken: the sheet closes (the stand-in grants the code's reward to the subscriber's first line).
+        assertNotNull(waitFor { true.takeIf { main.supportFragmentManager.findFragmentByTag("AddRewardBottomSheet") == null } })
     }
 
     @Test
@@ -56,14 +75,17 @@ class AddPromoCodeTest {
         waitFor { find(main, RewardFragment::class.java) }!!.binding.subsSection.seeAllContainer.performClick()
         val sheet = waitFor { find(main, AddRewardBottomSheet::class.java) }!!
         sheet.binding.txtPromoCode.setText(code)
-        val apply = generateSequence(listOf<View>(sheet.binding.btnApply)) { level ->
-            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }
-                .takeIf { it.isNotEmpty() }
-        }.flatten().first { it is android.widget.Button }
+        val apply = applyButton(sheet)
         assertTrue(apply.isEnabled)
         apply.performClick()
         return sheet
     }
+
+    private fun applyButton(sheet: AddRewardBottomSheet): View =
+        generateSequence(listOf<View>(sheet.binding.btnApply)) { level ->
+            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().first { it is android.widget.Button }
 
     private fun activeTexts(main: MainActivity): List<String> =
         find(main, ActiveRewardListFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rvActiveRewards)?.let { texts(it) }.orEmpty()

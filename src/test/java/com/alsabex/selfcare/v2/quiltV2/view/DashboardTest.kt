@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alsabex.selfcare.AppDriver.find
 import com.alsabex.selfcare.AppDriver.guestIntro
-import com.alsabex.selfcare.AppDriver.logIn
-import com.alsabex.selfcare.AppDriver.nextActivity
+import com.alsabex.selfcare.AppDriver.mainScreenOnLine
 import com.alsabex.selfcare.AppDriver.setFlag
 import com.alsabex.selfcare.AppDriver.mainScreen
 import com.alsabex.selfcare.AppDriver.texts
@@ -21,10 +20,7 @@ import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.v2.main.ActionTypeControllerDelegate
 import com.alsabex.selfcare.v2.main.DashboardActionHandler
 import com.alsabex.selfcare.v2.main.MainActivity
-import com.alsabex.selfcare.v2.numberSelection.LineSelectionActivity
-import com.alsabex.selfcare.v2.numberSelection.NumberSelectionFragment
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dashboard.error.DashboardErrorDialog
@@ -201,13 +197,7 @@ class DashboardTest {
     @Test
     fun switchingLineShowsTheOtherLinesDashboard() {
         guestIntro().finish()
-        val selection = Robolectric.buildActivity(LineSelectionActivity::class.java, logIn("3217654321")).setup().get()
-        val picker = waitFor { find(selection, NumberSelectionFragment::class.java) }!!
-        val lines = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        lines.measure(0, 0); lines.layout(0, 0, 1080, 1920)
-        (lines.getChildAt(0).findViewById<TextView>(R.id.telcoNumberText).parent as View).performClick()
-        picker.requireView().findViewById<View>(R.id.bContinue).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextActivity(selection)).setup().get()
+        val main = mainScreenOnLine("3217654321", 0)
         assertNotNull(shows(main, QuiltV2Fragment::class.java, "Onic 50GB"))
 
         main.toolbarController.profileContainer.performClick()
