@@ -108,8 +108,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                         tvHowToUse.text = rewardDetail.entity.howToUse ?: "-"
                         tvTermsContent.text = rewardDetail.entity.termsAndCondition ?: "-"
                         // Builds an HTML bullet list from whatToExpect. An empty list yields just
-                        // "<ul></ul>". The markup is assigned as plain text here, not parsed as
-                        // HTML.
+                        // "<ul></ul>". The layout's LinkedTextView renders the markup.
                         tvReceive.text = StringBuilder().apply {
                             append("<ul>")
                             append(rewardDetail.entity.receive.joinToString(separator = "") { item ->
