@@ -528,6 +528,9 @@ public final class Shop {
     private JsonObject paymentOptions(JsonObject product) {
         JsonObject amount = new JsonObject();
         amount.addProperty("price", Float.parseFloat(str(product, "price")));
+        // the app writes the currency before the price and the suffix after it
+        amount.addProperty("prefix", str(s.seed.getAsJsonObject("country_config").getAsJsonObject("currency"), "symbol"));
+        amount.addProperty("suffix", "");
         JsonObject polling = new JsonObject();
         polling.addProperty("webview_url", "");
         polling.addProperty("payment_method_id", "PM-EASYPAISA");
