@@ -55,7 +55,12 @@ public final class Rewards {
 
     private void routes() {
         // (before the line rewards route below, whose pattern would take "redemptions" for a line)
-        s.route("GET", "(?:.*/)?promotions/user/rewards/redemptions", r -> redemptions(r.user()));
+        // Newest first (redeeming appends): the app takes the first ones as the freshly redeemed.
+        s.route("GET", "(?:.*/)?promotions/user/rewards/redemptions", r -> {
+            List<JsonElement> newest = new java.util.ArrayList<>(redemptions(r.user()).asList());
+            java.util.Collections.reverse(newest);
+            return s.array(newest);
+        });
         // A line's rewards in the states asked for: focussed ones first, the others after.
         s.route("GET", "(?:.*/)?user/rewards/([^/]+)", r -> {
             JsonArray rewards = lineRewards(r, r.match.group(1));
