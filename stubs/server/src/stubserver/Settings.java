@@ -6,15 +6,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Settings {
     /** Each line's telco settings (roaming, roaming_cap, roaming_threshold), by service_instance_no. */
     final Map<String, JsonObject> telco = new ConcurrentHashMap<>();
     /** Each subscriber's app preferences (autoboost_limit, notifications, language, picture), by user_id. */
     final Map<String, JsonObject> prefs = new ConcurrentHashMap<>();
+    /** The uploaded profile pictures, by file id. */
+    private final Map<String, StubServer.Raw> pictures = new ConcurrentHashMap<>();
     private final JsonObject seed;
     private StubServer server;
 
@@ -29,6 +35,7 @@ public final class Settings {
     /** Back to the seeded settings, as a tester's fresh backend has them. */
     public void reseed() {
         settingsPageDown = false;
+        pictures.clear();
         if (server != null) {
             // the subscriber's own fields this area changes: the analytics consent and the picture
             for (JsonElement e : server.seed.getAsJsonArray("subscribers")) {
@@ -195,6 +202,11 @@ public final class Settings {
                 throw new StubServer.Failure(400, 400013, "ERROR_BAD_REQUEST", "A picture is required");
             }
             String fileId = UUID.randomUUID().toString();
+            // the picture part: its bytes lie between its headers and the closing boundary
+            String body = new String(r.raw, StandardCharsets.ISO_8859_1), boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);
+            int start = body.indexOf("\r\n\r\n") + 4;
+            Matcher partType = Pattern.compile("(?i)\r\nContent-Type: *([^\r\n]+)").matcher(body.substring(0, start));
+            st.pictures.put(fileId, new StubServer.Raw(partType.find() ? partType.group(1) : "application/octet-stream", Arrays.copyOfRange(r.raw, start, body.indexOf(boundary, start))));
             p.addProperty("picture", fileId);
             p.addProperty("picture_bytes", Long.parseLong(length));
             user.addProperty("image_url", "https://localhost:" + r.exchange.getLocalAddress().getPort() + "/users/profile/picture/" + fileId);
@@ -202,12 +214,19 @@ public final class Settings {
             result.addProperty("fileId", fileId);
             return result;
         });
+        // The uploaded picture at the address the profile names (an image view loads it without the session).
+        s.route("GET", "(?:.*/)?users/profile/picture/([^/]+)", r -> {
+            StubServer.Raw picture = st.pictures.get(r.match.group(1));
+            if (picture == null) throw new StubServer.Failure(404, 404102, "ERROR_NOT_FOUND", "No such picture");
+            return picture;
+        });
         s.route("POST", "(?:.*/)?profile/image/del", r -> {
             JsonObject user = r.user();
             JsonObject p = st.prefs.get(user.get("user_id").getAsString());
             user.remove("image_url");
             JsonObject result = new JsonObject();
             result.addProperty("status", p.has("picture") ? 0 : 1);
+            if (p.has("picture")) st.pictures.remove(SignIn.str(p, "picture"));
             p.remove("picture");
             p.remove("picture_bytes");
             return result;

@@ -116,9 +116,11 @@ public final class StubServer {
         final Matcher match;
         final Map<String, String> query;
         final JsonObject body;
+        /** The body as it came (a file upload's bytes). */
+        final byte[] raw;
         final HttpExchange exchange;
-        Request(String method, String path, Matcher match, Map<String, String> query, JsonObject body, HttpExchange exchange) {
-            this.method = method; this.path = path; this.match = match; this.query = query; this.body = body; this.exchange = exchange;
+        Request(String method, String path, Matcher match, Map<String, String> query, JsonObject body, byte[] raw, HttpExchange exchange) {
+            this.method = method; this.path = path; this.match = match; this.query = query; this.body = body; this.raw = raw; this.exchange = exchange;
         }
         String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
         String str(String key) {
@@ -289,7 +291,7 @@ public final class StubServer {
                 if (route.method.equals(method) && m.matches()) { found = route; match = m; break; }
             }
             if (found == null) throw new Failure(404, 404000, "ERROR_NOT_FOUND", "No such endpoint: " + method + " " + path);
-            Object result = found.handler.handle(new Request(method, path, match, query, body, exchange));
+            Object result = found.handler.handle(new Request(method, path, match, query, body, raw, exchange));
             if (result instanceof Raw) {
                 rawReply = (Raw) result;
             } else if (result instanceof Page) {
