@@ -32,7 +32,7 @@ class NotificationInboxTest {
         assertEquals(View.VISIBLE, unread.findViewById<View>(R.id.notification_status).visibility)
         assertEquals(View.GONE, InboxDriver.row(list, "Your plan renewed")!!.findViewById<View>(R.id.notification_status).visibility)
         // Only what arrived in the last minute reads "now"; a day-old notification shows its day.
-        assertFalse(InboxDriver.rowTexts(list, "Your plan renewed").contains("Notification time now"))
+        assertFalse(InboxDriver.rowTexts(list, "Your plan renewed").contains("Just now"))
 
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { inbox.unread("u-1001").takeIf { it == 0 } }

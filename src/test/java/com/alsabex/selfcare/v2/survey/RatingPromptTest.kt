@@ -71,14 +71,14 @@ class RatingPromptTest {
         letTimePass(2000)
         val nps = waitFor { find(main, NPSFirstBottomSheet::class.java) }!!
         val shown = texts(nps.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Nps recommend friend header", "1", "5", "10", "Submit feedback")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("How likely are you to recommend us to a friend?", "1", "5", "10", "Submit feedback")))
 
         nps.requireView().findViewById<View>(R.id.nps9).performClick()
         nps.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         letTimePass(400)
         val feedback = waitFor { find(main, RatingFeedbackBottomSheet::class.java) }!!
         val thanks = texts(feedback.requireView())
-        assertTrue(thanks.toString(), thanks.containsAll(listOf("Thanks for feedback", "Rating positive subtitle", "Rate us on playstore")))
+        assertTrue(thanks.toString(), thanks.containsAll(listOf("Thanks for feedback", "Would you rate us on the Play Store?", "Rate us on playstore")))
 
         val refusals = FirebaseCrashlytics.getInstance().exceptions.size
         feedback.requireView().findViewById<View>(R.id.thankYouPositiveLayout).findViewById<View>(R.id.btnSubmit).performClick()
@@ -94,13 +94,13 @@ class RatingPromptTest {
         val main = ratingCheck(nps = false)
         letTimePass(3000)
         val stars = waitFor { find(main, InAppRatingFeedBackBottomSheet::class.java) }!!.requireView()
-        assertTrue(texts(stars).toString(), texts(stars).containsAll(listOf("Hows your experience", "Submit feedback")))
+        assertTrue(texts(stars).toString(), texts(stars).containsAll(listOf("How's your experience?", "Submit feedback")))
         assertFalse(stars.findViewById<View>(R.id.btnSubmit).isEnabled)
 
         stars.findViewById<View>(R.id.rating2).performClick()
         stars.findViewById<View>(R.id.btnSubmit).performClick()
         val form = waitFor { find(main, RatingFeedbackBottomSheet::class.java) }!!.requireView()
-        assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Rating negative subtitle", "Submit feedback", "Skip")))
+        assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Tell us what went wrong.", "Submit feedback", "Skip")))
         val negative = form.findViewById<View>(R.id.thankYouNegativeLayout)
         negative.findViewById<EditText>(R.id.etFeedback).setText("Too slow")
         negative.findViewById<View>(R.id.btnSubmit).performClick()
