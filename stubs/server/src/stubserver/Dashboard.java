@@ -167,7 +167,7 @@ public final class Dashboard {
     private StubServer.Page maintenancePage() {
         JsonObject m = seed.getAsJsonObject("maintenance");
         JsonObject overlay = new JsonObject();
-        overlay.addProperty("image_url", "https://localhost:" + s.port() + "/" + str(m, "image_path"));
+        overlay.addProperty("image_url", s.url(str(m, "image_path")));
         overlay.addProperty("dismissible", "true");
         JsonObject error = new JsonObject();
         error.addProperty("title", str(m, "title"));

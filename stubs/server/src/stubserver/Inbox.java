@@ -95,7 +95,7 @@ public final class Inbox {
                     JsonObject item = n.deepCopy();
                     // an image the stand-in serves itself: its address on this server
                     if (item.has("media_path")) {
-                        item.getAsJsonObject("push_message").addProperty("media-url", "https://localhost:" + s.port() + "/" + item.remove("media_path").getAsString());
+                        item.getAsJsonObject("push_message").addProperty("media-url", s.url(item.remove("media_path").getAsString()));
                     }
                     history.add(item);
                 }

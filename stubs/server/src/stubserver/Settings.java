@@ -209,7 +209,7 @@ public final class Settings {
             st.pictures.put(fileId, new StubServer.Raw(partType.find() ? partType.group(1) : "application/octet-stream", Arrays.copyOfRange(r.raw, start, body.indexOf(boundary, start))));
             p.addProperty("picture", fileId);
             p.addProperty("picture_bytes", Long.parseLong(length));
-            user.addProperty("image_url", "https://localhost:" + r.exchange.getLocalAddress().getPort() + "/users/profile/picture/" + fileId);
+            user.addProperty("image_url", s.url("users/profile/picture/" + fileId));
             JsonObject result = new JsonObject();
             result.addProperty("fileId", fileId);
             return result;

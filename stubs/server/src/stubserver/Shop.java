@@ -40,7 +40,7 @@ public final class Shop {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pending_termination").entrySet()) terminations.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("saved_cards").entrySet()) savedCards.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("deactivated_cards").entrySet()) deactivatedCards.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("free_topups").entrySet()) freeTopups.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        seedFreeTopups();
         // The add-ons some lines already have.
         for (JsonObject user : s.users.values()) {
             for (JsonElement l : user.getAsJsonArray("lines")) {
@@ -434,7 +434,7 @@ public final class Shop {
                 boost.addProperty("id", str(product, "product_id"));
                 boost.addProperty("title", str(product, "name"));
                 JsonObject price = new JsonObject();
-                price.addProperty("prefix", "Rs");
+                price.addProperty("prefix", currency());
                 price.addProperty("value", Double.parseDouble(str(product, "price")));
                 price.addProperty("postfix", "");
                 boost.add("price", price);
@@ -529,7 +529,7 @@ public final class Shop {
         JsonObject amount = new JsonObject();
         amount.addProperty("price", Float.parseFloat(str(product, "price")));
         // the app writes the currency before the price and the suffix after it
-        amount.addProperty("prefix", str(s.seed.getAsJsonObject("country_config").getAsJsonObject("currency"), "symbol"));
+        amount.addProperty("prefix", currency());
         amount.addProperty("suffix", "");
         JsonObject polling = new JsonObject();
         polling.addProperty("webview_url", "");
@@ -550,7 +550,7 @@ public final class Shop {
         wallet.add("card_detail", toggle);
         wallet.add("action", action("product_purchase_subscribe_polling", pollingData));
         JsonObject link = new JsonObject();
-        link.addProperty("webview_url", "https://localhost:" + s.port() + "/payments/easypaisa/link?product_id=" + str(product, "product_id"));
+        link.addProperty("webview_url", s.url("payments/easypaisa/link?product_id=") + str(product, "product_id"));
         link.addProperty("payment_method_id", "PM-EASYPAISA-LINK");
         link.addProperty("payment_type", "WALLET_LINKED");
         link.addProperty("product_id", str(product, "product_id"));
@@ -607,8 +607,7 @@ public final class Shop {
 
     /** A test's own call: the top-ups back as seeded (the lines' free top-ups, no top-up on any line). */
     public static void reseedTopups() {
-        current.freeTopups.clear();
-        for (Map.Entry<String, JsonElement> e : current.seed.getAsJsonObject("free_topups").entrySet()) current.freeTopups.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        current.seedFreeTopups();
         for (JsonObject user : current.s.users.values()) {
             for (JsonElement l : user.getAsJsonArray("lines")) {
                 JsonArray kept = new JsonArray();
@@ -631,6 +630,15 @@ public final class Shop {
         }
         return names;
     }
+
+    /** The lines' free top-ups as seeded. */
+    private void seedFreeTopups() {
+        freeTopups.clear();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("free_topups").entrySet()) freeTopups.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+    }
+
+    /** The stand-in's currency symbol (Rs), which the app writes before a price. */
+    private String currency() { return str(s.seed.getAsJsonObject("country_config").getAsJsonObject("currency"), "symbol"); }
 
     /** A new order of the product for the line; nothing is left to pay on an order of no amount. */
     private JsonObject order(JsonObject user, JsonObject line, JsonObject product, double amount, boolean autoRenew) {

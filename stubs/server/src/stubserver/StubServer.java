@@ -206,6 +206,9 @@ public final class StubServer {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** This server's address of a path (given without its leading slash): where the app loads what a reply names. */
+    public String url(String path) { return "https://localhost:" + port() + "/" + path; }
+
     public void stop() { server.stop(0); }
 
     /** The last one-time code made for a phone number (any form: +92..., 0300..., 300...) or email address. */
