@@ -102,7 +102,7 @@ public final class Rewards {
             reward.addProperty("redeemedAt", now);
             return null;
         });
-        // A promo code that adds a reward to the line: each code once a subscriber; unknown codes are refused.
+        // A promo code that adds a reward to the line the app is on (the request names none): each code once a subscriber; unknown codes are refused.
         s.route("POST", "(?:.*/)?promotions/user/rewards", r -> {
             JsonObject user = r.user();
             String code = r.str("code") == null ? "" : r.str("code").trim().toUpperCase();
@@ -120,7 +120,7 @@ public final class Rewards {
             added.add(reward);
             if (r.body.has("preview") && r.body.get("preview").getAsBoolean()) return added;
             used.add(code);
-            lineRewards(r, r.line().get("service_instance_no").getAsString()).add(reward);
+            lineRewards(r, r.lineOn().get("service_instance_no").getAsString()).add(reward);
             return added;
         });
         s.route("GET", "(?:.*/)?loyalty/member/([^/]+)/booster-campaigns", r -> {

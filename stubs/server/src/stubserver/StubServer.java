@@ -51,6 +51,7 @@ public final class StubServer {
     final Map<String, String> lastOtpByPhone = new ConcurrentHashMap<>();   // national number -> last code
     final Map<String, JsonObject> devices = new ConcurrentHashMap<>();      // device_id -> device
     final List<JsonObject> consents = new ArrayList<>();
+    final Map<String, String> lineOn = new ConcurrentHashMap<>();          // user_id -> the sin its requests last named
     final Tokens tokens = new Tokens();
     /** The help area's desk (support tickets and their attachments), for tests to read. */
     public Help helpDesk;
@@ -128,10 +129,13 @@ public final class StubServer {
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
         /** The signed-in subscriber's line that the request names (query sin), else the first line. */
-        JsonObject line() {
+        JsonObject line() { return line(query.get("sin")); }
+        /** The line the app is on: the one this subscriber's requests last named by sin, else the first line. */
+        JsonObject lineOn() { return line(lineOn.get(user().get("user_id").getAsString())); }
+        private JsonObject line(String sin) {
             JsonArray lines = user().getAsJsonArray("lines");
             for (JsonElement e : lines) {
-                if (e.getAsJsonObject().get("service_instance_no").getAsString().equals(query.get("sin"))) return e.getAsJsonObject();
+                if (e.getAsJsonObject().get("service_instance_no").getAsString().equals(sin)) return e.getAsJsonObject();
             }
             return lines.get(0).getAsJsonObject();
         }
@@ -294,6 +298,8 @@ public final class StubServer {
                 if (route.method.equals(method) && m.matches()) { found = route; match = m; break; }
             }
             if (found == null) throw new Failure(404, 404000, "ERROR_NOT_FOUND", "No such endpoint: " + method + " " + path);
+            String caller = query.containsKey("sin") ? tokens.verify(exchange.getRequestHeaders().getFirst("X-AUTH"), false) : null;
+            if (caller != null) lineOn.put(caller, query.get("sin"));
             Object result = found.handler.handle(new Request(method, path, match, query, body, raw, exchange));
             if (result instanceof Raw) {
                 rawReply = (Raw) result;

@@ -2,6 +2,7 @@ package com.alsabex.selfcare.ui.shop
 
 import android.app.Activity
 import com.alsabex.selfcare.AppDriver.texts
+import com.alsabex.selfcare.AppDriver.guestIntro
 import com.alsabex.selfcare.AppDriver.waitFor
 import com.alsabex.selfcare.TestAmApplication
 import com.alsabex.selfcare.ui.shop.ShopDriver.dialogTitled
@@ -36,6 +37,7 @@ class BuyAddonTest {
 
     @Test
     fun userBuysAnAddonWithAPromoCodeAndPaysWithTheWallet() {
+        guestIntro().finish() // the app's start loads the server's texts
         val (main, sheet) = sheetFor("5GB Weekly Data · Rs 300.00")
         println("[shop] sheet: " + texts(sheet.requireView()))
         applyPromo(sheet, "SAVE10")
@@ -44,9 +46,9 @@ class BuyAddonTest {
 
         val transaction = payWithWallet(main, sheet)
         // The first status answer is pending; the payer pays before the app asks again.
-        println("[shop] processing: " + texts(dialogTitled(main, "easypiasa_payment_processing", timePasses = false)))
+        println("[shop] processing: " + texts(dialogTitled(main, "Processing your payment", timePasses = false)))
         Shop.markPaid(transaction)
-        val done = dialogTitled(main, "one_time_payment_success_title")
+        val done = dialogTitled(main, "Payment successful")
         println("[shop] done: " + texts(done))
         assertEquals(2, Shop.polls(transaction))
         assertTrue(Shop.addons("SIN-1001").contains("5GB Weekly Data"))

@@ -1,8 +1,11 @@
 package com.alsabex.selfcare.v2.quiltV2.view
 
-import com.alsabex.localization.localize as getString
+import com.alsabex.localization.getString
 import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import app.dashboard.listeners.ProductSheetDismissListener
+
+/** The text of a localisation key, in the call form this file uses. */
+private fun String.getString() = getString(this)
 
 class PaymentProcessingObserver(private val dialog: ProductPurchaseBottomSheetDialog) : (Boolean) -> Unit {
     override fun invoke(isProcessing: Boolean) {

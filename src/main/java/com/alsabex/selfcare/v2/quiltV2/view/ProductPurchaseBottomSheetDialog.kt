@@ -264,7 +264,7 @@ class ProductPurchaseBottomSheetDialog : BottomSheetDialogFragment(), PaymentOpt
         val dialog = PaymentMethodDialog()
         dialog.listener = this
         dialog.arguments = bundleOf(
-            "common-dialog-title" to "payment_method_title",
+            "common-dialog-title" to getString("payment_method_title"),
             "payment-option-data" to option,
             "common-dialog-auto-renewal" to autoRenew,
             "easy-paisa-tokenized" to easyPaisaSelected,

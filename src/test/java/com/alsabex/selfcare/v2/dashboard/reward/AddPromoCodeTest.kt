@@ -33,7 +33,10 @@ class AddPromoCodeTest {
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("AddRewardBottomSheet"))
     }
 
-    /** A line with no rewards (the second line of 0321 7654321): its empty list's Add code opens the add-code sheet. */
+    /**
+     * A line with no rewards (the second line of 0321 7654321): its empty list's Add code opens the add-code sheet, and
+     * the code's reward shows on that line's list.
+     */
     @Test
     fun aLineWithNoRewardsAddsACodeFromItsEmptyList() {
         guestIntro()
@@ -46,8 +49,8 @@ class AddPromoCodeTest {
         val sheet = waitFor { find(main, AddRewardBottomSheet::class.java) }!!
         sheet.binding.txtPromoCode.setText("ONICGIFT")
         applyButton(sheet).performClick()
-        // Taken: the sheet closes (the stand-in grants the code's reward to the subscriber's first line).
-        assertNotNull(waitFor { true.takeIf { main.supportFragmentManager.findFragmentByTag("AddRewardBottomSheet") == null } })
+        assertNotNull(waitFor { activeTexts(main).takeIf { "Gift 2 GB data" in it } })
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("AddRewardBottomSheet"))
     }
 
     @Test
