@@ -38,10 +38,9 @@ abstract class BaseSection {
             }
         }
 
-    // Renders without a bundle; the rendered view is not handed back
+    // Renders without a bundle and hands back the rendered view
     fun bindView(parent: View, clickListener: ActionListener?): View? {
-        renderView(parent, clickListener, null)
-        return null
+        return renderView(parent, clickListener, null)
     }
 
     /**
