@@ -50,8 +50,8 @@ public final class FormClickListener implements View.OnClickListener {
                 EmailLogInFragmentCL fragment = (EmailLogInFragmentCL) target;
                 AppCompatEditText emailField = fragment.emailInput;
 
-                // The trimmed text is used for validation, but the raw untrimmed text is what gets
-                // stored as the username.
+                // The trimmed text is used for validation and is also what gets stored as the
+                // username.
                 String email = StringsKt.trim((CharSequence) String.valueOf(emailField.getText())).toString();
 
                 GlobalConfig config = (GlobalConfig) fragment.globalConfig.getValue();
@@ -85,7 +85,7 @@ public final class FormClickListener implements View.OnClickListener {
                     AppCompatEditText etUserName = fragment.emailInput;
                     // The username is set before SendOtp is handled, so the OTP request uses this
                     // input.
-                    viewModel.username = String.valueOf(etUserName.getText());
+                    viewModel.username = email;
 
                     fragment.getViewModel();
                     fragment.getViewModel().fcmToken = "LoginSignupFragment";
