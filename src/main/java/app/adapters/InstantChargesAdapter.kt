@@ -26,11 +26,13 @@ class InstantChargesAdapter(
         val binding = viewHolder.binding as LayoutInstantChargesItemBinding
         val context = binding.root.context
         binding.label.text = charges[position].label
+        binding.date.text = ""
         charges[position].date?.let {
             // Dates arrive in the "E MMM dd HH:mm:ss z yyyy" form and are shown as, e.g., "05 Mar,
-            // 2024"; a null date leaves the previous text in a recycled row.
+            // 2024"; a null date leaves the date blank.
             binding.date.text = viewModel.formatDate("E MMM dd HH:mm:ss z yyyy","dd MMM, yyyy", it) }
-        // A null paid value likewise keeps whatever amount the reused view last showed.
+        // A null paid value likewise leaves the amount blank.
+        binding.amount.text = ""
         charges[position].paid?.let { binding.amount.text =
                 context.getString(R.string.fmt_currency, it.currency, it.formattedAmount) }
     }
