@@ -82,11 +82,14 @@ class TokenInterceptor : Interceptor {
                     return chain.proceed(newRequest)
                 }
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             a_2.b.c(" " + Unit)
         }
-        // Any failure above still sends the original request rather than dropping the call.
+        // A failure in the token check still sends the original request; an I/O error from the
+        // call itself is rethrown above rather than sent a second time.
         return chain.proceed(originalRequest)
     }
 
