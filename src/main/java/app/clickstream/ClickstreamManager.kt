@@ -137,6 +137,7 @@ class ClickstreamManager(
                 AppLog.tag("ClickstreamV2").info("Queue cleared")
             }
         }
+        msg?.close()
     }
 
     class DispatcherHandler(looper: Looper, val manager: ClickstreamManager) :
