@@ -49,15 +49,17 @@ data class TileButtonTextComponent(
       0
 
     /**
-     * The title is dropped; only a marker int is written, so the title reads back as the empty
-     * default.
+     * A marker int is written before the title.
      */
-    override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
+    override fun writeToParcel(out: Parcel, flags: Int) {
+      out.writeInt(1)
+      out.writeString(title)
+    }
 
     class ButtonTextDataCreator : Parcelable.Creator<ButtonTextData> {
       override fun createFromParcel(parcel: Parcel): ButtonTextData {
         parcel.readInt()
-        return ButtonTextData()
+        return ButtonTextData(parcel.readString() ?: "")
       }
 
       override fun newArray(size: Int): Array<ButtonTextData?> =
