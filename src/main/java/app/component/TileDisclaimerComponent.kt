@@ -5,20 +5,25 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
- * The data field is never parcelled, so a copy read back from a parcel always has null data.
+ * The data field is parcelled after a marker value, so a copy read back from a parcel keeps its data.
  */
 class TileDisclaimerComponent : TileComponent("tile-disclaimer") {
   @JsonKey("data")
   var data: Data?=null
 
-  // no constructor state is parcelled; only a marker value is written
-  override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
+  // a marker value is written, followed by the data
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    out.writeInt(1)
+    out.writeParcelable(data, flags)
+  }
 
   class TileDisclaimerCreator : Parcelable.Creator<TileDisclaimerComponent> {
     override fun createFromParcel(parcel: Parcel): TileDisclaimerComponent {
       // Consumes the marker int so the read position matches what writeToParcel wrote.
       parcel.readInt()
-      return TileDisclaimerComponent()
+      return TileDisclaimerComponent().apply {
+        data = parcel.readParcelable(Data::class.java.classLoader)
+      }
     }
 
     override fun newArray(size: Int): Array<TileDisclaimerComponent?> =
