@@ -92,6 +92,20 @@ class TileImageComponent : TileComponent {
             return 0
         }
 
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is ImageData) {
+                return false
+            }
+            return imageUrl == other.imageUrl
+        }
+
+        override fun hashCode(): Int {
+            return imageUrl?.hashCode() ?: 0
+        }
+
         companion object {
 
             @JvmField
