@@ -21,5 +21,5 @@ public abstract class AbstractContextKey<B : Element, out E : B>(
    * Follows nested keys upward so every key in a chain shares one topmost key; a plain Key is its
    * own top.
    */
-  private val topmostKey = if (baseKey is AbstractContextKey<*, *>) baseKey.topmostKey else baseKey
+  private val topmostKey: Key<*> = if (baseKey is AbstractContextKey<*, *>) baseKey.topmostKey else baseKey
 }
