@@ -18,8 +18,8 @@ private val dispatcher: DelayedDispatcher? = runCatching {
         createHandler(Looper.getMainLooper(), async = true),
         null,
         false
-    )
-}.getOrNull() as DelayedDispatcher?
+    ) as DelayedDispatcher
+}.getOrNull()
 
 @Suppress("DEPRECATION")
 fun createHandler(looper: Looper, async: Boolean): Handler {
