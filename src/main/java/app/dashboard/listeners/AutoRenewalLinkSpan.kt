@@ -18,7 +18,7 @@ class AutoRenewalLinkSpan(
     override fun onClick(textView: View) {
         // autoRenewal must be non-null whenever this span is attached. The link text is localized
         // before it is parsed as a URI.
-        val url = popup.autoRenewal!!.termsAndConditonLink?.localize()
+        val url = popup.autoRenewal!!.termsAndConditonLink?.localize() ?: return
         dialog.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         )
