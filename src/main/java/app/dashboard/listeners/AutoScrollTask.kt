@@ -27,8 +27,10 @@ class AutoScrollTask(
                 forward = true
             }
 
-            position = if (forward) position + 1 else position - 1
-            recyclerView.smoothScrollToPosition(position)
+            if (adapter.itemCount > 1) {
+                position = if (forward) position + 1 else position - 1
+                recyclerView.smoothScrollToPosition(position)
+            }
             handler.postDelayed(this, 3000)
         }
     }

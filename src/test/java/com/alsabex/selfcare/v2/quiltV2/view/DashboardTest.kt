@@ -211,7 +211,8 @@ class DashboardTest {
         assertEquals("3217654322", waitFor { main.toolbarController.lineNumberView.text.toString().takeIf { it == "3217654322" } })
     }
 
-    /** J11: the remote-config banner strip shows the banners meant for everyone or for this user; a tap takes the banner's action. */
+    /** J11: the remote-config banner strip shows the banners meant for everyone or for this user (its auto-scroll keeps a
+     * single banner in place); a tap takes the banner's action. */
     @Test
     fun bannerStripShowsTheUsersBannersAndTakesTheirAction() {
         FirebaseRemoteConfig.publish("dashboard_banner_list", """{"banner_list":[
@@ -221,6 +222,7 @@ class DashboardTest {
         val main = signedIn()
         val strip = waitFor { find(main, DashboardPagerFragment::class.java)?.requireView()?.findViewById<RecyclerView>(R.id.rvBanner)?.takeIf { it.childCount > 0 } }!!
         assertEquals(1, strip.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         strip.getChildAt(0).findViewById<View>(R.id.tileImage).performClick()
         val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("DashboardDialogFragment") }!!
         assertTrue(texts(dialog.requireView()).contains("Double data this weekend"))
