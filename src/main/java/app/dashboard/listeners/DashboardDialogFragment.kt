@@ -131,7 +131,7 @@ class DashboardDialogFragment : BaseBottomSheetFragment() {
      */
     fun measureContentHeight(): Int {
         val layout = view?.findViewById<LinearLayout>(R.id.layoutContainer)
-        layout!!.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layout!!.measure(View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
     return layout.measuredHeight+100
     }
