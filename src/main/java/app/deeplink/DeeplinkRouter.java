@@ -60,10 +60,11 @@ public class DeeplinkRouter {
         String path = deeplink.getPath();
         if (path != null && path.contains("?")) {
             path = path.split("\\?")[0];
-            String data[] = deeplink.getPath().split("\\?")[1].split("&");
+            String data[] = deeplink.getPath().split("\\?", -1)[1].split("&");
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < data.length; i++) {
-                vars.put((data[i].split("=")[0]), data[i].split("=")[1]);
+                String[] pair = data[i].split("=");
+                vars.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
             for (String key : vars.keySet()) {
                 bundle.putString(key, vars.get(key));
