@@ -222,7 +222,11 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
 fun Throwable.toGeneralExceptionOrDefault(context: Context): GeneralServiceException {
     return when (this) {
         is GeneralServiceException -> this
-        is HttpException -> this.toGeneralException()
+        is HttpException -> try {
+            this.toGeneralException()
+        } catch (e: Exception) {
+            null
+        }
         is UnknownHostException -> {
             GeneralServiceException(
                     -1,
