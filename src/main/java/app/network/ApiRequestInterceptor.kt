@@ -94,7 +94,7 @@ class ApiRequestInterceptor(
                     for (i in 0 until fieldCount) {
                         val field = body1.name(i)
                         // Values are copied already encoded so they are not encoded twice.
-                        bodyBuilder.addEncoded(field, body1.value(i))
+                        bodyBuilder.addEncoded(body1.encodedName(i), body1.encodedValue(i))
                         if (field == "uuid") {
                             hasUuid = true
                         }
