@@ -94,8 +94,8 @@ class ActivityCardDelegate(val imageLoader: QuiltViewModel2) :
             }
             tvTransactionDate.text = data?.transactionDate?.localize()
 
-            // Without an action no listener is set, so a recycled row can keep an earlier row's
-            // click handler.
+            // Any earlier listener is cleared first; without an action no listener is set.
+            llActivityDetails.setOnClickListener(null)
             item.action?.let { action ->
                 llActivityDetails.setOnClickListener {
                     imageLoader.handleAction(action)
