@@ -30,8 +30,8 @@ class CurrentCycleDelegate(@JvmField val host: QuiltViewModel) : ViewBindingDele
         // Data may be null; the titles then become null text and the list keeps no new items.
         val cycle = (item as TileCurrentCycle).data
         with(holder.binding as ConstraintRecyclerBinding) {
-            secondText.text = cycle?.detail?.localize()
-            firstText.text = cycle?.title?.localize()
+            firstText.text = cycle?.detail?.localize()
+            secondText.text = cycle?.title?.localize()
             // A new adapter is built on every bind, so a recycled row never shows items from an
             // earlier cycle.
             val recyclerAdapter = MultiTypeAdapter.quiltAdapter(host)
