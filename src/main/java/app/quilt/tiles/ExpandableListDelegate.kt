@@ -32,8 +32,8 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
     ViewBindingDelegateAdapter() {
 
     /**
-     * One expandState is kept for the whole delegate, not per row, so every row's expander toggles
-     * the same value.
+     * One expandState is kept for the whole delegate, not per row; each row's expander sets it from
+     * that row's own visibility.
      */
     var expandState: ExpandState = ExpandState.CollapsedState
     /**
@@ -77,12 +77,10 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
             } ?: run { title.visibility = View.GONE }
 
 
-            // Only the saved row is forced expanded; other rows are not collapsed here, so a
-            // recycled holder keeps whatever visibility it had.
+            // The saved row is forced expanded; other rows are collapsed.
             when (position) {
                 savedPosition -> {
-                    // This also overwrites the shared expandState, so the next tap on any row
-                    // starts from expanded.
+                    // This also overwrites the shared expandState.
                     expandState = ExpandState.ExpandedState
                     applyExpandState(
                         expandState,
@@ -90,12 +88,16 @@ class ExpandableListDelegate(val requestManager: QuiltViewModel2) :
                         holder.binding
                     )
                 }
+                else -> applyExpandState(
+                    ExpandState.CollapsedState,
+                    imgViewSectionExpander,
+                    holder.binding
+                )
             }
 
             imgViewSectionExpander.setOnClickListener {
-                // Flips the shared state; two expanded rows can therefore need two taps before one
-                // of them collapses.
-                expandState = if (expandState is ExpandState.ExpandedState) {
+                // Flips this row's own state, read from its nested list's visibility.
+                expandState = if (fullRecycler.visibility == View.VISIBLE) {
                     ExpandState.CollapsedState
                 } else {
                     ExpandState.ExpandedState
