@@ -35,8 +35,8 @@ class ExploreSectionDelegate(
         val item1 = item as SectionCard
         item1.data?.let { data ->
             data.sectionHeader?.apply {
-                // The title container is only made visible here, never hidden, so a recycled
-                // holder keeps the previous visibility when the title is null or empty.
+                // The title container is hidden first and only shown for a non-empty title.
+                holder1.binding.llTitleContainer.visibility = View.GONE
                 this.title?.let { it1 ->
                     if (it1.isNotEmpty()) {
                         holder1.binding.llTitleContainer.visibility = View.VISIBLE
@@ -84,9 +84,8 @@ class ExploreSectionDelegate(
                         this.isNestedScrollingEnabled = false
 
                         adapter = itemsAdapter
-                        // Called on every bind, so a recycled holder gains another
-                        // DividerDecoration each time it is rebound.
-                        addItemDecoration(
+                        // Added only once, so a recycled holder keeps a single DividerDecoration.
+                        if (itemDecorationCount == 0) addItemDecoration(
                             DividerDecoration(
                                 context,
                                 R.dimen.dimen_16,
