@@ -40,9 +40,11 @@ class GroupAddonShopTileAdapter(val requestManager: QuiltViewModel2) :
         // A missing navigateText hides both the label and its icon.
         data.navigateText?.let { navigateText ->
             binding.tvNavigate.text = navigateText.localize()
+            binding.tvNavigate.isVisible = true
+            binding.ivNavigateIcon.isVisible = true
         } ?: run {
-            // Nothing here sets these back to visible, so once hidden on a recycled holder they
-            // stay hidden.
+            // The branch above sets these back to visible when a recycled holder is rebound
+            // with navigate text.
             binding.tvNavigate.isVisible = false
             binding.ivNavigateIcon.isVisible = false
         }
