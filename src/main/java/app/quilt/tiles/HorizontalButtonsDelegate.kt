@@ -41,11 +41,13 @@ class HorizontalButtonsDelegate(val imageLoader: QuiltViewModel2) :
                 }
             } else {
                 holder.binding.run {
-                    // A decoration is added on every bind, so rebinding the same holder stacks
-                    // further start insets.
-                    recycler.addItemDecoration(
-                        StartSpacingDecoration((8 * root.resources.displayMetrics.density + 0.5f).toInt())
-                    )
+                    // A decoration is added only when none is present, so rebinding the same holder
+                    // keeps a single start inset.
+                    if ((0 until recycler.itemDecorationCount).none { recycler.getItemDecorationAt(it) is StartSpacingDecoration }) {
+                        recycler.addItemDecoration(
+                            StartSpacingDecoration((8 * root.resources.displayMetrics.density + 0.5f).toInt())
+                        )
+                    }
                     recycler.apply {
                         layoutManager = LinearLayoutManager(
                             holder.itemView.context,
