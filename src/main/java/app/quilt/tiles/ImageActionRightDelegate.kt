@@ -23,8 +23,9 @@ class ImageActionRightDelegate(val imageLoader: QuiltViewModel2) :
         item as IconCard2
         holder as BindingHolder<ConstraintImageBinding>
         holder.binding.apply {
-            // No listener is set or cleared when action is null, so a recycled view keeps the
-            // previous card's listener.
+            // The listener is cleared first, so a card without an action has no listener on a
+            // recycled view.
+            imageView.setOnClickListener(null)
             item.action?.let { action ->
                 imageView.setOnClickListener {
                     imageLoader.handleAction(action)
