@@ -22,9 +22,10 @@ class ImageTarget(val holder: BindingHolder<TilePlanCardBinding>) :
     }
 
     /**
-     * Placeholder and error drawables are not shown; the view is only made visible.
+     * Placeholder and error drawables are not shown; the cleared image is removed and the view made visible.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        holder.binding.planBanner.setImageDrawable(null)
         holder.binding.planBanner.visibility = View.VISIBLE
     }
 
