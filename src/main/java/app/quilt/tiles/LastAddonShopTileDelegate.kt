@@ -21,11 +21,11 @@ class LastAddonShopTileDelegate(
   override fun bindViewHolder(viewHolder: BaseViewHolder, item: Any, position: Int) {
     (viewHolder as BaseViewHolder.BindingHolder<*>).run {
       item as ActionCardComponent
-      // The click listener is set only when an action exists, so a recycled view can keep a
-      // listener from an earlier item.
-      item.action?.let {
-        (binding as CardImageTextsBinding).root.setOnClickListener(ActionClickListener3(this@LastAddonShopTileDelegate, it, 0))
-      }
+      // The click listener is set when an action exists and cleared otherwise, so a recycled
+      // view does not keep a listener from an earlier item.
+      (binding as CardImageTextsBinding).root.setOnClickListener(
+        item.action?.let { ActionClickListener3(this@LastAddonShopTileDelegate, it, 0) }
+      )
 
       item.data?.let {
         (binding as CardImageTextsBinding).run {
