@@ -24,8 +24,8 @@ class ManageTileDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelegate
         val tileItem = item as ManageTile
 
         with(holder.binding as ManageTileBinding) {
-            // The listener is set only when an action exists, so a recycled card keeps the
-            // previous item's listener otherwise.
+            // The listener is cleared first and set only when an action exists.
+            card.setOnClickListener(null)
             tileItem.action?.let { action ->
                 card.setOnClickListener { imageLoader.handleAction(action) }
             }
@@ -43,8 +43,9 @@ class ManageTileDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelegate
                 imageLoader.theme.load(it).into(markerImageIcon)
             }
 
-            // Status stays hidden or stale when secondaryDescription is null; it is only ever made
+            // Status is hidden unless secondaryDescription is present; it is only ever made
             // visible here.
+            manageTileStatus.visibility = View.GONE
             tile?.run {
                 secondaryDescription?.let {
                     manageTileStatus.text = it.localize()
