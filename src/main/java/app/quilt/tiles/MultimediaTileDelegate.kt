@@ -23,11 +23,15 @@ class MultimediaTileDelegate(
         val multimediaTileItem = item as LinkCard2
 
         multimediaTileItem.let {
-            // Without an action no click listener is set, so a recycled holder may keep the
-            // listener of an earlier item.
+            // Without an action the click listener is cleared, so a recycled holder does not keep
+            // the listener of an earlier item.
             if (it.action != null) {
                 holder.binding<MultimediaTileBinding> {
                     container.setOnClickListener(ClickHandler(it.action!!, this@MultimediaTileDelegate))
+                }
+            } else {
+                holder.binding<MultimediaTileBinding> {
+                    container.setOnClickListener(null)
                 }
             }
 
@@ -62,8 +66,11 @@ class MultimediaTileDelegate(
                     else -> FileCategory.UNKNOWN
                 }
                 holder.binding<MultimediaTileBinding> {
-                    // Only the matching view is made visible; the others keep whatever visibility
-                    // a previous bind left them.
+                    // Only the matching view is made visible; the others are hidden first so a
+                    // previous bind leaves nothing showing.
+                    image.visibility = View.GONE
+                    lottieView.visibility = View.GONE
+                    videoView.visibility = View.GONE
                     when (mime) {
                         FileCategory.IMAGE -> {
                             viewModel.theme.load(url)
