@@ -27,11 +27,12 @@ class PaygUsageDelegate(
 
     override fun onBind(viewHolder: BaseViewHolder, item: Any, position: Int) {
         val vH = viewHolder.bindingAs<CardGridBinding>()
+        vH.binding.grid.removeAllViews()
 
         val usageTileData = (item as UsageListCard).data ?: return
 
-        // Cells are only added, never removed, so rebinding a recycled holder appends to the cells
-        // already in the grid.
+        // Cells from an earlier bind are removed above, so rebinding a recycled holder shows only
+        // this item's cells in the grid.
         usageTileData.usages?.forEach {
             val usageView =
                 LayoutInflater.from(vH.context).inflate(R.layout.item_tile_payg, null, false)
