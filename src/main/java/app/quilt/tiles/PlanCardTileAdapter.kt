@@ -26,7 +26,7 @@ class PlanCardTileAdapter(val requestManager: QuiltViewModel) :
         // Cards without an action get no click listener.
         imageCard.action?.let { action ->
             binding.nestedLayout.setOnClickListener(ActionClickListener4(this, action, 2))
-        }
+        } ?: binding.nestedLayout.setOnClickListener(null)
 
         // No image is loaded when the card has no data, so the view keeps whatever it showed
         // before.
