@@ -33,11 +33,13 @@ class PlanDetailDelegate2 (
             holder1.binding.apply {
                 thirdText.text = data.title.localize()
                 data.subtitle?.let {
+                    firstText.visibility = View.VISIBLE
                     firstText.text = it.localize()
                 } ?: run {
                     firstText.visibility = View.GONE
                 }
                 data.detail?.let {
+                    secondText.visibility = View.VISIBLE
                     secondText.text = it.localize()
                     // isEnabled changes only the detail colour, not whether anything is clickable.
                     if (data.enabled) {
