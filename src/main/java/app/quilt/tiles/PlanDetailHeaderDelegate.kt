@@ -39,11 +39,13 @@ class PlanDetailHeaderDelegate(
                 // progress either way.
                 progressBar.visibility = if (planPercent > 0) View.VISIBLE else View.GONE
                 progressBar.progress = planPercent
-                // As with detail, a null sub-detail skips the update entirely instead of hiding
-                // the view.
+                // Unlike detail, a null sub-detail hides the view and clears its text.
                 it.subDetail?.let { subDetail ->
                     tvSubDetail.visibility = if (!subDetail.isBlank()) View.VISIBLE else View.GONE
                     tvSubDetail.text = subDetail.localize()
+                } ?: run {
+                    tvSubDetail.visibility = View.GONE
+                    tvSubDetail.text = ""
                 }
             }
         }
