@@ -47,8 +47,10 @@ class PlanDetailTileDelegate(
                 // subscription.
                 this.ivAutoRenewal.isVisible = true
                 requests.theme.load(icon).centerInside().into(this.ivAutoRenewal)
-                // Without a subscription the toggle container's visibility is not touched, so a
-                // recycled view may keep it from the previous item.
+                // Without a subscription the toggle container is hidden and its listener cleared,
+                // so a recycled view does not keep them from the previous item.
+                toggleContainer.isVisible = false
+                subscriptionToggle.setOnClickListener(null)
                 subscription?.let { cardSubscription ->
                     toggleContainer.isVisible=false
                     // The earlier false is overwritten at once, so the container ends up visible.
