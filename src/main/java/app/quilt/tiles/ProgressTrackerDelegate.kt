@@ -27,26 +27,32 @@ class ProgressTrackerDelegate(val imageLoader: QuiltViewModel2) :
         val itemClicked = item
         val data = item.data ?: return
         holder.binding.apply {
-            // Hidden views are never set back to VISIBLE here, so a recycled holder keeps them
-            // hidden for later items that have an image.
-            if(data.tileImage != null)
+            // Image views are hidden when there is no image and shown again when there is one.
+            if(data.tileImage != null) {
+                firstImage.visibility = View.VISIBLE
                 imageLoader.theme.load(data.tileImage).centerInside().into(firstImage)
-            else firstImage.visibility = View.GONE
-            if(data.rewardImage != null)
+            } else firstImage.visibility = View.GONE
+            if(data.rewardImage != null) {
+                thirdImage.visibility = View.VISIBLE
                 imageLoader.theme.load(data.rewardImage).centerInside().into(thirdImage)
-            else thirdImage.visibility = View.GONE
+            } else thirdImage.visibility = View.GONE
             thirdText.text = data.title.localize()
             // With no reward text the title is limited to 12 ems and the reward text is hidden; a
             // null counts as empty.
             if (data.rewardText?.isEmpty() ?: true) {
                 thirdText.maxEms = 12
                 secondText.visibility = View.GONE
-            } else
+            } else {
+                thirdText.maxWidth = Int.MAX_VALUE
+                secondText.visibility = View.VISIBLE
                 secondText.text = data.rewardText.localize()
+            }
             if (data.progressionText?.isEmpty() ?: true) {
                 firstText.visibility = View.GONE
-            } else
+            } else {
+                firstText.visibility = View.VISIBLE
                 firstText.text = data.progressionText.localize()
+            }
             // Animates from the bar's current progress to progressionValue over 500ms; auto-cancel
             // stops an earlier animation on the same property when this one starts.
             ObjectAnimator.ofInt(progressBar, "progress", data.progressionValue)
