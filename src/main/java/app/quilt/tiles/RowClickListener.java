@@ -68,9 +68,8 @@ public final class RowClickListener implements View.OnClickListener {
                 CurrentListItem data = (CurrentListItem) this.argument;
                 BillsViewModel viewModel = adapter.getBillsViewModel();
                 String title = data.getTitle();
-                // The bill's title, not data.billId, is what is posted as billId; the id goes only
-                // to instrumentation.
-                viewModel.billId.setValue(title);
+                // data.billId is what is posted as billId; the id also goes to instrumentation.
+                viewModel.billId.setValue(data.getBillId());
                 adapter.getInstrumentation().trackViewPdf(data.getBillId());
                 return;
             }
