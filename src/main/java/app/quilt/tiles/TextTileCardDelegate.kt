@@ -43,6 +43,7 @@ internal class TextTileCardDelegate(val imageLoader: QuiltViewModel) :
                     // the block's visibility unchanged.
                     subDescriptionLabel?.let { s ->
                         subDescriptionValue?.let {
+                            binding.layoutPassword.visibility = View.VISIBLE
                             // Only the label's emptiness decides this; an empty value with a
                             // non-empty label still shows " value".
                             binding.subDesc.visibility =
