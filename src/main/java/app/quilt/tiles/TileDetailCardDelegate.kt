@@ -31,11 +31,13 @@ class TileDetailCardDelegate (
 
         val item1 = item as ListComponent
         holder1.binding.apply {
+            // Rows of an earlier bind are removed; the title, the first child, stays.
+            linearLayout.removeViews(1, linearLayout.childCount - 1)
             item1.data?.let { it1 ->
                 val inflater = LayoutInflater.from(root.context)
                 textView.text = it1.title.localize()
-                // Rows are appended without clearing linearLayout first, so rebinding a recycled
-                // holder adds the new rows after the old ones.
+                // Earlier rows were removed above, so rebinding a recycled holder shows only the
+                // new rows.
                 for (item in it1.items) {
                     // attachToRoot is false so layout params come from linearLayout while the
                     // explicit addView below does the attaching.
