@@ -22,6 +22,7 @@ class TileImageDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelegateA
         val tileItem = item as ImageActionCard
 
         with(holder.binding as ConstraintNestedIconBinding) {
+            nestedLayout.setOnClickListener(null)
             tileItem.action?.let { action ->
                 nestedLayout.setOnClickListener { imageLoader.handleAction(action) }
             }
