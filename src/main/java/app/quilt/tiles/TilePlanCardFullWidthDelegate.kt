@@ -56,7 +56,12 @@ class TilePlanCardFullWidthDelegate(
                     binding.root.resources.displayMetrics
                 ).toInt()
 
-                binding.rvGroupProducts.addItemDecoration(EndSpacingDecoration(spacingPx))
+                if ((0 until binding.rvGroupProducts.itemDecorationCount).none {
+                        binding.rvGroupProducts.getItemDecorationAt(it) is EndSpacingDecoration
+                    }
+                ) {
+                    binding.rvGroupProducts.addItemDecoration(EndSpacingDecoration(spacingPx))
+                }
                 val subAdapter = MultiTypeAdapter.quiltAdapter(
                     requestManager,
                     rvAdapter = binding.rvGroupProducts,
@@ -97,6 +102,7 @@ class TilePlanCardFullWidthDelegate(
                 }
             }
         } else {
+            binding.rvGroupProducts.visibility = View.GONE
 
             planCardItem.data?.banner.let { bannerUrl ->
                 requestManager.theme.load(bannerUrl)
@@ -126,6 +132,8 @@ class TilePlanCardFullWidthDelegate(
                     // Only the first label is shown; any further labels are ignored.
                     binding.tvTagTitle.text = labelList[0].displayTitle
                     binding.linearLayoutCompat.setBackgroundColor(color)
+                } else {
+                    binding.linearLayoutCompat.visibility = View.GONE
                 }
             } ?: run {
                 binding.linearLayoutCompat.visibility = View.GONE
@@ -180,6 +188,7 @@ class TilePlanCardFullWidthDelegate(
 
                     with(includeExploreDealsContainer) {
                         root.visibility = View.VISIBLE
+                        root.setOnClickListener(null)
                         pointsText.text = exploreDeal.exploreText?.let { it.localize() }
                         requestManager.theme.load(exploreDeal.exploreIconUrl)
                             .into(secondImage)
@@ -208,6 +217,7 @@ class TilePlanCardFullWidthDelegate(
             }
 
             with(binding.rvFeature) {
+                isVisible = true
                 layoutManager = GridLayoutManager(holder.itemView.context, spanCount)
                 this.adapter = adapter
                 this.isNestedScrollingEnabled = false
