@@ -47,6 +47,7 @@ class ToggleTileDelegate(val requestManager: QuiltViewModel2) :
                         }
                         requestManager.history.getBoolean(key, false)
                     } else {
+                        setOnCheckedChangeListener(null)
                         // Returning true only for ACTION_DOWN consumes the gesture, so the switch
                         // never flips itself. The action fires on ACTION_UP, and the shown state
                         // stays whatever toggleEnabled says until the data is bound again.
