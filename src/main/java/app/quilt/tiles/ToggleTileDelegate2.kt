@@ -61,12 +61,13 @@ class ToggleTileDelegate2(
                 // without a warning, enabled picks selected or unselected.
                 val switchTrackColor = if (!data.warning.isNullOrBlank()) {
                     // Inside this branch the warning is already known non-blank, so this is always
-                    // VISIBLE; tvWarning is never set back to GONE in the other branch.
+                    // VISIBLE; tvWarning is set back to GONE in the other branch.
                     tvWarning.visibility =
                         if (!data.warning.isNullOrBlank()) View.VISIBLE else View.GONE
                     tvWarning.text = data.warning!!.localize()
                     ContextCompat.getColor(tvWarning.context, R.color.switch_unselected)
                 } else {
+                    tvWarning.visibility = View.GONE
                     if (!data.enabled) {
                         ContextCompat.getColor(tvWarning.context, R.color.switch_unselected)
                     } else {
@@ -86,6 +87,7 @@ class ToggleTileDelegate2(
                         setOnCheckedChangeListener(ToggleCheckListener(this@ToggleTileDelegate2, localDataKey))
                         container.history.getBoolean(localDataKey, false)
                     } else {
+                        setOnCheckedChangeListener(null)
                         setOnTouchListener(ItemTouchListener3(this@ToggleTileDelegate2, item1))
                         data.enabled
                     }
