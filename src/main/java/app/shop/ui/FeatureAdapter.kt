@@ -33,10 +33,13 @@ class FeatureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // is lateinit and reading it earlier throws.
                 val feature = items[position]
                 tvFeatureTitle.text = feature.title?.localize()
-                feature.logo?.let {
-                    // Only a non-null logo is loaded; with a null logo the image view keeps
-                    // whatever a recycled row last showed.
-                    Glide.with(ivFeatureLogo).load(it).into(ivFeatureLogo)
+                val logo = feature.logo
+                if (logo != null) {
+                    // Only a non-null logo is loaded; with a null logo the image view is cleared
+                    // so a recycled row does not keep its previous logo.
+                    Glide.with(ivFeatureLogo).load(logo).into(ivFeatureLogo)
+                } else {
+                    Glide.with(ivFeatureLogo).clear(ivFeatureLogo)
                 }
             }
         }
