@@ -120,13 +120,13 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
             Uri data = activity.getIntent().getData();
             if (data != null) {
                 // When not task root and the URI contains easypaisa_binding, it is published
-                // through FileUriHolder and this activity finishes, yet launch still continues
-                // below.
+                // through FileUriHolder and this activity finishes without continuing launch.
                 if (!activity.isTaskRoot()) {
                     String dataString = data.toString();
                     if (dataString.contains("easypaisa_binding")) {
                         FileUriHolder.INSTANCE.getUriLiveData().setValue(data);
                         activity.finish();
+                        return;
                     }
                 }
                 intent.setData(data);
