@@ -26,11 +26,11 @@ class SupportUserProvider(
     }
 
     /**
-     * When the stored number is empty it is built as "+", country code and local number, e.g.
+     * When a number is stored it is built as "+", country code and local number, e.g.
      * "+65" + "91234567".
      */
     override fun getPhoneNumber(): String =
-        if (multiLinePreferences.getSelectedLineNumber().equals("", true)) "+" + multiLinePreferences.getSelectedCountryCode() + multiLinePreferences.getSelectedLineNumber()
+        if (!multiLinePreferences.getSelectedLineNumber().equals("", true)) "+" + multiLinePreferences.getSelectedCountryCode() + multiLinePreferences.getSelectedLineNumber()
         else multiLinePreferences.getSelectedLineNumber()
 
     override fun getMobileNumber(): String = multiLinePreferences.getSelectedFullNumber()
