@@ -123,8 +123,16 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
           // Restores the temp URI under the "path" key, so a capture result can still fall back to
           // it after the fragment is recreated.
           imageTempUri = savedInstanceState.getParcelable("path");
+          imagePath = savedInstanceState.getString("imagePath");
           gq.a_2.c(LOG_TAG).a("onCreate: restore, mImagePath=%s", imageTempUri);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("path", imageTempUri);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
