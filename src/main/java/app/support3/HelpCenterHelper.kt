@@ -37,9 +37,11 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
     }
 
     fun getArticle2(articleId: Long, onSuccess: Consumer<Article>, onError: Runnable?) {
-        // A zero or negative id returns at once, and neither callback runs.
-        if (articleId <= 0)
+        // A zero or negative id returns at once, after the error callback runs.
+        if (articleId <= 0) {
+            onError?.run()
             return
+        }
 
         updateIdentity()
 
