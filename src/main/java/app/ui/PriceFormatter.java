@@ -91,8 +91,8 @@ public final class PriceFormatter {
 						if (showUnits) {
 							valueStr = secs + " " + unit;
 						} else {
-							// Without units, anything under a minute gives an empty string.
-							valueStr = "";
+							// Without units, only the seconds count is shown.
+							valueStr = String.valueOf(secs);
 						}
 					} else if (showUnits) {
 						valueStr = "0 " + getResourceString(R.string.second);
