@@ -13,7 +13,7 @@ class ActionCard() : Parcelable {
 
 
 	/**
-	 * Throws if title was never assigned, as happens for cards rebuilt from a parcel.
+	 * Throws if title was never assigned.
 	 */
 	fun getTitle(): String {
 		return title
@@ -23,19 +23,23 @@ class ActionCard() : Parcelable {
 		return 0
 	}
 
-	// Only a marker value is parcelled; the fields are not written.
+	// A marker value is parcelled, followed by the title and action.
 	override fun writeToParcel(out: Parcel, flags: Int) {
 		out.writeInt(1)
+		out.writeString(if (::title.isInitialized) title else null)
+		out.writeString(action)
 	}
 
 	/**
-	 * createFromParcel consumes the single marker int and returns an empty card, so title and
-	 * action are lost across a parcel round trip.
+	 * createFromParcel consumes the marker int and restores title and action from the parcel.
 	 */
 	companion object CREATOR: Parcelable.Creator<ActionCard> {
 		override fun createFromParcel(source: Parcel): ActionCard {
 			source.readInt()
-			return ActionCard()
+			val card = ActionCard()
+			source.readString()?.let { card.title = it }
+			card.action = source.readString()
+			return card
 		}
 
 		override fun newArray(size: Int): Array<ActionCard?> {
