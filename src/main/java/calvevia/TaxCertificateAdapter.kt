@@ -39,6 +39,7 @@ class TaxCertificateAdapter(
         // in it.
         tvDateRange.text = getString("tax_cert_item_title")
         // The part after the first "-" of the certificate name is shown, when present
+        tvSize.text = ""
         certificateTitle.split("-").getOrNull(1)?.let { date ->
           tvSize.text = date
         }
