@@ -45,7 +45,9 @@ public class BillHistoryModel implements Comparable, Serializable
 	{
 		BillHistoryModel billHistory = (BillHistoryModel) object;
 		// descending
-		return mDate != null && billHistory.mDate != null ? (mDate.getTime() > billHistory.mDate.getTime() ? -1 : 1) : 0;
+		if (mDate == null) return billHistory.mDate == null ? 0 : 1;
+		if (billHistory.mDate == null) return -1;
+		return billHistory.mDate.compareTo(mDate);
 	}
 
 	public String getId() {
