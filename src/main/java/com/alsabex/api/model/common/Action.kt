@@ -267,13 +267,13 @@ data class Action(
             @SerializedName("referral_message") val message: String? = null,
             @SerializedName("referral_code") val code: String? = null,
             @SerializedName("share_on_ig") val shareOnIG: ShareOnIG? = null
-    )
+    ) : Serializable
 
     // Quits the current screen and then runs the next action
     data class QuitAndNextAction(
             @SerializedName("id") var id: String,
             @SerializedName("nextAction") var nextAction: Action
-    )
+    ) : Serializable
 
     data class ShareOnIG(
             @SerializedName("image_url") val link: String?,
@@ -300,7 +300,7 @@ data class Action(
             @SerializedName("page_title") var pageTitle: String?,
             @SerializedName("isActivated") var isActivated: Boolean?,
             @SerializedName("params") val params: HashMap<String, String>?
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
         /**
          * No file descriptors are written, so the content flags are 0.
