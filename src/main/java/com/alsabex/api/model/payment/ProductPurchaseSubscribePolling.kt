@@ -57,14 +57,14 @@ class ProductPurchaseSubscribePolling : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = webviewUrl!!.hashCode()
-        result = 31 * result + paymentMethodId!!.hashCode()
-        result = 31 * result + paymentType!!.hashCode()
-        result = 31 * result + productId!!.hashCode()
-        result = 31 * result + transactionInstrument!!.hashCode()
-        result = 31 * result + headerText!!.hashCode()
-        result = 31 * result + additionalInfo!!.hashCode()
-        result = 31 * result + amount!!.hashCode()
+        var result = webviewUrl?.hashCode() ?: 0
+        result = 31 * result + (paymentMethodId?.hashCode() ?: 0)
+        result = 31 * result + (paymentType?.hashCode() ?: 0)
+        result = 31 * result + (productId?.hashCode() ?: 0)
+        result = 31 * result + (transactionInstrument?.hashCode() ?: 0)
+        result = 31 * result + (headerText?.hashCode() ?: 0)
+        result = 31 * result + (additionalInfo?.hashCode() ?: 0)
+        result = 31 * result + (amount?.hashCode() ?: 0)
         return result
     }
 
