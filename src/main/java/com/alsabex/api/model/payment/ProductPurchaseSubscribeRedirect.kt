@@ -47,12 +47,12 @@ class ProductPurchaseSubscribeRedirect : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = webviewUrl!!.hashCode()
-        result = 31 * result + paymentMethodId!!.hashCode()
-        result = 31 * result + paymentType!!.hashCode()
-        result = 31 * result + productId!!.hashCode()
-        result = 31 * result + transactionInstrument!!.hashCode()
-        result = 31 * result + webviewParam!!.hashCode()
+        var result = webviewUrl?.hashCode() ?: 0
+        result = 31 * result + (paymentMethodId?.hashCode() ?: 0)
+        result = 31 * result + (paymentType?.hashCode() ?: 0)
+        result = 31 * result + (productId?.hashCode() ?: 0)
+        result = 31 * result + (transactionInstrument?.hashCode() ?: 0)
+        result = 31 * result + (webviewParam?.hashCode() ?: 0)
         return result
     }
 
