@@ -25,7 +25,7 @@ object CacheManager {
         val file = File(filesystem.dir, filename)
         val sink = tmp.sink().buffer()
 
-        with(sink) {
+        sink.use {
             data.write(sink)
         }
 
