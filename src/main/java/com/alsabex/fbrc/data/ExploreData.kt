@@ -21,9 +21,9 @@ data class ExploreData(
                 // Fields must be read in the same order writeToParcel writes them: staging,
                 // preProd, production.
                 return ExploreURL(
-                    staging = parcel.readString(),
-                    preProd = parcel.readString(),
-                    production = parcel.readString(),
+                    staging = parcel.readString().orEmpty(),
+                    preProd = parcel.readString().orEmpty(),
+                    production = parcel.readString().orEmpty(),
                 )
             }
 
