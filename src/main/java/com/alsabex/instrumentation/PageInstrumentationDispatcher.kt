@@ -65,6 +65,7 @@ class PageInstrumentationDispatcher(val context: Context,
         val file = File(parent, "queue-file")
         // A new file gets its versioned header before it is moved into place.
         val queueFile = QueueFile.Builder(file).zero(true).forceLegacy(false).build()
+        if (::payloadQueue.isInitialized) payloadQueue.close()
         payloadQueue = FileObjectQueue.create(queueFile, payloadConverter)
     }
 
@@ -210,10 +211,14 @@ class PageInstrumentationDispatcher(val context: Context,
                 }
                 // flush pending payloads
                 1 -> {
-                    // Unlike the enqueue path, exceptions here are not caught, so an I/O failure
-                    // propagates out of handleMessage.
-                    dispatcher.openQueue()
-                    dispatcher.sendPending()
+                    // As on the enqueue path, an I/O failure is logged and does not propagate
+                    // out of handleMessage.
+                    try {
+                        dispatcher.openQueue()
+                        dispatcher.sendPending()
+                    } catch (e: IOException) {
+                        Logger.error("Error occured while opening the file ${e.cause}:${e.message}")
+                    }
                 }
                 else -> throw AssertionError("Unknown dispatcher message: ${msg.what}")
             }
