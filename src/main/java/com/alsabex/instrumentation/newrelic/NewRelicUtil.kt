@@ -28,13 +28,13 @@ internal object NewRelicUtil {
         val map = createEventAttributes(
             breadcrumbEvent,
             rid,
-            null,
+            attributes,
             null
         )
-        // The breadcrumb name comes from the resource id as given, without the zero fallback used
-        // for the attributes.
-        val event = getResourceString(rid)
         try {
+            // The breadcrumb name comes from the resource id, with the same zero fallback used
+            // for the attributes.
+            val event = getResourceString(if (rid == 0) R.string.fallback else rid)
             // An empty map means building the attributes failed, so nothing is sent.
             if (map.isNotEmpty()) {
                 // when record breadcrumb event then setting who is performing that event
@@ -50,12 +50,11 @@ internal object NewRelicUtil {
      */
     fun recordLoadTimeEvent(eventName: String, loadtime: Long, @StringRes rid: Int, attributes: Map<String, Any>? = null) {
         if (disabled) return
-        // The attributes argument is passed on as null, so caller attributes never reach the
-        // event.
+        // The caller attributes are passed on so they reach the event.
         val map = createEventAttributes(
             eventNameUni = eventName,
             rid = rid,
-            attributes = null,
+            attributes = attributes,
             loadTime = loadtime
         )
         try {
