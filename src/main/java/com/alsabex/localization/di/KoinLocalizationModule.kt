@@ -19,9 +19,9 @@ val localizationModule = module {
             "localization.db").apply { a() }.build()
     }
 
-    // factory makes a new repository per injection, so the cached translations map is not shared
-    // between instances.
-    factory<LocalizationContract> { LocalizationRepository(
+    // single makes one repository for all injections, so the cached translations map is shared
+    // between components.
+    single<LocalizationContract> { LocalizationRepository(
         localizationRoomDataBase = get(qualifier = named("RoomDataBase")),
         localizationRetrofitApi = get()) }
 }
