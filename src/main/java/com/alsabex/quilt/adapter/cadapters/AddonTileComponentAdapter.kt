@@ -91,7 +91,7 @@ class AddonTileComponentAdapter(val presenter: QuiltViewModel2) : ViewBindingDel
             binding.priceLayout.setOnClickListener {
                 presenter.handleAction(action)
             }
-        }
+        } ?: binding.priceLayout.setOnClickListener(null)
         item.data?.let { data ->
             binding.addonTitle.apply {
                 text = data.title?.localize()
@@ -178,6 +178,7 @@ class AddonTileComponentAdapter(val presenter: QuiltViewModel2) : ViewBindingDel
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             } ?: run {
+                binding.tvActiveFrom.visibility = View.GONE
                 if (data.subtitle == null) {
                     binding.llTag.visibility = View.GONE
                 } else {
@@ -194,6 +195,7 @@ class AddonTileComponentAdapter(val presenter: QuiltViewModel2) : ViewBindingDel
             }
             // Only the first label is used. Its colour must start with "#", otherwise
             // loyalty_text_color is used.
+            binding.tagBackground.visibility = View.GONE
             data.productLabel?.let { productLabels ->
                 if (productLabels.isNotEmpty()) {
                     val color =
