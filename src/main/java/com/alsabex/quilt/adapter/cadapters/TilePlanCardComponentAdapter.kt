@@ -95,8 +95,8 @@ class TilePlanCardComponentAdapter(
             binding.addonLabel.visibility = View.INVISIBLE
         }
 
-        // When longTermItem is null, the group's visibility and text are not reset, so a recycled
-        // holder keeps the previous card's values.
+        // When longTermItem is null, the group is hidden, so a recycled holder does not keep the
+        // previous card's values.
         cardData.data?.longTermItem?.let {
             binding.layoutGroupSinglePromotion.visibility =
                 if (it.title.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -104,6 +104,8 @@ class TilePlanCardComponentAdapter(
 
             imageLoader.theme.load(it.icon)
                 .into(binding.ivLogo)
+        } ?: run {
+            binding.layoutGroupSinglePromotion.visibility = View.GONE
         }
 
         val exploreDeal = cardData.data?.exploreDeal
@@ -160,12 +162,13 @@ class TilePlanCardComponentAdapter(
             binding.tvBenefits.text = it?.localize()
         }
 
-        // Like longTermItem, a null secondaryDescription leaves the previous group state
-        // untouched.
+        // Like longTermItem, a null secondaryDescription hides the group.
         cardData.data?.secondaryDescription?.let {
             binding.layoutGroupSingleDuration.visibility =
                 if (it.isEmpty()) View.GONE else View.VISIBLE
             binding.tvPromotionalTextTitle.text = it.localize()
+        } ?: run {
+            binding.layoutGroupSingleDuration.visibility = View.GONE
         }
 
         val planClickAction = { imageLoader.handleAction(cardData.tileAction) }
