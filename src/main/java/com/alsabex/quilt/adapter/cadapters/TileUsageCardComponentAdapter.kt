@@ -43,7 +43,7 @@ class TileUsageCardComponentAdapter(
             binding.ivDoughnutBanner.apply {
                 // The banner image comes from the first usage's background URL and is hidden when
                 // that URL is null or empty.
-                val backgroundUrl = data.usages[0].backgroundUrl
+                val backgroundUrl = data.usages.firstOrNull()?.backgroundUrl
                 visibility = if (backgroundUrl.isNullOrEmpty()) GONE else VISIBLE
                 imageLoader.requestManager().load(backgroundUrl).into(this)
             }
@@ -224,6 +224,7 @@ class TileUsageCardComponentAdapter(
                 is ProgressBarsViewHolder -> {
                     val usage = usages[position]
                     val binding = holder.binding
+                    binding.container.removeAllViews()
                     usage.progressBars?.let {
                         // Each progress bar row is inflated and appended to the container in list
                         // order; a null list adds nothing.
