@@ -157,8 +157,9 @@ class TileUsageCardRoamingComponentAdapter(val viewModel: QuiltViewModel) :
                     val item = usages[position]
                     val binding = holder.binding as ScrollProgressBinding
 
-                    // Rows are added to the container without removing the existing ones, so
-                    // binding a recycled holder again adds a second set of rows.
+                    // Existing rows are removed first, so binding a recycled holder again shows
+                    // only this item's rows.
+                    binding.container.removeAllViews()
                     item.progressBars?.forEach { progressBar ->
                         val nestedBinding = UsageCardProgressBinding.inflate(
                             LayoutInflater.from(binding.container.context)
