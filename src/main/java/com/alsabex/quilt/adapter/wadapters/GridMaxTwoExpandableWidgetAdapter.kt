@@ -74,9 +74,11 @@ class GridMaxTwoExpandableWidgetAdapter(
             titleAdapter.updateData(contentWidget.header?.components!!)
             adapter = titleAdapter
             // With at most two components there is nothing to reveal, so the expander is hidden.
-            // GONE is never reset to visible on rebind.
+            // Otherwise it is made visible again, since the holder may be recycled.
             if (contentWidget.components!!.size <= 2) {
                 visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
             }
         }
         // End: Title
