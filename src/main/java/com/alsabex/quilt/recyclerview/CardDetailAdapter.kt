@@ -22,12 +22,17 @@ class CardDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Each optional part, detail or value, fills its text and icon only when present, so a missing
-     * part leaves the views as bound before.
+     * part leaves its views empty.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CardDetailsViewHolder
         val item = items[position]
         val binding = holder.binding
+        binding.detail.text = null
+        binding.detailIcon.setImageDrawable(null)
+        binding.value.text = null
+        Glide.with(binding.valueIcon).clear(binding.valueIcon)
+        binding.valueIcon.setImageDrawable(null)
         item.detail?.let {
             binding.detail.text = it.title
             it.icon?.let { iconName ->
