@@ -30,19 +30,18 @@ class QuiltV2Repo(
             cachedWidgets = n_2.empty()
         }
 
-        // Network errors become an error response here, so the save and concat below still run and
-        // downstream sees a value rather than an error.
+        // Network errors become an error response after the save below, so only successful responses
+        // are cached and downstream sees a value rather than an error.
         var widgets = network.api.getBuyPlan(pid, mobilePlan)
             .compose(NoRetry403Transformer((2)))
             .doOnNext(NetworkQuiltRepoBuyPlanAddOnSuccess)
-            .onErrorReturn(NetworkQuiltRepoBuyPlanAddOnError)
 
 
         // Each network response is replaced by whatever the cache emits after saving it, keyed by
         // pid.
         widgets = widgets.switchMap { 
              cache.saveWidgets(pid, it)
-        }
+        }.onErrorReturn(NetworkQuiltRepoBuyPlanAddOnError)
 
         // The network request is only subscribed once the cached stream completes
         return cachedWidgets.concatWith(widgets)
