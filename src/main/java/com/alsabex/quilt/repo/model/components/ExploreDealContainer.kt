@@ -106,14 +106,17 @@ class ExploreDealContainer constructor(
     /** The matrix used to rotate the border shader. / বর্ডার শেডার ঘোরানোর জন্য ম্যাট্রিক্স। */
     private val rotationMatrix = Matrix()
 
+    /** The listener registered with the shared animator while the view is attached. */
+    private val spinListener: SpinListener
+
     /**
-     * Registers the view for updates from the shared border animation.
-     * শেয়ার করা বর্ডার অ্যানিমেশনের আপডেটের জন্য ভিউটি নিবন্ধন করে।
+     * Creates the listener for updates from the shared border animation.
+     * শেয়ার করা বর্ডার অ্যানিমেশনের আপডেটের জন্য লিসেনার তৈরি করে।
      */
     init {
-        // Listen to the shared shimmer animation for the animated border.
-        // অ্যানিমেটেড বর্ডারের জন্য শেয়ার করা শিমার অ্যানিমেশনে লিসেনার যোগ করুন।
-        ShimmerAnimations.shimmerAnimator.addUpdateListener(SpinListener(this))
+        // Create the listener for the shared shimmer animation; it is registered while attached.
+        // শেয়ার করা শিমার অ্যানিমেশনের জন্য লিসেনার তৈরি করুন।
+        spinListener = SpinListener(this)
     }
 
 
@@ -125,9 +128,16 @@ class ExploreDealContainer constructor(
         // A single animator is shared by all instances. It is started only when not already
         // running, so attaching a second container does not restart it for the others.
         super.onAttachedToWindow()
+        ShimmerAnimations.shimmerAnimator.removeUpdateListener(spinListener)
+        ShimmerAnimations.shimmerAnimator.addUpdateListener(spinListener)
         if (!ShimmerAnimations.shimmerAnimator.isStarted) {
             ShimmerAnimations.shimmerAnimator.start()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        ShimmerAnimations.shimmerAnimator.removeUpdateListener(spinListener)
+        super.onDetachedFromWindow()
     }
 
     /**
