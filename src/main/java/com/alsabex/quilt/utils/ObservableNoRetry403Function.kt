@@ -12,6 +12,7 @@ internal class ObservableNoRetry403Function(
 
     override fun invoke(error: Observable<Throwable>): Observable<Any> {
         // Each upstream error decides whether to resubscribe or fail.
+        var attempts = 0L
         return error.flatMap { throwable ->
             if (throwable is HttpException && throwable.code() == 403 || retryCount == 0L) {
                 Observable.error(throwable)
@@ -20,9 +21,9 @@ internal class ObservableNoRetry403Function(
             ) {
                 Observable.error(throwable)
             } else {
-                // Pairs the source with 0 until retryCount-1, so one retry emits at most
-                // retryCount items.
-                source.zipWith(Observable.rangeLong(0L, retryCount)) { item, _ -> item }
+                // Signals one more resubscription until retryCount retries are spent.
+                attempts++
+                if (attempts > retryCount) Observable.error<Any>(throwable) else Observable.just<Any>(attempts)
             }
         }
     }
