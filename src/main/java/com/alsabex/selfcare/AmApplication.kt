@@ -197,6 +197,7 @@ open class AmApplication : Application(), SessionListener, Refreshable, UserInva
 
         // The manager is created only for an enabled, non-"invalid" endpoint; otherwise
         // ClickstreamHolder.manager is set to null, so readers of the holder must handle null.
+        ClevertapUtils.trackers.removeAll { it is ClickstreamManager }
         val clickstreamManager = if (clickstreamV2.enabled && clickstreamV2.endpoint != "invalid") {
             val manager = ClickstreamManager(
                 holder.application,
