@@ -11,6 +11,7 @@ class GradientDrawableTypeAdapter : TypeAdapter<GradientDrawable?>() {
     override fun read(_in: JsonReader): GradientDrawable? {
         return try {
             val result = GradientDrawable()
+            var valid = true
 
             _in.beginObject()
             while (_in.hasNext()) {
@@ -25,8 +26,8 @@ class GradientDrawableTypeAdapter : TypeAdapter<GradientDrawable?>() {
                                 colors += value
                             } catch (ex: IllegalArgumentException) {
                                 // One unparseable colour discards the whole gradient rather than
-                                // keeping the valid ones, leaving the reader mid-array.
-                                return null
+                                // keeping the valid ones; the rest of the value is still read.
+                                valid = false
                             }
                         }
                         result.colors = colors.toIntArray()
@@ -39,10 +40,11 @@ class GradientDrawableTypeAdapter : TypeAdapter<GradientDrawable?>() {
                             result.orientation = GradientDrawable.Orientation.LEFT_RIGHT
                         }
                     }
+                    else -> _in.skipValue()
                 }
             }
             _in.endObject()
-            result
+            if (valid) result else null
         } catch (ex: Exception) {
             // Any read failure, including malformed JSON, is logged and yields null instead of
             // propagating.
