@@ -27,14 +27,14 @@ class CvsWebViewFragment : BaseFragment() {
     val viewModel: PayOutstandingBillViewModel by viewModel()
 
     /**
-     * The lazy lookups need the fragment's view, so reading them before onCreateView returns null,
+     * The lookups need the fragment's view, so reading them before onCreateView returns null,
      * and every call site has to use safe calls.
      */
-    val mWebView by lazy { view?.findViewById<WebView>(R.id.cvs_web_view) }
-    val errorView by lazy { view?.findViewById<View>(R.id.error_layout) }
-    val errorTitle by lazy { view?.findViewById<TextView>(R.id.error_title) }
-    val errorMessage by lazy { view?.findViewById<TextView>(R.id.error_message) }
-    val progress by lazy { view?.findViewById<View>(R.id.loading_progress) }
+    val mWebView get() = view?.findViewById<WebView>(R.id.cvs_web_view)
+    val errorView get() = view?.findViewById<View>(R.id.error_layout)
+    val errorTitle get() = view?.findViewById<TextView>(R.id.error_title)
+    val errorMessage get() = view?.findViewById<TextView>(R.id.error_message)
+    val progress get() = view?.findViewById<View>(R.id.loading_progress)
 
     override fun getScreenName(): String = CvsWebViewFragment::class.java.simpleName
 
@@ -71,7 +71,7 @@ class CvsWebViewFragment : BaseFragment() {
 
         //this will help when back button is pressed while in webview
         mWebView?.setOnKeyListener(View.OnKeyListener { _, keyCode, event ->
-            if ((event.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            if ((event.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK) && mWebView?.canGoBack() == true) {
                 mWebView?.goBack()
                 return@OnKeyListener true
             }
