@@ -211,10 +211,10 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
             // the two apart.
             val ottSubAction = Action.OTTSubscriptionAction("product-details", null, false, param)
 
-            // Reading payload.value builds the request here, so a null prodId throws a
-            // NullPointerException on the calling thread before any subscription exists; a null
+            // Reading payload.value inside defer builds the request on subscription, so a null
+            // prodId reaches the error handler as a NullPointerException; a null
             // subId skips the whole block and nothing is posted.
-            val observable = subscriptionRepo.subscriptionApi.activateSubscription(subscriptionId, payload.value)
+            val observable = Single.defer { subscriptionRepo.subscriptionApi.activateSubscription(subscriptionId, payload.value) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(SingleRetryWhenNoInternetTransformer<SubscriptionActivationResponse>(1))
@@ -255,7 +255,7 @@ class DashBoardApiViewModel(val accountRepository: AccountApiHolder,
                 }) { throwable ->
                     val error = throwable.mapMappedError()
                     // A failure posts only a mapped error and never posts false to
-                    // cancelPlanSwitchResult, so an unmapped error reaches no observer.
+                    // cancelPlanSwitchResult, whose observer shows the success dialog for any value.
                     error?.let {
                         serviceErrorLiveData.postValue(it.resolveBackendError())
                     }
