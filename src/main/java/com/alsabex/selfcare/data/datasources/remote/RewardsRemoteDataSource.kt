@@ -105,10 +105,10 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
                 allocatedAt = redeemedReward.allocatedAt?.let { inputDate ->
                     val sdf =
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-                    // The literal 'Z' is matched as plain text, not as a zone, so the timestamp is
-                    // read in the device's default zone instead of UTC.
+                    // The literal 'Z' is matched as plain text, not as a zone, so the parser's
+                    // zone is set to UTC explicitly.
                     sdf.timeZone =
-                        TimeZone.getDefault()
+                        TimeZone.getTimeZone("UTC")
                     val date: Date = try {
                         // SimpleDateFormat.parse throws ParseException on text that does not match
                         // the pattern; the catch turns that into the current time, so a malformed
@@ -138,7 +138,7 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
                             val sdf =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                             sdf.timeZone =
-                                TimeZone.getDefault()
+                                TimeZone.getTimeZone("UTC")
                             val date: Date = try {
                                 sdf.parse(inputDate) ?: Date()
                             } catch (e: Exception) {
@@ -160,7 +160,7 @@ class RewardsRemoteDataSource(val rewardsApi: RewardsApi) {
                             val sdf =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                             sdf.timeZone =
-                                TimeZone.getDefault()
+                                TimeZone.getTimeZone("UTC")
                             val date: Date = try {
                                 sdf.parse(inputDate) ?: Date()
                             } catch (e: Exception) {
