@@ -18,11 +18,12 @@ class LoyaltyProgress : TileComponent("tile-progress-tracker") {
 
     override fun describeContents(): Int = 0
 
-    // Only a marker is written; data is not parceled.
+    // A marker is written, followed by data.
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // The written int is read back and discarded by Creator, which rebuilds an empty tile;
-        // data is null after a parcel round trip.
+        // The written int is read back and discarded by Creator, which then reads data back
+        // into the rebuilt tile.
         out.writeInt(1)
+        out.writeParcelable(data, flags)
     }
 
     data class Data(
@@ -139,7 +140,9 @@ class LoyaltyProgress : TileComponent("tile-progress-tracker") {
         override fun createFromParcel(parcel: Parcel): LoyaltyProgress {
             // Consumes the marker written by writeToParcel to keep the parcel position consistent.
             parcel.readInt()
-            return LoyaltyProgress()
+            return LoyaltyProgress().apply {
+                data = parcel.readParcelable(LoyaltyProgress.Data::class.java.classLoader)
+            }
         }
 
         override fun newArray(size: Int): Array<LoyaltyProgress?> {
