@@ -32,12 +32,12 @@ data class ContactViewable(
 
     companion object CREATOR : Parcelable.Creator<ContactViewable> {
         override fun createFromParcel(parcel: Parcel): ContactViewable {
-            // Only the three strings are read back, so isSelected always comes back false after a
-            // round trip through a Parcel.
+            // The three strings are read back first, then the selection byte written after them.
             return ContactViewable(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString()!!,
+                parcel.readByte() != 0.toByte()
             )
         }
 
