@@ -34,14 +34,15 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     private val handler: Handler = Handler(Looper.getMainLooper())
     protected val mainHandler: Handler get() = handler
     var pendingTasks:MutableList<() -> Unit> = mutableListOf()
+    private val postedRunnables: MutableMap<Runnable, () -> Unit> = mutableMapOf()
 
 
     protected fun clearPendingTasks(){
-        // Each posted task is removed from the main-thread handler before the list is cleared, so
-        // no queued task runs after this.
-        pendingTasks.forEach {
+        // Each posted task is removed from the main-thread handler and kept in pendingTasks, so
+        // no queued task runs while the activity is stopped; onStart posts them again.
+        postedRunnables.keys.forEach {
             handler.removeCallbacks(it)
-        } ; pendingTasks.clear()
+        } ; pendingTasks.addAll(postedRunnables.values) ; postedRunnables.clear()
     }
 
     lateinit var appSettingPref : AppSettingPref
@@ -51,13 +52,14 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
 
 
     /**
-     * Nothing is posted once the activity is finishing or destroyed, and each task is kept in
-     * pendingTasks so it can be cancelled later.
+     * Nothing is posted once the activity is finishing or destroyed, and each task is kept until
+     * it runs so it can be taken off the handler later.
      */
     protected fun postTaskDelayed(delayMilliSec: Long,task: () -> Unit){
         if(!isAlive()) return
-        pendingTasks.add(task)
-        handler.postDelayed(task,delayMilliSec)
+        val runnable = object : Runnable { override fun run() { postedRunnables.remove(this) ; task() } }
+        postedRunnables[runnable] = task
+        handler.postDelayed(runnable,delayMilliSec)
     }
 
    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
@@ -142,6 +144,8 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     override fun onStart() {
         super.onStart()
         ApplicationStateMonitor.getInstance().activityStarted();
+        // Tasks taken off the handler at stop are posted again.
+        pendingTasks.toList().also { pendingTasks.clear() }.forEach { postTaskDelayed(0L, it) }
     }
 
     companion object {
