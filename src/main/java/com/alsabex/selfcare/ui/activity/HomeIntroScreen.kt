@@ -109,7 +109,8 @@ class HomeIntroScreen : BaseFragmentActivity(), DeeplinkRouter.NavigationHost, F
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            registerReceiver(deepLinkReceiver, filter)
+            // Before API 33 only senders holding this app's signature permission reach the receiver.
+            registerReceiver(deepLinkReceiver, filter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
 
         val intent = intent
