@@ -77,7 +77,8 @@ class SplashAnimationActivity : BaseFragmentActivity(), DeepLinkHandler.DeepLink
         // broadcasts are dropped.
         val deepLinkFilter = IntentFilter("com.example.app.action.DEEP_LINK_ACTION")
         // From Android 13, RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of this
-        // receiver. Older versions have no such flag, so they use the two-argument call.
+        // receiver. Older versions have no such flag, so the receiver takes only senders holding
+        // this app's signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 deepLinkReceiver,
@@ -85,7 +86,7 @@ class SplashAnimationActivity : BaseFragmentActivity(), DeepLinkHandler.DeepLink
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            registerReceiver(deepLinkReceiver, deepLinkFilter)
+            registerReceiver(deepLinkReceiver, deepLinkFilter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
 
         val intent = intent
