@@ -374,11 +374,11 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             val upcomingBill = item as UpcomingBillItem
             binding.subtitleText.text = upcomingBill.upcomingBill.header
             binding.detailText.text = upcomingBill.upcomingBill.title
-            // With no total the value text is left unchanged, so a recycled holder can keep the
+            // With no total the value text is cleared, so a recycled holder does not keep the
             // previous bill's amount.
             upcomingBill.upcomingBill.total?.let {
                 binding.valueText.text = context.getString(R.string.fmt_currency_highlighted, billsViewModel.currency, it.amount)
-            }
+            } ?: run { binding.valueText.text = "" }
             // A null disclaimer title produces the text "*null", because String.format prints null
             // as that word.
             binding.titleText.text = String.format("*%s", upcomingBill.upcomingBill.disclaimer?.title)
@@ -386,7 +386,11 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
 
 
             // The expand toggle and nested list are wired only when details exist; without details
-            // a recycled holder keeps the old listener and adapter.
+            // the old listener and adapter are cleared.
+            if (upcomingBill.upcomingBill.details == null) {
+                binding.root.findViewById<RelativeLayout>(R.id.upcoming_item)?.setOnClickListener(null)
+                binding.root.findViewById<RecyclerView>(R.id.upcoming_charges_list)?.adapter = null
+            }
             upcomingBill.upcomingBill.details?.let { details ->
                 binding.root.findViewById<RelativeLayout>(R.id.upcoming_item).setOnClickListener {
                     // Expands or collapses the charges list
@@ -429,11 +433,11 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             val context = binding.root.context
             val instantChargeItem = (item as InstantChargeItem)
             binding.headerText.text = instantChargeItem.instantCharge.header
-            // With no amount the amount text is left unchanged, so a recycled holder can show a
+            // With no amount the amount text is cleared, so a recycled holder does not show a
             // previous value.
             instantChargeItem.instantCharge.paid?.let {
                 binding.amountText.text = context.getString(R.string.fmt_currency, it.currency, it.amount)
-            }
+            } ?: run { binding.amountText.text = "" }
             instantChargeItem.instantCharge.details?.let {
                 binding.root.findViewById<RelativeLayout>(R.id.instant_title_item).setOnClickListener {
                     // Expands or collapses the charges list
