@@ -84,8 +84,8 @@ class BillsViewModel(
      * non-null; the second is an epoch-millisecond string formatted as yyyy-MM-dd in the device
      * time zone.
      */
-    fun requestBillEmail() {
-        billDateRange.value?.let {
+    fun requestBillEmail(range: Pair<String?, String?>? = billDateRange.value) {
+        range?.let {
             // Stays empty when the end of the range is null or fails to format, and the request is
             // still sent with it.
             var formattedDate = ""
@@ -194,7 +194,7 @@ class BillsViewModel(
                 // hook in the single does not.
                 .doFinally(LoadTimeReporter(this, startTime))
                 .doOnError { errorEvent.value = Pair(true, it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -312,7 +312,7 @@ class BillsViewModel(
     }
 
     fun resendBill(range: Pair<String?, String?>?) {
-        requestBillEmail()
+        requestBillEmail(range ?: billDateRange.value)
     }
 
     /** The set-up-auto-debit button was tapped: observers of autoDebitAction open the auto-debit screen. */
