@@ -105,14 +105,14 @@ class CurrentBillPayDialog : AppCompatActivity() {
                             // Only a non-null code of exactly 0 counts as success; a null code
                             // takes the failure branch.
                             if (it.code != null && it.code == 0) {
-                                runOnUiThread { setResult(1906, null)}
+                                runOnUiThread { setResult(1906, null); finish() }
                             } else {
                                 // The backend's error title and message go back to the bills
                                 // screen, falling back to the generic title and message.
                                 val pair = Pair(it.error?.title ?: it.title ?: genericErrorTitle,
                                     it.error?.message ?: it.message ?: genericErrorMessage)
                                 runOnUiThread { setResult(1907, Intent().putExtra("result_failure_title", pair.first)
-                                    .putExtra("result_failure_message", pair.second)) }
+                                    .putExtra("result_failure_message", pair.second)); finish() }
                             }
                         }, onError =  {
                            setResult(1907, Intent().putExtra("result_throwable", ErrorHandler.toServiceException(it, this)))

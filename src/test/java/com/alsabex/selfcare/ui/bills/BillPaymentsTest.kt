@@ -51,7 +51,7 @@ class BillPaymentsTest {
         dialog.findViewById<View>(R.id.btn_done).performClick()
         waitFor { shadowOf(dialog).resultCode.takeIf { it == 1907 } }
         assertEquals(attempts + 1, bills.paymentAttempts("u-1001"))
-        dialog.findViewById<View>(R.id.close).performClick()
+        assertTrue("the pay dialog closes with its result", dialog.isFinishing)
         finishWithResult(main, started, dialog)
 
         val (failure, _) = opened(main, CustomDialog::class.java)
