@@ -64,8 +64,8 @@ public class BoostListItem extends BaseListItem {
         final BoostAddonModel boost = this.boost;
         final AddonsProvider settings = this.settings;
         final BoostTapAction action = new BoostTapAction(this);
-        // isDisabled is called before the null check below, so a null boost would fail here first.
-        final boolean enabled = !boost.isDisabled();
+        // A null boost counts as not enabled; the null check below leaves its row empty.
+        final boolean enabled = boost != null && !boost.isDisabled();
         final View container = holder.container;
         final TextView button = holder.button;
         final TextView subtitle = holder.subtitle;
