@@ -33,6 +33,7 @@ class CreditCapDialogFragment : BaseBottomSheetFragment() {
 
     val viewModel: CreditCapViewModel by viewModel()
     private var listener: ActionListener? = null
+    private val viewSubscriptions = mutableListOf<() -> Unit>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -64,20 +65,26 @@ class CreditCapDialogFragment : BaseBottomSheetFragment() {
                 PriceFormatter.formatPriceWithDecimals(creditCap.outstandingAmount, true, 2)
             cta?.isEnabled = creditCap.paymentRequired
         })
-        viewModel.disposables.add(viewModel.errorSubject.subscribe { error ->
+        viewModel.errorSubject.subscribe { error ->
             dismiss()
             val exception = ErrorHandler.toServiceException(error, context)
             listener?.dispatch(Action("popup", Action.Data(popup = Action.Popup(
                 button = Action.Button(null, Action("quit", null)),
                 title = exception.title,
                 description = exception.message))))
-        })
-        viewModel.disposables.add(viewModel.payResults.subscribe { response ->
+        }.also { d -> viewModel.disposables.add(d); viewSubscriptions.add { viewModel.disposables.remove(d) } }
+        viewModel.payResults.subscribe { response ->
             dismiss()
             listener?.dispatch(Action("popup", response.toActionData(requireContext())))
             activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", bundleOf())
-        })
+        }.also { d -> viewModel.disposables.add(d); viewSubscriptions.add { viewModel.disposables.remove(d) } }
         viewModel.onRefreshData()
+    }
+
+    override fun onDestroyView() {
+        viewSubscriptions.forEach { it() }
+        viewSubscriptions.clear()
+        super.onDestroyView()
     }
 
     companion object {
