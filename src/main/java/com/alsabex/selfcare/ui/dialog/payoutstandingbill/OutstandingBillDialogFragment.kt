@@ -29,6 +29,7 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
 
     private val viewModel: PayOutstandingBillViewModel by viewModel()
     private var listener: ActionListener? = null
+    private var disposeViewSubscriptions: (() -> Unit)? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,9 +78,9 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
         this.view?.findViewById<LoadingTextView>(R.id.dialog_cta)?.apply {
             setOnClickListener { onPayClick(this@OutstandingBillDialogFragment, this, it) }
         }
-        // These subscriptions are not disposed here; every call to onViewCreated adds another pair
+        // These subscriptions are disposed in onDestroyView, so each view holds only its own pair
         // on the same subjects.
-        viewModel.errorSubject.subscribe {
+        val errorSubscription = viewModel.errorSubject.subscribe {
             dismiss()
             val error = ErrorMapper.toServiceException(it, requireContext())
             listener?.let {
@@ -94,13 +95,23 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
                 requireContext().toast(getString("dialog_error_message_unknown"))
             }
         }
-        viewModel.paySubject.subscribe {
+        val paySubscription = viewModel.paySubject.subscribe {
             dismiss()
             listener?.dispatch(Action("popup", it.toActionData(requireContext())))
             // Tells any listener for this key on the activity's fragment manager to refresh after
             // a successful payment.
             activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", emptyBundle())
         }
+        disposeViewSubscriptions = {
+            errorSubscription.dispose()
+            paySubscription.dispose()
+        }
+    }
+
+    override fun onDestroyView() {
+        disposeViewSubscriptions?.invoke()
+        disposeViewSubscriptions = null
+        super.onDestroyView()
     }
 
     companion object {
