@@ -47,7 +47,7 @@ class PayOutstandingBillViewModel(
                 if (it is HttpException) {
                     // An HTTP error body is parsed as CvsResponse; a null body or missing error
                     // field posts null.
-                    error.postValue(Gson().fromJson(it.response()?.errorBody()?.string(), CvsResponse::class.java)?.error)
+                    error.postValue(runCatching { Gson().fromJson(it.response()?.errorBody()?.string(), CvsResponse::class.java)?.error }.getOrNull())
                 }
                 // Posted for every failure, including ones that are not HttpException.
                 showError.postValue(true)
