@@ -32,6 +32,7 @@ import pk.com.onic.R
 import retrofit2.HttpException
 import app.viewmodel.ActionViewModel
 import app.ui.UiUtils
+import app.listeners3.MultiActionClickListener
 import java.net.UnknownHostException
 
 abstract class MVVMBaseFragmentV2 : BaseFragment() {
@@ -196,11 +197,9 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
                     vErrorMessage = lError.findViewById(R.id.error_text_view_body)
                     vErrorDescription = lError.findViewById(R.id.error_text_view_footer)
 
+                    // Retry runs the last action again; its loading state hides the error layout.
                     lError.findViewById<TextView>(R.id.fragment_base_layout_refresh)
-                        .setOnClickListener {
-                            // Passing null hides both the offline and the error layouts.
-                            handleError(null)
-                        }
+                        .setOnClickListener(MultiActionClickListener(this, 3))
 
                     gse.imageUrl?.let {
 
