@@ -73,6 +73,11 @@ class NotificationFragment : AbsNotificationFragment(), FullImageDialog.LinkCall
         KoinJavaComponent.get<DataProviders>(DataProviders::class.java).getDeviceProvider().setSilent(true)
     }
 
+    override fun onStop() {
+        super.onStop()
+        KoinJavaComponent.get<DataProviders>(DataProviders::class.java).getDeviceProvider().setSilent(false)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
