@@ -103,9 +103,14 @@ class ProfileViewModel(
                             Observable.error(Throwable())
                         }
                     }
-                    .subscribe { eventSubject.onNext(it) }
+                    .subscribe({ eventSubject.onNext(it) }, {
+                        Logger.error(it)
+                        eventSubject.onNext(ProfileState.Failure())
+                    })
             }
-            .subscribe { eventSubject.onNext(it) }
+            .subscribe({ eventSubject.onNext(it) }, {
+                // Already logged in doOnError, which also starts the local fallback.
+            })
     }
 
     /**
