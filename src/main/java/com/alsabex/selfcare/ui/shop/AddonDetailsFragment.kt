@@ -32,6 +32,7 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     private val quiltViewModel: Lazy<QuiltViewModel> = viewModel()
     private val dashboardViewModel by sharedViewModel<DashboardPagerViewModel>()
+    private var disposeViewSubscriptions: (() -> Unit)? = null
 
     override fun onAfterToolbarSetup() {
         // Arguments are replaced here before "type" is read; a missing "type" means no "type"
@@ -135,18 +136,28 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 }
             }
 
-            // These subscriptions are not tied to viewLifecycleOwner, so each view creation adds
-            // another subscriber.
-            getQuiltViewModel().errorSubject.subscribe {
+            // These subscriptions are not tied to viewLifecycleOwner, so they are disposed in
+            // onDestroyView.
+            val errorSubscription = getQuiltViewModel().errorSubject.subscribe {
                 refreshLayout.isRefreshing = false
                 dataLayout.visibility = View.GONE
                 errorLayout.visibility = View.VISIBLE
             }
 
-            getQuiltViewModel().actions.subscribe { action ->
+            val actionSubscription = getQuiltViewModel().actions.subscribe { action ->
                 listener?.dispatch(action)
             }
+            disposeViewSubscriptions = {
+                errorSubscription.dispose()
+                actionSubscription.dispose()
+            }
         }
+    }
+
+    override fun onDestroyView() {
+        disposeViewSubscriptions?.invoke()
+        disposeViewSubscriptions = null
+        super.onDestroyView()
     }
 
     override fun getScreenName() = "AddonDetailsFragment"
