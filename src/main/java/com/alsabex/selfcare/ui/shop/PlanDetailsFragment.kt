@@ -32,6 +32,7 @@ class PlanDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private var listener: ActionListener? = null
     private var type: String? = null
     private var location: String? = null
+    private val viewDisposers = mutableListOf<() -> Unit>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -120,15 +121,25 @@ class PlanDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 }
             }
             // A failed load hides the data list and shows the error layout.
-            viewModel.errorSubject.subscribe {
+            val errorSubscription = viewModel.errorSubject.subscribe {
                 refreshLayout.isRefreshing = false
                 dataLayout.isVisible = false
                 errorLayout.isVisible = true
             }
-            viewModel.actions.subscribe {
+            val actionsSubscription = viewModel.actions.subscribe {
                 listener?.dispatch(it)
             }
+            viewDisposers.add {
+                errorSubscription.dispose()
+                actionsSubscription.dispose()
+            }
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposers.forEach { it() }
+        viewDisposers.clear()
+        super.onDestroyView()
     }
 
     override fun getScreenName() = "PlanDetailsFragment"
