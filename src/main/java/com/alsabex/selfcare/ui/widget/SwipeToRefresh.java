@@ -28,7 +28,7 @@ public class SwipeToRefresh extends SwipeRefreshLayout {
     public boolean canChildScrollUp() {
         // Reports whether the child can still scroll up; true means a pull does not start refresh.
         final AbsListView listView;
-        final View child = getChildAt(0);
+        final View child = getChildAt(1);
         if (child instanceof AbsListView) {
             listView = (AbsListView) child;
             // The list counts as scrolled when it is not at its first line, so the refresh
