@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ZoomLayoutManager extends LinearLayoutManager {
     private final float mShrinkAmount = 0.1f;
     private final float mShrinkDistance = 0.9f;
+    private final ZoomGravity mZoomGravity = ZoomGravity.CENTER;
 
     public enum ZoomGravity {
         CENTER,
@@ -36,11 +37,11 @@ public class ZoomLayoutManager extends LinearLayoutManager {
 
             float midpoint;
 
-            // no gravity is selected, so neither branch matches and the children keep their scale
+            // the selected gravity picks the reference point
             // center
-            if (ZoomGravity.CENTER == null) {
+            if (mZoomGravity == ZoomGravity.CENTER) {
                 midpoint = getWidth() / 2.f;
-            } else if (ZoomGravity.START == null) {
+            } else if (mZoomGravity == ZoomGravity.START) {
                 View left = getChildAt(0);
                 if (left == null) {
                     // With no attached child there is nothing to measure, so the scroll is
