@@ -66,6 +66,7 @@ class CirclesChromeClient(
                 Logger.log("Result cancelled")
                 fileCallback?.onReceiveValue(null)
             }
+            fileCallback = null
         }
     }
 
@@ -83,6 +84,7 @@ class CirclesChromeClient(
 
         if (grantResults.isEmpty() || grantResults.sum() != PackageManager.PERMISSION_GRANTED) {
             fileCallback?.onReceiveValue(null)
+            fileCallback = null
         }
     }
 
@@ -101,7 +103,7 @@ class CirclesChromeClient(
     ): Boolean {
         var selectImageIntent: Intent
 
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
+        if (cameraEnabled && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
             activity?.requestPermissions(arrayOf(Manifest.permission.CAMERA), 123)
@@ -120,11 +122,11 @@ class CirclesChromeClient(
             if (mimeTypes.size <= 1) type = "*/*"
             else {
                 putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
-                type = mimeTypes.toString()
+                type = "*/*"
             }
             if (fileChooserParams?.mode == FileChooserParams.MODE_OPEN_MULTIPLE) {
                 putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                type = mimeTypes.toString()
+                type = "*/*"
             }
         }
         if (!cameraEnabled) {
