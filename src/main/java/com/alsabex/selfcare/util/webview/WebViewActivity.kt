@@ -79,7 +79,7 @@ class WebViewActivity : AppCompatActivity(), TraceFieldInterface {
             arguments = Bundle().apply {
                 putParcelable("x-config", webViewConfig)
             }
-            supportFragmentManager.commit { add(R.id.fcvRoot, this@with) }
+            if (savedInstanceState == null) supportFragmentManager.commit { add(R.id.fcvRoot, this@with) }
         }
         TraceMachine.exitMethod()
     }
