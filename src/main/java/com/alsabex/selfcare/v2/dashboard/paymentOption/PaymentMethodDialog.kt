@@ -278,9 +278,9 @@ class PaymentMethodDialog : CommonDialogFragment() {
                 for (i in 0 until paymentOption!!.options.size) {
                     if (!autoRenewal) {
                         // Without auto-renewal, the initial renewal state always comes from the
-                        // first option's toggle, whichever option index i is at. The double-bang
-                        // throws if that first option has no card detail or no toggle value.
-                        renewalEnabled = paymentOption!!.options.get(0).cardDetail?.toggleSelected!!
+                        // first option's toggle, whichever option index i is at. If that first
+                        // option has no card detail or no toggle value, the current state is kept.
+                        renewalEnabled = paymentOption!!.options.get(0).cardDetail?.toggleSelected ?: renewalEnabled
                         if (easyPaisaTokenized) {
                             // A tokenized easypaisa account hides every "easypaisa" option; all
                             // other card types still appear.
