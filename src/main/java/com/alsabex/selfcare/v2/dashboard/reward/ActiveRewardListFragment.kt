@@ -225,7 +225,7 @@ class ActiveRewardListFragment : BaseRewardFragment<ActiveRewardViewModel>() {
         }
         // Collection runs only while the fragment is at least STARTED. Each emission replaces the
         // whole list, and the item count is stored as the latest reward count.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.rewards.collect {
                 loadingController.putIntValue(loadingController.rewardCounterKey, it.size, false)
                 activeRewardListAdapter.items = it
