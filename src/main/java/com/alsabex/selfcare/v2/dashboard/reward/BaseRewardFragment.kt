@@ -47,6 +47,7 @@ abstract class BaseRewardFragment<VM : BaseRewardViewModel<*>> : BaseFragment2()
                         putBoolean("progress-dialog-cancelable", builder.cancelable)
                     }
 
+                    progressDialog?.dismiss()
                     progressDialog = ProgressDialogFragment().apply {
                         arguments = args
                         positiveListener = builder.positiveButtonListener
