@@ -98,9 +98,9 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
-            // Each new emission appends fresh views to incentiveSection without clearing it, so
-            // repeated emissions stack duplicate incentive rows.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // Each new emission clears incentiveSection before adding fresh views, so repeated
+            // emissions do not stack duplicate incentive rows.
             viewModel.rewardItems.collectLatest {
                 it?.let { rewardDetail ->
                     with(binding) {
@@ -156,11 +156,11 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                         setToolbarTitle(rewardDetail.entity.title)
                         setLoading(false)
 
-                        // Indexing [0] throws when incentiveInfoList is empty, so this block
-                        // assumes at least one incentive. Only the first incentive decides the
-                        // layout: a VOUCHER first entry renders just that one, ignoring the rest
-                        // of the list.
-                        val firstIncentive = rewardDetail.entity.incentiveInfoList[0] // get first incentive
+                        binding.incentiveSection.removeAllViews()
+                        // An empty incentiveInfoList adds no incentive views. Only the first
+                        // incentive decides the layout: a VOUCHER first entry renders just that
+                        // one, ignoring the rest of the list.
+                        val firstIncentive = rewardDetail.entity.incentiveInfoList.firstOrNull() ?: return@with // get first incentive
                         if (firstIncentive.incentiveType == IncentiveType.VOUCHER) {
                             var promoSection = createIncentiveBinding(firstIncentive)
                             with(promoSection) {
@@ -212,7 +212,7 @@ class RewardsDetailFragment : BaseRewardFragment<RewardDetailsViewModel>() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only an explicit true shows the delayed-voucher dialog. False and null are ignored.
             viewModel.failure.collectLatest {
                 if (it == true) {
