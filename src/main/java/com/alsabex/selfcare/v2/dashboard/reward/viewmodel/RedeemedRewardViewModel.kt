@@ -110,9 +110,11 @@ class RedeemedRewardViewModel(
                             // placed, so observers never see a partial list.
                             mutableResult.postValue(ResultViewModel.Result2.Data(it))
                             mutableRewardList.value = it
-                            // Cleared after the match was posted; with postValue only the latest
-                            // pending value may be delivered, so observers can miss the match.
-                            mutableLastRedeemedReward.postValue(null)
+                            // Cleared on the main thread after the posted match has been
+                            // delivered, so observers get it once.
+                            viewModelScope.launch(Dispatchers.Main) {
+                                mutableLastRedeemedReward.value = null
+                            }
                         }
                 }.onFailure {
                     // Any thrown error, including the missing-id case, ends here and no list is
