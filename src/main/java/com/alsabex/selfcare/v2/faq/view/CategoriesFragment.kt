@@ -111,10 +111,10 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         viewModel.apply {
             events.observe(viewLifecycleOwner, FragmentEventObserver(this@CategoriesFragment, 1))
 
-            // The result is not added to disposables, so onDestroyView does not clear it; every
-            // recreated view leaves one more subscriber behind. The isResumed check keeps updates
+            // The result is added to disposables, so onDestroyView clears it along with the
+            // view. The isResumed check keeps updates
             // from touching views while the fragment is not resumed.
-            categoriesState.subscribe {
+            disposables += categoriesState.subscribe {
                 // Emissions that arrive while not resumed are dropped, so onResume fetches again
                 // to bring the list up to date.
                 if (isResumed) {
