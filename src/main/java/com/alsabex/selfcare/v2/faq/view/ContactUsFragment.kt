@@ -24,6 +24,7 @@ import app.api.action.ActionListener
 import app.navigation.FragmentFactory
 import extensions.openChat
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pk.com.onic.R
@@ -52,6 +53,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var swipeContainer: SwipeRefreshLayout
 
     private val disposables = DisposableBag()
+    private var contactClicksDisposable: Disposable? = null
 
     companion object {
         private const val LIVE_CHAT_BUTTON_TAPPED_EVENT = "contactUsliveChatButtonTapped"
@@ -175,7 +177,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
             }
-        }
+        }.also { contactClicksDisposable = it }
 
         tracker.trackScreenOpened()
     }
@@ -197,6 +199,12 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun getScreenName(): String = "ContactUsFragment"
 
     override fun getLinkUrl(): String = "ContactUsFragment"
+
+    override fun onDestroyView() {
+        contactClicksDisposable?.dispose()
+        contactClicksDisposable = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         disposables.dispose()
