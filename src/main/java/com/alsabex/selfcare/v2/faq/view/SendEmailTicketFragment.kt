@@ -112,8 +112,8 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
                 binding.subjectInput.setText(state.inquiries[0], false)
                 // The token and URL are stored from the inquiries response and are used later when
                 // a picked file is uploaded.
-                bearerToken = state.response?.payload()?.bearerToken.toString()
-                zendeskUrl = state.response?.payload()?.zendeskUrl.toString()
+                state.response?.payload()?.bearerToken?.toString()?.let { bearerToken = it }
+                state.response?.payload()?.zendeskUrl?.toString()?.let { zendeskUrl = it }
             }
             is State.UploadToken -> {
                 // An empty name leaves the chip hidden and keeps any earlier uploaded file id.
@@ -211,17 +211,19 @@ class SendEmailTicketFragment : MVVMBaseFragmentV2() {
                             disposables += Observable.fromCallable(OpenFileCallable(this, result))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { file ->
-                                    ticketViewModel.execute(
-                                        false,
-                                        SendEmailTicketViewModel.Action.UploadFile(
-                                            zendeskUrl,
-                                            file.name,
-                                            file,
-                                            bearerToken
+                                .subscribe({ file ->
+                                    if (::zendeskUrl.isInitialized && ::bearerToken.isInitialized) {
+                                        ticketViewModel.execute(
+                                            false,
+                                            SendEmailTicketViewModel.Action.UploadFile(
+                                                zendeskUrl,
+                                                file.name,
+                                                file,
+                                                bearerToken
+                                            )
                                         )
-                                    )
-                                }
+                                    }
+                                }, { error -> Logger.e(error) })
                         }
                         FileSelector.Result.Failure,
                         FileSelector.Result.Cancelled,
