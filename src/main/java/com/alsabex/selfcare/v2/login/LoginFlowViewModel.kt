@@ -18,6 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import java.time.Instant
 import logging.Logger2
 import app.network2.UserServiceApi
+import org.json.JSONException
 import org.json.JSONObject
 import app.credentials.AccountService
 import app.credentials.MultiLinePreferences
@@ -139,7 +140,9 @@ class LoginFlowViewModel(
                                 otpTimerLiveData.postValue(otpDurationSeconds)
                                 mutableState.value = ViewState.SuccessState(Effect.OtpSent)
                             } else {
-                                mutableState.value = ViewState.SuccessState(Effect.OtpSent)
+                                it.toMappedException()?.let { err ->
+                                    mutableState.value = ViewState.ErrorState(err)
+                                }
                             }
                         }).addTo(disposables)
             }
@@ -219,7 +222,7 @@ class LoginFlowViewModel(
 
     override fun onCleared() {
         disposables.dispose()
-        userPrefs.saveLong("otp_timer_left", otpDurationSeconds)
+        userPrefs.saveLong("otp_timer_left", otpLeftSeconds)
         userPrefs.saveLong("otp_back_pressed_time", Instant.now().toEpochMilli())
         userPrefs.setOtpTimer(otpLeftSeconds)
         userPrefs.saveBoolean("otp_back_pressed_cleared", true)
@@ -269,7 +272,11 @@ class LoginFlowViewModel(
         if (throwable is HttpException) {
             val errorBody = throwable.response()?.errorBody()
             if (errorBody != null) {
-                val json = JSONObject(errorBody.source().buffer.readUtf8())
+                val json = try {
+                    JSONObject(errorBody.source().buffer.readUtf8())
+                } catch (e: JSONException) {
+                    return false
+                }
                 if (!json.isNull("failure")) {
                     val failure = json.optJSONObject("failure")
                     val errorCode = failure.optString("errorCode")

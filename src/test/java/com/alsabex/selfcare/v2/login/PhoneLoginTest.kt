@@ -6,6 +6,7 @@ import app.credentials.PrivacyPreferences
 import app.credentials.CredentialsPreferences
 import app.network.TokenRefreshAuthenticator
 import app.network2.UserServiceApi
+import app.listeners5.OtpInputFragment
 import auth.Logout as LogoutRequest
 import com.alsabex.selfcare.ui.activity.HomeIntroScreen
 import com.alsabex.localization.getString
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +61,19 @@ class PhoneLoginTest {
         typeCode(sheet, wrong)
         val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!
         assertEquals(getString("incorrect_otp"), dialog.requireArguments().getCharSequence("common-dialog-message").toString())
+    }
+
+    /** J6: a number no subscriber has is refused; no sheet opens for a code that never comes. */
+    @Test
+    fun unknownNumberIsRefusedAndNoCodeIsAskedFor() {
+        AppDriver.setFlag("login_email", false)
+        app.credentials.CredentialsPreferences.cachedSession = null
+        val activity = Robolectric.buildActivity(LoginRegistrationActivity::class.java).setup().get()
+        val form = waitFor { AppDriver.find(activity, LoginSignupMVVMFragment::class.java) }!!
+        form.etNumber.setText("3009999999")
+        form.requireView().findViewById<View>(R.id.btnContinue).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!
+        assertEquals(null, AppDriver.find(activity, OtpInputFragment::class.java))
     }
 
     @Test
