@@ -217,7 +217,7 @@ class LoginSignupMVVMFragment : Fragment() {
             etNumber.addTextChangedListener(phoneTextWatcher)
 
             tvMessage.text = HtmlFormatter.fromHtml(getString("lbl_welcome_msg_phone_updated"))
-            TextLinkUtils.setLinkedText(tvFooter, HtmlFormatter.fromHtml(getString(getString("lbl_registration_footer_phone"))))
+            TextLinkUtils.setLinkedText(tvFooter, HtmlFormatter.fromHtml(getString("lbl_registration_footer_phone")))
 
         }
         else {
