@@ -120,6 +120,9 @@ class LoginWebViewClient(
             uri.scheme != null && uri.scheme?.startsWith("http") == false -> {
                 view.stopLoading()
                 val intentNew = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intentNew.addCategory(Intent.CATEGORY_BROWSABLE)
+                intentNew.component = null
+                intentNew.selector = null
                 host.startIntent(intentNew, false)
             }
 
