@@ -58,6 +58,7 @@ class DashboardActionHandler(
 
     private var productPurchaseSheet: ProductPurchaseBottomSheetDialog? = null
     private val actionTracker: ActionTracker by activity.inject()
+    private var ottResultObserved = false
 
     /**
      * Observers are tied to the activity lifecycle, while Rx subscriptions are added to
@@ -551,33 +552,36 @@ class DashboardActionHandler(
                                 icon = DrawableUtils.getDrawable(R.drawable.ic_popup_crossed)
                             }
                             dialog.show(activity.supportFragmentManager, CommonDialog.TAG)
-                        }
-                        actionTracker.trackLinkClick(
-                            R.string.product_activate_now_click,
-                            mapOf(
-                                Pair("device_type", "Android"),
-                                Pair("screen_name", "product_activate_now_click"),
-                                Pair("status", "failure"),
-                            )
-                        )
-                    }
-
-                    // Unlike the error observer, a new result mediator and observer are added on
-                    // every "ott_activation" action, each one bound to the activity lifecycle.
-                    val resultEvents = MediatorLiveData<Pair<Boolean, Any?>>()
-                    resultEvents.addSource(viewModel.ottSubscriptionResult, DistinctValueForwarder(resultEvents))
-                    resultEvents.observe(activity) { result ->
-                        if (result.first) {
-                            activity.supportFragmentManager.setFragmentResult("subscription-detail-fragment-refresh" , bundleOf())
-
                             actionTracker.trackLinkClick(
                                 R.string.product_activate_now_click,
                                 mapOf(
                                     Pair("device_type", "Android"),
                                     Pair("screen_name", "product_activate_now_click"),
-                                    Pair("status", "success"),
+                                    Pair("status", "failure"),
                                 )
                             )
+                        }
+                    }
+
+                    // Like the error observer, the result mediator and observer are added once,
+                    // bound to the activity lifecycle.
+                    if (!ottResultObserved) {
+                        ottResultObserved = true
+                        val resultEvents = MediatorLiveData<Pair<Boolean, Any?>>()
+                        resultEvents.addSource(viewModel.ottSubscriptionResult, DistinctValueForwarder(resultEvents))
+                        resultEvents.observe(activity) { result ->
+                            if (result.first) {
+                                activity.supportFragmentManager.setFragmentResult("subscription-detail-fragment-refresh" , bundleOf())
+
+                                actionTracker.trackLinkClick(
+                                    R.string.product_activate_now_click,
+                                    mapOf(
+                                        Pair("device_type", "Android"),
+                                        Pair("screen_name", "product_activate_now_click"),
+                                        Pair("status", "success"),
+                                    )
+                                )
+                            }
                         }
                     }
                 }
