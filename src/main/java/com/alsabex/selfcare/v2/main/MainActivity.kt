@@ -454,9 +454,8 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
             menuItems.clear()
             menu.clear()
             menuItems.addAll(navigationItems)
-            // Menu entries are added in comparator order while menuItems keeps the unsorted list,
-            // so the language refresh below, which titles menu position i from menuItems[i], is
-            // correct only when sorting leaves the order unchanged.
+            // Menu entries are added in comparator order while menuItems keeps the unsorted list;
+            // the language refresh below matches titles to menu entries by item id.
             navigationItems.sortedWith(BottomNavComparator()).forEach {
                 menu.add(Menu.NONE, it.itemId, menu.size(), getString(it.title))
                     .setIcon(it.icon)
@@ -470,13 +469,16 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         val statusColor = ContextCompat.getColor(this, R.color.circlesBG_01)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = statusColor
-        // Runs only when the language was set; titles are re-resolved from menuItems by position.
+        // Runs only when the language was set; titles are re-resolved from menuItems by item id.
         localizationSdk.changeLanguageObservable.subscribe({ isSet ->
             if (isSet) {
                 bottomNavigationView.run {
                     val bottomNavigationMenu = menu
                     for (index in 0 until bottomNavigationMenu.size()) {
-                        bottomNavigationMenu.getItem(index).title = getString(menuItems[index].title)
+                        val menuItem = bottomNavigationMenu.getItem(index)
+                        menuItems.firstOrNull { it.itemId == menuItem.itemId }?.let {
+                            menuItem.title = getString(it.title)
+                        }
                     }
                 }
                 // Refresh view
