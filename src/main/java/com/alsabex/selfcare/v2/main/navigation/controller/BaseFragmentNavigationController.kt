@@ -109,13 +109,13 @@ abstract class BaseFragmentNavigationController(
     }
 
     override fun onReset() {
-        var backStackEntryIndex = fragmentManager.backStackEntryCount
-        while (backStackEntryIndex < 0) {
-            if (hasScreen(fragmentManager.fragments[backStackEntryIndex].tag)) {
+        var backStackEntryIndex = fragmentManager.backStackEntryCount - 1
+        while (backStackEntryIndex >= 0 && !fragmentManager.isStateSaved) {
+            if (hasScreen(fragmentManager.getBackStackEntryAt(backStackEntryIndex).name)) {
                 break
             }
             fragmentManager.popBackStack()
-            backStackEntryIndex++
+            backStackEntryIndex--
         }
     }
 
@@ -194,10 +194,11 @@ abstract class BaseFragmentNavigationController(
                     toolbarArgs.putAll(args)
                 }
 
-                ExploreFragment().apply {
+                val exploreFragment = fragmentManager.findFragmentByTag(Screen.EXPLORE.tag) as? ExploreFragment
+                (exploreFragment?.apply { exploreParams = args } ?: ExploreFragment().apply {
                     arguments = toolbarArgs
                     exploreParams = args
-                }.let { showFragment(Screen.EXPLORE.tag, it) }
+                }).let { showFragment(Screen.EXPLORE.tag, it) }
             }
 
             // This tab uses a literal tag rather than Screen.REWARDS.tag. Lookups by Screen tag,
