@@ -64,7 +64,10 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
             if (it.isEmpty()) {
                 // The short delay lets the last tap and animations settle before the dialog
                 // closes; dismissAllowingStateLoss avoids a crash if state was already saved.
-                Handler().postDelayed({ dismissAllowingStateLoss() }, 200)
+                Handler().postDelayed({
+                    listener?.onFinished()
+                    dismissAllowingStateLoss()
+                }, 200)
                 return
             }
             //get next guide from list
