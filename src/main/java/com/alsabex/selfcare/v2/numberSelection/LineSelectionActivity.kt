@@ -41,11 +41,13 @@ class LineSelectionActivity : AppCompatActivity(),TraceFieldInterface {
         // Light status bar flag gives dark icons so they stay readable on the primary-colour bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = color
-        val f = NumberSelectionFragment()
-        // The fragment is added on every onCreate, including after recreation with a saved state.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContainerView, f)
-                .commit()
+        if (savedInstanceState == null) {
+            val f = NumberSelectionFragment()
+            // The fragment is added only on first creation; after recreation the restored one is kept.
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragmentContainerView, f)
+                    .commit()
+        }
         // This closes the trace opened by enterMethod; an exception before this line leaves the
         // trace open.
         TraceMachine.exitMethod()
