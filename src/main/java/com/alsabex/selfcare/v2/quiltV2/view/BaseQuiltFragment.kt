@@ -143,6 +143,11 @@ abstract class BaseQuiltFragment : BaseFragment2() {
         listener = context as? ActionListener
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     class QuiltPageFragment : BaseQuiltFragment() {
 
         private lateinit var quiltPageID: String
