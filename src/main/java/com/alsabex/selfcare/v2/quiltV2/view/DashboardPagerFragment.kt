@@ -125,12 +125,15 @@ class DashboardPagerFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // Registering inside onViewCreated makes this run again each time the view is recreated.
-        // Its result only triggers another lookup when the fragment is still added, because
-        // settings can return after the fragment is gone.
+        // Its result only triggers another lookup when the fragment is still added and location
+        // has been turned on, because settings can return after the fragment is gone.
         locationSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            if (isAdded) fetchLocation()
+            if (isAdded && locationSettingsTriggered) {
+                locationSettingsTriggered = false
+                if (isLocationEnabled()) fetchLocation()
+            }
         }
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
@@ -387,6 +390,7 @@ class DashboardPagerFragment : BaseFragment(),
         lifecycleScope.coroutineContext[Job]?.let {
             it.children.forEach { job -> job.cancel() }
         }
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -417,7 +421,7 @@ class DashboardPagerFragment : BaseFragment(),
 
     /**
      * This is public so outside callers can start it. When location providers are off, it opens
-     * system location settings, and the settings result calls this again.
+     * system location settings, and the settings result calls this again once location is on.
      */
     fun fetchLocation() {
         if (!isAdded) return
@@ -425,9 +429,14 @@ class DashboardPagerFragment : BaseFragment(),
         if (isLocationEnabled()) {
             swipeRefresh?.isRefreshing = true
             val cancellationTokenSource = CancellationTokenSource()
-            val locationTask = fusedLocationClient.getCurrentLocation(
-                Priority.PRIORITY_HIGH_ACCURACY,
-                cancellationTokenSource.token)
+            val locationTask = try {
+                fusedLocationClient.getCurrentLocation(
+                    Priority.PRIORITY_HIGH_ACCURACY,
+                    cancellationTokenSource.token)
+            } catch (e: SecurityException) {
+                swipeRefresh?.isRefreshing = false
+                return
+            }
             // A null location, for example when no fix is available, stops the spinner and clears
             // the location loading flag. A failure only stops the spinner.
             locationTask.addOnSuccessListener { location: Location? ->
@@ -620,9 +629,9 @@ class DashboardPagerFragment : BaseFragment(),
                     1,
                     object : Geocoder.GeocodeListener {
                         override fun onGeocode(addresses: MutableList<Address>) {
-                            // An empty result saves nothing and leaves the spinner to other
-                            // callers.
+                            // An empty result saves nothing and stops the spinner.
                             addresses.firstOrNull()?.let { saveUserLocation(fragment, it) }
+                                ?: stopLocationLoading(fragment)
                         }
 
                         override fun onError(errorMessage: String?) {
@@ -637,6 +646,7 @@ class DashboardPagerFragment : BaseFragment(),
                         val addresses = Geocoder(fragment.requireContext(), Locale.getDefault())
                             .getFromLocation(location.latitude, location.longitude, 1)
                         addresses?.firstOrNull()?.let { saveUserLocation(fragment, it) }
+                            ?: stopLocationLoading(fragment)
                     } catch (e: IOException) {
                         showLocationFetchError(fragment, location)
                     }
@@ -659,6 +669,15 @@ class DashboardPagerFragment : BaseFragment(),
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     fragment.refreshAllPages()
                 }
+            } else {
+                stopLocationLoading(fragment)
+            }
+        }
+
+        private fun stopLocationLoading(fragment: DashboardPagerFragment) {
+            fragment.dashboardPagerViewModel.isLocationLoading.postValue(false)
+            fragment.lifecycleScope.launch(Dispatchers.Main) {
+                fragment.swipeRefresh?.isRefreshing = false
             }
         }
 
