@@ -9,7 +9,8 @@ class OpenAutoRenewalLinkAction(private val product: ProductPopup, private val d
     override fun invoke() {
         // Throws if the product has no autoRenewal; callers must only attach this action when
         // autoRenewal is set.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.autoRenewal!!.termsAndConditonLink?.localize()))
+        val link = product.autoRenewal!!.termsAndConditonLink?.localize() ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         dialog.startActivity(intent)
     }
 }
