@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.action.ActionListener
@@ -195,13 +197,13 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
         }
 
         // Any quilt error swaps the content for the error layout; nothing here switches it back.
-        quiltViewModel.errorSubject.subscribe {
+        val errorSubscription = quiltViewModel.errorSubject.subscribe {
             view.findViewById<NestedScrollView>(R.id.planUsageLayout).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.planUsageErrorLayout).visibility = View.VISIBLE
         }
 
 
-        quiltViewModel.actions.subscribe {
+        val actionsSubscription = quiltViewModel.actions.subscribe {
             // Every action goes to the host's listener first; the checks below add local handling
             // on top of that.
             actionHandler?.dispatch(it)
@@ -250,7 +252,7 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
                         "bottom-sheet-fragment-refresh",
                         viewLifecycleOwner
                     ) { _, _ ->
-                        view.performClick()
+                        quiltViewModel.getData("user-plan-details",true)
                     }
                 }
                 // Both analytics calls use !! on the page title and product id, so an OTT action
@@ -295,6 +297,13 @@ class PlanUsageBottomSheetFragment : BaseBottomSheetFragment() {
 
         }
 
+
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                errorSubscription.dispose()
+                actionsSubscription.dispose()
+            }
+        })
 
         // A successful auto-renewal change closes the sheet.
         productViewModel.autoRenewal.observe(viewLifecycleOwner) { success ->
