@@ -57,8 +57,8 @@ internal class ProductPurchaseBottomSheetDialogSetListeners5(
         currencyView.text = owner.viewModel().globalConfigPreferences.currencySymbol
         val priceView = binding.tvPrice
         priceView.visibility = View.VISIBLE
-        // A missing discounted price is shown as 0, not as the actual price.
-        val finalPrice = priceInfo.discountedPrice?.amount ?: 0.0
+        // A missing discounted price is shown as the actual price.
+        val finalPrice = priceInfo.discountedPrice?.amount ?: priceInfo.actualPrice.amount
         val formattedFinalPrice = String.format("%.0f", finalPrice)
         priceView.text = " $formattedFinalPrice"
     }
