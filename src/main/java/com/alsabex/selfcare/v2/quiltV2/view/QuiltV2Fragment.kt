@@ -115,10 +115,10 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
     }
 
     override fun canChildScrollUp(layout: SwipeRefreshLayout, child: View?): Boolean {
-        // Returns true only when the first visible item is position 0, and false when the layout
+        // Returns true only when the list can still scroll up, and false when the layout
         // manager is null.
         val  lm = recyclerView.layoutManager as LinearLayoutManager?
-        return lm?.findFirstVisibleItemPosition() == 0;
+        return lm != null && recyclerView.canScrollVertically(-1);
     }
 
 
