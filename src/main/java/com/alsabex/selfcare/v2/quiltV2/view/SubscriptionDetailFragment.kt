@@ -190,6 +190,11 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Use this factory so the required "subscription_data" argument is always present.
