@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.alsabex.quilt.adapter.createQuiltAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -144,7 +146,7 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
 
         // Any error hides the content and shows the error layout; nothing in this fragment
         // switches them back.
-        viewModel.errorSubject.subscribe {
+        val errorSubscription = viewModel.errorSubject.subscribe {
             view.findViewById<NestedScrollView>(R.id.planUsageLayout).apply {
                 visibility = View.GONE
             }
@@ -152,6 +154,9 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
                 visibility = View.VISIBLE
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) errorSubscription.dispose()
+        })
 
     }
 
