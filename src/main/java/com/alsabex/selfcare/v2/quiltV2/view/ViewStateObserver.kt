@@ -52,9 +52,9 @@ internal class ViewStateObserver(
                         gq.a_2.b.c("Unknown dialog error state")
                     }
                 } else {
-                    // This throws if widgetList is empty. Null items, or no ActionOnlyCard, skips
-                    // the popup branch.
-                    val actionOnlyCard = viewState.response.widgetList[0].items
+                    // An empty widgetList, null items, or no ActionOnlyCard skips the popup
+                    // branch.
+                    val actionOnlyCard = viewState.response.widgetList.firstOrNull()?.items
                         ?.filterIsInstance<ActionOnlyCard>()
                         ?.firstOrNull()
                     actionOnlyCard?.action?.data?.productPopup?.let { productPopup ->
