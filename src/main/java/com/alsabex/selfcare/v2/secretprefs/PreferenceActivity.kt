@@ -23,11 +23,13 @@ class PreferenceActivity : AppCompatActivity(R.layout.activity_bill_usage_histor
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         }
-        // This runs on every create, recreation included, so one PreferenceFragment is added to
-        // root_container each time.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.root_container, PreferenceFragment())
-        }.commit()
+        // This runs only on the first create; on recreation the restored PreferenceFragment in
+        // root_container is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.root_container, PreferenceFragment())
+            }.commit()
+        }
         // Every exit from onCreate must pass here so the method trace opened above is closed.
         TraceMachine.exitMethod();
     }
