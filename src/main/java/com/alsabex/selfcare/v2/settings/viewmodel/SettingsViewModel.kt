@@ -97,9 +97,8 @@ class SettingsViewModel(
                     val isSuccess = o.optInt("code", -1) > -1
                     if (isSuccess) {
                         userPreferences.putInt("autoboost_limit", newLimit)
-                        // Posts true only when the current value is exactly false; a null or true
-                        // value posts false.
-                        autoBoostEnabled.postValue(autoBoostEnabled.value == false)
+                        // Posts true when the saved limit allows at least one boost.
+                        autoBoostEnabled.postValue(newLimit > 0)
                         uiEventSubject.onNext(UiEvent.Dismiss)
                     }
                 },
