@@ -210,12 +210,11 @@ class TaxCertificateFragment(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 49374
             )
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             viewModelInstance().handleAction(Action2.DownloadPdf(year))
         }
-        // From Android Q onward the download is sent regardless of the permission check above, so
-        // when permission was already granted it is sent twice; below Q it is sent only when the
-        // permission is already held.
+        // From Android Q onward the download is sent here regardless of the permission check
+        // above; below Q it is sent only when the permission is already held.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewModelInstance().handleAction(Action2.DownloadPdf(year))
         }
