@@ -109,6 +109,7 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                                     }
                                 } catch (e: Exception) {
                                     Log.e("SaveError", "Error saving file: ${e.message}")
+                                    throw e
                                 } finally {
                                     outputStream?.close()
                                 }
@@ -130,6 +131,7 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                                 }
                             } catch (e: Exception) {
                                 Log.e("SaveError", "Error saving file: ${e.message}")
+                                throw e
                             } finally {
                                 outputStream?.close()
                             }
@@ -138,8 +140,8 @@ class TaxCertificateViewModel(private val context: Context,private val calveViaR
                         // The input stream is closed here only when map completes. If an earlier
                         // step throws outside the inner try blocks, this line is skipped.
                         inputStream.close()
-                        // Always true once map finishes. Only a failure in downloadPdf or outside
-                        // the try blocks reaches the error branch.
+                        // Always true once map finishes. A failure in downloadPdf or while saving
+                        // the file reaches the error branch.
                         true
                     }
                     .subscribeOn(Schedulers.io())
