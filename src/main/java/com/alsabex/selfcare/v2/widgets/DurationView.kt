@@ -43,14 +43,10 @@ class DurationView(context: Context, attrs: AttributeSet?) :
             // The resolved text colours are never applied to either view, so these attributes have
             // no visible effect.
             val textColor = if (attributes.hasValue(0)) {
-                resources.getColor(
-                    attributes.getResourceId(0, context.resources.getColor(R.color.black, null))
-                )
+                attributes.getColor(0, context.resources.getColor(R.color.black, null))
             } else context.resources.getColor(R.color.black, null)
             val timeTextColor = if (attributes.hasValue(3)) {
-                resources.getColor(
-                    attributes.getResourceId(3, context.resources.getColor(R.color.black, null))
-                )
+                attributes.getColor(3, context.resources.getColor(R.color.black, null))
             } else context.resources.getColor(R.color.black, null)
 
             // Without the attribute the time row stays hidden (GONE), even if setDate or setText
