@@ -117,11 +117,11 @@ class LinkedTextView : AppCompatTextView {
                 for (bulletSpan in bulletSpans) {
                     val start = spannableString.getSpanStart(bulletSpan)
                     val end = spannableString.getSpanEnd(bulletSpan)
+                    if (start < 0 || end < 0) continue
                     spannableString.removeSpan(bulletSpan)
                     // The number is the span's position in the whole array plus one, so one
                     // numbering runs across all lists. If the text also has <ul>, these spans were
-                    // already removed above and are re-added only with default numbering and
-                    // spacing.
+                    // already replaced above and are left as they are.
                     val numberBulletSpan = OrderedBulletSpan(
                         bulletSpans.indexOf(bulletSpan) + 1, DensityUtils.dpToPx(activity, 6.5f)
                     )
