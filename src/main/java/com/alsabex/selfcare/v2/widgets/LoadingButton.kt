@@ -63,19 +63,13 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             text = if (typedArray.hasValue(3)) typedArray.getString(3) else null
             buttonType = (if (typedArray.hasValue(5)) typedArray.getString(5) else null) ?: ButtonType.DEFAULT.name
             backgroundColor = if (typedArray.hasValue(0)) {
-                resources.getColor(
-                    typedArray.getResourceId(0, context.resources.getColor(R.color.colorPrimary, null))
-                )
+                typedArray.getColor(0, context.resources.getColor(R.color.colorPrimary, null))
             } else context.resources.getColor(R.color.colorPrimary, null)
             strokeColor = if (typedArray.hasValue(2)) {
-                resources.getColor(
-                    typedArray.getResourceId(2, context.resources.getColor(R.color.colorPrimary, null))
-                )
+                typedArray.getColor(2, context.resources.getColor(R.color.colorPrimary, null))
             } else context.resources.getColor(R.color.colorPrimary, null)
             textColor = if (typedArray.hasValue(4)) {
-                resources.getColor(
-                    typedArray.getResourceId(4, context.resources.getColor(R.color.white, null))
-                )
+                typedArray.getColor(4, context.resources.getColor(R.color.white, null))
             } else context.resources.getColor(R.color.white, null)
             wrapContent = if (typedArray.hasValue(1)) {
                 typedArray.getBoolean(1, false)
