@@ -72,18 +72,15 @@ class LoadingButtonWithDisable(context: Context, attrs: AttributeSet?) : FrameLa
                     ButtonType.DEFAULT.name else ButtonType.DEFAULT.name
 
                 enabledColor = if (hasValue(0))
-                    this@LoadingButtonWithDisable.resources.getColor(getResourceId(0,
-                            context.resources.getColor(R.color.colorPrimary, null)))
+                    getColor(0, context.resources.getColor(R.color.colorPrimary, null))
                 else context.resources.getColor(R.color.colorPrimary, null)
 
                 strokeColor = if (hasValue(2))
-                    this@LoadingButtonWithDisable.resources.getColor(getResourceId(2,
-                            context.resources.getColor(R.color.colorPrimary, null)))
+                    getColor(2, context.resources.getColor(R.color.colorPrimary, null))
                 else context.resources.getColor(R.color.colorPrimary, null)
 
                 textColor = if (hasValue(4))
-                    this@LoadingButtonWithDisable.resources.getColor(getResourceId(4,
-                            context.resources.getColor(R.color.white, null)))
+                    getColor(4, context.resources.getColor(R.color.white, null))
                 else context.resources.getColor(R.color.white, null)
 
                 fullWidth = if (hasValue(1))
@@ -218,6 +215,7 @@ class LoadingButtonWithDisable(context: Context, attrs: AttributeSet?) : FrameLa
 
             override fun onAnimationEnd(animation: Animator) {
                 isEnabled = false
+                button.setTextColor(ContextCompat.getColor(context, android.R.color.transparent))
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -274,7 +272,8 @@ class LoadingButtonWithDisable(context: Context, attrs: AttributeSet?) : FrameLa
         this.enabled = enabled
         button.apply {
             this.isEnabled = enabled
-            this.setBackgroundColor(if (enabled) enabledColor else disabledColor)
+            if (buttonType != ButtonType.STROKED.name && buttonType != ButtonType.TEXT.name)
+                this.setBackgroundColor(if (enabled) enabledColor else disabledColor)
             this.setTextColor(if (enabled) textColor else disabledTextColor)
         }
     }
