@@ -32,12 +32,14 @@ class ZDAppLifecycleObserver(private val context: Context): LifecycleObserver {
     }
 
     /**
-     * Runs on every resume and reuses the same observationScope, so each resume adds another
-     * observation to it.
+     * Runs on every resume; cancels the previous observationScope and observes with a fresh one,
+     * so only one observation is active at a time.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onMoveToForeground() {
         // app moved to foreground
+        observationScope.cancel()
+        observationScope = ObservationScope()
         ChatHolder.s().providers()!!.chatProvider()
             .observeChatState(observationScope, AutoRenewalLinkClickListener(this))
     }
