@@ -178,6 +178,7 @@ fun process(
                 this.close()
             } catch (ioEx: IOException) {
                 ioEx.printStackTrace()
+                throw ioEx
             }
         }
     }
