@@ -45,7 +45,7 @@ class DividerDecoration(
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Bars are drawn at the top of the RecyclerView, taller by dividerHeight.
-        val top = parent.top
+        val top = 0
         val bottom = top + dividerHeight
         val adapter = parent.adapter
         // With no adapter, a single bar is drawn.
