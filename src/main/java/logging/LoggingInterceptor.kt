@@ -187,7 +187,8 @@ class LoggingInterceptor : Interceptor {
                 // Buffer the entire body.
                 source?.request(Long.MAX_VALUE)
                 val bufferCopy = source?.buffer()
-                if ("gzip".equals(requestHeaders["Content-Encoding"], true)) {
+                var responseBuffer: Buffer? = bufferCopy
+                if ("gzip".equals(response.headers["Content-Encoding"], true)) {
                     var gzippedResponseBody: GzipSource? = null
                     try {
                         // Decodes a clone so the shared response buffer is not drained.
@@ -196,6 +197,7 @@ class LoggingInterceptor : Interceptor {
                         if (gzippedResponseBody != null) {
                             resp.writeAll(gzippedResponseBody)
                         }
+                        responseBuffer = resp
                     } finally {
                         if (gzippedResponseBody != null) {
                             // Closed in finally so the inflater is released even when decoding
@@ -207,8 +209,8 @@ class LoggingInterceptor : Interceptor {
                 val contentType = responseBody?.contentType()
                 val charset = contentType?.charset(UTF8)
 
-                if (!isPlainText(buffer)) {
-                    additionalData.addProperty("end", "<-- END HTTP (binary ${buffer.size}-byte body omitted)")
+                if (responseBuffer != null && !isPlainText(responseBuffer)) {
+                    additionalData.addProperty("end", "<-- END HTTP (binary ${responseBuffer.size}-byte body omitted)")
                 }
             }
         }
