@@ -42,7 +42,8 @@ class BenefitAdapter(val timeZoneId: String?, val onBenefitSelected: ((Pair<Stri
             }.toString()
 
             // Unlike PromoAdapter, the date is wrapped in the expire_on string; with no expiry
-            // date, a recycled row keeps its old text.
+            // date, the text is cleared.
+            tvExpiry.text = ""
             promo.expiryDate?.let { date ->
                 tvExpiry.text = holder.itemView.context.getString(R.string.expire_on, formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZoneId, date))
             }
