@@ -54,7 +54,8 @@ class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel,
                         it.setTextColor(ContextCompat.getColor(binding.root.context, R.color.circlesBG_05))
                     }
 
-                    // With no expiry date, tvExpiry keeps whatever text a recycled row last had.
+                    // With no expiry date, tvExpiry is left empty rather than showing a recycled row's text.
+                    tvExpiry.text = ""
                     item.expiryDate?.let { date ->
                         tvExpiry.text = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZoneId, date)
                     }
@@ -96,6 +97,7 @@ class PromoAdapter(val productBottomSheetViewModel: ProductBottomSheetViewModel,
                     tvTitle.text = item.title
                     tvDesc.text = joinBenefits(item.benefits)
 
+                    tvExpiry.text = ""
                     item.expiryDate?.let { date ->
                         tvExpiry.text = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZoneId, date)
                     }
