@@ -24,12 +24,12 @@ data class AddPromoCodeRequest(
 
     companion object CREATOR : Parcelable.Creator<AddPromoCodeRequest> {
         /**
-         * The first three values were written non-null, so the !! reads hold; planName may read
+         * The two lists were written non-null, so the !! reads hold; promo and planName may read
          * back null.
          */
         override fun createFromParcel(parcel: Parcel) =
             AddPromoCodeRequest(
-                parcel.readString()!!,
+                parcel.readString(),
                 parcel.createStringArrayList()!!,
                 parcel.createStringArrayList()!!,
                 parcel.readString()
