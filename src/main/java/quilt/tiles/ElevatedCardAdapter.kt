@@ -127,8 +127,8 @@ class ElevatedCardAdapter(val delegate: QuiltViewModel2) :
                     title.visibility = View.VISIBLE
                     title.text = it
 
-                    // A listener from an earlier bind stays on the recycled title when this item
-                    // has no action.
+                    // A listener from an earlier bind is cleared before this item's action is set.
+                    title.setOnClickListener(null)
                     data.action?.let {
                         title.setOnClickListener(ActionClickListener(this@ElevatedCardAdapter, it, 2))
                     }
