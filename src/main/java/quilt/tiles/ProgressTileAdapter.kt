@@ -76,8 +76,10 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     visibility = View.VISIBLE
                 }
 
-                // The side image is never hidden here, so a recycled holder whose item has no
-                // image keeps the earlier one.
+                // The side image is cleared and hidden first, then shown only when the item has
+                // an image.
+                Glide.with(sideImage).clear(sideImage)
+                sideImage.visibility = View.GONE
                 item.imgUrl?.let {
                     if (!StringUtils.isEmpty(it)) {
 
