@@ -53,6 +53,10 @@ class CarouselBannerDelegate(
         val section = item as StubSectionG
         with(binding) {
             viewPager2 = this.pager
+            (viewPager2.getTag(ViewIds.viewPager) as? ViewPager2.OnPageChangeCallback)?.let {
+                viewPager2.unregisterOnPageChangeCallback(it)
+                viewPager2.setTag(ViewIds.viewPager, null)
+            }
             val header = section.header
             this.textView.text = header?.title?.let { it.localize() }
             val components = section.components
@@ -62,9 +66,10 @@ class CarouselBannerDelegate(
                 viewPager2.adapter = BannerAdapter(components)
                 val bannerPageChangeListener =
                     BannerPageChangeListener(this@CarouselBannerDelegate, components)
-                // A page listener is added on every bind with non-null components, so recycled
-                // pagers collect more than one.
+                // A page listener is added on every bind with non-null components; the one from
+                // the previous bind is removed first.
                 viewPager2.registerOnPageChangeCallback(bannerPageChangeListener)
+                viewPager2.setTag(ViewIds.viewPager, bannerPageChangeListener)
                 val itemDecoration = DividerDecoration(
                     bindingHolder.context,
                     R.dimen.dimen_divider_length,
