@@ -49,7 +49,7 @@ class GridMaxFourDelegate(
         obj.components?.let {
             // For example, two items give two columns and seven items give four columns, so later
             // items wrap onto new rows.
-            spanCount = it.size.coerceAtMost(4)
+            spanCount = it.size.coerceIn(1, 4)
         }
         // With null components the span count stays 0, which GridLayoutManager rejects, so this
         // section needs components to be non-null.
