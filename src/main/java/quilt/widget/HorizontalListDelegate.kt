@@ -60,6 +60,9 @@ class HorizontalListDelegate(
         recyclerView.isNestedScrollingEnabled = true
         // Throws if components is null, so the null-safe update below never sees null.
         val componentSize = obj.components!!.size
+        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+            if (recyclerView.getItemDecorationAt(i) is DividerDecoration) recyclerView.removeItemDecorationAt(i)
+        }
         // The divider decoration is only shown when there is more than one item
         if (componentSize > 1) {
             recyclerView.addItemDecoration(
