@@ -65,7 +65,7 @@ class MediumCarouselDelegate(
         // MATCH_PARENT from an earlier section with fewer items.
         recyclerView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         // Fewer than three items stretch across the full width
-        if (obj.components?.size!! < 3) {
+        if ((obj.components?.size ?: 0) < 3) {
             recyclerView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         // Reassigning the same params object makes the view request a new layout with the changed
