@@ -30,8 +30,8 @@ internal class SimpleCarouselDelegate(private val callbacks: QuiltViewModel) :
                 this.adapter = adapter
                 isNestedScrollingEnabled = false
             }
-            // Throws NullPointerException if the section has no components.
-            adapter.updateData(nodes.components!!)
+            // Shows an empty list if the section has no components.
+            adapter.updateData(nodes.components.orEmpty())
         }
     }
 
