@@ -29,7 +29,8 @@ class BannerTileAdapter(val requestManager: QuiltViewModel) : ViewBindingDelegat
         with(binding) {
             requestManager.glide().load(imageCard.data?.image).centerCrop().into(bannerImage)
         }
-        // Cards without an action get no click listener, so the tile is not clickable.
+        // Any earlier listener is cleared first; cards without an action get no click listener.
+        binding.card.setOnClickListener(null)
         imageCard.action?.let { action ->
             binding.card.setOnClickListener(
                 ActionItemClickListener(

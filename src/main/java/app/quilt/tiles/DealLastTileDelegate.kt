@@ -21,8 +21,9 @@ class DealLastTileDelegate(
         holder as BaseViewHolder.BindingHolder<*>
         val dealTile = item as LogoCard
 
-        // The click listener is set only when an action exists; otherwise the root keeps any
-        // listener from a previous bind.
+        // Any listener from a previous bind is cleared first; a new one is set only when an
+        // action exists.
+        holder.binding<ConstraintCardImageBinding> { root.setOnClickListener(null) }
         dealTile.action?.let { action -> holder.binding<ConstraintCardImageBinding> {
             root.setOnClickListener(MultiActionClickListener(this@DealLastTileDelegate, action, 0))
         }}

@@ -27,8 +27,9 @@ class DealTileDelegate(val requestManager: QuiltViewModel2) :
         holder as BindingHolder<*>
         with(holder.binding as DealTileBinding) {
 
-            // No listener is set when the action is null, so a recycled view keeps whatever click
-            // listener it had before.
+            // Any earlier click listener is cleared first; no listener is set when the action is
+            // null.
+            root.setOnClickListener(null)
             item.action?.let {
                 root.setOnClickListener { view ->
                     requestManager.handleAction(it)

@@ -31,8 +31,9 @@ class LastTileDelegate(
         val logoCardComponent = item as LogoCardComponent
         val binding = bindingHolder.binding
 
-        // The listener is set only when an action exists, so a recycled row can keep a previous
-        // item's click handler.
+        // Any previous item's click handler is cleared first; a listener is set only when an
+        // action exists.
+        binding.root.setOnClickListener(null)
         logoCardComponent.action?.let { action ->
             binding.root.setOnClickListener { view ->
                 imageLoader.handleAction(action)

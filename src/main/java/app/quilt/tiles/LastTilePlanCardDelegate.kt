@@ -31,7 +31,8 @@ class LastTilePlanCardDelegate(
         val logoCardComponent = item as LogoBannerComponent
         val binding = bindingHolder.binding
 
-        // Attached only when an action exists; a recycled view can keep an old listener.
+        // Any old listener is cleared first; a new one is attached only when an action exists.
+        binding.root.setOnClickListener(null)
         logoCardComponent.action?.let { action ->
             binding.root.setOnClickListener { view ->
                 imageLoader.handleAction(action)

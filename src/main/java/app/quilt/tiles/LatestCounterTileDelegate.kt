@@ -52,8 +52,9 @@ internal class LatestCounterTileDelegate(
                 logoImage?.let { Glide.with(root).load(it).placeholder(R.drawable.ic_onic_new).into(secondImage) }
                 title?.let { textView.text = HtmlText.fromHtml(it.localize()) }
             }
-            // With a null action no listener is set, and a recycled view keeps the listener from
-            // its previous item.
+            // The listener from a previous item is cleared first; with a null action no listener
+            // is set.
+            this.root.setOnClickListener(null)
             item.action?.let { action ->
                 this.root.setOnClickListener { requests.handleDispatch(action) }
             }

@@ -21,6 +21,7 @@ class ReferralDelegate(val imageLoader: QuiltViewModel2) : ViewBindingDelegateAd
         val referralCard = (item as ReferralCard)
         // The click listener is set before the data check, so the card stays clickable even when
         // it has no data to show.
+        vH.binding.root.setOnClickListener(null)
         referralCard.action?.let { action ->
             vH.binding.root.setOnClickListener(ViewClickListener(this, action, 0))
         }

@@ -35,8 +35,9 @@ class TelcoDetailDelegate(
         val detail = item as TelcoDetail
         val binding = _holder.binding
 
-        // Set only when an action exists, so a recycled container may keep an earlier item's
-        // listener.
+        // An earlier item's listener is cleared first; a new one is set only when an action
+        // exists.
+        binding.telcoDetailContainer.setOnClickListener(null)
         detail.action?.let { action ->
             binding.telcoDetailContainer.setOnClickListener { view ->
                 imageLoader.handleAction(action)

@@ -28,8 +28,9 @@ class TileBubbleButtonDelegate(
     override fun bind(holder: BaseViewHolder, item: Any, position: Int) {
         val buttonItem = item as ToggleCard
         with(holder.binding as ConstraintTextBinding) {
-            // A click listener is attached only when an action exists; a recycled view may keep an
-            // earlier one.
+            // Any earlier click listener is cleared first; a new one is attached only when an
+            // action exists.
+            root.setOnClickListener(null)
             buttonItem.action?.let { action ->
                 root.setOnClickListener { imageLoader.handleAction(action) }
             }

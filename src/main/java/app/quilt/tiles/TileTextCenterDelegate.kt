@@ -59,6 +59,7 @@ class TileTextCenterDelegate(
             }
             // The whole layout is clickable; the hyperlink span itself has no separate click
             // handling.
+            linearLayout.setOnClickListener(null)
             tileItem.action?.let { action ->
                 linearLayout.setOnClickListener { imageLoader.handleAction(action) }
             }

@@ -40,6 +40,7 @@ class ToggleTileDelegate(val requestManager: QuiltViewModel2) :
                     // A locally stored key drives the switch; otherwise the server value is shown
                     isChecked = if (it.localDataKey != null) {
                         val key = it.localDataKey
+                        setOnTouchListener(null)
                         // Every user change is persisted under the key. If nothing is stored yet,
                         // the switch reads back as false.
                         setOnCheckedChangeListener { _, isChecked ->

@@ -84,6 +84,7 @@ class ToggleTileDelegate2(
                     // that key (default false) and changes go through the checked listener;
                     // otherwise touches are intercepted and the state mirrors data.enabled.
                     val checked = if (localDataKey != null) {
+                        setOnTouchListener(null)
                         setOnCheckedChangeListener(ToggleCheckListener(this@ToggleTileDelegate2, localDataKey))
                         container.history.getBoolean(localDataKey, false)
                     } else {

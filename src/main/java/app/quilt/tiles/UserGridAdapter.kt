@@ -29,8 +29,9 @@ class UserGridAdapter(val requestManager: QuiltViewModel2) :
     ) {
         holder as BindingHolder<UserGridBinding>
         item as ActionDataTile
-        // The click listener is only set when an action exists, so a recycled row without one
-        // keeps the old listener.
+        // The old listener is cleared first; a click listener is only set when an action
+        // exists.
+        holder.binding.root.setOnClickListener(null)
         item.action?.let {
             holder.binding.root.setOnClickListener(BillsClickListener(this, it, 3))
         }
