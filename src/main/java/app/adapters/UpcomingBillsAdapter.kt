@@ -55,6 +55,7 @@ class UpcomingBillsAdapter constructor(
         // Color.parseColor throws IllegalArgumentException on a malformed colour string; a null
         // meta keeps the recycled colour.
         items[position].meta?.let { binding.titleText.setTextColor(Color.parseColor(it.color)) }
+        binding.amountText.text = ""
         items[position].amount?.run {
             binding.amountText.text =
                 context.getString(R.string.fmt_currency, viewModel.currency, formattedAmount)

@@ -25,9 +25,10 @@ class CompoundDrawableTarget(private val holder: BindingHolder<NavRightTileBindi
     }
 
     /**
-     * Nothing is cleared, so the last drawable stays on the text view.
+     * Drops the cleared drawable from the text view.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        holder.binding.tvLabel.setCompoundDrawables(null, null, null, null)
     }
 
 }

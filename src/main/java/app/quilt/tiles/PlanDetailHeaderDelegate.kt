@@ -29,17 +29,16 @@ class PlanDetailHeaderDelegate(
                 llContainer.visibility = if (it.enabled) View.VISIBLE else View.GONE
                 tvTitle.text = it.title?.localize()
                 if (it.detail != null) {
-                    // A blank detail hides the view, but a null detail leaves both its visibility
-                    // and text untouched from earlier binds.
+                    // A blank or null detail hides the view.
                     tvDetail.visibility = if (!it.detail!!.isBlank()) View.VISIBLE else View.GONE
                     tvDetail.text = it.detail?.localize()
-                }
+                } else tvDetail.visibility = View.GONE
                 val planPercent = it.progressBarPercentage
                 // Zero or negative percentages hide the bar; the value is still written to
                 // progress either way.
                 progressBar.visibility = if (planPercent > 0) View.VISIBLE else View.GONE
                 progressBar.progress = planPercent
-                // Unlike detail, a null sub-detail hides the view and clears its text.
+                // A null sub-detail hides the view and clears its text.
                 it.subDetail?.let { subDetail ->
                     tvSubDetail.visibility = if (!subDetail.isBlank()) View.VISIBLE else View.GONE
                     tvSubDetail.text = subDetail.localize()

@@ -230,13 +230,13 @@ class TilePlanCardFullWidthDelegate(
         /**Promotional Text**/
         planCardItem.data?.secondaryDescription?.let { promotionalText ->
             binding.apply {
-                // An empty string hides the promotional group. A null value leaves its visibility
-                // as it was.
+                // An empty string hides the promotional group. A null value hides it too, except
+                // on a group card, where bindLongTermGroup has set it.
                 layoutGroupSingleDuration.isVisible = promotionalText.isNotEmpty()
 
                 tvPromotionalText.text = promotionalText.localize()
             }
-        }
+        } ?: run { if (!isLongTermGroup) binding.layoutGroupSingleDuration.isVisible = false }
 
         // Set in both branches, so the banner always forwards the card item with code 2.
         binding.planBanner.setOnClickListener(CardClickListener(this, planCardItem, 2))
@@ -322,7 +322,7 @@ class TilePlanCardFullWidthDelegate(
                     binding.linearLayoutCompat.isVisible = true
                     binding.tvTagTitle.text = labelList[0].displayTitle
                     binding.linearLayoutCompat.setBackgroundColor(color)
-                }
+                } else { binding.linearLayoutCompat.isVisible = false }
             } ?: run {
                 binding.linearLayoutCompat.isVisible = false
             }

@@ -438,6 +438,10 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
             instantChargeItem.instantCharge.paid?.let {
                 binding.amountText.text = context.getString(R.string.fmt_currency, it.currency, it.amount)
             } ?: run { binding.amountText.text = "" }
+            if (instantChargeItem.instantCharge.details == null) {
+                binding.root.findViewById<RelativeLayout>(R.id.instant_title_item)?.setOnClickListener(null)
+                binding.root.findViewById<RecyclerView>(R.id.instant_charges_list)?.adapter = null
+            }
             instantChargeItem.instantCharge.details?.let {
                 binding.root.findViewById<RelativeLayout>(R.id.instant_title_item).setOnClickListener {
                     // Expands or collapses the charges list
