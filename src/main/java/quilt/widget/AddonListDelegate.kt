@@ -48,8 +48,8 @@ class AddonListDelegate(
         }
         val adapter = MultiTypeAdapter.quiltAdapter(actionHandler)
         with(binding.recycler) {
-            // A new decoration is added on every bind, so a recycled view can stack them.
-            addItemDecoration(AddonTileItemDecoration())
+            // Added only once, so a recycled view keeps a single AddonTileItemDecoration.
+            if ((0 until itemDecorationCount).none { getItemDecorationAt(it) is AddonTileItemDecoration }) addItemDecoration(AddonTileItemDecoration())
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Nested scrolling is off so the outer list does all the scrolling.
             isNestedScrollingEnabled = false

@@ -77,7 +77,11 @@ class CarouselBannerDelegate(
                     R.color.divider_unselected_color,
                     R.color.divider_selected_color
                 )
-                // Draws the page indicator bars over the pager's inner RecyclerView.
+                // Draws the page indicator bars over the pager's inner RecyclerView; the bars of the
+                // previous bind are removed first.
+                for (i in viewPager2.itemDecorationCount - 1 downTo 0) {
+                    if (viewPager2.getItemDecorationAt(i) is DividerDecoration) viewPager2.removeItemDecorationAt(i)
+                }
                 viewPager2.addItemDecoration(itemDecoration)
             }
         }

@@ -54,9 +54,8 @@ internal class TitledCarouselDelegate(
             // previous section's items.
             val adapter = MultiTypeAdapter.quiltAdapter(callbacks)
             recycler.apply {
-                // Decoration is added on each bind; a recycled holder accumulates one more
-                // AddonTileItemDecoration every time it is rebound.
-                addItemDecoration(
+                // Added only once, so a recycled holder keeps a single AddonTileItemDecoration.
+                if ((0 until itemDecorationCount).none { getItemDecorationAt(it) is AddonTileItemDecoration }) addItemDecoration(
                     AddonTileItemDecoration()
                 )
                 layoutManager =
