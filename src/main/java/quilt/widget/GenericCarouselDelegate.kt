@@ -36,11 +36,8 @@ internal class GenericCarouselDelegate(
                 )
                 setPadding(0, space, 0, 2 * space)
             }
-            // Components must be non-null here; a null list throws NullPointerException during
-            // bind.
-            adapter.updateData(
-                nodes.components!!
-            )
+            // Shows an empty list if the section has no components.
+            adapter.updateData(nodes.components.orEmpty())
         }
     }
 

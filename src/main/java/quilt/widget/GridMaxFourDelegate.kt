@@ -45,14 +45,9 @@ class GridMaxFourDelegate(
         val adapter = MultiTypeAdapter.quiltAdapter(callback)
         val recyclerView = binding.recycler
         // At most four columns
-        var spanCount = 0
-        obj.components?.let {
-            // For example, two items give two columns and seven items give four columns, so later
-            // items wrap onto new rows.
-            spanCount = it.size.coerceIn(1, 4)
-        }
-        // With null components the span count stays 0, which GridLayoutManager rejects, so this
-        // section needs components to be non-null.
+        // For example, two items give two columns and seven items give four columns, so later
+        // items wrap onto new rows; no components give one empty column.
+        val spanCount = obj.components.orEmpty().size.coerceIn(1, 4)
         val gridLayoutManager = GridLayoutManager(
             recyclerView.context,
             spanCount
@@ -60,8 +55,7 @@ class GridMaxFourDelegate(
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = false
-        // Throws if components is null.
-        adapter.updateData(obj.components!!)
+        adapter.updateData(obj.components.orEmpty())
     }
 
     override fun getLayoutId() = R.layout.quilt_wgt_grid_max_four

@@ -58,8 +58,7 @@ class GridMaxTwoDelegate(
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = false
-        // Throws if components is null.
-        adapter.updateData(obj.components!!)
+        adapter.updateData(obj.components.orEmpty())
     }
 
     override fun getLayoutId() = R.layout.quilt_wgt_grid_max_two

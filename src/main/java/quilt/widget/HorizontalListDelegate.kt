@@ -58,8 +58,7 @@ class HorizontalListDelegate(
         recyclerView.adapter = adapter
         // Unlike the other delegates, nested scrolling stays on here.
         recyclerView.isNestedScrollingEnabled = true
-        // Throws if components is null, so the null-safe update below never sees null.
-        val componentSize = obj.components!!.size
+        val componentSize = obj.components.orEmpty().size
         for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
             if (recyclerView.getItemDecorationAt(i) is DividerDecoration) recyclerView.removeItemDecorationAt(i)
         }
