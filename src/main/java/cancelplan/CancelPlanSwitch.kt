@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
 data class CancelPlanSwitch(
     @SerializedName("body")
     val body: Map<String, String>
-)
+) : java.io.Serializable

@@ -6,7 +6,7 @@ import com.alsabex.api.model.common.Action
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
- * Neither data nor action is parcelled, so both are null after unparcelling.
+ * Data and action are parcelled after a marker value, so a copy read back from a parcel keeps both.
  */
 class TileButtonFooterComponent() : TileComponent("tile-button-footer-deeplinked") {
 
@@ -16,14 +16,21 @@ class TileButtonFooterComponent() : TileComponent("tile-button-footer-deeplinked
   @JsonKey("action")
   private var action: Action? = null
 
-  // no constructor state is parcelled; only a marker value is written
-  override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
+  // a marker value is written, followed by the data and the action
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    out.writeInt(1)
+    out.writeParcelable(data, flags)
+    out.writeSerializable(action)
+  }
 
   class ButtonFooterCreator : Parcelable.Creator<TileButtonFooterComponent> {
     override fun createFromParcel(parcel: Parcel): TileButtonFooterComponent {
       // Consumes the marker int to keep the read position aligned with writeToParcel.
       parcel.readInt()
-      return TileButtonFooterComponent()
+      return TileButtonFooterComponent().apply {
+        data = parcel.readParcelable(ButtonFooterData::class.java.classLoader)
+        action = parcel.readSerializable() as Action?
+      }
     }
 
     override fun newArray(size: Int): Array<TileButtonFooterComponent?> =
@@ -46,16 +53,18 @@ class TileButtonFooterComponent() : TileComponent("tile-button-footer-deeplinked
       0
 
     /**
-     * The title is not written; only a marker int, so an unparcelled copy always gets the empty
-     * default title.
+     * A marker int is written before the title.
      */
-    override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
+    override fun writeToParcel(out: Parcel, flags: Int) {
+      out.writeInt(1)
+      out.writeString(title)
+    }
 
     class ButtonFooterDataCreator : Parcelable.Creator<ButtonFooterData> {
       override fun createFromParcel(parcel: Parcel): ButtonFooterData {
-        // Reads the marker back before building a default instance.
+        // Reads the marker back before the title.
         parcel.readInt()
-        return ButtonFooterData()
+        return ButtonFooterData(parcel.readString() ?: "")
       }
 
       override fun newArray(size: Int): Array<ButtonFooterData?> =

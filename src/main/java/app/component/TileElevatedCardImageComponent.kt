@@ -89,6 +89,20 @@ class TileElevatedCardImageComponent : TileComponent {
             return 0
         }
 
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is ElevatedCardImageData) {
+                return false
+            }
+            return title == other.title && imageURL == other.imageURL
+        }
+
+        override fun hashCode(): Int {
+            return java.util.Objects.hash(title, imageURL)
+        }
+
         companion object {
 
             @JvmField

@@ -93,6 +93,20 @@ class TileHeaderCenterComponent : TileComponent {
             return 0
         }
 
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is HeaderCenterData) {
+                return false
+            }
+            return title == other.title
+        }
+
+        override fun hashCode(): Int {
+            return title?.hashCode() ?: 0
+        }
+
         companion object {
 
             @JvmField

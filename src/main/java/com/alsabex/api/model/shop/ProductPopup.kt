@@ -53,13 +53,13 @@ data class ProductPopup(
         @SerializedName("id") val id: String,
         @SerializedName("displayTitle") val displayTitle: String,
         @SerializedName("colour") val colour: String
-    )
+    ) : Serializable
 
     @Keep
     data class Features(
         @SerializedName("title") val title: String?,
         @SerializedName("logo") val logo: String?
-    )
+    ) : Serializable
 
     @Keep
     data class ExploreDeal(
@@ -67,7 +67,7 @@ data class ProductPopup(
         @SerializedName("exploreText") val exploreText: String?,
         @SerializedName("navigateIconUrl") val navigateIconUrl: String?,
         @SerializedName("action") var action: Action? = null
-    )
+    ) : Serializable
 
     // GroupProducts declares no equals or hashCode, so the data class versions cover every
     // constructor property. That includes defaultSelection, which is a var, so changing it changes
@@ -289,8 +289,8 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            var result = title!!.hashCode()
-            result = 31 * result + description!!.hashCode()
+            var result = title?.hashCode() ?: 0
+            result = 31 * result + (description?.hashCode() ?: 0)
             return result
         }
 
@@ -332,8 +332,8 @@ data class ProductPopup(
 
 
             override fun hashCode(): Int {
-                var result = productId!!.hashCode()
-                result = 31 * result + purchaseType!!.hashCode()
+                var result = productId?.hashCode() ?: 0
+                result = 31 * result + (purchaseType?.hashCode() ?: 0)
                 return result
             }
 
@@ -355,9 +355,9 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            var result = startLater!!.hashCode()
-            result = 31 * result + startNow!!.hashCode()
-            result = 31 * result + meta!!.hashCode()
+            var result = startLater?.hashCode() ?: 0
+            result = 31 * result + (startNow?.hashCode() ?: 0)
+            result = 31 * result + (meta?.hashCode() ?: 0)
             return result
         }
 
@@ -443,12 +443,12 @@ data class ProductPopup(
             }
 
             override fun hashCode(): Int {
-                var result = webViewUrl!!.hashCode()
-                result = 31 * result + purchaseType!!.hashCode()
-                result = 31 * result + productId!!.hashCode()
-                result = 31 * result + paymentMethodId!!.hashCode()
-                result = 31 * result + instrumentId!!.hashCode()
-                result = 31 * result + paymentType!!.hashCode()
+                var result = webViewUrl?.hashCode() ?: 0
+                result = 31 * result + (purchaseType?.hashCode() ?: 0)
+                result = 31 * result + (productId?.hashCode() ?: 0)
+                result = 31 * result + (paymentMethodId?.hashCode() ?: 0)
+                result = 31 * result + (instrumentId?.hashCode() ?: 0)
+                result = 31 * result + (paymentType?.hashCode() ?: 0)
                 return result
             }
 
@@ -528,8 +528,8 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            var result = label!!.hashCode()
-            result = 31 * result + date!!.hashCode()
+            var result = label?.hashCode() ?: 0
+            result = 31 * result + (date?.hashCode() ?: 0)
             return result
         }
 
@@ -556,7 +556,7 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            var result = text!!.hashCode()
+            var result = text?.hashCode() ?: 0
             result = 31 * result + (action?.hashCode() ?: 0)
             return result
         }
@@ -699,10 +699,10 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            var result = title!!.hashCode()
-            result = 31 * result + icon!!.hashCode()
-            result = 31 * result + description!!.hashCode()
-            result = 31 * result + termsAndConditonLink!!.hashCode()
+            var result = title?.hashCode() ?: 0
+            result = 31 * result + (icon?.hashCode() ?: 0)
+            result = 31 * result + (description?.hashCode() ?: 0)
+            result = 31 * result + (termsAndConditonLink?.hashCode() ?: 0)
             result = 31 * result + (if (defaultToggle) 1 else 0)
             return result
         }
@@ -744,7 +744,7 @@ data class ProductPopup(
             // true, the first two steps give 31 * 3 + true.hashCode().
             var result = range
             result = 31 * result + (canExceedMonth?.hashCode() ?: 0)
-            result = 31 * result + warningText!!.hashCode()
+            result = 31 * result + (warningText?.hashCode() ?: 0)
             return result
         }
 
@@ -771,7 +771,7 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            var result = title!!.hashCode()
+            var result = title?.hashCode() ?: 0
             result = 31 * result + (action?.hashCode() ?: 0)
             return result
         }
@@ -795,7 +795,7 @@ data class ProductPopup(
         }
 
         override fun hashCode(): Int {
-            return content!!.hashCode()
+            return content?.hashCode() ?: 0
         }
 
         override fun toString(): String {
