@@ -37,7 +37,7 @@ object RewardMapper {
                             // timestamp leaves createdAt null.
                             val date = try {
                                 java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).apply {
-                                    timeZone = TimeZone.getDefault()
+                                    timeZone = TimeZone.getTimeZone("UTC")
                                 }.parse(createdAt) ?: java.util.Date()
                             } catch (e: Exception) {
                                 java.util.Date()
@@ -63,7 +63,7 @@ object RewardMapper {
                 java.util.Calendar.getInstance().apply {
                     val date = try {
                         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).apply {
-                            timeZone = TimeZone.getDefault()
+                            timeZone = TimeZone.getTimeZone("UTC")
                         }.parse(expireAt) ?: java.util.Date()
                     } catch (e: Exception) {
                         java.util.Date()
@@ -76,7 +76,7 @@ object RewardMapper {
                 // time.
                 val date = try {
                     java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).apply {
-                        timeZone = TimeZone.getDefault()
+                        timeZone = TimeZone.getTimeZone("UTC")
                     }.parse(main.grantedAt ?: "") ?: java.util.Date()
                 } catch (e: Exception) {
                     java.util.Date()
@@ -87,7 +87,7 @@ object RewardMapper {
                 java.util.Calendar.getInstance().apply {
                     val date = try {
                         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).apply {
-                            timeZone = TimeZone.getDefault()
+                            timeZone = TimeZone.getTimeZone("UTC")
                         }.parse(redeemedAt) ?: java.util.Date()
                     } catch (e: Exception) {
                         java.util.Date()
