@@ -61,7 +61,7 @@ public abstract class PromoDialogActivity extends BaseDialogActivityKt {
             // broadcasts from within the app.
             this.registerReceiver(deepLinkReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(deepLinkReceiver, filter);
+            this.registerReceiver(deepLinkReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
