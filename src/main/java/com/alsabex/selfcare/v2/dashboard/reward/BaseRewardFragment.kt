@@ -25,7 +25,7 @@ abstract class BaseRewardFragment<VM : BaseRewardViewModel<*>> : BaseFragment2()
     private var progressDialog: ProgressDialogFragment? = null
 
     open fun initObservers() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Equal consecutive states are dropped, so re-emitting the same ShowDialog action does
             // not open a second dialog on top of the first.
             baseViewModel.state.distinctUntilChanged().collectLatest { action ->

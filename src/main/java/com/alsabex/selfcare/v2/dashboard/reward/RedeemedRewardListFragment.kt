@@ -96,7 +96,7 @@ class RedeemedRewardListFragment : BaseRewardFragment<RedeemedRewardViewModel>()
         super.onAfterToolbarSetup()
 
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each emission replaces the whole item list and redraws every row. collectLatest
             // drops an update still in progress when a newer one arrives.
             viewModel.rewardList.collectLatest { pagedList ->

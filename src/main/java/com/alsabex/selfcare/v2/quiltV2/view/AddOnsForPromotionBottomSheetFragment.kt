@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -116,9 +118,12 @@ class AddOnsForPromotionBottomSheetFragment : BaseBottomSheetFragment(), ActionL
             }
             // Actions are forwarded to the host context's listener, which is null when the host
             // does not implement ActionListener.
-            actions.subscribe {
+            val actionsSubscription = actions.subscribe {
                 actionHandler?.dispatch(it)
             }
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) actionsSubscription.dispose()
+            })
         }
     }
 

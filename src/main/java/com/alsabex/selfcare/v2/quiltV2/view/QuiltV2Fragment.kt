@@ -45,6 +45,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
     lateinit var apiPath: String
 
      var pendingScrollTask: Runnable? = null
+    private var disposeViewSubscriptions: (() -> Unit)? = null
 
     override fun getScreenName(): String {
         return QuiltV2Fragment::class.java.simpleName
@@ -98,7 +99,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         quiltViewModel.stateLiveData.observe(viewLifecycleOwner, QuiltStateObserver(this,adapter))
 
 
-        quiltViewModel.actions.subscribe {
+        val actionsSubscription = quiltViewModel.actions.subscribe {
             when(it){
                 else->{
                     callback?.dispatch(it)
@@ -106,12 +107,22 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
             }
         }
 
-        quiltViewModel.count.subscribe {
+        val countSubscription = quiltViewModel.count.subscribe {
             // Posted so the scroll runs on the next main-thread pass, after the current layout.
             recyclerView.post(RecyclerScrollRunnable(this,it))
         }
+        disposeViewSubscriptions = {
+            actionsSubscription.dispose()
+            countSubscription.dispose()
+        }
 
 
+    }
+
+    override fun onDestroyView() {
+        disposeViewSubscriptions?.invoke()
+        disposeViewSubscriptions = null
+        super.onDestroyView()
     }
 
     override fun canChildScrollUp(layout: SwipeRefreshLayout, child: View?): Boolean {
