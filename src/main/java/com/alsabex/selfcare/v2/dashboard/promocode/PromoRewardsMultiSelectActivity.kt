@@ -61,10 +61,12 @@ class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragmen
         true
       )
     }
-    RewardFragment.newInstance(bundle).let {
-      supportFragmentManager.beginTransaction().apply {
-        add(ViewIds.fragmentContainerView, it)
-        commit()
+    if (savedInstanceState == null) {
+      RewardFragment.newInstance(bundle).let {
+        supportFragmentManager.beginTransaction().apply {
+          add(ViewIds.fragmentContainerView, it)
+          commit()
+        }
       }
     }
     // Closes the trace opened at the start of onCreate.
