@@ -115,8 +115,8 @@ internal class ViewStateObserver(
                 }
             } else { // General error
                 dialog.showErrorDialog(
-                    title = getString(getString("Alert_Default_Error_Title")),
-                    subtitle = getString(getString("Alert_Error_Message_Generic")),
+                    title = getString("Alert_Default_Error_Title"),
+                    subtitle = getString("Alert_Error_Message_Generic"),
                     image = R.drawable.ic_error_icon,
                     actionButtonTitle = getString("ok"),
                     dismissAction = DismissBottomSheetOnErrorAction(dialog)
