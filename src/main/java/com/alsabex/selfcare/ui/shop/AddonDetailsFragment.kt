@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.shop
 
+import io.reactivex.disposables.CompositeDisposable
 import app.api.action.ActionListener
 import app.ui.adapter.MultiTypeAdapter
 import android.content.Context
@@ -32,7 +33,7 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     private val quiltViewModel: Lazy<QuiltViewModel> = viewModel()
     private val dashboardViewModel by sharedViewModel<DashboardPagerViewModel>()
-    private var disposeViewSubscriptions: (() -> Unit)? = null
+    private val viewDisposables = CompositeDisposable()
 
     override fun onAfterToolbarSetup() {
         // Arguments are replaced here before "type" is read; a missing "type" means no "type"
@@ -147,16 +148,12 @@ class AddonDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             val actionSubscription = getQuiltViewModel().actions.subscribe { action ->
                 listener?.dispatch(action)
             }
-            disposeViewSubscriptions = {
-                errorSubscription.dispose()
-                actionSubscription.dispose()
-            }
+            viewDisposables.addAll(errorSubscription, actionSubscription)
         }
     }
 
     override fun onDestroyView() {
-        disposeViewSubscriptions?.invoke()
-        disposeViewSubscriptions = null
+        viewDisposables.clear()
         super.onDestroyView()
     }
 

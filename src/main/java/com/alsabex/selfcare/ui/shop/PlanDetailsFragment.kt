@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.shop
 
+import io.reactivex.disposables.CompositeDisposable
 import app.api.action.ActionListener
 import app.ui.adapter.MultiTypeAdapter
 import android.content.Context
@@ -32,7 +33,7 @@ class PlanDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private var listener: ActionListener? = null
     private var type: String? = null
     private var location: String? = null
-    private val viewDisposers = mutableListOf<() -> Unit>()
+    private val viewDisposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -129,16 +130,12 @@ class PlanDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             val actionsSubscription = viewModel.actions.subscribe {
                 listener?.dispatch(it)
             }
-            viewDisposers.add {
-                errorSubscription.dispose()
-                actionsSubscription.dispose()
-            }
+            viewDisposables.addAll(errorSubscription, actionsSubscription)
         }
     }
 
     override fun onDestroyView() {
-        viewDisposers.forEach { it() }
-        viewDisposers.clear()
+        viewDisposables.clear()
         super.onDestroyView()
     }
 

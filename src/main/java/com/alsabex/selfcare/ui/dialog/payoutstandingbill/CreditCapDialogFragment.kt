@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog.payoutstandingbill
 
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class CreditCapDialogFragment : BaseBottomSheetFragment() {
 
     val viewModel: CreditCapViewModel by viewModel()
     private var listener: ActionListener? = null
-    private val viewSubscriptions = mutableListOf<() -> Unit>()
+    private val viewDisposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -65,25 +66,24 @@ class CreditCapDialogFragment : BaseBottomSheetFragment() {
                 PriceFormatter.formatPriceWithDecimals(creditCap.outstandingAmount, true, 2)
             cta?.isEnabled = creditCap.paymentRequired
         })
-        viewModel.errorSubject.subscribe { error ->
+        viewDisposables.add(viewModel.errorSubject.subscribe { error ->
             dismiss()
             val exception = ErrorHandler.toServiceException(error, context)
             listener?.dispatch(Action("popup", Action.Data(popup = Action.Popup(
                 button = Action.Button(null, Action("quit", null)),
                 title = exception.title,
                 description = exception.message))))
-        }.also { d -> viewModel.disposables.add(d); viewSubscriptions.add { viewModel.disposables.remove(d) } }
-        viewModel.payResults.subscribe { response ->
+        })
+        viewDisposables.add(viewModel.payResults.subscribe { response ->
             dismiss()
             listener?.dispatch(Action("popup", response.toActionData(requireContext())))
             activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", bundleOf())
-        }.also { d -> viewModel.disposables.add(d); viewSubscriptions.add { viewModel.disposables.remove(d) } }
+        })
         viewModel.onRefreshData()
     }
 
     override fun onDestroyView() {
-        viewSubscriptions.forEach { it() }
-        viewSubscriptions.clear()
+        viewDisposables.clear()
         super.onDestroyView()
     }
 

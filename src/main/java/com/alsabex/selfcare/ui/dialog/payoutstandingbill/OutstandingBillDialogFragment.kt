@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog.payoutstandingbill
 
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
 
     private val viewModel: PayOutstandingBillViewModel by viewModel()
     private var listener: ActionListener? = null
-    private var disposeViewSubscriptions: (() -> Unit)? = null
+    private val viewDisposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,15 +103,11 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
             // a successful payment.
             activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", emptyBundle())
         }
-        disposeViewSubscriptions = {
-            errorSubscription.dispose()
-            paySubscription.dispose()
-        }
+        viewDisposables.addAll(errorSubscription, paySubscription)
     }
 
     override fun onDestroyView() {
-        disposeViewSubscriptions?.invoke()
-        disposeViewSubscriptions = null
+        viewDisposables.clear()
         super.onDestroyView()
     }
 

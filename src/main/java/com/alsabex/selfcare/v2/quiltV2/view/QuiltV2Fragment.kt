@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.quiltV2.view
 
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,7 +46,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
     lateinit var apiPath: String
 
      var pendingScrollTask: Runnable? = null
-    private var disposeViewSubscriptions: (() -> Unit)? = null
+    private val viewDisposables = CompositeDisposable()
 
     override fun getScreenName(): String {
         return QuiltV2Fragment::class.java.simpleName
@@ -111,17 +112,13 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
             // Posted so the scroll runs on the next main-thread pass, after the current layout.
             recyclerView.post(RecyclerScrollRunnable(this,it))
         }
-        disposeViewSubscriptions = {
-            actionsSubscription.dispose()
-            countSubscription.dispose()
-        }
+        viewDisposables.addAll(actionsSubscription, countSubscription)
 
 
     }
 
     override fun onDestroyView() {
-        disposeViewSubscriptions?.invoke()
-        disposeViewSubscriptions = null
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
