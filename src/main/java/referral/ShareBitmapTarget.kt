@@ -25,8 +25,7 @@ class ShareBitmapTarget(
         // Fractions above 1 are replaced by 0.32, so large percents give a scale of 0.355.
         val wmScale = (if (t > 1.0F) 0.32f else t) + 0.035f
 
-        // Stays null when the dialog has no context, and that null is what gets passed on to be
-        // saved.
+        // Stays null when the dialog has no context, and then nothing is saved or shared.
         val possibleWaterMarkBitmap = dialog.context?.let {
             ImageWatermarker.addWatermark(
                 bitmap = updatedBitmap,
@@ -40,7 +39,7 @@ class ShareBitmapTarget(
         }
 
         val uri = ImageUtils.saveBitmapToUri(
-            dialog.requireContext(),
+            dialog.context ?: return,
             possibleWaterMarkBitmap,
             "bd_ig_share_code"
         )
