@@ -66,6 +66,9 @@ public class BoostAddonListParser extends ArrayUtils {
                     if (conflictingAddonsJAList != null) {
                         for(int i = 0; i < conflictingAddonsJAList.length(); ++i) {
                             JSONObject conflicting= conflictingAddonsJAList.optJSONObject(i);
+                            if (conflicting == null) {
+                                continue;
+                            }
                             String _id = conflicting.optString("id");
                             conflictingAddonsList.add(_id);
                         }
