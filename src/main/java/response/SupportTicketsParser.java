@@ -74,9 +74,9 @@ public class SupportTicketsParser {
             }
             
             // Latest first
-            Collections.sort(tickets, (o1, o2) -> o1.getUpdatedAt().getTime() < o2.getUpdatedAt().getTime() ?
+            Collections.sort(tickets, (o1, o2) -> updatedTime(o1) < updatedTime(o2) ?
                     1 :
-                    o2.getUpdatedAt().getTime() < o1.getUpdatedAt().getTime() ?
+                    updatedTime(o2) < updatedTime(o1) ?
                             -1 : 0);
         }
     }
@@ -90,5 +90,13 @@ public class SupportTicketsParser {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /**
+     * Update time in milliseconds, or the oldest possible time when the date is unknown.
+     */
+    private static long updatedTime(ZendeskTicketModel ticket) {
+        Date updated = ticket.getUpdatedAt();
+        return updated == null ? Long.MIN_VALUE : updated.getTime();
     }
 }
