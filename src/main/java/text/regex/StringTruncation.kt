@@ -6,7 +6,7 @@ internal open class StringTruncation : kotlin.text.a_2() {
         fun String.takeLast(n: Int): String {
             require(n >= 0) { "Requested character count $n is less than zero." }
             val length = this.length
-            return take((length - n).coerceAtLeast(0))
+            return substring((length - n).coerceAtLeast(0))
         }
 
         @JvmStatic
