@@ -38,10 +38,11 @@ public final class BackKeyListener implements View.OnKeyListener {
                 if (webView2 != null) {
                     webView2.goBack();
                 }
+                return true;
             }
         }
-        // Always false. The event is not consumed, so the back key still reaches other handlers
-        // even after the web view went back.
+        // The web view did not go back. The event is not consumed, so the back key still reaches
+        // other handlers.
         return false;
     }
 }
