@@ -53,7 +53,7 @@ object RewardMapper {
 
         return ActiveRewardResponse(
             id = main.uri ?: "",
-            status = main.state?.let { RewardState.valueOf(it) },
+            status = main.state?.let { RewardState.fromValue(it) },
             title = main.title ?: "",
             description = main.description,
             summary = main.summary,
