@@ -4,7 +4,6 @@ package crypto
 
 import com.alsabex.api.ezkrypt.CipherSpec
 import com.alsabex.api.ezkrypt.Mode
-import gq.a_2
 import org.conscrypt.Conscrypt
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -24,6 +23,7 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
+import timber.log.Timber
 
 /**
  * This uses PBKDF2 to derive a key out of the password and uses that for encrypting.
@@ -145,7 +145,7 @@ fun process(
                 if (it?.name?.contains("GmsCore") != true) throw Exception("GmsProvider not found! Fallback to Conscrypt")
             }
         } catch (e: Exception) {
-            a_2.k(e.message)
+            Timber.w(e.message)
             // Security.insertProviderAt leaves the list unchanged and returns -1 when a provider
             // with this name is already installed, so repeated fallbacks do not stack.
             Security.insertProviderAt(
@@ -163,7 +163,7 @@ fun process(
         // Writes through this stream go through the cipher into outputStream; closing it finishes
         // the cipher and closes outputStream too.
         cipherOutputStream = CipherOutputStream(outputStream, cipher)
-        a_2.a("Using provider: ${cipher.provider.name}")
+        Timber.d("Using provider: ${cipher.provider.name}")
         val buf = ByteArray(4096)
         var bytes: Int
         bytes = inputStream.read(buf, 0, buf.size)

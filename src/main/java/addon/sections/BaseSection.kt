@@ -7,8 +7,8 @@ import app.api.action.ActionListener
 import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
 import com.alsabex.quilt.repo.model.components.AddonSection.Alignment
-import gq.a_2
 import com.google.gson.annotations.SerializedName as b_2
+import timber.log.Timber
 
 abstract class BaseSection {
 
@@ -47,7 +47,7 @@ abstract class BaseSection {
      * Default for sections that cannot render: reports an unsupported message and yields no view.
      */
     open fun renderView(parent: View, clickListener: ActionListener?, bundle: Bundle?): View? {
-        a_2.b.c("Not supported by ${this::class.java.simpleName}")
+        Timber.e("Not supported by ${this::class.java.simpleName}")
         return null
     }
 

@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * type picks the action; target must match the class cast in that branch, and any unlisted type
@@ -135,7 +136,7 @@ public final class FormClickListener implements View.OnClickListener {
                         }
                     } catch (Exception exception) {
                         Object[] objects = new Object[0];
-                        gq.a_2.b.a("Unable to parse requested date.", objects);
+                        Timber.d("Unable to parse requested date.", objects);
                         toDate = 0L;
                     }
                     fragment3.showDatePicker(true, fromDate, toDate);

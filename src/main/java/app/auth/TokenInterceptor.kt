@@ -5,7 +5,6 @@ import app.network2.UserServiceApi
 import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
 import com.alsabex.modules.login.api.model.login.Token
-import gq.a_2
 import java.io.IOException
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,6 +14,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import org.koin.java.KoinJavaComponent.inject
+import timber.log.Timber
 
 /**
  * OkHttp interceptor that refreshes the X-AUTH token when its expiry_time claim is in the past,
@@ -62,7 +62,7 @@ class TokenInterceptor : Interceptor {
                         time
                     } else null
                 } catch (e: Exception) {
-                    a_2.b.d(e)
+                    Timber.e(e)
                     null
                 }
                 //If timestamp cannot be retrieved proceed w/ current auth header
@@ -70,13 +70,13 @@ class TokenInterceptor : Interceptor {
 
                 //Compare retrieved timestamp to current time
                 if (timestamp.isBefore(Instant.now())) {
-                    a_2.b.c("Token determined to be invalid")
+                    Timber.e("Token determined to be invalid")
                     // If the current token has exceeded the expiry time we need to call the login api to refresh the token
                     val newRequest: Request =
                         refreshAndSign(originalRequest, timestamp)
                     // Once the token has been updated,
                     // add the new token to the header then continue the original request
-                    a_2.b.a("Attempt to proceed chain with updated Headers")
+                    Timber.d("Attempt to proceed chain with updated Headers")
                     // Only an expired token reaches here; a still-valid token falls through to the
                     // unchanged request at the end.
                     return chain.proceed(newRequest)
@@ -86,7 +86,7 @@ class TokenInterceptor : Interceptor {
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.b.c(" " + Unit)
+            Timber.e(" " + Unit)
         }
         // A failure in the token check still sends the original request; an I/O error from the
         // call itself is rethrown above rather than sent a second time.
@@ -109,7 +109,7 @@ class TokenInterceptor : Interceptor {
             else { /* If there is no refresh pending, proceed to refresh first token
                                 and then all pending Requests signed w/ refreshed token
                                */
-                a_2.b.c("Token will be updated: ${request.url.encodedPath}")
+                Timber.e("Token will be updated: ${request.url.encodedPath}")
                 // Runs while holding the lock, so only one thread fetches a token at a time.
                 refreshToken(instant)
                 // Mark the token as refreshed for the threads still waiting on the lock
@@ -118,12 +118,12 @@ class TokenInterceptor : Interceptor {
                 signedRequest = addAuthHeader(request)
             }
         } catch (ex: Exception) {
-            a_2.b.b(ex)
+            Timber.d(ex)
         } finally {
             // When no thread is still waiting, the flag is cleared so the next expired token
             // triggers a new refresh.
             if (pendingCount.get() == 0) {
-                a_2.b.c("Latch has been released " + Thread.currentThread().name)
+                Timber.e("Latch has been released " + Thread.currentThread().name)
                 // The last waiting thread resets the flag for the next refresh
                 refreshing.compareAndSet(true, false)
             }
@@ -135,7 +135,7 @@ class TokenInterceptor : Interceptor {
     }
 
     private fun refreshToken(instant: Instant) {
-        a_2.b.a("Attempting to update token from updateToken(timestamp: DateTime)")
+        Timber.d("Attempting to update token from updateToken(timestamp: DateTime)")
         try {
             val now = Instant.now()
             // Recheck against the current time; the caller already saw the token as expired.
@@ -144,11 +144,11 @@ class TokenInterceptor : Interceptor {
                     sessionApi.getToken().blockingFirst()
                 // A null token stores the string "null" as the session key.
                 credentialPrefs.sessionKey = token?.token.toString()
-                a_2.b.c("Token updated, token is(....)")
+                Timber.e("Token updated, token is(....)")
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.b.a("Exception ${Unit}")
+            Timber.d("Exception ${Unit}")
         }
     }
 

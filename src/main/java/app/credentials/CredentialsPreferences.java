@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.koin.java.KoinJavaComponent;
 
 import session.SessionErrorHandler;
+import timber.log.Timber;
 
 /**
  * Credentials kept in the "credentials" preference file. The session key is stored with its middle
@@ -92,8 +93,8 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
                 if ((accessCount.incrementAndGet() % flushThreshold) != 0) {
                     return cachedSession;
                 } else {
-                    gq.a_2.c("SessionCrypt")
-                            .g("memcache flushed! accessCount: %d", accessCount.get());
+                    Timber.tag("SessionCrypt")
+                            .i("memcache flushed! accessCount: %d", accessCount.get());
                     // The empty string is non-null, so the next read after a flush still counts
                     // toward the counter and returns "" until the stored key has been decrypted
                     // again.
@@ -108,7 +109,7 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
             if (segments.length == 3) {
                 // check if it's plain text
                 if (segments[1].startsWith("ey")) {
-                    gq.a_2.c("SessionCrypt").g("plain session");
+                    Timber.tag("SessionCrypt").i("plain session");
                     setSessionKey(sessionString);
                     return sessionString;
                 }
@@ -126,11 +127,11 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
                         // Only the middle segment was encrypted; the outer two segments are stored
                         // unchanged.
                         String result = segments[0] + "." + output + "." + segments[2];
-                        gq.a_2.c("SessionCrypt").k("successful session decrypt");
+                        Timber.tag("SessionCrypt").w("successful session decrypt");
                         cachedSession = result;
                         return cachedSession;
                     } else {
-                        gq.a_2.b.k("Unable to decrypt session", new Object[0]);
+                        Timber.w("Unable to decrypt session");
                         return "";
                     }
                 }
@@ -151,7 +152,7 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
             JWT jwt = new JWT(sessionKey);
             userId = jwt.getClaim("external_id").asString();
         } catch (Exception ex) {
-            gq.a_2.b.c("Unable to extract userId from JWT", new Object[0]);
+            Timber.e("Unable to extract userId from JWT");
             if (context instanceof SessionErrorHandler) {
                 ((SessionErrorHandler) context).onSessionError();
             }
@@ -190,7 +191,7 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
             if (cipher!= null && cipher.length > 0) {
                 String encoded = Base64.encodeToString(cipher, Base64.NO_WRAP);
                 String result = segments[0] + "." + encoded + "." + segments[2];
-                gq.a_2.c("SessionCrypt").k("successful session encrypt");
+                Timber.tag("SessionCrypt").w("successful session encrypt");
                 // The cache is dropped, so the next read decrypts the newly stored value.
                 cachedSession = null;
 
@@ -262,13 +263,13 @@ public class CredentialsPreferences extends PreferenceStore implements LoginPref
 
         String gcmId = getPreferences().getString("gcm_reg_id", "");
         if (gcmId.isEmpty()) {
-            gq.a_2.c("CredentialsPreferences").k("Registration not found.");
+            Timber.tag("CredentialsPreferences").w("Registration not found.");
             gcmId = "";
         } else {
             // A registration id saved under a different app version code is shown as empty.
             int appVersion = getPreferences().getInt("app_version", 0);
             if (appVersion != getAppVersionCode()) {
-                gq.a_2.c("CredentialsPreferences").k("App version changed.");
+                Timber.tag("CredentialsPreferences").w("App version changed.");
                 gcmId = "";
             }
         }

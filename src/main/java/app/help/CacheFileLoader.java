@@ -22,6 +22,7 @@ import kotlin.collections.EmptyList;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class CacheFileLoader implements Callable {
     public final int kind;
@@ -65,7 +66,7 @@ public final class CacheFileLoader implements Callable {
                             restored = read;
                         }
                     } catch (Exception e) {
-                        gq.a_2.b.c("Exception while trying to serialize " + e, new Object[0]);
+                        Timber.e("Exception while trying to serialize " + e);
                     } finally {
                         // The lock is released before the streams are closed; the input stream is
                         // closed ahead of the channel and object stream.

@@ -2,6 +2,7 @@ package app.settings2
 
 import app.localization.LocalizationPrefs
 import com.alsabex.selfcare.data.local.user.UserPreferences
+import timber.log.Timber
 
 class FeatureFlagStore(
     private val userPreferences: UserPreferences,
@@ -18,7 +19,7 @@ class FeatureFlagStore(
 
             else -> {
                 // Unknown keys are logged and fall back to the passed default
-                gq.a_2.b.k("Key `${key}` is undefined! returning false")
+                Timber.w("Key `${key}` is undefined! returning false")
                 defValue
             }
         }
@@ -33,7 +34,7 @@ class FeatureFlagStore(
             "analytics_load_from_local" -> userPreferences.gaStatusPreference.set(value)
 
             else -> {
-                gq.a_2.b.k("Key `${key}` is undefined! No value has been set")
+                Timber.w("Key `${key}` is undefined! No value has been set")
             }
         }
     }

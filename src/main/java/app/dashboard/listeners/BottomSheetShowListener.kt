@@ -11,6 +11,7 @@ import com.alsabex.selfcare.v2.quiltV2.view.ProductPurchaseBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import pk.com.onic.R
+import timber.log.Timber
 
 class BottomSheetShowListener(private val dialog: ProductPurchaseBottomSheetDialog) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
@@ -47,7 +48,7 @@ class BottomSheetShowListener(private val dialog: ProductPurchaseBottomSheetDial
                 dialog.bottomSheetLayoutParams.height = sheetHeight
             } else {
                 // Handle the case where fragment is not attached
-                gq.a_2.b.c("Fragment is not attached to a context!")
+                Timber.e("Fragment is not attached to a context!")
                 crash.CrashReporter.getInstance().log("ProductPurchaseBottomSheetDialog.class Or handle the fallback as needed, like using a default height")
                 // When the dialog is not attached, a fixed 300 px height is used.
                 var sheetHeight: Int = 300

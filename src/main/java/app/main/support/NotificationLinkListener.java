@@ -9,6 +9,7 @@ import config2.Notification;
 import app.imagedialog.FullImageDialog;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class NotificationLinkListener
 implements FullImageDialog.LinkCallback {
@@ -29,7 +30,7 @@ implements FullImageDialog.LinkCallback {
         // Throws NullPointerException when commonManager is null, so nothing is tracked in that
         // case.
         Objects.requireNonNull(tracker.commonManager);
-        gq.a_2.c("AnalyticsManagerCommon").a("trackNotificationLinkOpened");
+        Timber.tag("AnalyticsManagerCommon").d("trackNotificationLinkOpened");
         com.bumptech.glide.manager.a_2.T("notificationLinkOpened", "Notification", "Notification Link Opened", notificationTitle, 0);
     }
 }

@@ -11,6 +11,7 @@ import app.ui.adapter.ViewBindingDelegateAdapter
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import timber.log.Timber
 
 /**
  * Renders a title and a subtitle in which the hyperlink substring is coloured.
@@ -51,7 +52,7 @@ class TileTextCenterDelegate(
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     } else {
-                        gq.a_2.c("TileTextCenterCA").a("hyperlink text does not exist in description text")
+                        Timber.tag("TileTextCenterCA").d("hyperlink text does not exist in description text")
                     }
                 }
                 firstText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import pk.com.onic.R;
+import timber.log.Timber;
 
 /**
  * Base for screens that let the user pick, shoot or remove an image. Subclasses receive the
@@ -98,11 +99,11 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
             // Camera apps writing to the output extra may return no data, so the temp URI is the
             // fallback. imagePath is always the temp file path from prepareImageUri.
             Uri uri = data != null && data.getData() != null ? data.getData() : imageTempUri;
-            gq.a_2.c(LOG_TAG).a("onActivityResult: REQUEST_CODE_IMAGE_PICK, data = "+data+", uri = "+uri+", mImageTempUri = "+imageTempUri);
+            Timber.tag(LOG_TAG).d("onActivityResult: REQUEST_CODE_IMAGE_PICK, data = "+data+", uri = "+uri+", mImageTempUri = "+imageTempUri);
             onImageSelected(uri, imagePath);
         } else if (requestCode == REQUEST_CODE_IMAGE_CAPTURE && resultCode == -1) {
             Uri uri = data != null && data.getData() != null ? data.getData() : imageTempUri;
-            gq.a_2.c(LOG_TAG).a("onActivityResult: REQUEST_CODE_IMAGE_CAPTURE, data = "+data+", uri = "+uri+", mImageTempUri = "+imageTempUri);
+            Timber.tag(LOG_TAG).d("onActivityResult: REQUEST_CODE_IMAGE_CAPTURE, data = "+data+", uri = "+uri+", mImageTempUri = "+imageTempUri);
             onImageSelected(uri, imagePath);
         }
     }
@@ -124,7 +125,7 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
           // it after the fragment is recreated.
           imageTempUri = savedInstanceState.getParcelable("path");
           imagePath = savedInstanceState.getString("imagePath");
-          gq.a_2.c(LOG_TAG).a("onCreate: restore, mImagePath=%s", imageTempUri);
+          Timber.tag(LOG_TAG).d("onCreate: restore, mImagePath=%s", imageTempUri);
         }
     }
 
@@ -146,7 +147,7 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
             if (sum == PackageManager.PERMISSION_GRANTED) {
                 showImagePicker(false);
             } else {
-                gq.a_2.b.k("User did not grant the following permissions: %s", Arrays.stream(permissions)
+                Timber.w("User did not grant the following permissions: %s", Arrays.stream(permissions)
                         .collect(Collectors.joining(",")));
                 new AlertDialog.Builder(requireContext())
                         .setMessage(R.string.read_camera_permission_disabled)

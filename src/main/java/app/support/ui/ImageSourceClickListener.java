@@ -3,6 +3,7 @@ package app.support.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import timber.log.Timber;
 
 public final class ImageSourceClickListener implements DialogInterface.OnClickListener {
 
@@ -28,9 +29,9 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
                 intent.setType("image/*");
                 intent.putExtra("output", fragment.imageTempUri);
                 fragment.startActivityForResult(intent, ImagePickerFragment.REQUEST_CODE_IMAGE_PICK);
-                gq.a_2.c(ImagePickerFragment.LOG_TAG).a("pickImage: mImageTempUri=" + fragment.imageTempUri + ", type=image/*");
+                Timber.tag(ImagePickerFragment.LOG_TAG).d("pickImage: mImageTempUri=" + fragment.imageTempUri + ", type=image/*");
             } catch (Exception e) {
-                gq.a_2.c(ImagePickerFragment.LOG_TAG).c("captureImage: e=%s", e.getMessage());
+                Timber.tag(ImagePickerFragment.LOG_TAG).e("captureImage: e=%s", e.getMessage());
             }
         } else if (which == 1) {
             // Camera
@@ -43,9 +44,9 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
                 // the FileProvider URI.
                 intent.addFlags(2);
                 fragment.startActivityForResult(intent, ImagePickerFragment.REQUEST_CODE_IMAGE_CAPTURE);
-                gq.a_2.c(ImagePickerFragment.LOG_TAG).a("captureImage: mImageTempUri=%s", fragment.imageTempUri);
+                Timber.tag(ImagePickerFragment.LOG_TAG).d("captureImage: mImageTempUri=%s", fragment.imageTempUri);
             } catch (Exception e) {
-                gq.a_2.c(ImagePickerFragment.LOG_TAG).c("captureImage: e=%s", e.getMessage());
+                Timber.tag(ImagePickerFragment.LOG_TAG).e("captureImage: e=%s", e.getMessage());
             }
         } else if (which == 2) {
             // Remove

@@ -7,6 +7,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.squareup.tape2.ObjectQueue
 import java.io.OutputStream
+import timber.log.Timber
 
 @Instrumented
 class ClickStreamInfoConverter : ObjectQueue.Converter<ClickStreamInfo> {
@@ -33,7 +34,7 @@ class ClickStreamInfoConverter : ObjectQueue.Converter<ClickStreamInfo> {
             )
         } catch (e: Exception) {
             // Log the raw payload, then retry without trimming
-            gq.a_2.b.c(
+            Timber.e(
                 "MA-577:ClickStreamInfoConverter:" + String(
                     source,
                     Charsets.UTF_8

@@ -3,10 +3,10 @@ package com.alsabex.instrumentation.newrelic
 import android.content.Context
 import androidx.annotation.StringRes
 import com.newrelic.agent.android.NewRelic
-import gq.a_2
 import crash.CrashReporter
 import pk.com.onic.R
 import app.provider.CompositeProvider
+import timber.log.Timber
 
 internal object NewRelicUtil {
     lateinit var context: Context
@@ -41,7 +41,7 @@ internal object NewRelicUtil {
                 NewRelic.recordBreadcrumb(event, map)
             }
         } catch (e: Exception) {
-            a_2.b.d(e)
+            Timber.e(e)
         }
     }
 
@@ -63,7 +63,7 @@ internal object NewRelicUtil {
                 NewRelic.recordCustomEvent(NewRelicEventTypes.LOAD_TIME.constName, map)
             }
         } catch (e: Exception) {
-            a_2.b.d(e)
+            Timber.e(e)
         }
     }
 
@@ -101,7 +101,7 @@ internal object NewRelicUtil {
         try {
             // events recorded with zero as the resource id get the fallback description
             if (eventId == 0) {
-                a_2.c("NewRelicUtil").c("Using Fallback in place of actual event description")
+                Timber.tag("NewRelicUtil").e("Using Fallback in place of actual event description")
                 // A zero resource id cannot be looked up, so the fallback string is used instead.
                 eventId = R.string.fallback
             }
@@ -123,7 +123,7 @@ internal object NewRelicUtil {
             return events
         } catch (e: Exception) {
             e.localizedMessage?.let { CrashReporter.getInstance().log(it) }
-            a_2.c("NewRelicUtil").d(e)
+            Timber.tag("NewRelicUtil").e(e)
         }
         // On any failure an empty map is returned, which makes the callers skip recording.
         return LinkedHashMap()

@@ -1,7 +1,7 @@
 package com.alsabex.quilt.repo
 
 import com.alsabex.quilt.repo.model.QuiltResponseV2
-import gq.a_2
+import timber.log.Timber
 
 internal class WidgetsCacheWriteErrorLogger(private val data: QuiltResponseV2?) :
     (Throwable) -> QuiltResponseV2? {
@@ -9,7 +9,7 @@ internal class WidgetsCacheWriteErrorLogger(private val data: QuiltResponseV2?) 
      * Logs the failure but still returns the data, so a failed save does not lose the response.
      */
     override fun invoke(error: Throwable): QuiltResponseV2? {
-        a_2.b.k("Unable to save cache: ${error.message}")
+        Timber.w("Unable to save cache: ${error.message}")
         return data
     }
 }

@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Callable
+import timber.log.Timber
 
 class HelpViewModel(
     private val preferences: UserPreferences,
@@ -79,7 +80,7 @@ class HelpViewModel(
                     sections.value = it
                 },
                 {
-                    gq.a_2.b.c("Exception: $it")
+                    Timber.e("Exception: $it")
                     // The subject carries a string key, not display text; any failure, cached or
                     // remote, ends the stream.
                     errorMessages.onNext("dialog_error_message_unknown")

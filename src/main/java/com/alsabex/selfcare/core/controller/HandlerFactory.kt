@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.util.SparseArray
-import gq.a_2
+import timber.log.Timber
 
 object HandlerFactory {
     // One lazily created handler thread per type, keyed by the type's ordinal.
@@ -29,12 +29,12 @@ object HandlerFactory {
          * Logs each message before normal dispatch to the callback or handleMessage.
          */
         override fun dispatchMessage(msg: Message) {
-            a_2.b.g("dispatchMsg: $msg")
+            Timber.i("dispatchMsg: $msg")
             super.dispatchMessage(msg)
         }
 
         override fun handleMessage(msg: Message) {
-            a_2.b.g("handleMsg: $msg")
+            Timber.i("handleMsg: $msg")
             super.handleMessage(msg)
         }
     }

@@ -8,6 +8,7 @@ import com.alsabex.selfcare.v2.notif.data.NotificationRepository2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
+import timber.log.Timber
 
 /**
  * Exposes read-only LiveData whose backing objects are MutableLiveData, written only through
@@ -24,7 +25,7 @@ class NotificationViewModel(private val repository: NotificationRepository2) : V
     val state: LiveData<UiState> = MutableLiveData()
 
     init {
-        gq.a_2.b.a("Getting notifications from db")
+        Timber.d("Getting notifications from db")
         // Keeps the list and unread count following the database, and re-emits after every change;
         // errors are logged only, and the stream then ends.
         disposables += repository.db.dao.getAllNotifications()
@@ -37,13 +38,13 @@ class NotificationViewModel(private val repository: NotificationRepository2) : V
                     // see the matching count.
                     mutate(notifications, notificationList)
                 },
-                { gq.a_2.b.c(it.message) }
+                { Timber.e(it.message) }
             )
     }
 
     fun markAllNotificationsAsRead() {
         disposables += repository.markAllAsRead()
-            .subscribe({}, { gq.a_2.b.c(it.message) })
+            .subscribe({}, { Timber.e(it.message) })
     }
 
     override fun onCleared() {

@@ -19,6 +19,7 @@ import response.SupportTicketsParser
 import app.help2.HelpContactUsRequest
 import app.ui.SingleSchedulerFunction
 import app.state.ApplicationLock
+import timber.log.Timber
 
 class HelpRepository(private val userHelpApi: UserHelpApi, val cacheObjectManager: ApplicationLock, private val credPrefs: CredentialsPreferences) {
 
@@ -115,7 +116,7 @@ class HelpRepository(private val userHelpApi: UserHelpApi, val cacheObjectManage
         try {
             ObjectOutputStream(storage.application.openFileOutput("help.ser", 0)).use { it.writeObject(ArrayList(items)) }
         } catch (e: Exception) {
-            gq.a_2.b.c("Exception while trying to serialize $e")
+            Timber.e("Exception while trying to serialize $e")
         } finally {
             storage.lock.writeLock().unlock()
         }

@@ -31,12 +31,12 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import config.AppConfig
 import app.credentials.CredentialsPreferences
 import extensions.showToast as toast
-import gq.a_2
 import app.listeners3.SimActivationRefreshListener
 import org.koin.android.ext.android.inject
 import pk.com.onic.R
 import java.net.URL
 import java.util.Locale
+import timber.log.Timber
 
 @Instrumented
 class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
@@ -134,7 +134,7 @@ class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
                 override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
                     try {
                         if (url != null) {
-                            a_2.b.a("intercept url $url")
+                            Timber.d("intercept url $url")
                             if (url.endsWith(barcodeUrlMarker, true) && url.startsWith(baseUrl)) {
                                 if (!barcodeScanPending) {
                                     barcodeScanPending = true
@@ -149,7 +149,7 @@ class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    a_2.b.a("override url $url")
+                    Timber.d("override url $url")
                     if (url != null) {
                         if (url.startsWith("http")) {
                             return if (url.endsWith(dashboardPath, true)) {
@@ -219,11 +219,11 @@ class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
                 if (intent != null) {
                     val barcode = intent.getStringExtra("barcode_result")
                     barcode?.let {
-                        a_2.b.a("barcodeResult: $it")
+                        Timber.d("barcodeResult: $it")
                         if (!TextUtils.isEmpty(it)) {
                             val formattedUrl = it.replace("http://", "").replace("https://", "")
                             val loadUrl = "$baseUrl/${AppConfig.clientSecret}/sim?iccid=$formattedUrl"
-                            a_2.b.a("barcode url : $loadUrl")
+                            Timber.d("barcode url : $loadUrl")
                             wvContent.loadUrl(loadUrl)
                         }
                     }

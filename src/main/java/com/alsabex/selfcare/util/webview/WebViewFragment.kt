@@ -25,6 +25,7 @@ import com.alsabex.selfcare.v2.login.LoginFlowViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pk.com.onic.R
+import timber.log.Timber
 
 /**
  * Shows one web page from its WebViewConfig ("x-config"); pages the app knows by path (see
@@ -108,7 +109,7 @@ class WebViewFragment : Fragment() {
             startActivity(intent)
             if (closeAfter) closeWithResult(Activity.RESULT_OK)
         } catch (e: ActivityNotFoundException) {
-            gq.a_2.b.d(e)
+            Timber.e(e)
         }
     }
 

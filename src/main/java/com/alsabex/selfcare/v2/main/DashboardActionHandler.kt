@@ -43,6 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import referral.ReferralData
 import java.io.Serializable
+import timber.log.Timber
 
 class DashboardActionHandler(
     private val actionTypeControllerDelegate: ActionTypeControllerDelegate,
@@ -315,7 +316,7 @@ class DashboardActionHandler(
                     Toggle.Actions.GET_GEOLOCATION -> pagerViewModel.hasError.postValue(true)
                     Toggle.Actions.REMOVE_GEOLOCATION -> { pagerViewModel.hasError.postValue(false);
                     pagerViewModel.isRefreshing.postValue(true)}
-                    else -> gq.a_2.b.k("Passed an unknown toggle action")
+                    else -> Timber.w("Passed an unknown toggle action")
                 }
             }
 
@@ -429,7 +430,7 @@ class DashboardActionHandler(
                             dialogFragment.show(activity.supportFragmentManager, "OutstandingBillFragment")}
 
                         Action.PaymentPopup.PopupAction.CREDIT_CAP -> { CreditCapDialogFragment().show(activity.supportFragmentManager, "CreditCapFragment")}
-                        else -> gq.a_2.b.a("unknown state")
+                        else -> Timber.d("unknown state")
                     }
                 }
             }

@@ -15,6 +15,7 @@ import pk.com.onic.R
 import r4.toMappedException
 
 import app.cards.ActionOnlyCard
+import timber.log.Timber
 
 internal class ViewStateObserver(
     private val model: QuiltViewModel,
@@ -49,7 +50,7 @@ internal class ViewStateObserver(
                     // This only logs; no dialog is shown when mapping fails.
                     if (localizedDialogError == null) {
                         // Unknown error
-                        gq.a_2.b.c("Unknown dialog error state")
+                        Timber.e("Unknown dialog error state")
                     }
                 } else {
                     // An empty widgetList, null items, or no ActionOnlyCard skips the popup

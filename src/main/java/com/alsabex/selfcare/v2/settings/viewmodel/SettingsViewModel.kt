@@ -43,6 +43,7 @@ import settings2.SettingAboutItem
 import settings2.SettingItem
 
 import java.util.Locale
+import timber.log.Timber
 
 class SettingsViewModel(
     val application: Application,
@@ -84,7 +85,7 @@ class SettingsViewModel(
             } else {
                 Observable.error(Throwable())
             }
-        }).startWith(UiEvent.Idle).onErrorReturn { throwableObj -> gq.a_2.b.d(throwableObj)
+        }).startWith(UiEvent.Idle).onErrorReturn { throwableObj -> Timber.e(throwableObj)
             UiEvent.ShowItems(listOf(SettingAboutItem(3002)))
         }.subscribe { uiState -> uiEventSubject.onNext(uiState) }
     }
@@ -146,7 +147,7 @@ class SettingsViewModel(
                 uiEventSubject.onNext(UiEvent.ShowMessage("success", "Language_Changed_Successfully"))
             }
         }, { throwable ->
-            gq.a_2.a(throwable, "Not able to load the data")
+            Timber.e(throwable, "Not able to load the data")
             uiEventSubject.onNext(UiEvent.ShowError(throwable))
         })
         disposables += disposable

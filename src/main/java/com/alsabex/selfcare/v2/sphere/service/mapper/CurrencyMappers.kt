@@ -8,6 +8,7 @@ import io.reactivex.functions.Function as n_2
 import model.Money
 import java.text.DecimalFormat
 import java.util.Locale
+import timber.log.Timber
 
 abstract class CurrencyMappers {
     companion object {
@@ -77,8 +78,8 @@ abstract class CurrencyMappers {
                     applyPattern(editedPattern)
                     nf.format(money.amount)
                         .also { formatResult ->
-                            gq.a_2.c("apply24")
-                                .g("fmt: %s | frac: %d | sym: %s", formatResult,
+                            Timber.tag("apply24")
+                                .i("fmt: %s | frac: %d | sym: %s", formatResult,
                                         icuc.defaultFractionDigits, icuc.symbol)
                         }
                 }
@@ -90,8 +91,8 @@ abstract class CurrencyMappers {
                     applyPattern(editedPattern)
                     nf.format(money.amount)
                         .also { formatResult ->
-                            gq.a_2.c("applyNormal")
-                                .g("fmt: %s | frac: %d | sym: %s", formatResult,
+                            Timber.tag("applyNormal")
+                                .i("fmt: %s | frac: %d | sym: %s", formatResult,
                                         icuc.defaultFractionDigits, icuc.symbol)
                         }
                 }
@@ -104,16 +105,16 @@ abstract class CurrencyMappers {
         override fun formatIcu(nf: android.icu.text.NumberFormat, icuc: android.icu.util.Currency, money: Money): String =
                 nf.format(money.amount)
                     .also { formatResult ->
-                        gq.a_2.c("apply24")
-                            .g("fmt: %s | frac: %d | sym: %s", formatResult,
+                        Timber.tag("apply24")
+                            .i("fmt: %s | frac: %d | sym: %s", formatResult,
                                     icuc.defaultFractionDigits, icuc.symbol)
                     }
 
         override fun formatJdk(nf: java.text.NumberFormat, icuc: java.util.Currency, money: Money): String =
                 nf.format(money.amount)
                     .also { formatResult ->
-                        gq.a_2.c("applyNormal")
-                            .g("fmt: %s | frac: %d | sym: %s", formatResult,
+                        Timber.tag("applyNormal")
+                            .i("fmt: %s | frac: %d | sym: %s", formatResult,
                                     icuc.defaultFractionDigits, icuc.symbol)
                     }
     }
