@@ -1,13 +1,13 @@
 package analytics2
 
 import com.alsabex.instrumentation.clevertap.model.Analytics
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fixes analytics as serialized data that only this class can reassign.
  */
 abstract class AbstractAnalyticsAware: AnalyticsAware {
-    @b_2("analytics")
+    @SerializedName("analytics")
     final override var analytics: Analytics? = null
         private set
 }

@@ -1,6 +1,6 @@
 package api
 
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.DELETE
@@ -22,7 +22,7 @@ interface ApiService {
         @Url url: String,
         @Query("filename") fileName: String,
         @Part file: MultipartBody.Part
-    ): ApiCall<UploadFileResponse>
+    ): Single<UploadFileResponse>
 
 
     // Single part file upload with authorization
@@ -33,7 +33,7 @@ interface ApiService {
         @Header("Authorization") authorization: String,
         @Query("filename") fileName: String,
         @Part file: MultipartBody.Part
-    ): ApiCall<UploadFileResponse>
+    ): Single<UploadFileResponse>
 
     /**
      * The Authorization value is sent exactly as given, so callers include any scheme prefix
@@ -44,5 +44,5 @@ interface ApiService {
     fun deleteItem(
         @Url url: String,
         @Header("Authorization") authorization: String
-    ): ApiCall<Response<Any>>
+    ): Single<Response<Any>>
 }

@@ -1,10 +1,10 @@
 package auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the requestId and expiresIn fields of an OTP generation response.
  */
 data class OtpGenrate(
-	@b_2("requestId") val requestId: String,
-	@b_2("expiresIn") val expiresIn: Int)
+	@SerializedName("requestId") val requestId: String,
+	@SerializedName("expiresIn") val expiresIn: Int)

@@ -1,11 +1,11 @@
 package billing
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ottType has no default, so every request must supply it.
  */
 data class OttRequest (
-    @b_2("ottType")
+    @SerializedName("ottType")
     val ottType: String,
 )

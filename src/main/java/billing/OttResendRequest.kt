@@ -1,11 +1,11 @@
 package billing
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestId has no default, so every resend request must supply it.
  */
 data class OttResendRequest (
-    @b_2("requestId")
+    @SerializedName("requestId")
     val requestId: String,
 )

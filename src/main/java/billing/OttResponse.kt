@@ -1,18 +1,18 @@
 package billing
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestId is the only property without a default; the others start at 0 or false.
  */
 data class OttResponse(
-    @b_2("expiresIn")
+    @SerializedName("expiresIn")
     var expiresIn: Long = 0,
-    @b_2("requestId")
+    @SerializedName("requestId")
     @JvmField
     var requestId: String,
-    @b_2("resendAllowed")
+    @SerializedName("resendAllowed")
     var resendAllowed: Boolean = false,
-    @b_2("resendAllowedAfter")
+    @SerializedName("resendAllowedAfter")
     var resendAllowedAfter: Long = 0
 )

@@ -1,21 +1,21 @@
 package cdr
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable strings; isExpanded has no serialized key and starts false, so it holds only
  * view state.
  */
 data class CdrReportList(
-            @b_2("cost") var cost: String,
-            @b_2("duration") var duration: String,
-            @b_2("endtime") var endTime: String,
-            @b_2("from") var from: String,
-            @b_2("roamingcountry") var roamingCountry: String,
-            @b_2("starttime") var startTime: String,
-            @b_2("to") var to: String,
-            @b_2("unit") var unit: String,
-            @b_2("usagecategory") var usageCategory: String,
-            @b_2("usagetype") var usageType: String,
+            @SerializedName("cost") var cost: String,
+            @SerializedName("duration") var duration: String,
+            @SerializedName("endtime") var endTime: String,
+            @SerializedName("from") var from: String,
+            @SerializedName("roamingcountry") var roamingCountry: String,
+            @SerializedName("starttime") var startTime: String,
+            @SerializedName("to") var to: String,
+            @SerializedName("unit") var unit: String,
+            @SerializedName("usagecategory") var usageCategory: String,
+            @SerializedName("usagetype") var usageType: String,
             var isExpanded: Boolean = false
         )

@@ -1,43 +1,43 @@
 package config2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only validations is nullable, so a response without that block is still accepted while every
  * country field is non-null.
  */
 data class GlobalConfigJsonResponse (
-    @b_2("country_config")
+    @SerializedName("country_config")
     val countryConfig: CountryConfig,
-    @b_2("validations")
+    @SerializedName("validations")
     val validations: Validations?
 ) {
     /**
      * additionLanguageList holds only the extra languages, alongside defaultLanguage.
      */
     data class CountryConfig (
-        @b_2("additional_languages")
+        @SerializedName("additional_languages")
         val additionLanguageList: List<String>,
-        @b_2("country")
+        @SerializedName("country")
         val country: Country,
-        @b_2("currency")
+        @SerializedName("currency")
         val currency: Currency,
-        @b_2("default_language")
+        @SerializedName("default_language")
         val defaultLanguage: String,
-        @b_2("default_timezone")
+        @SerializedName("default_timezone")
         val defaultTimeZone: String,
-        @b_2("decimal_specification")
+        @SerializedName("decimal_specification")
         val decimalSpecification: DecimalSpecification,
-        @b_2("i18n")
+        @SerializedName("i18n")
         val i18n: I18n,
-        @b_2("international_code")
+        @SerializedName("international_code")
         val internationalCode: String
     )
 
     data class Country (
-        @b_2("code")
+        @SerializedName("code")
         val code: String,
-        @b_2("name")
+        @SerializedName("name")
         val name: String
     )
 
@@ -45,11 +45,11 @@ data class GlobalConfigJsonResponse (
      * Date and time formats share one type, so both carry the same four styles.
      */
     data class I18n (
-        @b_2("currency_formats")
+        @SerializedName("currency_formats")
         val currencyFormats: CurrencyFormat,
-        @b_2("date_formats")
+        @SerializedName("date_formats")
         val dateFormat: DateAndTimeFormat,
-        @b_2("time_formats")
+        @SerializedName("time_formats")
         val timeFormat: DateAndTimeFormat
     )
 
@@ -57,36 +57,36 @@ data class GlobalConfigJsonResponse (
      * Long and short currency formats share one Format shape and differ only in their values.
      */
     data class CurrencyFormat (
-        @b_2("long")
+        @SerializedName("long")
         val longFormat: Format,
-        @b_2("short")
+        @SerializedName("short")
         val shortFormat: Format
     ) {
         data class Format (
-            @b_2("currencyDisplay")
+            @SerializedName("currencyDisplay")
             val currencyDisplay: String,
-            @b_2("maximumFractionDigits")
+            @SerializedName("maximumFractionDigits")
             val maximumFractionDigits: Int,
-            @b_2("minimumFractionDigits")
+            @SerializedName("minimumFractionDigits")
             val minimumFractionDigits: Int
         )
     }
 
     data class DateAndTimeFormat (
-        @b_2("full")
+        @SerializedName("full")
         val full: String,
-        @b_2("long")
+        @SerializedName("long")
         val long: String,
-        @b_2("medium")
+        @SerializedName("medium")
         val medium: String,
-        @b_2("short")
+        @SerializedName("short")
         val short: String
     )
 
     data class Currency (
-        @b_2("code")
+        @SerializedName("code")
         val code: String,
-        @b_2("symbol")
+        @SerializedName("symbol")
         val symbol: String
     )
 
@@ -94,9 +94,9 @@ data class GlobalConfigJsonResponse (
      * decimalPlaces is kept as a String, so callers parse it before numeric use.
      */
     data class DecimalSpecification (
-        @b_2("decimal_places")
+        @SerializedName("decimal_places")
         val decimalPlaces: String,
-        @b_2("rounding_strategy")
+        @SerializedName("rounding_strategy")
         val roundingStrategy: String
     )
 
@@ -104,11 +104,11 @@ data class GlobalConfigJsonResponse (
      * The three patterns arrive as plain strings and are compiled by whoever validates input.
      */
     data class Validations (
-        @b_2("new_number_regex")
+        @SerializedName("new_number_regex")
         val newNumberRegex: String,
-        @b_2("iccid_regex")
+        @SerializedName("iccid_regex")
         val iccidRegex: String,
-        @b_2("mnp_number_regex")
+        @SerializedName("mnp_number_regex")
         val mnpNumberRegex: String
     )
 

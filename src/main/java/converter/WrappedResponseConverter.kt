@@ -1,7 +1,7 @@
 package converter
 
 import com.google.gson.JsonSyntaxException
-import okio.Buffer as d_2
+import okio.Buffer
 import okhttp3.ResponseBody
 import result2.ServiceResult
 import retrofit2.Converter
@@ -19,7 +19,7 @@ class WrappedResponseConverter(
     override fun convert(value: ResponseBody): Any? {
         // The response stream is drained into this buffer once so that every parse below reads its
         // own copy of the same bytes.
-        val buffer = d_2()
+        val buffer = Buffer()
         buffer.writeAll(value.source())
         value.source().close()
 

@@ -4,7 +4,7 @@ import app.errors.ErrorClass
 import com.alsabex.api.retrofit.exception.GeneralServiceException
 import com.alsabex.api.retrofit.exception.MappedServiceException
 import com.alsabex.api.retrofit.response.WrappedResponse
-import okio.Buffer as d_2
+import okio.Buffer
 import okhttp3.ResponseBody
 import result2.FailureResponse
 import result2.MappedFailureResponse
@@ -18,7 +18,7 @@ class WrappedResponseConverterFactory : Converter.Factory() {
      * Each call wraps a fresh clone of the buffer, so repeated parses never consume the shared
      * bytes.
      */
-    fun cloneBody(body: ResponseBody, buffer: d_2): ResponseBody {
+    fun cloneBody(body: ResponseBody, buffer: Buffer): ResponseBody {
         return ResponseBody.create(body.contentType(), body.contentLength(), buffer.clone())
     }
 

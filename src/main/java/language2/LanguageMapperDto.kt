@@ -2,14 +2,14 @@ package language2
 
 import app.data.entity.LanguageKeyEntity
 import language.dto.KeyValuesDto as LanguageKeyDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the keys become entities; the language field is not carried into them.
  */
 data class LanguageMapperDto(
-    @b_2("language") private val language: String,
-    @b_2("keys") val keys: List<LanguageKeyDto>,
+    @SerializedName("language") private val language: String,
+    @SerializedName("keys") val keys: List<LanguageKeyDto>,
 ) {
     /**
      * Each DTO's key maps to key2 and its value to defaultValue.

@@ -2,35 +2,35 @@ package model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every String field is read back with a non-null assertion, so a null written here fails on
  * unparcel.
  */
 data class BillingInfo(
-    @b_2(value = "billing_account_number")
+    @SerializedName(value = "billing_account_number")
     val billingAcctNo: String,
 
-    @b_2(value = "billing_cycle_name")
+    @SerializedName(value = "billing_cycle_name")
     val billingCycleName: String,
 
-    @b_2(value = "customer_account")
+    @SerializedName(value = "customer_account")
     val customerAccount: String,
 
-    @b_2(value = "customer_ported")
+    @SerializedName(value = "customer_ported")
     val isPorted: Boolean,
 
-    @b_2(value = "customer_ported_status")
+    @SerializedName(value = "customer_ported_status")
     val portedStatus: String,
 
-    @b_2(value = "order_reference_number")
+    @SerializedName(value = "order_reference_number")
     val orderRefNo: String,
 
-    @b_2(value = "referral_code")
+    @SerializedName(value = "referral_code")
     val referralCode: String,
 
-    @b_2(value = "service_instance_base_plan_name")
+    @SerializedName(value = "service_instance_base_plan_name")
     val planName: String
 
 ) : Parcelable {

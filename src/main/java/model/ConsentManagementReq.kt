@@ -1,11 +1,11 @@
 package model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body serialised as {"enabled": true} or false.
  */
 data class ConsentManagementReq(
-   @b_2("enabled")
+   @SerializedName("enabled")
    val isEnabled: Boolean
 )

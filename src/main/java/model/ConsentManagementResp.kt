@@ -2,13 +2,13 @@ package model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for the single enabled flag.
  */
 data class ConsentManagementResp(
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 ) : Parcelable {
     companion object {

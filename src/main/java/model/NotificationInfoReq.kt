@@ -1,13 +1,13 @@
 package model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body pairing a notification type with its enabled flag.
  */
 data class NotificationInfoReq(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("enabled")
+    @SerializedName("enabled")
     val isEnabled: Boolean
 )

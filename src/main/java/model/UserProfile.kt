@@ -4,43 +4,43 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.login.model.DeviceMeta
 import com.alsabex.modules.login.api.model.user.TelcoInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional except isTelcoUser, which defaults to false when absent.
  */
 data class UserProfile(
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("phone_no")
+    @SerializedName("phone_no")
     val phoneNo: String? = null,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imgUrl: String? = null,
-    @b_2("isd_code")
+    @SerializedName("isd_code")
     val isdCode: String? = null,
-    @b_2("user_type")
+    @SerializedName("user_type")
     val userType: String? = null,
-    @b_2("source")
+    @SerializedName("source")
     val source: String? = null,
-    @b_2("telco_info")
+    @SerializedName("telco_info")
     val telcoInfoList: List<TelcoInfo>? = null,
-    @b_2("email_confirmed")
+    @SerializedName("email_confirmed")
     val isEmailConfirmed: Boolean? = null,
-    @b_2("phone_confirmed")
+    @SerializedName("phone_confirmed")
     val isPhoneConfirmed: Boolean? = null,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Long? = null,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long? = null,
-    @b_2("devices")
+    @SerializedName("devices")
     val deviceMetas: List<DeviceMeta>? = null,
-    @b_2("telco_user")
+    @SerializedName("telco_user")
     val isTelcoUser: Boolean = false,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String? = null
 ) : Parcelable {
 

@@ -2,13 +2,13 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.preference.PreferenceDataStore as a_2
+import androidx.preference.PreferenceDataStore
 import preferences2.Category
 
 /**
  * Each category gets its own preferences file, and keys are prefixed with its name too.
  */
-internal class SharedPreferencesStore(context: Context, category: Category) : a_2() {
+internal class SharedPreferencesStore(context: Context, category: Category) : PreferenceDataStore() {
     val prefs: SharedPreferences
     val keyPrefix: String
 

@@ -1,16 +1,16 @@
 package random
 
-import java.util.Random as JavaRandom
+import java.util.Random
 
 class ThreadLocalRandomImpl : DelegatingRandom() {
     /**
      * Each read returns the calling thread's own generator.
      */
-    override val delegate: JavaRandom
+    override val delegate: Random
         get() = implStorage.get()
 
     // One generator per thread.
-    private val implStorage = object : ThreadLocal<JavaRandom>() {
-        override fun initialValue() = JavaRandom()
+    private val implStorage = object : ThreadLocal<Random>() {
+        override fun initialValue() = Random()
     }
 }

@@ -3,23 +3,23 @@ package rewards
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable by hand; the b_2 names are the serialized field keys.
+ * Parcelable by hand; the SerializedName names are the serialized field keys.
  */
 data class RewardBenefit(
-  @b_2("id")
+  @SerializedName("id")
   private val id: String,
-  @b_2("title")
+  @SerializedName("title")
   private val title: String,
-  @b_2("description")
+  @SerializedName("description")
   private val description: String?,
-  @b_2("tnc")
+  @SerializedName("tnc")
   private val termsAndConditions: String?,
-  @b_2("image")
+  @SerializedName("image")
   private val imageUrl: String?,
-  @b_2("action")
+  @SerializedName("action")
   private val action: Action?
 ) : Parcelable {
   /**

@@ -1,12 +1,12 @@
 package subscription
 
-import java.util.UUID as UuidGenerator
-import com.google.gson.annotations.SerializedName as b_2
+import java.util.UUID
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default draws a fresh uuid per instance, so omitting it gives each request its own id.
  */
 data class SubscriptionActivationRequest(
-            @b_2("productId") val productId: String,
-            @b_2("uuid") val uuid: String = UuidGenerator.randomUUID().toString()
+            @SerializedName("productId") val productId: String,
+            @SerializedName("uuid") val uuid: String = UUID.randomUUID().toString()
         )

@@ -9,7 +9,7 @@ import com.alsabex.api.model.subscription.OrderCreateResponse
 import com.alsabex.api.model.subscription.SubscriptionActivationResponse
 import com.alsabex.api.model.subscription.UnsubscriptionRequest
 
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 
 import subscription.SubscriptionActivationRequest
 
@@ -34,23 +34,23 @@ interface SubscriptionApi {
     @Headers("VLI-Version: v5")
     @POST("orders/payment_request")
     @ErrorClass(errorClass = 3)
-    fun createPaymentRequest(@Body paymentRequest : PaymentRequestBody) : ApiCall<PaymentRequestResponse>
+    fun createPaymentRequest(@Body paymentRequest : PaymentRequestBody) : Single<PaymentRequestResponse>
 
 
     @Headers("VLI-Version: v2")
     @PUT("cxos-subscription/subscriptions/{subId}")
     @ErrorClass(errorClass = 3)
-    fun updateAutoRenewal(@Path("subId") subscriptionId : String, @Body subscriptionRequest: AutoRenewalSubscriptionRequest) : ApiCall<Unit>
+    fun updateAutoRenewal(@Path("subId") subscriptionId : String, @Body subscriptionRequest: AutoRenewalSubscriptionRequest) : Single<Unit>
 
     @Headers("VLI-Version: v3")
     @POST("orders")
     @ErrorClass(errorClass = 3)
-    fun createAddonOrder(@Body subscriptionRequest: AddonSubscriptionRequest) : ApiCall<OrderCreateResponse>
+    fun createAddonOrder(@Body subscriptionRequest: AddonSubscriptionRequest) : Single<OrderCreateResponse>
 
     @Headers("VLI-Version: v4")
     @POST("cxos-subscription/subscriptions/{subscriptionId}/activation")
     @ErrorClass(errorClass = 3)
-    fun activateSubscription(@Path("subscriptionId") subscriptionId: String, @Body subscriptionRequest: SubscriptionActivationRequest): ApiCall<SubscriptionActivationResponse>
+    fun activateSubscription(@Path("subscriptionId") subscriptionId: String, @Body subscriptionRequest: SubscriptionActivationRequest): Single<SubscriptionActivationResponse>
 
 
     /**
@@ -60,7 +60,7 @@ interface SubscriptionApi {
     @Headers("VLI-Version: v4")
     @GET("en_us-TELCO/telco/app/external/transaction/status")
     @ErrorClass(errorClass = 1)
-    fun getTransactionStatus(@Query("core_transaction_id") paymentId : String) : ApiCall<ResponseBody>
+    fun getTransactionStatus(@Query("core_transaction_id") paymentId : String) : Single<ResponseBody>
 
     /**
      * The only call that also sends the localize and tenant headers.
@@ -68,5 +68,5 @@ interface SubscriptionApi {
     @Headers("VLI-Version: v1","VLI-Localize: true", "VLI-Tenant: clx")
     @PUT("subscription/cancel")
     @ErrorClass(errorClass = 3)
-    fun cancelSubscription(@Body subscriptionRequest: UnsubscriptionRequest): ApiCall<AddonUnSubscriptionResult>
+    fun cancelSubscription(@Body subscriptionRequest: UnsubscriptionRequest): Single<AddonUnSubscriptionResult>
 }

@@ -2,14 +2,14 @@ package title
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class PageTitle : Parcelable {
 
-  @b_2("title")
+  @SerializedName("title")
   private var title: String = ""
 
-  @b_2("htmlTitle")
+  @SerializedName("htmlTitle")
   private var htmlTitle: String = ""
 
   override fun describeContents(): Int {

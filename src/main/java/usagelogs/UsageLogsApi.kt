@@ -5,7 +5,7 @@ import cdr.CdrConfigResponse
 import cdr.CdrReportResponse
 import com.alsabex.selfcare.v2.usagelogs.model.UsageLogsRequest
 import io.reactivex.Observable
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -35,11 +35,11 @@ interface UsageLogsApi {
         "VLI-Localize: true"
     )
     /**
-     * Unlike the two GETs, this call sends no VLI-Tenant header and returns ApiCall rather than
+     * Unlike the two GETs, this call sends no VLI-Tenant header and returns Single rather than
      * Observable.
      */
     @POST("cdr/external/request")
-    fun postExternalRequest(@Body body: UsageLogsRequest): ApiCall<Unit>
+    fun postExternalRequest(@Body body: UsageLogsRequest): Single<Unit>
 
     @Errors(errorClass = 3)
     @GET("cdr/config")

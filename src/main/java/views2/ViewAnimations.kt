@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.TextView
-import android.transition.TransitionManager as TransitionHelper
+import android.transition.TransitionManager
 
 object ViewAnimations {
 
@@ -47,7 +47,7 @@ object ViewAnimations {
                               visible: Boolean) {
         // The transition must start before the visibility change so the change is animated;
         // rootView is assumed to be a ViewGroup.
-        TransitionHelper.beginDelayedTransition(view.rootView as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(view.rootView as ViewGroup, null)
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

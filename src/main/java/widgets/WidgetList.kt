@@ -4,10 +4,10 @@ import analytics2.AbstractAnalyticsAware
 import android.os.Parcel
 import android.os.Parcelable
 import page.component.BaseComponent
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class WidgetList() : AbstractAnalyticsAware(), Parcelable {
-    @b_2("widgets")
+    @SerializedName("widgets")
     var widgets: List<BaseComponent> = emptyList()
         private set
 

@@ -7,24 +7,24 @@ import app.api.action.ActionListener
 import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
 import com.alsabex.quilt.repo.model.components.AddonSection.Alignment
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import timber.log.Timber
 
 abstract class BaseSection {
 
-    @b_2("type")
+    @SerializedName("type")
     private val type: String? = null
 
-    @b_2("header")
+    @SerializedName("header")
     val header: Header? = null
 
-    @b_2("alignmentStyle")
+    @SerializedName("alignmentStyle")
     private val alignmentStyle: String? = null
 
-    @b_2("tag")
+    @SerializedName("tag")
     val tag: SectionTag? = null
 
-    @b_2("components")
+    @SerializedName("components")
     val components: List<TypedResponse>? = emptyList()
 
     /**
@@ -53,19 +53,19 @@ abstract class BaseSection {
 
     class Header {
 
-        @b_2("title")
+        @SerializedName("title")
         val title: String? = null
 
-        @b_2("desc")
+        @SerializedName("desc")
         val description: String? = null
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String? = null
 
-        @b_2("action")
+        @SerializedName("action")
         val action: Action? = null
 
-        @b_2("components")
+        @SerializedName("components")
         val components: List<TypedResponse>? = null
     }
 }

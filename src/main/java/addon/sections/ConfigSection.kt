@@ -1,17 +1,17 @@
 package addon.sections
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only configuration data; it inherits the default, non-rendering renderView.
  */
 class ConfigSection : BaseSection() {
 
-    @b_2("configurations")
+    @SerializedName("configurations")
     val configurations: Configurations? = null
 
     data class Configurations(
-        @b_2("backgroundDisabled")
+        @SerializedName("backgroundDisabled")
         val backgroundDisabled: Boolean? = null
     )
 }

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import android.animation.AnimatorListenerAdapter as AnimatorEndListener
+import android.animation.AnimatorListenerAdapter
 import com.alsabex.localization.getString
 import pk.com.onic.R
 
 class BreakdownToggleListener(private val v: RecyclerView,
-                              private val toggle: TextView) : AnimatorEndListener() {
+                              private val toggle: TextView) : AnimatorListenerAdapter() {
     /**
      * Runs after the animation so the label reflects the breakdown list's final visibility.
      */

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import android.animation.AnimatorListenerAdapter as AnimatorEndListener
+import android.animation.AnimatorListenerAdapter
 import com.alsabex.localization.getString
 import pk.com.onic.R
 
 class DetailToggleListener(private val v: RecyclerView,
-                           private val toggle: TextView) : AnimatorEndListener() {
+                           private val toggle: TextView) : AnimatorListenerAdapter() {
     /**
      * Labels the toggle from the list's visibility after the animation ends, so the text matches
      * the final state rather than the state when the animation started.

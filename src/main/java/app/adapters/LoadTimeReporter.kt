@@ -5,10 +5,10 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel
 import java.time.Duration
 import java.time.Instant
 import kotlin.jvm.internal.Ref
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
 class LoadTimeReporter(private val viewModel: BillsViewModel, private val startTime: Ref.ObjectRef<Instant>
-) : a_2 {
+) : Action {
     /**
      * The spinner is always hidden; elapsed time is posted only when a start instant was recorded.
      */

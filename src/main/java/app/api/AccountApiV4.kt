@@ -1,7 +1,7 @@
 package app.api
 
 import app.errors.ErrorClass
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.DELETE
@@ -21,7 +21,7 @@ interface AccountApiV4 {
 
     @GET("account/addon/topup/all/get")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun getTopupAll(@QueryMap queries: Map<String, String>): w_2<Response<ResponseBody>>
+    fun getTopupAll(@QueryMap queries: Map<String, String>): Single<Response<ResponseBody>>
 
     /**
      * Fields are sent already encoded, so values in params must be URL-encoded by the caller
@@ -30,7 +30,7 @@ interface AccountApiV4 {
     @FormUrlEncoded
     @POST("account/topup/update/set")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun updateTopup(@FieldMap(encoded = true) params: Map<String, String>): w_2<Response<ResponseBody>>
+    fun updateTopup(@FieldMap(encoded = true) params: Map<String, String>): Single<Response<ResponseBody>>
 
     /**
      * Unlike its neighbours this call targets version v6 and does not ask for localized responses.
@@ -38,6 +38,6 @@ interface AccountApiV4 {
     @DELETE("customer/{customer-id}/instrument/{instrument_id}")
     @Headers("VLI-Version: v6")
     @ErrorClass(errorClass = 3)
-    fun deleteInstrument(@Path("customer-id") customerId: String, @Path("instrument_id") instrumentId: String): w_2<Unit>
+    fun deleteInstrument(@Path("customer-id") customerId: String, @Path("instrument_id") instrumentId: String): Single<Unit>
 
 }

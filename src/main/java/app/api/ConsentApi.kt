@@ -2,7 +2,7 @@ package app.api
 
 import app.consent.ConsentRequest
 import app.errors.ErrorClass
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -20,5 +20,5 @@ interface ConsentApi {
      * localization.
      */
     @ErrorClass(errorClass = 1)
-    fun submitConsent(@Body request: ConsentRequest): w_2<Unit>
+    fun submitConsent(@Body request: ConsentRequest): Single<Unit>
 }

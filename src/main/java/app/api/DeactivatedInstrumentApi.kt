@@ -1,7 +1,7 @@
 package app.api
 
 import app.errors.ErrorClass
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import retrofit2.http.DELETE
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -14,6 +14,6 @@ interface DeactivatedInstrumentApi {
     @DELETE("deactivated-payment-instruments/{id}")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorClass(errorClass = 1)
-    fun deleteDeactivatedInstrument(@Path("id") id: String): w_2<Unit>
+    fun deleteDeactivatedInstrument(@Path("id") id: String): Single<Unit>
 
 }

@@ -1,8 +1,8 @@
 package app.api
 
 import notification.model.NotificationResponse
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT
@@ -17,13 +17,13 @@ interface NotificationApi {
      */
     @PUT("notification/history/push")
     @Headers("VLI-Version: v2", "VLI-Localize: true")
-    fun putPushHistory(): a_2
+    fun putPushHistory(): Completable
 
     /**
      * The push filter is fixed in the path, so this call only ever reads push entries.
      */
     @GET("notification/history?push=true")
     @Headers("VLI-Version: v2", "VLI-Localize: true")
-    fun getPushHistory(): n_2<NotificationResponse>
+    fun getPushHistory(): Observable<NotificationResponse>
 
 }

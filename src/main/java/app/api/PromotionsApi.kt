@@ -1,6 +1,6 @@
 package app.api
 
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
@@ -14,6 +14,6 @@ interface PromotionsApi {
 
     @GET("promotions/payment/url/get")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun getPaymentUrl(@Query("addonId") addonId: String): w_2<Response<ResponseBody>>
+    fun getPaymentUrl(@Query("addonId") addonId: String): Single<Response<ResponseBody>>
 
 }

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.data.datasources.model.response.RedeemedRewardApiRes
 import com.alsabex.selfcare.data.datasources.model.response.Reward
 import com.alsabex.selfcare.data.datasources.model.response.RewardResponse
 import com.alsabex.selfcare.v2.dashboard.reward.model.AddPromoCodeRequest
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import promo.model.AddPromoCodeRequest as AddPromoCodeRequest2
 import promo.model.RemoveClaimPromoCode
 import promo.model.ValidateRetrievePromoCode
@@ -38,29 +38,29 @@ interface RewardsApi {
     @POST("promotions/user/rewards")
     @Headers("VLI-Version: v1")
     @ErrorClass(errorClass = 3)
-    fun addPromoCode(@Body request: AddPromoCodeRequest): w_2<List<Reward>>
+    fun addPromoCode(@Body request: AddPromoCodeRequest): Single<List<Reward>>
 
     @GET("raas/users/{id}/promo/validated-list")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorClass(errorClass = 3)
-    fun getValidatedPromos(@Path("id") id: String): w_2<List<ValidateRetrievePromoCode>>
+    fun getValidatedPromos(@Path("id") id: String): Single<List<ValidateRetrievePromoCode>>
 
     @GET("raas/users/{id}/promo/{promo_code}/list/validate-and-add")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorClass(errorClass = 3)
-    fun validateAndAddPromo(@Path("id") id: String, @Path("promo_code") promoCode: String): w_2<List<ValidateRetrievePromoCode>>
+    fun validateAndAddPromo(@Path("id") id: String, @Path("promo_code") promoCode: String): Single<List<ValidateRetrievePromoCode>>
 
     /**
      * The only promo call here with no ErrorClass marker, so its errors are not given class 3.
      */
     @POST("raas/users/{id}/promo/{promo_code}/claim")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun claimPromo(@Path("id") id: String, @Path("promo_code") promoCode: String): w_2<RemoveClaimPromoCode>
+    fun claimPromo(@Path("id") id: String, @Path("promo_code") promoCode: String): Single<RemoveClaimPromoCode>
 
     @GET("raas/users/{id}/promo/list")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorClass(errorClass = 3)
-    fun getPromoList(@Path("id") id: String): w_2<List<ValidateRetrievePromoCode>>
+    fun getPromoList(@Path("id") id: String): Single<List<ValidateRetrievePromoCode>>
 
     /**
      * Replaces the validated promo list with the body; the server answers with the resulting list.
@@ -68,17 +68,17 @@ interface RewardsApi {
     @PUT("raas/users/{id}/promo/validated-list")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorClass(errorClass = 3)
-    fun updateValidatedPromos(@Path("id") id: String, @Body request: AddPromoCodeRequest2): w_2<List<ValidateRetrievePromoCode>>
+    fun updateValidatedPromos(@Path("id") id: String, @Body request: AddPromoCodeRequest2): Single<List<ValidateRetrievePromoCode>>
 
     @GET("loyalty/member/{memberId}/booster-campaigns")
     @Headers("VLI-Version: v1")
     @ErrorClass(errorClass = 3)
-    fun getBoosterCampaigns(@Path("memberId") memberId: String): w_2<LoyaltyBoosterCampaignsRes>
+    fun getBoosterCampaigns(@Path("memberId") memberId: String): Single<LoyaltyBoosterCampaignsRes>
 
     @POST("order/user/orderpreview")
     @Headers("VLI-Version: v1")
     @ErrorClass(errorClass = 3)
-    fun previewOrder(@Body request: ProductOrderPreviewRequest): w_2<ProductOrderPreviewResponse>
+    fun previewOrder(@Body request: ProductOrderPreviewRequest): Single<ProductOrderPreviewResponse>
 
     /**
      * The leading slash makes this path resolve from the host root, ignoring any path in the base

@@ -2,7 +2,7 @@ package app.api
 
 import app.errors.ErrorClass
 import com.alsabex.api.model.account.RoamingCountryListDTO
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
@@ -17,6 +17,6 @@ interface RoamingApi {
     @GET("telco_settings/settings/rates/countries")
     @Headers("VLI-Version: v1", "VLI-Localize: true", "VLI-Tenant: circles")
     @ErrorClass(errorClass = 3)
-    fun getRoamingCountries(): w_2<RoamingCountryListDTO>
+    fun getRoamingCountries(): Single<RoamingCountryListDTO>
 
 }

@@ -2,8 +2,8 @@ package app.api
 
 import app.errors.ErrorClass
 import com.alsabex.api.model.settings.SettingsUpdateResponse
-import io.reactivex.Observable as n_2
-import io.reactivex.Single as w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,7 +28,7 @@ interface SettingsApi {
     fun updateTelcoSettings(@Header("X-Security-Control") securityControl: String,
                             @Header("OTT-Request-Id") ottRequestId: String,
                             @Header("OTT") ott: String,
-                            @Body body: Map<String, Any?>): n_2<SettingsUpdateResponse>
+                            @Body body: Map<String, Any?>): Observable<SettingsUpdateResponse>
 
     /**
      * Body values may be null; how nulls are serialized depends on the configured converter.
@@ -36,12 +36,12 @@ interface SettingsApi {
     @POST("telco_settings/settings")
     @Headers("VLI-Version: v1", "VLI-Localize: true", "VLI-Tenant: clx")
     @ErrorClass(errorClass = 3)
-    fun updateSettings(@Body body: Map<String, Any?>): n_2<SettingsUpdateResponse>
+    fun updateSettings(@Body body: Map<String, Any?>): Observable<SettingsUpdateResponse>
 
     /**
      * Content type is set explicitly to JSON; the raw response body is returned unparsed.
      */
     @POST("settings/option/set")
     @Headers("VLI-Version: v4", "VLI-Localize: true", "Content-Type: application/json")
-    fun updateSettingsOption(@Body body: SettingsOptionRequest): w_2<Response<ResponseBody>>
+    fun updateSettingsOption(@Body body: SettingsOptionRequest): Single<Response<ResponseBody>>
 }

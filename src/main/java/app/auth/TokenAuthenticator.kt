@@ -4,7 +4,7 @@ import app.credentials.CredentialsPreferences
 import app.network.SigningInterceptor
 import app.network.TokenRefreshAuthenticator
 import app.network2.UserServiceApi
-import kotlin.Lazy as LazyValue
+import kotlin.Lazy
 import logging.Logger2
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -16,11 +16,11 @@ import event.UserInvalidListener
 class TokenAuthenticator(
     val sessionManager: UserInvalidListener,
     val credentialsPreferences: CredentialsPreferences,
-    userProvider: LazyValue<out UserServiceApi>,
+    userProvider: Lazy<out UserServiceApi>,
     private val legacyUrlGenerator: SigningInterceptor
 ) : Authenticator {
 
-    val userProvider: LazyValue<UserServiceApi>
+    val userProvider: Lazy<UserServiceApi>
 
 
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -83,8 +83,8 @@ class TokenAuthenticator(
     }
 
     init {
-        // The unchecked cast widens LazyValue<out UserServiceApi> so that value can be read as
+        // The unchecked cast widens Lazy<out UserServiceApi> so that value can be read as
         // UserServiceApi.
-        this.userProvider = userProvider as LazyValue<UserServiceApi>
+        this.userProvider = userProvider as Lazy<UserServiceApi>
     }
 }

@@ -1,30 +1,30 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class BannerCard : TypedResponse() {
-    @b_2("data") var data: Data? = null
+    @SerializedName("data") var data: Data? = null
     /**
      * Tap action for the whole banner, separate from the optional button's action.
      */
-    @b_2("action") var action: Action? = null
+    @SerializedName("action") var action: Action? = null
 
     data class Data(
-        @b_2("title") var title: String,
-        @b_2("description") var description: String,
-        @b_2("image") var image: String,
-        @b_2("date") var date: String,
-        @b_2("badge_url") var badgeUrl: String,
-        @b_2("message") var message: String?,
-        @b_2("button") var button: Button?
+        @SerializedName("title") var title: String,
+        @SerializedName("description") var description: String,
+        @SerializedName("image") var image: String,
+        @SerializedName("date") var date: String,
+        @SerializedName("badge_url") var badgeUrl: String,
+        @SerializedName("message") var message: String?,
+        @SerializedName("button") var button: Button?
     )
 
     /**
      * Button action is non-null here, unlike the card-level action.
      */
     data class Button(
-        @b_2("title") var title: String,
-        @b_2("action") var action: Action
+        @SerializedName("title") var title: String,
+        @SerializedName("action") var action: Action
     )
 }

@@ -1,19 +1,19 @@
 package app.cards
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DescriptionColourCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
     /**
      * Both fields are declared non-null; colour arrives as a string, not a parsed value.
      */
     data class Data(
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
 
-        @b_2("colour")
+        @SerializedName("colour")
         val cardBackgroundColor: String
     )
 }

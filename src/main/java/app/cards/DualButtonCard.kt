@@ -1,10 +1,10 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DualButtonCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
     /**
@@ -12,32 +12,32 @@ class DualButtonCard : TypedResponse() {
      * payload.
      */
     data class Data(
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
 
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
 
-        @b_2("colour")
+        @SerializedName("colour")
         val cardBackgroundColor: String,
 
-        @b_2("buttonPrimary")
+        @SerializedName("buttonPrimary")
         val primaryButton: Button?,
 
-        @b_2("buttonSecondary")
+        @SerializedName("buttonSecondary")
         val secondaryButton: Button?
     ) {
         /**
          * Each button must carry an action; only its icon may be absent.
          */
         data class Button(
-            @b_2("title")
+            @SerializedName("title")
             val title: String,
 
-            @b_2("action")
+            @SerializedName("action")
             val action: Action,
 
-            @b_2("icon")
+            @SerializedName("icon")
             val iconUrl: String?
         )
 

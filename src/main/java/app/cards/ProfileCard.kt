@@ -1,32 +1,32 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ProfileCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     val action: Action? = null
 
     /**
      * Name, subtitle, image and camera icon are required; only helpIcon may be missing.
      */
     data class Data(
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String,
 
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String,
 
-        @b_2("camIcon")
+        @SerializedName("camIcon")
         val camIcon: String,
 
-        @b_2("helpIcon")
+        @SerializedName("helpIcon")
         val helpIcon: HelpIcon?
     )
 }

@@ -1,29 +1,29 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ReferralCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     val action: Action? = null
 
     /**
      * Every field is nullable, including the referral code, so display must handle any subset.
      */
     data class Data(
-        @b_2("title")
+        @SerializedName("title")
         val title: String?,
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String?,
 
-        @b_2("referralTitle")
+        @SerializedName("referralTitle")
         val referralTitle: String?,
 
-        @b_2("referralCode")
+        @SerializedName("referralCode")
         val referralCode: String?
     )
 }

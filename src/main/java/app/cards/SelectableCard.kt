@@ -1,26 +1,26 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class SelectableCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     val action: Action? = null
 
     /**
      * Key is "selected", not "isSelected" as on ToggleCard; description may be absent.
      */
     data class Data(
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
 
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
 
-        @b_2("selected")
+        @SerializedName("selected")
         val selected: Boolean
     )
 }

@@ -1,16 +1,16 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Action is private, so callers outside this class cannot read it.
  */
 class StatusCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     private val action: Action? = null
 
     /**
@@ -18,22 +18,22 @@ class StatusCard : TypedResponse() {
      * here.
      */
     data class Data(
-        @b_2("title")
+        @SerializedName("title")
         val title: String?,
 
-        @b_2("status")
+        @SerializedName("status")
         val status: String?,
 
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
 
-        @b_2("subDescription")
+        @SerializedName("subDescription")
         val subDescription: String?,
 
-        @b_2("icon")
+        @SerializedName("icon")
         val icon: String?,
 
-        @b_2("background")
+        @SerializedName("background")
         val background: String?
     )
 }

@@ -1,20 +1,20 @@
 package app.cards
 
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class TitleActionCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     val action: Action? = null
 
     /**
      * Title is nullable, so rendering must cope with a missing title.
      */
     data class Data(
-        @b_2("title")
+        @SerializedName("title")
         val title: String?
     )
 }

@@ -1,16 +1,16 @@
 package app.cards
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class TitleOnlyCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
     /**
      * The only payload field is the title, declared non-null.
      */
     data class Data(
-        @b_2("title")
+        @SerializedName("title")
         val title: String
     )
 }

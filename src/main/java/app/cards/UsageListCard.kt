@@ -1,13 +1,13 @@
 package app.cards
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class UsageListCard : TypedResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
     data class Data(
-        @b_2("usages")
+        @SerializedName("usages")
         val usages: List<Usage>
     )
 
@@ -15,13 +15,13 @@ class UsageListCard : TypedResponse() {
      * Each usage needs an icon URL and title; subtitle is optional.
      */
     data class Usage(
-        @b_2("iconUrl")
+        @SerializedName("iconUrl")
         val iconUrl: String,
 
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String?
     )
 }

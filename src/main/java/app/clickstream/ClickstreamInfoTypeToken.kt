@@ -1,6 +1,6 @@
 package app.clickstream
 
 import app.analytics.model.ClickstreamV2Info
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
-class ClickstreamInfoTypeToken : TypeReference<ClickstreamV2Info>()
+class ClickstreamInfoTypeToken : TypeToken<ClickstreamV2Info>()

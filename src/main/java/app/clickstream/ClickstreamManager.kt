@@ -18,7 +18,6 @@ import app.http.PassThroughInterceptor
 import app.provider.CompositeProvider
 import clickstream.ClickstreamClient
 import com.squareup.tape2.ObjectQueue
-import com.squareup.tape2.ObjectQueue as FileObjectQueue
 import com.alsabex.instrumentation.clevertap.model.Analytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -30,7 +29,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import pk.com.onic.R
-import com.squareup.tape2.QueueFile as FileQueue
+import com.squareup.tape2.QueueFile
 import java.io.File
 import java.io.IOException
 
@@ -49,12 +48,12 @@ class ClickstreamManager(
 
     val converter = ClickstreamInfoConverter()
 
-    val queue: ObjectQueue<ClickstreamV2Info> = FileObjectQueue.create(
+    val queue: ObjectQueue<ClickstreamV2Info> = ObjectQueue.create(
         File(context.filesDir, context.getString(R.string.ci_instrument_folder))
             .apply { if (!exists()) mkdir() }
             .let { File(it, context.getString(R.string.ci_instrument_file_v2)) }
             // A new queue file is pre-sized and given its header before it is moved into place
-            .let { file -> FileQueue.Builder(file).zero(true).forceLegacy(false).build() },
+            .let { file -> QueueFile.Builder(file).zero(true).forceLegacy(false).build() },
         converter
     )
 

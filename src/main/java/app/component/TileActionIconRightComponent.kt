@@ -3,13 +3,13 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TileActionIconRightComponent(
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: IconData?,
 
-  @JsonKey("action")
+  @SerializedName("action")
   private var action: Action,
 ) : TileComponent("tile-action-icon-right") {
 
@@ -44,7 +44,7 @@ data class TileActionIconRightComponent(
   }
 
   class IconData(
-    @JsonKey("icon")
+    @SerializedName("icon")
     private var icon: String? = null,
   ) : Parcelable {
 

@@ -2,22 +2,22 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled as a presence flag followed by the nested sticky data when present.
  */
 data class TileBottomStickyComponent(
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: BottomStickyData? = null,
 
 ) : TileComponent("tile-bottom-sticky") {
 
   class BottomStickyData(
-    @JsonKey("tile-button")
+    @SerializedName("tile-button")
     private var button: TileButtonComponent? = null,
 
-    @JsonKey("tile-button-text")
+    @SerializedName("tile-button-text")
     private var buttonText: TileButtonTextComponent? = null
 
   ) : Parcelable {

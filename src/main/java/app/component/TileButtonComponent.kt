@@ -3,13 +3,13 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TileButtonComponent(
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: ButtonData?,
 
-  @JsonKey("action")
+  @SerializedName("action")
   private var action: Action,
 ) : TileComponent("tile-button") {
 
@@ -44,7 +44,7 @@ data class TileButtonComponent(
   }
 
   class ButtonData(
-    @JsonKey("title")
+    @SerializedName("title")
     private var title: String? = null,
   ) : Parcelable {
 

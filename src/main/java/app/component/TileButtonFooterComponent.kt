@@ -3,17 +3,17 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data and action are parcelled after a marker value, so a copy read back from a parcel keeps both.
  */
 class TileButtonFooterComponent() : TileComponent("tile-button-footer-deeplinked") {
 
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: ButtonFooterData?= null
 
-  @JsonKey("action")
+  @SerializedName("action")
   private var action: Action? = null
 
   // a marker value is written, followed by the data and the action
@@ -45,7 +45,7 @@ class TileButtonFooterComponent() : TileComponent("tile-button-footer-deeplinked
   }
 
   class ButtonFooterData(
-    @JsonKey("title")
+    @SerializedName("title")
     private var title: String = "",
   ) : Parcelable {
 

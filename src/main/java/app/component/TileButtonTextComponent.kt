@@ -3,13 +3,13 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TileButtonTextComponent(
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: ButtonTextData,
 
-  @JsonKey("action")
+  @SerializedName("action")
   private val action: Action?,
 ) : TileComponent("tile-button-text") {
 
@@ -41,7 +41,7 @@ data class TileButtonTextComponent(
   }
 
   class ButtonTextData(
-    @JsonKey("title")
+    @SerializedName("title")
     private var title: String = "",
   ) : Parcelable {
 

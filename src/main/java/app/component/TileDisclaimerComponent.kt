@@ -2,13 +2,13 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field is parcelled after a marker value, so a copy read back from a parcel keeps its data.
  */
 class TileDisclaimerComponent : TileComponent("tile-disclaimer") {
-  @JsonKey("data")
+  @SerializedName("data")
   var data: Data?=null
 
   // a marker value is written, followed by the data
@@ -38,7 +38,7 @@ class TileDisclaimerComponent : TileComponent("tile-disclaimer") {
   }
 
   data class Data(
-    @JsonKey("text")
+    @SerializedName("text")
     private val text: String,
   ) : Parcelable {
 

@@ -2,19 +2,19 @@ package app.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TileDropdownComponent(
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: DropdownData? = null,
 ) : TileComponent("tile-dropdown") {
 
   class DropdownData(
-    @JsonKey("selected_value")
+    @SerializedName("selected_value")
     private var selectedValue: String? = null,
-    @JsonKey("placeholder")
+    @SerializedName("placeholder")
     private var placeholder: String? = null,
-    @JsonKey("options")
+    @SerializedName("options")
     private var options: List<String>? = null
   ) : Parcelable {
 

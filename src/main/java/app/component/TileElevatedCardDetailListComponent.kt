@@ -3,16 +3,16 @@ package app.component
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TileElevatedCardDetailListComponent(
-  @JsonKey("data")
+  @SerializedName("data")
   private var data: DetailListData? = null,
 
   ) : TileComponent("tile-elevated-card-detail-list") {
 
   class DetailListData(
-    @JsonKey("details")
+    @SerializedName("details")
     private var details: List<DetailRow>,
   ) : Parcelable {
 
@@ -58,10 +58,10 @@ data class TileElevatedCardDetailListComponent(
   }
 
   class DetailRow(
-    @JsonKey("detail")
+    @SerializedName("detail")
     private var detail: DetailCell? = null,
 
-    @JsonKey("value")
+    @SerializedName("value")
     private var value: DetailCell? = null,
   ) : Parcelable {
 
@@ -103,13 +103,13 @@ data class TileElevatedCardDetailListComponent(
   }
 
   class DetailCell(
-    @JsonKey("title")
+    @SerializedName("title")
     private var title: String? = null,
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private var icon: String? = null,
 
-    @JsonKey("icon_action")
+    @SerializedName("icon_action")
     private var iconAction: Action? = null,
   ) : Parcelable {
 

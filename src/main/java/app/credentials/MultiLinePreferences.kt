@@ -2,7 +2,7 @@ package app.credentials
 
 import android.content.Context
 import app.crash.CrashReporter
-import com.google.gson.reflect.TypeToken as TypeTokens
+import com.google.gson.reflect.TypeToken
 import preferences.PreferenceStore
 import com.alsabex.modules.login.api.model.user.TelcoInfo
 import com.google.gson.Gson
@@ -165,12 +165,12 @@ class MultiLinePreferences(context: Context) : PreferenceStore(context, "multili
     /**
      * Type definition object for array of [TelcoInfo].
      */
-    private class AllTelcoLinesType : TypeTokens<List<TelcoInfo>?>()
+    private class AllTelcoLinesType : TypeToken<List<TelcoInfo>?>()
 
     /**
      * Type definition object for array of [TelcoInfo].
      */
-    private class ActivatedTelcoLinesType : TypeTokens<List<TelcoInfo>?>()
+    private class ActivatedTelcoLinesType : TypeToken<List<TelcoInfo>?>()
 
     companion object {
         private const val TELCO_LINE_KEY_ALL = "all_telco_lines"

@@ -1,8 +1,8 @@
 package app.errors2
 
-import com.google.gson.reflect.TypeToken as TypeTokens
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the full generic list type at runtime despite erasure.
  */
-class ErrorDetailsList : TypeTokens<List<ErrorDetails?>?>()
+class ErrorDetailsList : TypeToken<List<ErrorDetails?>?>()

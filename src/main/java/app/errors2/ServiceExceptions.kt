@@ -15,7 +15,7 @@ import result2.ServiceResult
 import java.lang.reflect.Type
 import java.net.UnknownHostException
 import retrofit2.HttpException
-import com.google.gson.reflect.TypeToken as TypeTokens
+import com.google.gson.reflect.TypeToken
 
 /**
  * A getter, so every read builds a fresh exception instance.
@@ -41,17 +41,17 @@ fun Throwable.toMappedException(jsonParseError: Int = -1): MappedServiceExceptio
                 if (jsonParseError > -1) {
                     val type: Type = when (jsonParseError) {
                         1 -> {
-                            TypeTokens.getParameterized(FailureResponse::class.java).type
+                            TypeToken.getParameterized(FailureResponse::class.java).type
                         }
                         2 -> {
-                            TypeTokens.getParameterized(WrappedResponse::class.java,
+                            TypeToken.getParameterized(WrappedResponse::class.java,
                                     MappedServiceException::class.java).type
                         }
                         3 -> {
-                            TypeTokens.getParameterized(MappedFailureResponse::class.java).type
+                            TypeToken.getParameterized(MappedFailureResponse::class.java).type
                         }
                         else -> {
-                            TypeTokens.getParameterized(WrappedResponse::class.java,
+                            TypeToken.getParameterized(WrappedResponse::class.java,
                                     GeneralServiceException::class.java).type
                         }
                     }
@@ -130,17 +130,17 @@ fun Throwable.toGeneralException(jsonParseError: Int = -1): GeneralServiceExcept
                 if (jsonParseError > -1) {
                     val type: Type = when (jsonParseError) {
                         1 -> {
-                            TypeTokens.getParameterized(FailureResponse::class.java).type
+                            TypeToken.getParameterized(FailureResponse::class.java).type
                         }
                         2 -> {
-                            TypeTokens.getParameterized(WrappedResponse::class.java,
+                            TypeToken.getParameterized(WrappedResponse::class.java,
                                     MappedServiceException::class.java).type
                         }
                         3 -> {
-                            TypeTokens.getParameterized(MappedFailureResponse::class.java).type
+                            TypeToken.getParameterized(MappedFailureResponse::class.java).type
                         }
                         else -> {
-                            TypeTokens.getParameterized(WrappedResponse::class.java,
+                            TypeToken.getParameterized(WrappedResponse::class.java,
                                     GeneralServiceException::class.java).type
                         }
                     }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout
 import app.api.action.ActionListener
 import app.dialog.CommonDialogFragment
 import com.alsabex.api.model.common.Action
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import pk.com.onic.R
 
 /**
@@ -36,12 +36,12 @@ class FullImageDialog : CommonDialogFragment() {
         val notificationImage: ImageView = dialog.findViewById(R.id.notification_image)
         // The shared image options are created once and reused
         if (sharedOptions == null) {
-            sharedOptions = ImageOptions().fitCenter().autoClone()
+            sharedOptions = RequestOptions().fitCenter().autoClone()
         }
         // The banner is read in onCreateView, so it is set by the time this runs; a missing
         // "x-result" argument leaves the URL null.
-        ImageLoader.with(notificationImage).load(fullScreenBanner?.imageUrl)
-            .apply(sharedOptions!!.diskCacheStrategy(CacheStrategy.ALL))
+        Glide.with(notificationImage).load(fullScreenBanner?.imageUrl)
+            .apply(sharedOptions!!.diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(notificationImage)
         notificationImage.setOnClickListener {
             // The dialog is dismissed before the listener runs, and state loss is allowed so the
@@ -97,6 +97,6 @@ class FullImageDialog : CommonDialogFragment() {
 
     companion object {
         /** The image options every banner shares; made on first use. */
-        private var sharedOptions: ImageOptions? = null
+        private var sharedOptions: RequestOptions? = null
     }
 }

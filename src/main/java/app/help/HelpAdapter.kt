@@ -21,7 +21,7 @@ import com.alsabex.selfcare.model.HelpHeaderItem
 import com.alsabex.selfcare.model.HelpSectionItems
 import com.alsabex.selfcare.model.HelpSettingsItem
 import com.alsabex.selfcare.model.HelpSupportHeader
-import com.bumptech.glide.Glide as BaseInstrumentationImpl
+import com.bumptech.glide.Glide
 import ui.widgets.RxRecyclerAdapter
 import pk.com.onic.R
 import views2.GenericViewHolder
@@ -153,7 +153,7 @@ class HelpAdapter(val onItemClick: (Any, Int) -> Unit) : RxRecyclerAdapter<HelpS
             val featuredData = data as HelpFeaturedItems
             (binding as SupportCardBinding).supportCardTitle.text = featuredData.item.title
             // Loads the icon URL into the card's image view.
-            BaseInstrumentationImpl.with((binding as SupportCardBinding).supportCardIcon)
+            Glide.with((binding as SupportCardBinding).supportCardIcon)
                 .load(featuredData.item.imageUrl)
                 .into((binding as SupportCardBinding).supportCardIcon)
             (binding as SupportCardBinding).supportCardView.setOnClickListener(HelpSectionItemClickListener(this@HelpAdapter, data, this))

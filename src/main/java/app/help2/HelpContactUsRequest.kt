@@ -1,8 +1,8 @@
 package app.help2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class HelpContactUsRequest(
-    @b_2("layout")
+    @SerializedName("layout")
     val layout: String? = null
 )

@@ -1,19 +1,19 @@
 package app.helpcenter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper holding either a result or a failure, with success defaulting to false.
  */
 class ContactUsEnvelope {
 
-	@b_2("success")
+	@SerializedName("success")
 	private var success = false
 
-	@b_2("result")
+	@SerializedName("result")
 	private var result: TicketResult? = null
 
-	@b_2("failure")
+	@SerializedName("failure")
 	private var failure: ApiFailure? = null
 
 	class TicketResult {
@@ -32,7 +32,7 @@ class ContactUsEnvelope {
 			return ticketId.hashCode()
 		}
 
-		@b_2("ticketId")
+		@SerializedName("ticketId")
 		private var ticketId: String? = null
 
 		override fun toString(): String {
@@ -40,19 +40,19 @@ class ContactUsEnvelope {
 		}
 	}
 	class ApiFailure {
-		@b_2("code")
+		@SerializedName("code")
 		private var code = 0
 
-		@b_2("title")
+		@SerializedName("title")
 		private var title: String? = null
 
-		@b_2("message")
+		@SerializedName("message")
 		private var message: String? = null
 
-		@b_2("description")
+		@SerializedName("description")
 		private var description: String? = null
 
-		@b_2("incorrect_fields")
+		@SerializedName("incorrect_fields")
 		private var incorrectFields: List<String>? = null
 
 		/**

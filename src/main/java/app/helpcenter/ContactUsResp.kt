@@ -1,15 +1,15 @@
 package app.helpcenter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact-us payload; any field may be null when the response omits it.
  */
 data class ContactUsResp(
 
-	@b_2("headerTitle") val headerTitle: String? = null,
+	@SerializedName("headerTitle") val headerTitle: String? = null,
 
-	@b_2("footerLabel") val footerLabel: FooterLabel? = null,
+	@SerializedName("footerLabel") val footerLabel: FooterLabel? = null,
 
-	@b_2("otherItems") val otherItems: List<OtherItem>? = null
+	@SerializedName("otherItems") val otherItems: List<OtherItem>? = null
 )

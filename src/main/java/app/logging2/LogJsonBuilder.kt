@@ -3,16 +3,16 @@ package app.logging2
 import android.util.Log
 import android.util.SparseArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser as l_2
+import com.google.gson.JsonParser
 import java.util.Date
 
 object LogJsonBuilder {
 
-    val gson: l_2
+    val gson: JsonParser
     private val levelNames = SparseArray<String>();
 
     init {
-        gson = l_2()
+        gson = JsonParser()
         // Level 15 is not one of the platform log levels; it gets its own "N: " label.
         levelNames.append(15, "N: ")
         levelNames.append(Log.VERBOSE, "V")

@@ -1,7 +1,7 @@
 package app.loyalty2
 
 import app.errors.ErrorClass
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -15,5 +15,5 @@ interface LoyaltyApi {
   @Headers("VLI-Version: v1")
   @GET("loyalty/member-details/{custId}")
   @ErrorClass(errorClass = 1)
-  fun getMemberDetails(@Path("custId") customerId: String): ApiCall<ResponseBody>
+  fun getMemberDetails(@Path("custId") customerId: String): Single<ResponseBody>
 }

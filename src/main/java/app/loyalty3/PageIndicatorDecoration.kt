@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import kotlin.math.max
 
 class PageIndicatorDecoration(
@@ -29,12 +29,12 @@ class PageIndicatorDecoration(
     private val cornerRadius = 40f
 
     private val inactivePaint = Paint().apply {
-        color = inactiveColor?.let { a_2.getColor(context, it) } ?: Color.LTGRAY
+        color = inactiveColor?.let { ContextCompat.getColor(context, it) } ?: Color.LTGRAY
         style = Paint.Style.FILL
     }
 
     private val activePaint = Paint().apply {
-        color = activeColor?.let { a_2.getColor(context, it) } ?: Color.GRAY
+        color = activeColor?.let { ContextCompat.getColor(context, it) } ?: Color.GRAY
         style = Paint.Style.FILL
     }
     private val spacing = 8

@@ -1,9 +1,9 @@
 package app.mapping
 
-import com.google.gson.reflect.TypeToken as TypeTokens
+import com.google.gson.reflect.TypeToken
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 
 /**
  * Type definition object.
  */
-internal class BuyPlanResponseType : TypeTokens<QuiltResponseV2?>()
+internal class BuyPlanResponseType : TypeToken<QuiltResponseV2?>()

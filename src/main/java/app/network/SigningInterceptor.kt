@@ -3,7 +3,7 @@ package app.network
 import android.net.Uri
 import app.credentials.CredentialsPreferences
 import app.credentials.MultiLinePreferences
-import okio.Buffer as SinkBuffer
+import okio.Buffer
 import com.alsabex.api.ezkrypt.DigestAlgorithm
 import com.alsabex.api.ezkrypt.Digests
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -122,7 +122,7 @@ class SigningInterceptor(
                     requestSb.append(length)
                 } else {
                     //append the request body to SB
-                    val buffer = SinkBuffer()
+                    val buffer = Buffer()
                     body.writeTo(buffer)
                     val contentString: String = buffer.readUtf8()
                     requestSb.append(contentString)

@@ -3,7 +3,7 @@ package app.network
 import android.os.ConditionVariable
 import app.credentials.CredentialsPreferences
 import app.network2.UserServiceApi
-import kotlin.Lazy as LazyValue
+import kotlin.Lazy
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger2
 import okhttp3.Authenticator
@@ -20,7 +20,7 @@ import event.UserInvalidListener
 class TokenRefreshAuthenticator(
     val sessionManager: UserInvalidListener,
     val credentials: CredentialsPreferences,
-    val userServiceProvider: LazyValue<UserServiceApi>,
+    val userServiceProvider: Lazy<UserServiceApi>,
     val urlGenerator: ApiRequestInterceptor
 ) : Authenticator {
 

@@ -1,13 +1,13 @@
 package app.remoteconfig
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MaintenanceInfo(
-  @b_2("enabled")
+  @SerializedName("enabled")
   private val enabled: Boolean,
-  @b_2("image")
+  @SerializedName("image")
   val image: String? = null,
-  @b_2("action_url")
+  @SerializedName("action_url")
   val actionUrl: String? = null
 ) {
   /**

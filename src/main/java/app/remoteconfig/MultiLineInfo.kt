@@ -1,15 +1,15 @@
 package app.remoteconfig
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MultiLineInfo(
-  @b_2("enabled")
+  @SerializedName("enabled")
   private val enabled: Boolean,
-  @b_2("always_enabled_users")
+  @SerializedName("always_enabled_users")
   private val alwaysEnabledUsers: List<String>,
-  @b_2("always_disabled_users")
+  @SerializedName("always_disabled_users")
   private val alwaysDisabledUsers: List<String>,
-  @b_2("buy_new_line_url")
+  @SerializedName("buy_new_line_url")
   val buyNewLineUrl: String
 ) {
   /**

@@ -2,8 +2,8 @@ package app.settings
 
 import language.LanguageRequest
 import language.SupportedLanguageRequest
-import io.reactivex.Maybe as ValueSource
-import io.reactivex.Observable as EventStream
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import language.dto.SupportedLanguagesDto as LanguageConfig
 
 interface SettingsProvider {
@@ -13,12 +13,12 @@ interface SettingsProvider {
     /**
      * Returns a stream of language configurations for the given request.
      */
-    fun fetchConfig(request: SupportedLanguageRequest): EventStream<LanguageConfig>
+    fun fetchConfig(request: SupportedLanguageRequest): Observable<LanguageConfig>
 
-    fun observeEnabled(): ValueSource<Boolean>
+    fun observeEnabled(): Maybe<Boolean>
 
     /**
      * Emits a pair of a boolean and a string for the request.
      */
-    fun validate(request: LanguageRequest): EventStream<Pair<Boolean, String?>>
+    fun validate(request: LanguageRequest): Observable<Pair<Boolean, String?>>
 }

@@ -4,8 +4,8 @@ import android.app.ProgressDialog
 import android.content.Context
 import java.util.function.Consumer
 import pk.com.onic.R
-import com.zendesk.service.ErrorResponse as CallbackError
-import com.zendesk.service.ZendeskCallback as DealClickListener
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import session2.AuthTokens
 import session2.UserSession
 import zendesk.core.AnonymousIdentity
@@ -49,7 +49,7 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
         zdProvider.helpCenterProvider().getArticle(articleId, ArticleCallback(onSuccess, onError))
     }
 
-    private class ArticleCallback(private val consumer: Consumer<Article>, private val runnable: Runnable?) : DealClickListener<Article>() {
+    private class ArticleCallback(private val consumer: Consumer<Article>, private val runnable: Runnable?) : ZendeskCallback<Article>() {
         // API responded successfully with the article
         override fun onSuccess(result: Article?) {
             // The result is cast to Article, so any other type throws ClassCastException inside
@@ -58,7 +58,7 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
         }
 
         // API responded with an error
-        override fun onError(error: CallbackError) {
+        override fun onError(error: ErrorResponse) {
             runnable?.run()
         }
     }

@@ -13,10 +13,9 @@ import session2.AccountInfo
 import session2.AuthTokens
 import session2.SessionStore
 import session2.UserSession
-import androidx.core.app.NotificationCompat.BigTextStyle as ActionCallback
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Helper for posting notifications with the latest chat message content.
@@ -66,10 +65,10 @@ object NotificationHelper {
             PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE) else PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // Create notification builder
-        val builder = NotificationBuilder(context, NOTIFICATION_CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
         builder.setSmallIcon(R.drawable.ic_app_notification)
-        builder.setColor(ContextColors.getColor(context, R.color.circlesPrimary))
-        val style = ActionCallback()
+        builder.setColor(ContextCompat.getColor(context, R.color.circlesPrimary))
+        val style = NotificationCompat.BigTextStyle()
         // Null text becomes an empty big text, and a null title falls back to the app name.
         style.bigText(contentText ?: "")
         builder.setStyle(style)

@@ -2,15 +2,15 @@ package app.support3
 
 import app.help.article.ArticleSearchResult
 import java.util.function.Consumer
-import com.zendesk.service.ErrorResponse as CallbackError
-import com.zendesk.service.ZendeskCallback as DealClickListener
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import zendesk.support.SearchArticle
 
 /**
  * Converts search hits to ArticleSearchResult in the same order, and runs the error callback, if
  * any, on failure.
  */
-class SearchCallback(val resultConsumer: Consumer<List<ArticleSearchResult>>, val errorCallback: Runnable?) : DealClickListener<List<SearchArticle>>() {
+class SearchCallback(val resultConsumer: Consumer<List<ArticleSearchResult>>, val errorCallback: Runnable?) : ZendeskCallback<List<SearchArticle>>() {
 
     override fun onSuccess(result: List<SearchArticle>?) {
         val articles = result as List<SearchArticle>
@@ -23,7 +23,7 @@ class SearchCallback(val resultConsumer: Consumer<List<ArticleSearchResult>>, va
         resultConsumer.accept(searchResult)
     }
 
-    override fun onError(err: CallbackError) {
+    override fun onError(err: ErrorResponse) {
         errorCallback?.run()
     }
 }

@@ -7,16 +7,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.ViewAnimations
-import android.widget.RelativeLayout as CountDownRelativeLayout
+import android.widget.RelativeLayout
 import com.alsabex.selfcare.ui.widget.HomeListView
-import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.bumptech.glide.RequestManager
 import pk.com.onic.R
 
 /**
  * All views are looked up by id from a root that may be null, so every view field may be null and
  * every use needs a safe call.
  */
-open class HomeViewHolder(@JvmField val rootView: View?, @JvmField val listener: ImageRequestManager?) {
+open class HomeViewHolder(@JvmField val rootView: View?, @JvmField val listener: RequestManager?) {
 
     interface Listener {
 
@@ -33,7 +33,7 @@ open class HomeViewHolder(@JvmField val rootView: View?, @JvmField val listener:
     @JvmField val errorImage = rootView?.findViewById<ImageView>(R.id.error_image_view)
     @JvmField val toolbar =  rootView?.findViewById<View>(R.id.toolbar)
     @JvmField val progressLayout = rootView?.findViewById<View>(R.id.progress_layout)
-    @JvmField val promotionCard = rootView?.findViewById<CountDownRelativeLayout>(R.id.update_wait_layout_container)
+    @JvmField val promotionCard = rootView?.findViewById<RelativeLayout>(R.id.update_wait_layout_container)
     @JvmField val emptyLayout = rootView?.findViewById<FrameLayout>(R.id.empty_layout_container)
 
     init {

@@ -1,22 +1,22 @@
 package app.upload
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names on the wire are set by the annotations, not by the Kotlin property names.
  */
 data class UploadFileResponse(
-    @b_2("upload")
+    @SerializedName("upload")
     val upload: Upload
 ) {
     data class Upload(
-        @b_2("token")
+        @SerializedName("token")
         val token: String,
-        @b_2("attachments")
+        @SerializedName("attachments")
         val attachments: List<Attachments>?
     ) {
         data class Attachments(
-            @b_2("file_name")
+            @SerializedName("file_name")
             val fileName: String
         )
     }

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base view model which generifies actions and viewstates and facilitates reactive flow
@@ -13,7 +13,7 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
     /**
      * Subscriptions added here are disposed when the view model is cleared.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     val mutableState = MutableLiveData<ViewState>()
     val state: LiveData<ViewState> = mutableState

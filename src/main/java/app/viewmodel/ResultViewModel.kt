@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable
  * reset are not.
  */
 abstract class ResultViewModel<Action> : ViewModel() {
-    val disposables = DisposableBag()
-    val compositeDisposable: DisposableBag get() = disposables
+    val disposables = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable get() = disposables
 
     val mutableResult = MutableLiveData<Result2>()
     val result: LiveData<Result2> = mutableResult

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import app.deeplink.DeepLinkHandler
 import app.dialog.CommonDialogFragment
 import app.navigation.FragmentFactory
-import com.bumptech.glide.Glide as BaseInstrumentationImpl
+import com.bumptech.glide.Glide
 import click.ClickableItem
 import com.alsabex.selfcare.ui.dashboard.base.data.CardAction
-import com.bumptech.glide.load.engine.DiskCacheStrategy as d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pk.com.onic.R
-import com.bumptech.glide.request.RequestOptions as f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Dialog for showing error from dashboard for some operation
@@ -68,9 +68,9 @@ class DashboardErrorDialog : CommonDialogFragment() {
 
         val overlayImageView: ImageView = view.findViewById(R.id.dialog_error_dashboard_image)
 
-        BaseInstrumentationImpl.with(this)
+        Glide.with(this)
             .load(errorData?.cardAction?.overlayData?.imageUrl)
-            .apply(f_2().diskCacheStrategy(d_2.ALL))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(overlayImageView)
 
         overlayImageView.setOnClickListener(object : ClickableItem() {

@@ -1,14 +1,14 @@
 package language.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both key and value are required, non-null and mutable after construction.
  */
 data class KeyValuesDto (
-    @b_2("key")
+    @SerializedName("key")
     var key: String,
 
-    @b_2("value")
+    @SerializedName("value")
     var value: String,
 )

@@ -1,20 +1,20 @@
 package language.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false; label and locale have no default and are required.
  */
 data class LanguageDto (
-    @b_2("default")
+    @SerializedName("default")
     var isDefault: Boolean = false,
 
-    @b_2("enabled")
+    @SerializedName("enabled")
     var isEnabled: Boolean = false,
 
-    @b_2("label")
+    @SerializedName("label")
     var label: String,
 
-    @b_2("locale")
+    @SerializedName("locale")
     var locale: String,
 )

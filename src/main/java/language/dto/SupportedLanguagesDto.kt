@@ -1,11 +1,11 @@
 package language.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself is required and non-null but may be empty.
  */
 data class SupportedLanguagesDto (
-    @b_2("languages")
+    @SerializedName("languages")
     var supportLanguageListDto: List<LanguageDto>,
 )

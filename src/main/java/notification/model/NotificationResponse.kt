@@ -1,34 +1,34 @@
 package notification.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unread count is taken as sent and is not derived from the read flags in the history list.
  */
 data class NotificationResponse(
-    @b_2("unread_count") var unreadCount: Int,
-    @b_2("history") var notifications: List<Notification>
+    @SerializedName("unread_count") var unreadCount: Int,
+    @SerializedName("history") var notifications: List<Notification>
 ) {
     data class Notification(
-        @b_2("notification_id")  var id: String,
-        @b_2("event_id")         var eventId: String,
-        @b_2("activity_id")      var activityId: String,
-        @b_2("timestamp")        var timestamp: String,
-        @b_2("push_message")     var payload: PushPayload,
-        @b_2("read_flag")        var isRead: Boolean
+        @SerializedName("notification_id")  var id: String,
+        @SerializedName("event_id")         var eventId: String,
+        @SerializedName("activity_id")      var activityId: String,
+        @SerializedName("timestamp")        var timestamp: String,
+        @SerializedName("push_message")     var payload: PushPayload,
+        @SerializedName("read_flag")        var isRead: Boolean
     ) {
         /**
          * Only subtitle, media URL, link and image preview may be absent; the rest are declared
          * non-null.
          */
         data class PushPayload(
-            @b_2("title")         var title: String,
-            @b_2("text")          var description: String,
-            @b_2("mime_type")     var mimeType: String,
-            @b_2("subtitle")      var subtitle: String?,
-            @b_2("media-url")      var mediaUrl: String?,
-            @b_2("link")          var link: String?,
-            @b_2("image_preview") var imagePreview: String?
+            @SerializedName("title")         var title: String,
+            @SerializedName("text")          var description: String,
+            @SerializedName("mime_type")     var mimeType: String,
+            @SerializedName("subtitle")      var subtitle: String?,
+            @SerializedName("media-url")      var mediaUrl: String?,
+            @SerializedName("link")          var link: String?,
+            @SerializedName("image_preview") var imagePreview: String?
         )
     }
 }

@@ -2,7 +2,7 @@ package page.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import title.PageTitle
 
 /**
@@ -11,12 +11,12 @@ import title.PageTitle
  */
 class BorderedListComponent : BaseComponent("bordered-list") {
 
-    @b_2("configurations") private var configurations: ListComponentConfig? = null
-    @b_2("header") lateinit var header: PageTitle
+    @SerializedName("configurations") private var configurations: ListComponentConfig? = null
+    @SerializedName("header") lateinit var header: PageTitle
 
     class ListComponentConfig {
-        @b_2("borderColor") private var borderColor: String? = null
-        @b_2("cornerRadius") private var cornerRadius: Float = 0.0f
+        @SerializedName("borderColor") private var borderColor: String? = null
+        @SerializedName("cornerRadius") private var cornerRadius: Float = 0.0f
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

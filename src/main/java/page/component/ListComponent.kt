@@ -2,7 +2,7 @@ package page.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import title.PageTitle
 
 /**
@@ -10,8 +10,8 @@ import title.PageTitle
  */
 class ListComponent : BaseComponent("list") {
 
-    @b_2("id") private var id: String = ""
-    @b_2("header") lateinit var header: PageTitle
+    @SerializedName("id") private var id: String = ""
+    @SerializedName("header") lateinit var header: PageTitle
 
     override fun describeContents(): Int {
         return 0

@@ -2,7 +2,7 @@ package page.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import title.PageTitle
 
 /**
@@ -10,7 +10,7 @@ import title.PageTitle
  */
 class PageNavigationBarComponent : BaseComponent("page-navigation-bar") {
 
-    @b_2("header") lateinit var header: PageTitle
+    @SerializedName("header") lateinit var header: PageTitle
 
     override fun describeContents(): Int {
         return 0

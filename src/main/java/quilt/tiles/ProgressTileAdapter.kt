@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.ActionDataTile
 import com.bumptech.glide.Glide
 import pk.com.onic.R
-import androidx.core.content.res.ResourcesCompat as ResourceCompat
-import android.text.TextUtils as StringUtils
+import androidx.core.content.res.ResourcesCompat
+import android.text.TextUtils
 import tilebinding.ProgressTileBinding
 
 class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -81,7 +81,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Glide.with(sideImage).clear(sideImage)
                 sideImage.visibility = View.GONE
                 item.imgUrl?.let {
-                    if (!StringUtils.isEmpty(it)) {
+                    if (!TextUtils.isEmpty(it)) {
 
                         Glide.with(sideImage).load(item.imgUrl).centerInside().into(sideImage)
                         sideImage.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         progressBar.apply {
 
                             progress = 100
-                            progressDrawable = ResourceCompat.getDrawable(
+                            progressDrawable = ResourcesCompat.getDrawable(
                                 binding.root.context.resources,
                                 R.drawable.bg_gradient_blue_magenta_pill_l_r,
                                 null

@@ -20,7 +20,6 @@ import com.alsabex.quilt.repo.model.components.AddonSection
 import events.EventListener
 import kotlin.jvm.internal.Ref
 import pk.com.onic.R
-import pk.com.onic.R.id as ViewIds
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 
@@ -99,24 +98,24 @@ class AddonExpandableWidgetAdapter(
 
     override fun inflateBinding(view: View): ViewBinding {
         // id always holds the view looked up last, so the exception names the first one missing.
-        var id = ViewIds.barrier
-        val barrier = com.bumptech.glide.manager.a_2.z(view, ViewIds.barrier) as Barrier?
+        var id = R.id.barrier
+        val barrier = com.bumptech.glide.manager.a_2.z(view, R.id.barrier) as Barrier?
         if (barrier != null) {
-            id = ViewIds.fullRecycler
-            val fullRecycler = com.bumptech.glide.manager.a_2.z(view, ViewIds.fullRecycler) as RecyclerView?
+            id = R.id.fullRecycler
+            val fullRecycler = com.bumptech.glide.manager.a_2.z(view, R.id.fullRecycler) as RecyclerView?
             if (fullRecycler != null) {
-                id = ViewIds.peekRecycler
-                val peekRecycler = com.bumptech.glide.manager.a_2.z(view, ViewIds.peekRecycler) as RecyclerView?
+                id = R.id.peekRecycler
+                val peekRecycler = com.bumptech.glide.manager.a_2.z(view, R.id.peekRecycler) as RecyclerView?
                 if (peekRecycler != null) {
                     // The root layout is passed twice because it is both the root and the
                     // container field of the binding.
                     val layout = view as ConstraintLayout
-                    id = ViewIds.sectionExpander
+                    id = R.id.sectionExpander
                     val sectionExpander =
-                        com.bumptech.glide.manager.a_2.z(view, ViewIds.sectionExpander) as RecyclerView?
+                        com.bumptech.glide.manager.a_2.z(view, R.id.sectionExpander) as RecyclerView?
                     if (sectionExpander != null) {
-                        id = ViewIds.title
-                        val title = com.bumptech.glide.manager.a_2.z(view, ViewIds.title) as TextView?
+                        id = R.id.title
+                        val title = com.bumptech.glide.manager.a_2.z(view, R.id.title) as TextView?
                         if (title != null) {
                             return QuiltWgtAddonExpandableBinding(
                                 layout,

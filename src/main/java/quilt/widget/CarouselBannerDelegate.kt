@@ -21,11 +21,10 @@ import app.cards.ImageCard2
 import app.cards.TypedResponse
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import com.bumptech.glide.RequestBuilder as i_2
+import com.bumptech.glide.RequestBuilder
 import com.alsabex.localization.localize
 import androidx.core.content.ContextCompat
 import pk.com.onic.R
-import pk.com.onic.R.id as ViewIds
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 import decoration.DividerDecoration
@@ -53,9 +52,9 @@ class CarouselBannerDelegate(
         val section = item as StubSectionG
         with(binding) {
             viewPager2 = this.pager
-            (viewPager2.getTag(ViewIds.viewPager) as? ViewPager2.OnPageChangeCallback)?.let {
+            (viewPager2.getTag(R.id.viewPager) as? ViewPager2.OnPageChangeCallback)?.let {
                 viewPager2.unregisterOnPageChangeCallback(it)
-                viewPager2.setTag(ViewIds.viewPager, null)
+                viewPager2.setTag(R.id.viewPager, null)
             }
             val header = section.header
             this.textView.text = header?.title?.let { it.localize() }
@@ -69,7 +68,7 @@ class CarouselBannerDelegate(
                 // A page listener is added on every bind with non-null components; the one from
                 // the previous bind is removed first.
                 viewPager2.registerOnPageChangeCallback(bannerPageChangeListener)
-                viewPager2.setTag(ViewIds.viewPager, bannerPageChangeListener)
+                viewPager2.setTag(R.id.viewPager, bannerPageChangeListener)
                 val itemDecoration = DividerDecoration(
                     bindingHolder.context,
                     R.dimen.dimen_divider_length,
@@ -88,11 +87,11 @@ class CarouselBannerDelegate(
     }
 
     override fun inflateBinding(view: View): ViewBinding {
-        var id = ViewIds.title
-        val title = com.bumptech.glide.manager.a_2.z(view, ViewIds.title) as TextView?
+        var id = R.id.title
+        val title = com.bumptech.glide.manager.a_2.z(view, R.id.title) as TextView?
         if (title != null) {
-            id = ViewIds.viewPager
-            val pager = com.bumptech.glide.manager.a_2.z(view, ViewIds.viewPager) as ViewPager2?
+            id = R.id.viewPager
+            val pager = com.bumptech.glide.manager.a_2.z(view, R.id.viewPager) as ViewPager2?
             if (pager != null) {
                 return ConstraintPagerTextBinding(view as ConstraintLayout, title, pager)
             }
@@ -125,7 +124,7 @@ class CarouselBannerDelegate(
                     val banner = items[position] as ImageCard2
                     val requestCreator = actionHandler.theme.load(banner.data?.image)
                     val target =
-                        requestCreator.centerCrop() as i_2<*>
+                        requestCreator.centerCrop() as RequestBuilder<*>
                     target.into(
                         holder.binding.bannerImage
                     )

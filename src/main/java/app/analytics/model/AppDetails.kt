@@ -1,17 +1,17 @@
 package app.analytics.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so any of them may be left out of the payload.
  */
 data class AppDetails(
-    @b_2("appCountry")
+    @SerializedName("appCountry")
     val appCountry: String? = null,
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String? = null,
-    @b_2("appName")
+    @SerializedName("appName")
     val appName: String? = null,
-    @b_2("appEnvironment")
+    @SerializedName("appEnvironment")
     val appEnv: String? = null,
 )

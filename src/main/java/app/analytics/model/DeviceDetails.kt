@@ -1,18 +1,18 @@
 package app.analytics.model
 
 import android.os.Build
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Build values are read when the object is made; deviceID stays null until assigned.
  */
 data class DeviceDetails(
-    @b_2("OSVersion")
+    @SerializedName("OSVersion")
     val osVersion: String = "OSName:${Build.VERSION.RELEASE} SDKv:${Build.VERSION.SDK_INT}",
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     val deviceName: String = Build.MODEL,
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceID: String? = null,
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String = "AndroidApp"
 )

@@ -1,6 +1,6 @@
 package app.analytics.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class representing the payload for instrumentation data.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property records List of [InstrumentationRecord] associated with the payload.
  */
 data class InstrumentationPayload(
-    @b_2("records")
+    @SerializedName("records")
     val records: List<InstrumentationRecord>? = null
 )

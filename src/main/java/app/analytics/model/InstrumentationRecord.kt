@@ -1,6 +1,6 @@
 package app.analytics.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class representing an instrumentation record.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property value The [Value] associated with the record.
  */
 data class InstrumentationRecord(
-    @b_2("value")
+    @SerializedName("value")
     val value: Value? = null
 )

@@ -1,15 +1,15 @@
 package app.analytics.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable fields, so ids can be filled in after construction.
  */
 data class UserDetails(
-    @b_2("sessionId")
+    @SerializedName("sessionId")
     var sessionId: String? = null,
-    @b_2("userType")
+    @SerializedName("userType")
     var userType: String? = null,
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String? = null
 )

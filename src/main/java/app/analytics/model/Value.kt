@@ -1,6 +1,6 @@
 package app.analytics.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class representing instrumentation value.
@@ -11,12 +11,12 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property clickstreamV2Info List of [ClickstreamV2Info] associated with the instrumentation.
  */
 data class Value(
-    @b_2("deviceDetails")
+    @SerializedName("deviceDetails")
     val deviceDetails: DeviceDetails? = null,
-    @b_2("userDetails")
+    @SerializedName("userDetails")
     val userDetails: UserDetails? = null,
-    @b_2("appDetails")
+    @SerializedName("appDetails")
     val appDetails: AppDetails? = null,
-    @b_2("clickStreamInfo")
+    @SerializedName("clickStreamInfo")
     val clickstreamV2Info: List<ClickstreamV2Info>? = null
 )

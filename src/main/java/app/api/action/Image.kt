@@ -2,15 +2,15 @@ package app.api.action
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names come from the JsonName annotations, not from the Kotlin property names.
+ * Field names come from the SerializedName annotations, not from the Kotlin property names.
  */
 @Parcelize
 data class Image(
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String
 ) : Parcelable

@@ -1,13 +1,13 @@
 package app.main.support
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Forwards every value to [target], skipping a value equal to the last forwarded one.
  */
 class DistinctValueForwarder<T>(
-    val target: s_2<T>
+    val target: MutableLiveData<T>
 ) : Observer<T> {
     var initialized = false
     var lastValue: T? = null

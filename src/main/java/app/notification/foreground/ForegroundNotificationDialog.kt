@@ -17,7 +17,6 @@ import com.alsabex.api.model.account.NotificationType
 import com.alsabex.localization.getString
 import config2.ForegroundNotification
 import pk.com.onic.R
-import pk.com.onic.R.id as ViewIds
 
 class ForegroundNotificationDialog : CommonDialogFragment() {
 
@@ -64,11 +63,11 @@ class ForegroundNotificationDialog : CommonDialogFragment() {
         // Null when the activity does not implement ActionListener.
         activityListener = requireActivity() as? ActionListener
 
-        titleView = view.findViewById(ViewIds.title)
-        messageView = view.findViewById(ViewIds.message)
-        positiveButton = view.findViewById(ViewIds.positiveBtn)
-        negativeButton = view.findViewById(ViewIds.negativeBtn)
-        animationView = view.findViewById(ViewIds.animationView)
+        titleView = view.findViewById(R.id.title)
+        messageView = view.findViewById(R.id.message)
+        positiveButton = view.findViewById(R.id.positiveBtn)
+        negativeButton = view.findViewById(R.id.negativeBtn)
+        animationView = view.findViewById(R.id.animationView)
 
         // Without arguments or a parcelable under this key, the views keep layout defaults and
         // neither button gets a click listener.

@@ -1,6 +1,6 @@
 package app.profile.api
 
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import com.alsabex.selfcare.network.profile.data.BaseProfileResponse
 import com.alsabex.selfcare.network.profile.data.SetProfileImageResponse
 import okhttp3.MultipartBody
@@ -17,11 +17,11 @@ interface ProfileImageApi {
     @Headers("VLI-Version: v5", "VLI-Localize: true")
     @Multipart
     @POST("/users/profile/picture")
-    fun uploadProfileImage(@Part requestBody: MultipartBody.Part): ApiCall<SetProfileImageResponse>
+    fun uploadProfileImage(@Part requestBody: MultipartBody.Part): Single<SetProfileImageResponse>
 
     /**
      * Takes no parameters, so the user being changed is not named in the request itself.
      */
     @POST("v4/cl/en/mobile/profile/image/del/")
-    fun deleteProfileImage(): ApiCall<BaseProfileResponse>
+    fun deleteProfileImage(): Single<BaseProfileResponse>
 }

@@ -5,16 +5,16 @@ import android.view.View
 import databinding.TilePlanCardBinding
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /** Glide target that shows the loaded drawable in the holder's image view and keeps that view visible. */
 class ImageTarget(val holder: BindingHolder<TilePlanCardBinding>) :
-    c_2<Drawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+    CustomTarget<Drawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
     /**
      * Shows the loaded drawable at original size and forces the view visible.
      */
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         holder.binding.planBanner.apply {
             setImageDrawable(resource)
             visibility = View.VISIBLE

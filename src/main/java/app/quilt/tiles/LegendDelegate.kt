@@ -3,7 +3,7 @@ package app.quilt.tiles
 import android.view.View
 import app.binding.ConstraintCardTextBinding
 import app.cards.ColorTitleComponent
-import androidx.core.graphics.toColorInt as parse
+import androidx.core.graphics.toColorInt
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
@@ -25,9 +25,9 @@ class LegendDelegate(val imageLoader: QuiltViewModel2) :
         val data = item.data
         holder.binding.apply {
             data?.run {
-                // The colour string is converted by parse(), and its result is passed straight to
+                // The colour string is converted by toColorInt(), and its result is passed straight to
                 // the card background.
-                card.setCardBackgroundColor(color.parse())
+                card.setCardBackgroundColor(color.toColorInt())
                 textView.text = title.localize()
             }
         }

@@ -2,7 +2,7 @@ package app.quilt.tiles
 
 import android.animation.ObjectAnimator
 import android.view.View
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ProgressInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.binding.ConstraintWithProgressBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.BaseViewHolder.BindingHolder
@@ -59,7 +59,7 @@ class ProgressTrackerDelegate(val imageLoader: QuiltViewModel2) :
                     .setDuration(500)
                     .apply {
                         setAutoCancel(true)
-                        interpolator = ProgressInterpolator()
+                        interpolator = FastOutSlowInInterpolator()
                         start()
                     }
             // The inner layout shows only at exactly 100.

@@ -2,13 +2,13 @@ package app.widget.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ActionCard() : Parcelable {
-	@b_2("title")
+	@SerializedName("title")
 	private lateinit var title: String
 
-	@b_2("action")
+	@SerializedName("action")
 	var action: String? = null
 
 

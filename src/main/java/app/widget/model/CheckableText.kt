@@ -1,15 +1,15 @@
 package app.widget.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only text is public; checked is private with no accessor here, so it is read and set through the
- * b_2 mapping.
+ * SerializedName mapping.
  */
 class CheckableText {
-  @b_2("text")
+  @SerializedName("text")
   var text: String? = null
 
-  @b_2("checked")
+  @SerializedName("checked")
   private var checked: Boolean = false
 }

@@ -1,11 +1,11 @@
 package app.widget.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Holds a single checked flag mapped through b_2; it defaults to false when the key is absent.
+ * Holds a single checked flag mapped through SerializedName; it defaults to false when the key is absent.
  */
 class CheckedState {
-  @b_2("checked")
+  @SerializedName("checked")
   private var checked: Boolean = false
 }

@@ -1,33 +1,33 @@
 package app.widget.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either state may be null when its key is absent.
  */
 class ExpandableActions {
-    @b_2("collapsed")
+    @SerializedName("collapsed")
     var collapsed: Action? = null
 
-    @b_2("expanded")
+    @SerializedName("expanded")
     var expanded: Action? = null
 
 
     /**
-     * bottomText and details image and text are non-null, so the b_2 mapping must supply them;
+     * bottomText and details image and text are non-null, so the SerializedName mapping must supply them;
      * bottomIcon and details may be null.
      */
-    data class Action(@b_2("bottomText")
+    data class Action(@SerializedName("bottomText")
                       private var bottomText: String,
-                      @b_2("bottomIcon")
+                      @SerializedName("bottomIcon")
                       private var bottomIcon: String?,
-                      @b_2("details")
+                      @SerializedName("details")
                       private var details: List<Details>?) {
 
 
-        data class Details(@b_2("image")
+        data class Details(@SerializedName("image")
                            var image: String,
-                           @b_2("text")
+                           @SerializedName("text")
                            var text: String)
     }
 }

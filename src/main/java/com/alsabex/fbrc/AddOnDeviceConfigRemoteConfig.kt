@@ -1,12 +1,12 @@
 package com.alsabex.fbrc
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddOnDeviceConfigRemoteConfig(
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @JsonKey("devices")
+    @SerializedName("devices")
     val devices: Map<String, AddOnTileDeviceConfig>
 )

@@ -1,17 +1,17 @@
 package com.alsabex.fbrc
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tile sizing values; the density is stored as an integer.
  */
 @Keep
 data class AddOnTileConfig(
-    @JsonKey("base_width_dp")
+    @SerializedName("base_width_dp")
     val baseWidthDp: Int,
-    @JsonKey("default_tolerance")
+    @SerializedName("default_tolerance")
     val tolerance: Int,
-    @JsonKey("density")
+    @SerializedName("density")
     val density: Int
 )

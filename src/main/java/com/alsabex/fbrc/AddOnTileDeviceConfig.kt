@@ -1,21 +1,21 @@
 package com.alsabex.fbrc
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * A device entry's own flag decides whether its tile config applies.
  */
 @Keep
 data class AddOnTileDeviceConfig(
-    @JsonKey("manufacturer")
+    @SerializedName("manufacturer")
     val manufacturer: String,
-    @JsonKey("model_number")
+    @SerializedName("model_number")
     val modelNumber: String,
-    @JsonKey("product_name")
+    @SerializedName("product_name")
     val productName: String,
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @JsonKey("config")
+    @SerializedName("config")
     val config: AddOnTileConfig
 )

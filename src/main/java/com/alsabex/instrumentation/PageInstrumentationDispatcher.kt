@@ -17,7 +17,7 @@ import payload.DeviceInfo
 import payload.LogBatchRequest
 import payload.SessionInfo
 import app.provider.CompositeProvider
-import com.squareup.tape2.ObjectQueue as FileObjectQueue
+import com.squareup.tape2.ObjectQueue
 import com.squareup.tape2.QueueFile
 import java.io.File
 import java.io.IOException
@@ -26,7 +26,7 @@ import java.io.IOException
  * Buffers click-stream payloads in a disk-backed queue and uploads them in batches; queue access
  * is meant to run on the background handler thread created below.
  */
-private val <T> FileObjectQueue<T>.queueFile: QueueFile get() = file()!!
+private val <T> ObjectQueue<T>.queueFile: QueueFile get() = file()!!
 
 class PageInstrumentationDispatcher(val context: Context,
                                     val instrumentationService: BatchLogService,
@@ -37,7 +37,7 @@ class PageInstrumentationDispatcher(val context: Context,
      * Set by openQueue(); every other method reads it, so openQueue() has to run first or access
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var payloadQueue: FileObjectQueue<ClickStreamInfo>
+    lateinit var payloadQueue: ObjectQueue<ClickStreamInfo>
     val payloadConverter = ClickStreamInfoConverter()
     /**
      * The thread gets background priority and is started before its looper is read, because looper
@@ -66,7 +66,7 @@ class PageInstrumentationDispatcher(val context: Context,
         // A new file gets its versioned header before it is moved into place.
         val queueFile = QueueFile.Builder(file).zero(true).forceLegacy(false).build()
         if (::payloadQueue.isInitialized) payloadQueue.close()
-        payloadQueue = FileObjectQueue.create(queueFile, payloadConverter)
+        payloadQueue = ObjectQueue.create(queueFile, payloadConverter)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.alsabex.fbrc.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only when the constructor is called from Kotlin; the annotated field names are
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class RatingInfo(
-    @field:b_2("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean = false,
-    @field:b_2("activationThresholdInDays")
+    @field:SerializedName("activationThresholdInDays")
     val activationThresholdInDays: Int? = null,
-    @field:b_2("cooldownPeriodInDays")
+    @field:SerializedName("cooldownPeriodInDays")
     val cooldownPeriodInDays: Int = 30
 )

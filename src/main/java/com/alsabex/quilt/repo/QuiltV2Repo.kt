@@ -2,7 +2,7 @@ package com.alsabex.quilt.repo
 
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import com.alsabex.quilt.utils.NoRetry403Transformer
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import app.mapping.QuiltRepository as NetworkService
 
 /**
@@ -15,8 +15,8 @@ class QuiltV2Repo(
     val cache: CacheQuiltRepo
 ) {
 
-    fun getBottomSheetWidgets(pid: String, mobilePlan: String, skipCache: Boolean): n_2<QuiltResponseV2> {
-        var cachedWidgets = n_2.defer(
+    fun getBottomSheetWidgets(pid: String, mobilePlan: String, skipCache: Boolean): Observable<QuiltResponseV2> {
+        var cachedWidgets = Observable.defer(
             BuyPlanAddOnCallable(
                 pid,
                 mobilePlan,
@@ -27,7 +27,7 @@ class QuiltV2Repo(
 
         // Skipping the cache swaps in an empty stream, so the network result is the only emission.
         if (skipCache) {
-            cachedWidgets = n_2.empty()
+            cachedWidgets = Observable.empty()
         }
 
         // Network errors become an error response after the save below, so only successful responses
@@ -52,16 +52,16 @@ class QuiltV2Repo(
         skipCache: Boolean,
         headers: Map<String, String>,
         params: Map<String, String>
-    ): n_2<QuiltResponseV2> {
+    ): Observable<QuiltResponseV2> {
 
-        var cachedWidgets = n_2.defer(GetWidgetsCallable(path, cache))
+        var cachedWidgets = Observable.defer(GetWidgetsCallable(path, cache))
         if (skipCache) {
-            cachedWidgets = n_2.empty()
+            cachedWidgets = Observable.empty()
         }
 
         // No onErrorReturn here, so a network failure reaches the subscriber as an error after any
         // cached emission.
-        var widgets: n_2<QuiltResponseV2> = network.api.getPage(
+        var widgets: Observable<QuiltResponseV2> = network.api.getPage(
             path,
             headers, params
         ).compose(NoRetry403Transformer(3))

@@ -2,41 +2,41 @@ package com.alsabex.api.model.payment
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data class for Payment Order Request body
  */
 @Keep
 data class PaymentRequestBody(
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: String = "",
 
-    @b_2("return_url")
+    @SerializedName("return_url")
     val returnUrl: String? = null,
 
-    @b_2("failure_url")
+    @SerializedName("failure_url")
     val failureUrl: String? = null,
 
-    @b_2("cancel_url")
+    @SerializedName("cancel_url")
     val cancelUrl: String? = null,
 
-    @b_2("re_captcha_token")
+    @SerializedName("re_captcha_token")
     val recaptchaToken: String? = null,
 
-    @b_2("payment_method_id")
+    @SerializedName("payment_method_id")
     val paymentMethodId: String? = "",
 
-    @b_2("instrument_id")
+    @SerializedName("instrument_id")
     val instrumentId: String? = null,
 
-    @b_2("payment_type")
+    @SerializedName("payment_type")
     val paymentType: String? = "",
 
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String? = null,
 
-    @b_2("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata? = null,
 ) : Serializable {
 
@@ -46,7 +46,7 @@ data class PaymentRequestBody(
      * differently from strings.
      */
     data class Metadata(
-        @b_2("mobileAccountNo")
+        @SerializedName("mobileAccountNo")
         val mobileAccountNo: String? = "",
     ) : Serializable
 

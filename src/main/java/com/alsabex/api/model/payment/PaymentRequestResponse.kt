@@ -2,32 +2,32 @@ package com.alsabex.api.model.payment
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data class for Payment Order Response
  */
 @Keep
 data class PaymentRequestResponse(
-    @b_2("core_transaction_id")
+    @SerializedName("core_transaction_id")
     val coreTransactionId: String?,
 
-    @b_2("psp_object")
+    @SerializedName("psp_object")
     val pspObject: PSPObject?,
 
-    @b_2("payment_reference_id")
+    @SerializedName("payment_reference_id")
     val paymentReferenceId: String?,
 
-    @b_2("external_id")
+    @SerializedName("external_id")
     val externalId: String?,
 
-    @b_2("gateway")
+    @SerializedName("gateway")
     val gateway: String?,
 
-    @b_2("action")
+    @SerializedName("action")
     val action: String?,
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String?,
 
 ) : Serializable {
@@ -38,16 +38,16 @@ data class PaymentRequestResponse(
      */
     data class PSPObject(
 
-        @b_2("intent_confirmation")
+        @SerializedName("intent_confirmation")
         var intentConfirmation: String? = null,
 
-        @b_2("customer_id")
+        @SerializedName("customer_id")
         var customerId: String? = null,
 
-        @b_2("intent")
+        @SerializedName("intent")
         var intent: IntentData? = null,
 
-        @b_2("publishable_api_key")
+        @SerializedName("publishable_api_key")
         var publishableApiKey: String? = null,
 
         ) : Serializable {
@@ -59,19 +59,19 @@ data class PaymentRequestResponse(
          */
         data class IntentData(
 
-            @b_2("amount")
+            @SerializedName("amount")
             var amount: Double? = null,
 
-            @b_2("txn_desc")
+            @SerializedName("txn_desc")
             var txnDesc: String? = null,
 
-            @b_2("merchant_reference_number")
+            @SerializedName("merchant_reference_number")
             var merchantReferenceNumber: String? = null,
 
-            @b_2("currency_code")
+            @SerializedName("currency_code")
             var currencyCode: String? = null,
 
-            @b_2("redirect_url")
+            @SerializedName("redirect_url")
             var redirectUrl: String? = null,
 
             ) : Serializable

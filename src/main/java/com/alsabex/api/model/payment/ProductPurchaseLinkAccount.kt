@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.alsabex.api.model.shop.PaymentOption
 import com.alsabex.api.model.shop.ProductPopup
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model for linking an account during a product purchase. Every field is non-null with no
@@ -12,27 +12,27 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class ProductPurchaseLinkAccount(
-    @b_2("webview_url")
+    @SerializedName("webview_url")
     val webviewUrl: String,
 
-    @b_2("payment_method_id")
+    @SerializedName("payment_method_id")
     val paymentMethodId: String,
 
-    @b_2("payment_type")
+    @SerializedName("payment_type")
     val paymentType: String,
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     val productId: String,
 
-    @b_2("transaction_instrument")
+    @SerializedName("transaction_instrument")
     val transactionInstrument: String,
 
-    @b_2("header_txt")
+    @SerializedName("header_txt")
     val headerText: String,
 
-    @b_2("additional_info")
+    @SerializedName("additional_info")
     val additionalInfo: List<PaymentOption.AdditionalInfo>,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: ProductPopup.AmountInfo,
 ): Serializable

@@ -1,6 +1,6 @@
 package com.alsabex.api.model.shop
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Java-serializable so it can travel in an Intent or Bundle extra.
  */
 data class StartNowLater(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("activationDate")
+    @SerializedName("activationDate")
     val activationDate: String,
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @b_2("description")
+    @SerializedName("description")
     val description: String
 ): Serializable

@@ -5,41 +5,41 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields left null are still set on the request; whether they are sent depends on the serializer
- * behind b_2.
+ * behind SerializedName.
  */
 @Keep
 data class AddonSubscriptionRequest(
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: String = "app",
-    @b_2("orderType")
+    @SerializedName("orderType")
     val orderType: String? = "On App Purchases",
-    @b_2("userDetails")
+    @SerializedName("userDetails")
     val userDetails: UserDetails? = null,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Addon>? = null,
-    @b_2("promoCodes")
+    @SerializedName("promoCodes")
     val referralCodes: List<String>? = null,
-    @b_2("serviceAccount")
+    @SerializedName("serviceAccount")
     val serviceAccount: String? = null,
 ) {
 
     /**
-     * Carries b_2 keys for the request body and is also Parcelable to pass between Android
+     * Carries SerializedName keys for the request body and is also Parcelable to pass between Android
      * components.
      */
     @Keep
     data class Addon(
-        @b_2("type")
+        @SerializedName("type")
         val type: String? = "ADDON",
-        @b_2("sku")
+        @SerializedName("sku")
         val sku: String,
-        @b_2("properties")
+        @SerializedName("properties")
         val properties: List<AddonMeta>? = null,
-        @b_2("autoRenew")
+        @SerializedName("autoRenew")
         val autoRenew: Boolean
     ) : Parcelable {
 
@@ -101,9 +101,9 @@ data class AddonSubscriptionRequest(
 
     @Keep
     data class AddonMeta (
-        @b_2("key")
+        @SerializedName("key")
         val key: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         val value: String? = null,
     ) : Parcelable {
 
@@ -133,17 +133,17 @@ data class AddonSubscriptionRequest(
 
     @Keep
     data class UserDetails(
-        @b_2("firstName")
+        @SerializedName("firstName")
         val firstName: String? = null,
-        @b_2("middleName")
+        @SerializedName("middleName")
         val middleName: String? = null,
-        @b_2("lastName")
+        @SerializedName("lastName")
         val lastName: String? = null,
-        @b_2("contactNumber")
+        @SerializedName("contactNumber")
         val contactNumber: String? = null,
-        @b_2("email")
+        @SerializedName("email")
         val email: String? = null,
-        @b_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirth: String? = null,
     ) : Parcelable {
 

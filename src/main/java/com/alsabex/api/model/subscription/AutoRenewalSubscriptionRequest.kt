@@ -2,15 +2,15 @@ package com.alsabex.api.model.subscription
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; no defaults are given.
  */
 @Keep
 data class AutoRenewalSubscriptionRequest(
-    @b_2("subscriptionId")
+    @SerializedName("subscriptionId")
     val subscriptionId: String,
-    @b_2("autoRenew")
+    @SerializedName("autoRenew")
     val autoRenew: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.alsabex.instrumentation.clevertap.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Analytics {
-    @b_2("evtName")
+    @SerializedName("evtName")
     lateinit var eventName: String
 
-    @b_2("evtData")
+    @SerializedName("evtData")
     lateinit var data: Map<String, String>
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package com.alsabex.instrumentation.service.model
 
 import androidx.annotation.Keep
 import z5.ClickStreamActivity as DealClickListener
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming the fields, and timestamp defaults to the creation time in
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class ClickStreamInfo(
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: Long = System.currentTimeMillis(),
-    @b_2("activity")
+    @SerializedName("activity")
     var activity: DealClickListener
 )

@@ -8,8 +8,8 @@ import android.os.Bundle
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import gq.Logger2
-import androidx.core.app.JobIntentService as WorkQueue
-import com.google.firebase.messaging.RemoteMessage as ActionClickListener
+import androidx.core.app.JobIntentService
+import com.google.firebase.messaging.RemoteMessage
 import org.koin.android.ext.android.inject
 import pk.com.onic.R
 import app.help.article.HelpItem
@@ -29,7 +29,7 @@ class FcmListenerService : FirebaseMessagingService() {
      * Copies each data entry into a String extra under its own key, so GcmIntentService reads the
      * raw payload with no nesting.
      */
-    fun sendToGcmIntentService(remoteMessage: ActionClickListener) {
+    fun sendToGcmIntentService(remoteMessage: RemoteMessage) {
         val successIntent = Intent()
         val componentName = ComponentName(packageName, GcmIntentService::class.java.name)
         successIntent.component = componentName
@@ -37,14 +37,14 @@ class FcmListenerService : FirebaseMessagingService() {
         remoteMessage.data.forEach { notification -> extras.putString(notification.key, notification.value) }
         successIntent.putExtras(extras)
         // The same job id, 50, is used for both enqueue paths to GcmIntentService.
-        WorkQueue.enqueueWork(this, GcmIntentService::class.java, 50, successIntent)
+        JobIntentService.enqueueWork(this, GcmIntentService::class.java, 50, successIntent)
     }
 
     /**
      * Any exception is caught and logged at the end, so one malformed message never stops later
      * ones; a message with empty data is ignored.
      */
-    override fun onMessageReceived(remoteMessage: ActionClickListener) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Logger2.tag("FcmListenerService").debug("onReceive()")
         try {
             if (remoteMessage.data.isNotEmpty()) {
@@ -123,7 +123,7 @@ class FcmListenerService : FirebaseMessagingService() {
                         // Only the HelpItem is attached; the raw data keys are not forwarded on
                         // this path.
                         successIntent.putExtra("x-zendesk", helpMessage)
-                        WorkQueue.enqueueWork(this, GcmIntentService::class.java, 50, successIntent)
+                        JobIntentService.enqueueWork(this, GcmIntentService::class.java, 50, successIntent)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.data.service
 
 import com.alsabex.selfcare.data.local.user.UserPreferences
-import androidx.core.app.JobIntentService as WorkIntentService
+import androidx.core.app.JobIntentService
 import app.handler.Analytics2
 import org.koin.android.ext.android.inject
 import device.AppSettingPref as AppSettings
@@ -12,7 +12,7 @@ import app.credentials.MultiLinePreferences
  * Base for the work service that handles forwarded pushes; it injects analytics, credentials,
  * multi-line, user and app settings for subclasses.
  */
-abstract class GcmIntentServiceKt : WorkIntentService() {
+abstract class GcmIntentServiceKt : JobIntentService() {
 
     val analytics: Analytics2 by inject()
 

@@ -10,8 +10,8 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.data.local.user.UserPreferences
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import logging.Logger2
-import androidx.core.app.JobIntentService as JobWorkService
-import io.reactivex.Observable as EventStream
+import androidx.core.app.JobIntentService
+import io.reactivex.Observable
 import login.DeviceInfoProvider
 import preferences2.Category
 import org.koin.android.ext.android.get
@@ -21,7 +21,7 @@ import preferences.CategoryProxyHandler
 import preferences.SharedPreferencesStore
 import java.lang.reflect.Proxy
 
-class AdvertisingJobService : JobWorkService() {
+class AdvertisingJobService : JobIntentService() {
 
     private val adRepository by lazy { getKoin().get<UserServiceApi>() }
 
@@ -102,7 +102,7 @@ class AdvertisingJobService : JobWorkService() {
                                 advertisementId = advertisingId
                             )
                         )
-                        EventStream.just(Any())
+                        Observable.just(Any())
                     } else {
                         adRepository.updateDevice(
                             billingConfig.deviceId(),

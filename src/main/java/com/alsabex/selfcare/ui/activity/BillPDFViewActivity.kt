@@ -33,21 +33,21 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.shockwave.pdfium.PdfPasswordException
 import app.listeners3.BillPdfInputClickListener
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
-import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as PagesLoadedListener
-import com.github.barteksc.pdfviewer.listener.OnErrorListener as PdfErrorListener
+import io.reactivex.disposables.CompositeDisposable
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import logging.Logger
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pk.com.onic.R
 import io.reactivex.schedulers.Schedulers
 import app.ui.DialogFactory as ErrorDialogs
 import ui.StoragePermissionHelper
 
 @Instrumented
-class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedListener,
+class BillPDFViewActivity : AppCompatActivity(), OnErrorListener, OnLoadCompleteListener,
     PermissionRequester, TraceFieldInterface {
 
-    private val disposables by lazy { DisposableGroup() }
+    private val disposables by lazy { CompositeDisposable() }
     private val storagePermissionHelper = StoragePermissionHelper()
     private lateinit var pdfView: PDFView
     lateinit var toolbar: Toolbar
@@ -69,7 +69,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
             // The content Uri is resolved on the io scheduler and the result is handled on the
             // main thread, because the handlers touch views and start activities.
             fetchContentUriAsync(pdfActivity, billFile)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     uri ->
@@ -128,7 +128,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfErrorListener, PagesLoadedLi
                             Logger.tree.debug(
                                 "Downloading bill: ${pdfActivity.billId}")
                         }
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
 
                     billSourceFlow.subscribe({ result ->

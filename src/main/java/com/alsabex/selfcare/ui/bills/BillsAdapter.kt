@@ -53,7 +53,7 @@ import app.databinding.SummaryBinding
 import app.databinding.TitleBindingBase
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.menu.BillsEnum
-import com.bumptech.glide.Glide as ImageRequests
+import com.bumptech.glide.Glide
 import app.navigation.FragmentFactory
 import pk.com.onic.R
 import androidx.viewbinding.ViewBinding
@@ -105,9 +105,9 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
         override fun bind(item: Any, position: Int) {
             val firstBillItem = item as FirstBillItem
             binding.headerText.text = firstBillItem.firstBill.header
-            // The icon is loaded through ImageRequests into the same view it is keyed on, so the
+            // The icon is loaded through Glide into the same view it is keyed on, so the
             // load is tied to that view's lifecycle.
-            ImageRequests.with(binding.infoIcon)
+            Glide.with(binding.infoIcon)
                     .load(firstBillItem.firstBill.imageUrl)
                     .into(binding.infoIcon)
         }
@@ -144,7 +144,7 @@ class BillsAdapter(billsTimelineList: List<BillsItem>, val context: Context, val
                     billsViewModel.openPaymentOptions()
                 }
                 // If the icon fails to load, a fixed change-card drawable is shown instead.
-                ImageRequests.with(binding.paymentTypeIcon).load(it.paymentType.icon).error(R.drawable.src_change_cc_layered).into(binding.paymentTypeIcon)
+                Glide.with(binding.paymentTypeIcon).load(it.paymentType.icon).error(R.drawable.src_change_cc_layered).into(binding.paymentTypeIcon)
                 // The auto-debit row is shown only when autoDebit is present, and the switch
                 // defaults to unchecked when it is absent or enabled is null.
                 binding.autoDebitRow.visibility = if (it.paymentType.autoDebit != null) View.VISIBLE else View.GONE

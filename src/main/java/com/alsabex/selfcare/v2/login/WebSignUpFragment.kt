@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import config.AppConfig
 import app.credentials.CredentialsPreferences
 import app.core.DeviceIdProvider
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as CommonDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.FileUriHolder
 import app.listeners5.DialogClickListener
 import app.listeners5.LoginStateHandler
@@ -301,7 +301,7 @@ class WebSignUpFragment : BaseFragment(), LoginStateHandler, LoginWebViewClient.
                     val context = requireContext()
 
                     Logger2.logger.warn("User did not grant the following permissions: %s", permissions.joinToString(", "))
-                    CommonDialogBuilder(context, R.style.CommonActionDialogTheme).apply {
+                    MaterialAlertDialogBuilder(context, R.style.CommonActionDialogTheme).apply {
                         setMessage(getString("read_phone_state_disabled"))
                         setPositiveButton(getString("ok"), DialogClickListener(context, this@WebSignUpFragment, 0))
                     }.show()

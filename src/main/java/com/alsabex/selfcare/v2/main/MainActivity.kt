@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as o_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import androidx.navigation.AppContextHolder
@@ -77,7 +77,6 @@ import dashboard.DashboardController
 import dashboard.error.DashboardErrorDialog
 import profile.ProfileManager
 import app.notification.foreground.ForegroundNotificationDialog as ForegroundNotificationDialogFragment
-import android.widget.FrameLayout as ClipFrameLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
@@ -149,7 +148,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
     val featureFlags2: FeatureFlags = preferences<FeatureFlags>()
     val remoteConfig2 by lazy { RemoteConfigProxy.create(LoyaltyRcConfig::class.java) }
     private val appConfig2 by lazy { RemoteConfigProxy.create(MultiLineConfig::class.java) }
-    override fun registerActionController(controller: ActionController, owner: o_2?) {
+    override fun registerActionController(controller: ActionController, owner: LifecycleOwner?) {
         actionDelegate.registerActionController(controller, owner)
     }
 
@@ -269,7 +268,7 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
      * enlarged shop icon needs this.
      */
     private fun disableClipping(v: ViewGroup) {
-        if (v is ClipFrameLayout) {
+        if (v is FrameLayout) {
             v.setClipChildren(false)
             v.setClipToPadding(false)
         }

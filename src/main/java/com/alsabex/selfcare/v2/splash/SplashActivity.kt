@@ -27,8 +27,8 @@ import com.alsabex.selfcare.v2.splash.viewmodel.SplashViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.core.DeviceIdProvider
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.load.resource.bitmap.FitCenter as BannerTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import io.branch.referral.Branch
 import io.reactivex.disposables.CompositeDisposable
 import launch.AnimationListener
@@ -245,8 +245,8 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(banner.actionUrl)))
                 }
                 imgLogo.visibility = View.GONE
-                ImageLoader.with(ivMaintenanceBanner.context).load(banner.image)
-                    .transform(BannerTransformation())
+                Glide.with(ivMaintenanceBanner.context).load(banner.image)
+                    .transform(FitCenter())
                     .into(ivMaintenanceBanner)
             }
             return

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.widgets
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -26,7 +26,7 @@ internal class DiffListMapper(private val adapter: RxRecyclerAdapter<Any, Recycl
             else -> DiffUtil.calculateDiff(ListDiffCallback(adapter.items, newData), true)
         }
         return if (diff == null)
-            n_2.just(newData).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(newData).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { 
                         // A copy is stored so later changes to the caller's list do not reach the
                         // adapter.
@@ -35,7 +35,7 @@ internal class DiffListMapper(private val adapter: RxRecyclerAdapter<Any, Recycl
                         adapter.notifyDataSetChanged()
                     }
                     .observeOn(Schedulers.io())
-        else n_2.just(diff).observeOn(AndroidSchedulers.mainThread())
+        else Observable.just(diff).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { 
                     val immutable = Collections.unmodifiableList(ArrayList(newData))
                     adapter.items = immutable

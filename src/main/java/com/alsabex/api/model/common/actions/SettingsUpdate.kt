@@ -1,12 +1,12 @@
 package com.alsabex.api.model.common.actions
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key-value pair in body is sent as one string setting.
  */
 data class SettingsUpdate(
-    @b_2("body")
+    @SerializedName("body")
     var body: Map<String, String>
 ) : Serializable

@@ -1,33 +1,33 @@
 package com.alsabex.api.model.common.actions
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id reads from categoryId or, failing that, from articleId, so one field serves both types.
  */
 data class Zendesk(
-    @b_2(
+    @SerializedName(
         value = "categoryId",
         alternate = ["articleId"]
     )
     private var id: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     private var title: String? = null,
 
-    @b_2("department")
+    @SerializedName("department")
     var department: String? = null,
 
-    @b_2("type")
+    @SerializedName("type")
     var type: Type? = null
 ) : Serializable {
     enum class Type {
-        @b_2("article")
+        @SerializedName("article")
         Article,
-        @b_2("category")
+        @SerializedName("category")
         Category,
-        @b_2("live_chat")
+        @SerializedName("live_chat")
         LiveChat
     }
 

@@ -2,41 +2,41 @@ package com.alsabex.quilt.repo.model.components
 
 import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DealTile : TypedResponse() {
 
     data class Data(
-        @b_2("recurring") var recurring: Boolean = false,
-        @b_2("subtitle") var subtitle: String? = null,
-        @b_2("title") var title: String? = null,
-        @b_2("id") var id: String? = null,
-        @b_2("image") var image: String? = null,
-        @b_2("logoImage") var logoImage: String? = null,
-        @b_2("color") var color: String? = null,
-        @b_2("tag") var tag: String? = null,
-        @b_2("validityDesc") var validity: String? = null,
-        @b_2("benefits") var benefits: String? = null,
-        @b_2("secondaryDescription") var secondaryDescription: String? = null,
-        @b_2("secondaryDescriptionType") var secondaryDescriptionType: SecondaryDescriptionType? = null,
-        @b_2("secondaryDescriptionImage") var secondaryDescriptionImage: String? = null,
-        @b_2("tooltip") var tooltip: Tooltip? = null,
-        @b_2("discountedPrice") var discountedPrice: String? = null,
-        @b_2("loyaltyPoints") var loyaltyPoints: String? = null,
-        @b_2("productLabel") var productLabel: List<AddonTile.Data.ProductLabel>? = null
+        @SerializedName("recurring") var recurring: Boolean = false,
+        @SerializedName("subtitle") var subtitle: String? = null,
+        @SerializedName("title") var title: String? = null,
+        @SerializedName("id") var id: String? = null,
+        @SerializedName("image") var image: String? = null,
+        @SerializedName("logoImage") var logoImage: String? = null,
+        @SerializedName("color") var color: String? = null,
+        @SerializedName("tag") var tag: String? = null,
+        @SerializedName("validityDesc") var validity: String? = null,
+        @SerializedName("benefits") var benefits: String? = null,
+        @SerializedName("secondaryDescription") var secondaryDescription: String? = null,
+        @SerializedName("secondaryDescriptionType") var secondaryDescriptionType: SecondaryDescriptionType? = null,
+        @SerializedName("secondaryDescriptionImage") var secondaryDescriptionImage: String? = null,
+        @SerializedName("tooltip") var tooltip: Tooltip? = null,
+        @SerializedName("discountedPrice") var discountedPrice: String? = null,
+        @SerializedName("loyaltyPoints") var loyaltyPoints: String? = null,
+        @SerializedName("productLabel") var productLabel: List<AddonTile.Data.ProductLabel>? = null
     ) {
 
         /**
          * Only these three values carry keys; ManageTile's own enum has no INACTIVE.
          */
         enum class SecondaryDescriptionType {
-            @b_2("active")
+            @SerializedName("active")
             ACTIVE,
 
-            @b_2("inactive")
+            @SerializedName("inactive")
             INACTIVE,
 
-            @b_2("link")
+            @SerializedName("link")
             LINK
         }
 
@@ -45,14 +45,14 @@ class DealTile : TypedResponse() {
          * and an action.
          */
         data class Tooltip constructor(
-            @b_2("image") var tooltipImage: String,
-            @b_2("action") var action: Action
+            @SerializedName("image") var tooltipImage: String,
+            @SerializedName("action") var action: Action
         )
     }
 
-    @b_2("data")
+    @SerializedName("data")
     var data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     var action: Action? = null
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cards.ShimmerAnimations
 import app.cards.SpinListener
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import pk.com.onic.R
 
 /**
@@ -72,10 +72,10 @@ class ExploreDealContainer constructor(
      * মূল ব্যাকগ্রাউন্ড গ্রেডিয়েন্টের জন্য কালার অ্যারে।
      */
     private val backgroundColors = intArrayOf(
-        a_2.getColor(context, R.color.bg_gradient_pink_1),
-        a_2.getColor(context, R.color.bg_gradient_pink_2),
-        a_2.getColor(context, R.color.bg_gradient_pink_3),
-        a_2.getColor(context, R.color.bg_gradient_pink_4)
+        ContextCompat.getColor(context, R.color.bg_gradient_pink_1),
+        ContextCompat.getColor(context, R.color.bg_gradient_pink_2),
+        ContextCompat.getColor(context, R.color.bg_gradient_pink_3),
+        ContextCompat.getColor(context, R.color.bg_gradient_pink_4)
     )
 
     /**
@@ -86,15 +86,15 @@ class ExploreDealContainer constructor(
 
     /** The color array for the rotating border gradient. / ঘূর্ণায়মান বর্ডার গ্রেডিয়েন্টের জন্য কালার অ্যারে। */
     private val borderColors = intArrayOf(
-        a_2.getColor(context, R.color.border_gradient_pink_1),
-        a_2.getColor(context, R.color.border_gradient_pink_2),
-        a_2.getColor(context, R.color.border_gradient_pink_3),
-        a_2.getColor(context, R.color.border_gradient_pink_4),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_1),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_2),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_3),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_4),
 
-        a_2.getColor(context, R.color.border_gradient_pink_4),
-        a_2.getColor(context, R.color.border_gradient_pink_3),
-        a_2.getColor(context, R.color.border_gradient_pink_2),
-        a_2.getColor(context, R.color.border_gradient_pink_1)
+        ContextCompat.getColor(context, R.color.border_gradient_pink_4),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_3),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_2),
+        ContextCompat.getColor(context, R.color.border_gradient_pink_1)
     )
 
     /** The inner rectangle for the fill. / ভরাট করার জন্য ভিতরের আয়তক্ষেত্র। */

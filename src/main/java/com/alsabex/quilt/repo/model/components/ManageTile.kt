@@ -2,7 +2,7 @@ package com.alsabex.quilt.repo.model.components
 
 import app.cards.TypedResponse
 import com.alsabex.api.model.common.Action
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ManageTile : TypedResponse() {
 
@@ -11,30 +11,30 @@ class ManageTile : TypedResponse() {
      * still has non-null description, id, image and title.
      */
     data class Data(
-        @b_2("description") var description: String = "",
-        @b_2("id") var id: String = "",
-        @b_2("image") var image: String = "",
-        @b_2("secondaryDescription") var secondaryDescription: String? = null,
-        @b_2("secondaryDescriptionType") var secondaryDescriptionType: DescriptionType? = null,
-        @b_2("markerImage") var markerImage: String? = null,
-        @b_2("title") var title: String = ""
+        @SerializedName("description") var description: String = "",
+        @SerializedName("id") var id: String = "",
+        @SerializedName("image") var image: String = "",
+        @SerializedName("secondaryDescription") var secondaryDescription: String? = null,
+        @SerializedName("secondaryDescriptionType") var secondaryDescriptionType: DescriptionType? = null,
+        @SerializedName("markerImage") var markerImage: String? = null,
+        @SerializedName("title") var title: String = ""
     ) {
 
         /**
          * Only LINK and ACTIVE carry keys here; there is no INACTIVE value.
          */
         enum class DescriptionType {
-            @b_2("link")
+            @SerializedName("link")
             LINK,
 
-            @b_2("active")
+            @SerializedName("active")
             ACTIVE
         }
     }
 
-    @b_2("data")
+    @SerializedName("data")
     var data: Data? = null
 
-    @b_2("action")
+    @SerializedName("action")
     var action: Action? = null
 }

@@ -2,21 +2,21 @@ package com.alsabex.quilt.repo.model.components
 
 import androidx.annotation.Keep
 import app.cards.TypedResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class PlanDetailV2 : TypedResponse() {
     data class PlanDetailInfo(
-        @b_2("enabled")
+        @SerializedName("enabled")
         var enabled: Boolean = false,
 
-        @b_2("title")
+        @SerializedName("title")
         var title: String = "",
 
-        @b_2("detail")
+        @SerializedName("detail")
         var detail: String? = null,
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         var subtitle: String? = null
     ) {
         /**
@@ -27,6 +27,6 @@ class PlanDetailV2 : TypedResponse() {
             "Data(enabled=$enabled, title=$title, detail=$detail, subtitle=$subtitle)"
     }
 
-    @b_2("data")
+    @SerializedName("data")
     var data: PlanDetailInfo? = null
 }

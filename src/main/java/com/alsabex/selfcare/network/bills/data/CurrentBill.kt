@@ -1,22 +1,22 @@
 package com.alsabex.selfcare.network.bills.data
 
 import billing.payment.Footer
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import money.Money
 
 /**
  * Every field defaults to null, so missing JSON keys leave them unset.
  */
 data class CurrentBill(
-    @JsonKey("amount")
+    @SerializedName("amount")
     val amount: Money? = null,
 
-    @JsonKey("footer")
+    @SerializedName("footer")
     val footer: Footer? = null,
 
-    @JsonKey("header")
+    @SerializedName("header")
     val header: String? = null,
 
-    @JsonKey("bills")
+    @SerializedName("bills")
     val bills: List<BillsTimelineResponse.Bills>? = null
 )

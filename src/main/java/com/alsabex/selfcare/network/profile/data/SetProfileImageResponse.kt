@@ -1,13 +1,13 @@
 package com.alsabex.selfcare.network.profile.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep preserves the class for deserialization; fileId may be null.
  */
 @Keep
 data class SetProfileImageResponse(
-    @JsonKey("file_id")
+    @SerializedName("file_id")
     val fileId: String?
 )

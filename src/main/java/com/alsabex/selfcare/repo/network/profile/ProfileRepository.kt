@@ -7,16 +7,16 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import app.ui.SingleSchedulerFunction
 
 class ProfileRepository(val profileApi: ProfileImageApi) {
 
-    fun setProfileImage(file: File?, hasProfilePic: Boolean): ApiCall<String> {
+    fun setProfileImage(file: File?, hasProfilePic: Boolean): Single<String> {
         // Checked before the file, so hasProfilePic false returns an empty-string call and makes
         // no network request even when a file is given.
         if (!hasProfilePic) {
-            return ApiCall.just("")
+            return Single.just("")
         }
 
         // A null file with hasProfilePic true means delete the current image.

@@ -20,7 +20,7 @@ import errors.ErrorHandler as ErrorMapper
 import extensions.showToast as toast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
-import androidx.core.os.bundleOf as emptyBundle
+import androidx.core.os.bundleOf
 
 /**
  * Bottom sheet that shows an outstanding-bill summary from its arguments and pays the bills listed
@@ -101,7 +101,7 @@ class OutstandingBillDialogFragment : BaseBottomSheetFragment() {
             listener?.dispatch(Action("popup", it.toActionData(requireContext())))
             // Tells any listener for this key on the activity's fragment manager to refresh after
             // a successful payment.
-            activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", emptyBundle())
+            activity?.supportFragmentManager?.setFragmentResult("dashboard-refresh-all-page", bundleOf())
         }
         viewDisposables.addAll(errorSubscription, paySubscription)
     }

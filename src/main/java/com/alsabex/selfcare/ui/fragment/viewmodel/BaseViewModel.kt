@@ -3,7 +3,7 @@ package com.alsabex.selfcare.ui.fragment.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import io.reactivex.subjects.PublishSubject
 
@@ -25,7 +25,7 @@ abstract class BaseViewModel<T> : ViewModel() {
 
     val isContentVisible = MutableLiveData(false)
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     val errorSubject: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
 

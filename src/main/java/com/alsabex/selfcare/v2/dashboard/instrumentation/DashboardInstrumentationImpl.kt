@@ -7,7 +7,6 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.instrumentation.clevertap.Owner
 import pk.com.onic.R
-import pk.com.onic.R.id as ViewIds
 import app.analytics.AnalyticsTracker as EventTracker
 
 class DashboardInstrumentationImpl : AnalyticsTracker {
@@ -118,11 +117,11 @@ class DashboardInstrumentationImpl : AnalyticsTracker {
   override fun setLevel(controlId: Int) {
     // Control ids other than home and profile menu items are ignored without tracking.
     when (controlId) {
-      ViewIds.home_menu_item -> {
+      R.id.home_menu_item -> {
         val params = mapOf(Pair("Item Name", "Home"), Pair("Item Location", "Bottom Nav"))
         ClevertapUtils.trackItem(Item.Button, params)
       }
-      ViewIds.profile_menu_item -> {
+      R.id.profile_menu_item -> {
         val params = mapOf(Pair("Item Name", "Account"), Pair("Item Location", "Bottom Nav"))
         ClevertapUtils.trackItem(Item.Button, params)
       }

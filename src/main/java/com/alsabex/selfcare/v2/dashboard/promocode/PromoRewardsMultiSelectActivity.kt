@@ -11,7 +11,7 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import pk.com.onic.R.id as ViewIds
+import pk.com.onic.R
 
 @Instrumented
 class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragment.PromoEventListener, TraceFieldInterface {
@@ -64,7 +64,7 @@ class PromoRewardsMultiSelectActivity : AppCompatActivity(), PromoRewardsFragmen
     if (savedInstanceState == null) {
       RewardFragment.newInstance(bundle).let {
         supportFragmentManager.beginTransaction().apply {
-          add(ViewIds.fragmentContainerView, it)
+          add(R.id.fragmentContainerView, it)
           commit()
         }
       }

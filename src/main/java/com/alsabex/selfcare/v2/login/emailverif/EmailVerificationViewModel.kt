@@ -7,7 +7,7 @@ import com.alsabex.selfcare.util.EmailTextWatcher
 import login.DeviceInfoProvider
 import login.LoginPreference
 import app.network2.UserServiceApi
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class EmailVerificationViewModel(
     private val userService: UserServiceApi,
@@ -15,7 +15,7 @@ class EmailVerificationViewModel(
     private val loginDataProvider: DeviceInfoProvider
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     val emailValid = MutableLiveData(true)
     val showPasswordInput = MutableLiveData(true)
     val emailAddress = MutableLiveData("")

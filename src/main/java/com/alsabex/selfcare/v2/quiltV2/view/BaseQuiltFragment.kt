@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.action.ActionListener
 import refresh.PageRefreshListener
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.adapter.MultiTypeAdapter
 import app.binding.ProgressRecyclerHolder
 import addon.sections.StubSectionN as StubSection
@@ -36,7 +36,7 @@ abstract class BaseQuiltFragment : BaseFragment2() {
     lateinit var binding: ProgressRecyclerHolder
 
     val quiltViewModel: BaseQuiltViewModel by viewModel()
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
     private lateinit var quiltAdapter: MultiTypeAdapter
     private var listener: ActionListener? = null
 

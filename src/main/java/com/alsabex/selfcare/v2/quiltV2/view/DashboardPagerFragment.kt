@@ -58,7 +58,7 @@ import com.alsabex.api.model.common.Action
 import app.navigation.FragmentFactory
 import app.prefs.PersistentPrefs
 import reporting.CrashReporter
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import session.SessionStore
 
 class DashboardPagerFragment : BaseFragment(),
@@ -79,7 +79,7 @@ class DashboardPagerFragment : BaseFragment(),
         viewPager?.post { tvLineNo?.text = dashboardPagerViewModel.selectedTelcoLineData.value?.first?.phoneNo }
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Any single granted permission is enough, so coarse-only approval still leads to a location

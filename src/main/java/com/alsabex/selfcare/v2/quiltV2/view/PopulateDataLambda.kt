@@ -18,7 +18,7 @@ import com.alsabex.localization.localize
 import com.alsabex.selfcare.v2.shop.util.ConsentTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.AllowanceItemBaseBinding
-import androidx.core.text.HtmlCompat as HtmlTextHelper
+import androidx.core.text.HtmlCompat
 import imaging.GlideApp
 import app.dashboard.listeners.AutoRenewalLinkSpan
 import app.dashboard.listeners.CheckboxToggleListener
@@ -422,7 +422,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
                 val termsText = dialog.binding.termsText
                 termsText.visibility = View.VISIBLE
                 termsText.text =
-                    it.title?.let { title -> HtmlTextHelper.fromHtml(title.localize(), 63) }
+                    it.title?.let { title -> HtmlCompat.fromHtml(title.localize(), 63) }
 
                 termsText.setOnClickListener(TermsClickListener(dialog, it))
             }
@@ -481,7 +481,7 @@ internal class PopulateDataLambda(private val dialog: ProductPurchaseBottomSheet
 
             data.terms?.let {
                 dialog.binding.tncText.text =
-                    HtmlTextHelper.fromHtml(
+                    HtmlCompat.fromHtml(
                         it.text.localize(), 63
                     )
 

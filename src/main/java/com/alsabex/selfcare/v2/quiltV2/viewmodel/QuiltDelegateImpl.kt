@@ -1,8 +1,8 @@
 package com.alsabex.selfcare.v2.quiltV2.viewmodel
 
-import androidx.preference.PreferenceDataStore as a_2
+import androidx.preference.PreferenceDataStore
 
-import com.bumptech.glide.RequestManager as j_2
+import com.bumptech.glide.RequestManager
 import com.alsabex.api.model.common.Action
 import com.alsabex.quilt.repo.QuiltV2Repo
 import com.alsabex.quilt.repo.model.QuiltResponseV2
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-import com.google.gson.reflect.TypeToken as TypeTokens
+import com.google.gson.reflect.TypeToken
 
 import mapper.sanitize
 
@@ -26,11 +26,11 @@ import viewmodel.QuiltViewModel2
 class QuiltDelegateImpl(
     private val repo: QuiltV2Repo,
     private val localPrefs: FeatureFlagStore,
-    private val requestManager: j_2?,
+    private val requestManager: RequestManager?,
     private val gson: Gson,
 ) : QuiltViewModel2 {
 
-    class QuiltResponseTypeToken : TypeTokens<QuiltResponseV2>()
+    class QuiltResponseTypeToken : TypeToken<QuiltResponseV2>()
 
     /**
      * Hot subjects: subscribers only see actions and page indexes emitted after they subscribe.
@@ -86,7 +86,7 @@ class QuiltDelegateImpl(
             }
     }
 
-    override val theme: j_2
+    override val theme: RequestManager
         get() = requestManager!!
 
     override fun fetchPage(path: String, refresh: Boolean): Observable<QuiltViewModel2.ViewState> {
@@ -102,7 +102,7 @@ class QuiltDelegateImpl(
         actionSubject.onNext(action)
     }
 
-    override val history: a_2
+    override val history: PreferenceDataStore
         get() = localPrefs
 
     override fun setLevel(i: Int) {

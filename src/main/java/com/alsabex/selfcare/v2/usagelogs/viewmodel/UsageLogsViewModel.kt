@@ -1,9 +1,8 @@
 package com.alsabex.selfcare.v2.usagelogs.viewmodel
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import app.prefs.GlobalConfig
 import app.ui.SingleSchedulerFunction
-import androidx.lifecycle.MutableLiveData as ValueLiveData
 import app.viewmodel.ResultViewModel
 import cdr.CdrConfigResponse
 import cdr.CdrReportResponse
@@ -16,9 +15,9 @@ class UsageLogsViewModel(
     private val repo: UsageLogsRepo,
     globalConfigPreferences: GlobalConfig,
 ) : ResultViewModel<UsageLogsViewModel.UsageAction>() {
-    val usageType = t_2<UsageLogsRequest.UsageType?>()
-    val startDate = ValueLiveData<Long>()
-    val endDate = ValueLiveData<Long>()
+    val usageType = MutableLiveData<UsageLogsRequest.UsageType?>()
+    val startDate = MutableLiveData<Long>()
+    val endDate = MutableLiveData<Long>()
 
     /**
      * When the key is missing, the fallback pattern "dd:mm:yyyy" is used as is.

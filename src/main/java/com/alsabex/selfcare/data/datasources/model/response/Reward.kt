@@ -4,23 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.alsabex.selfcare.v2.dashboard.reward.model.RewardState
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Reward(
-    @JsonName("code") val promoCode: String?,
-    @JsonName("state") private val _state: String,
-    @JsonName("title") val title: String?,
-    @JsonName("description") val description: String?,
-    @JsonName("promotionUri") val promotionUri: String?,
-    @JsonName("customerId") val customerId: String?,
-    @JsonName("uri") val uri: String?,
-    @JsonName("expireAt") val expireAt: String?,
-    @JsonName("grantedAt") val grantedAt: String?,
-    @JsonName("redeemedAt") val redeemedAt: String?,
-    @JsonName("incentives") val incentives: List<Incentive>?,
-    @JsonName("rewardSource") val rewardSource: String? = null,
-    @JsonName("logoImageUrl") val logoImageUrl: String? = null
+    @SerializedName("code") val promoCode: String?,
+    @SerializedName("state") private val _state: String,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("promotionUri") val promotionUri: String?,
+    @SerializedName("customerId") val customerId: String?,
+    @SerializedName("uri") val uri: String?,
+    @SerializedName("expireAt") val expireAt: String?,
+    @SerializedName("grantedAt") val grantedAt: String?,
+    @SerializedName("redeemedAt") val redeemedAt: String?,
+    @SerializedName("incentives") val incentives: List<Incentive>?,
+    @SerializedName("rewardSource") val rewardSource: String? = null,
+    @SerializedName("logoImageUrl") val logoImageUrl: String? = null
 ) : Parcelable {
 
     /**
@@ -117,10 +117,10 @@ data class Reward(
 
     @Keep
     data class Incentive(
-        @JsonName("incentiveType") val incentiveType: String?,
-        @JsonName("target") val target: String?,
-        @JsonName("percentileAmount") val percentileAmount: Double?,
-        @JsonName("createdAt") val createdAt: String?
+        @SerializedName("incentiveType") val incentiveType: String?,
+        @SerializedName("target") val target: String?,
+        @SerializedName("percentileAmount") val percentileAmount: Double?,
+        @SerializedName("createdAt") val createdAt: String?
     ) : Parcelable {
 
         companion object {

@@ -5,7 +5,7 @@ import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse.RewardLis
 import com.alsabex.selfcare.v2.dashboard.reward.model.RewardListType
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.credentials.MultiLinePreferences
-import kotlinx.coroutines.flow.StateFlow as FlowSource
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ActiveRewardViewModel(
     private val mutableRewards =
         MutableStateFlow(emptyList<RewardListItem>())
 
-    val rewards: FlowSource<List<RewardListItem>> = mutableRewards
+    val rewards: StateFlow<List<RewardListItem>> = mutableRewards
 
 
     /**

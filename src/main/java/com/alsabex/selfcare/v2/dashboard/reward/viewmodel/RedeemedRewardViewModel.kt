@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsabex.selfcare.data.repository.model.RedeemedRewardResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.credentials.MultiLinePreferences
-import kotlinx.coroutines.flow.StateFlow as FlowSource
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class RedeemedRewardViewModel(
 
     private val mutableRewardList =
         MutableStateFlow(emptyList<RedeemedRewardListItem>())
-    val rewardList: FlowSource<List<RedeemedRewardListItem>> = mutableRewardList
+    val rewardList: StateFlow<List<RedeemedRewardListItem>> = mutableRewardList
 
 
     private val mutableLastRedeemedReward = MutableLiveData<RedeemedRewardResponse?>(null)

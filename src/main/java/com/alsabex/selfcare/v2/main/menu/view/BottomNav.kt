@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.util.AttributeSet
 import androidx.annotation.IdRes
 import utils.dpToPx
-import com.google.android.material.bottomnavigation.BottomNavigationView as BottomNavigationBar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
-class BottomNav(ctx: Context, attrs: AttributeSet) : BottomNavigationBar(ctx, attrs) {
+class BottomNav(ctx: Context, attrs: AttributeSet) : BottomNavigationView(ctx, attrs) {
 
     private var menuClickListener: MenuClickListener? = null
     private var pendingBundle: Bundle? = null

@@ -4,7 +4,7 @@ import android.icu.text.NumberFormat
 import android.icu.util.Currency
 import android.icu.util.ULocale
 import android.os.Build
-import io.reactivex.functions.Function as n_2
+import io.reactivex.functions.Function
 import model.Money
 import java.text.DecimalFormat
 import java.util.Locale
@@ -26,7 +26,7 @@ abstract class CurrencyMappers {
      * Picks the ICU classes on API 24 and above and the JDK classes below that. Subclasses only
      * decide how the prepared formatter is applied.
      */
-    abstract class CurrencyFormatter : n_2<Money, String> {
+    abstract class CurrencyFormatter : Function<Money, String> {
 
         override fun apply(c: Money): String {
             return try {
