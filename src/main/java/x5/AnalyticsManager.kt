@@ -1,6 +1,6 @@
 package x5
 
-import com.bumptech.glide.manager.a_2
+import app.analytics.EventTracker
 import logging.Logger2
 
 /**
@@ -14,12 +14,12 @@ class AnalyticsManager private constructor() {
 
     fun trackFAQArticleClicked(name: String?) {
         Logger2.tag("AnalyticsManagerCommon").log("trackFAQArticleClicked: name=$name")
-        a_2.T("faqArticleClicked", "FAQ", "Article Clicked", name, 0)
+        EventTracker.trackEvent("faqArticleClicked", "FAQ", "Article Clicked", name, 0)
     }
 
     fun trackBoost(title: String?) {
         Logger2.tag("AnalyticsManagerCommon").log("trackBoost: title=$title")
-        a_2.T("boostClicked", "Boost", "Clicked", title, 0)
+        EventTracker.trackEvent("boostClicked", "Boost", "Clicked", title, 0)
     }
 
     companion object {

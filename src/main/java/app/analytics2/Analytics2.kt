@@ -1,6 +1,6 @@
 package app.analytics2
 
-import com.bumptech.glide.manager.a_2
+import app.analytics.EventTracker
 import logging.Logger2
 
 interface Analytics2 {
@@ -15,14 +15,14 @@ interface Analytics2 {
          */
         fun trackNotificationClicked(label: String?) {
             Logger2.tag("AnalyticsManagerCommon").log("trackNotificationClickedEvent: $label")
-            a_2.T("notificationEvents", "Notification", "Clicked", label, 0)
+            EventTracker.trackEvent("notificationEvents", "Notification", "Clicked", label, 0)
         }
 
         fun trackAppUpdateDialog(accepted: Boolean, from: String?) {
             Logger2.tag("AnalyticsManagerCommon").log("trackAppUpdateDialog")
             // Accepted and rejected choices share one event name and differ only in the action
             // text.
-            a_2.T("appUpdateAvailable", "App Update", if (accepted) "App Update Accepted" else "App Update Rejected", from, 0)
+            EventTracker.trackEvent("appUpdateAvailable", "App Update", if (accepted) "App Update Accepted" else "App Update Rejected", from, 0)
         }
 
     }

@@ -35,6 +35,7 @@ import app.analytics.AnalyticsTracker;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.FileUriHolder;
+import app.analytics.EventTracker;
 
 public final class SplashDeepLinkHandler implements Branch.BranchReferralInitListener {
     public final SplashActivity activity;
@@ -60,7 +61,7 @@ public final class SplashDeepLinkHandler implements Branch.BranchReferralInitLis
             } else {
                 title = null;
             }
-            com.bumptech.glide.manager.a_2.T("pushNotificationTapped", "Notification", "Device Notification",
+            EventTracker.trackEvent("pushNotificationTapped", "Notification", "Device Notification",
                     title != null ? title : "", 0);
         }
         SplashViewModel viewModel = activity.getViewModel();

@@ -23,7 +23,7 @@ class ChatLauncher(context: Context, val settings: SessionStore) {
         // Chat is initialised with the stored user email before the providers are read. The
         // providers result is non-null asserted, so construction throws if it is null.
         Chat.INSTANCE.init(context, settings.userEmail)
-        providers = com.bumptech.glide.manager.a_2.s().providers()!!
+        providers = Chat.INSTANCE.providers()!!
     }
 
     fun startChat(department: String?, accessToken: String, context: Context) {

@@ -45,7 +45,7 @@ class HelpCenterHelper(context: Context, authTokens: AuthTokens, val supportConf
 
         updateIdentity()
 
-        val zdProvider: ProviderStore = com.bumptech.glide.manager.a_2.Y().provider()!!
+        val zdProvider: ProviderStore = Support.INSTANCE.provider()!!
         zdProvider.helpCenterProvider().getArticle(articleId, ArticleCallback(onSuccess, onError))
     }
 

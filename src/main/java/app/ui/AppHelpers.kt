@@ -12,7 +12,7 @@ import app.credentials.MultiLinePreferences
 import com.alsabex.api.model.account.CreditCardType
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.ui.activity.BillPDFViewActivity
-import com.bumptech.glide.manager.a_2
+import app.analytics.EventTracker
 import logging.Logger2
 import java.io.File
 import java.io.FileOutputStream
@@ -108,7 +108,7 @@ object AppHelpers {
             // The email-sent event is tracked before checking for a handler, so it is recorded
             // even when no mail app opens.
             Logger2.tag("AnalyticsManagerCommon").log("trackHelpEmailSent")
-            a_2.T("helpEmailSent", "Help", "Email Sent", emailAddress, 0)
+            EventTracker.trackEvent("helpEmailSent", "Help", "Email Sent", emailAddress, 0)
             // The intent is started only when some activity can handle mailto, which avoids
             // ActivityNotFoundException.
             if (intent.resolveActivity(packageManager) != null) {

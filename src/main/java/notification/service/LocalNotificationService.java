@@ -39,6 +39,7 @@ import pk.com.onic.R;
 
 import providers.DataProviders;
 import providers.LocalDataSources;
+import app.analytics.EventTracker;
 
 /**
  * Keeps a queue of pending notifications persisted as JSON in the "notification_preference"
@@ -79,7 +80,7 @@ public class LocalNotificationService implements NotificationController {
     @Override
     public void run() {
       serviceProvider.getPreferenceSource().getPending().onCtaClicked(currentNotification);
-      com.bumptech.glide.manager.a_2.T("notificationDialogTapped", "Notification", "Notification Dialog",
+      EventTracker.trackEvent("notificationDialogTapped", "Notification", "Notification Dialog",
           currentNotification != null ? currentNotification.title : "", 0);
     }
   };

@@ -15,6 +15,7 @@ import app.quilt.tiles.ActionClickListener
 import com.bumptech.glide.Glide
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 @Suppress("UNCHECKED_CAST")
 class ElevatedCardAdapter(val delegate: QuiltViewModel2) :
@@ -44,23 +45,23 @@ class ElevatedCardAdapter(val delegate: QuiltViewModel2) :
         // id of the first required view not found in the layout
         var missingId = R.id.deeplinkTextTitle
         val deeplinkTextTitle =
-            com.bumptech.glide.manager.a_2.z(view, R.id.deeplinkTextTitle) as TextView?
+            ViewBindings.findChildViewById(view, R.id.deeplinkTextTitle) as TextView?
         if (deeplinkTextTitle != null) {
             missingId = R.id.highlightedCard
             val highlightedCard =
-                com.bumptech.glide.manager.a_2.z(view, R.id.highlightedCard) as RecyclerView?
+                ViewBindings.findChildViewById(view, R.id.highlightedCard) as RecyclerView?
             if (highlightedCard != null) {
                 missingId = R.id.highlightedCardView
                 val highlightedCardView =
-                    com.bumptech.glide.manager.a_2.z(view, R.id.highlightedCardView) as CardView?
+                    ViewBindings.findChildViewById(view, R.id.highlightedCardView) as CardView?
                 if (highlightedCardView != null) {
                     missingId = R.id.leftIconImageView
                     val leftIconImageView =
-                        com.bumptech.glide.manager.a_2.z(view, R.id.leftIconImageView) as ImageView?
+                        ViewBindings.findChildViewById(view, R.id.leftIconImageView) as ImageView?
                     if (leftIconImageView != null) {
                         missingId = R.id.tvTitle
                         val tvTitle =
-                            com.bumptech.glide.manager.a_2.z(view, R.id.tvTitle) as TextView?
+                            ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                         if (tvTitle != null) {
                             val binding = SwitchableScrollBinding(
                                 view as LinearLayout,

@@ -14,6 +14,7 @@ import pk.com.onic.R
 import androidx.core.content.res.ResourcesCompat
 import android.text.TextUtils
 import tilebinding.ProgressTileBinding
+import androidx.viewbinding.ViewBindings
 
 class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,16 +41,16 @@ class ProgressTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         )
         // id of the first required view not found in the layout
         var missingId = R.id.progress_bar
-        val progressBar = com.bumptech.glide.manager.a_2.z(view, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
         if (progressBar != null) {
             // The root is cast only once the progress bar is found; a root that is not a
             // ConstraintLayout throws ClassCastException.
             val layout = view as ConstraintLayout
             missingId = R.id.side_image
-            val sideImage = com.bumptech.glide.manager.a_2.z(view, R.id.side_image) as ImageView?
+            val sideImage = ViewBindings.findChildViewById(view, R.id.side_image) as ImageView?
             if (sideImage != null) {
                 missingId = R.id.sub_title
-                val subTitle = com.bumptech.glide.manager.a_2.z(view, R.id.sub_title) as TextView?
+                val subTitle = ViewBindings.findChildViewById(view, R.id.sub_title) as TextView?
                 if (subTitle != null) {
                     val binding = ProgressTileBinding(
                         layout,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoyaltyBannerBinding
 import pk.com.onic.R
+import androidx.viewbinding.ViewBindings
 
 class TextTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -37,10 +38,10 @@ class TextTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val layout = view as LinearLayout
         // id of the first required view not found in the layout
         var missingId = R.id.subtitle
-        val subtitle = com.bumptech.glide.manager.a_2.z(view, R.id.subtitle) as TextView?
+        val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
         if (subtitle != null) {
             missingId = R.id.title
-            val title = com.bumptech.glide.manager.a_2.z(view, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (title != null) {
                 // The same LinearLayout is passed in both root slots.
                 val binding = LoyaltyBannerBinding(

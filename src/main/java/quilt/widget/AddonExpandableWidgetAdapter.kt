@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Ref
 import pk.com.onic.R
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 class AddonExpandableWidgetAdapter(
     val actionHandler: QuiltViewModel2
@@ -99,23 +100,23 @@ class AddonExpandableWidgetAdapter(
     override fun inflateBinding(view: View): ViewBinding {
         // id always holds the view looked up last, so the exception names the first one missing.
         var id = R.id.barrier
-        val barrier = com.bumptech.glide.manager.a_2.z(view, R.id.barrier) as Barrier?
+        val barrier = ViewBindings.findChildViewById(view, R.id.barrier) as Barrier?
         if (barrier != null) {
             id = R.id.fullRecycler
-            val fullRecycler = com.bumptech.glide.manager.a_2.z(view, R.id.fullRecycler) as RecyclerView?
+            val fullRecycler = ViewBindings.findChildViewById(view, R.id.fullRecycler) as RecyclerView?
             if (fullRecycler != null) {
                 id = R.id.peekRecycler
-                val peekRecycler = com.bumptech.glide.manager.a_2.z(view, R.id.peekRecycler) as RecyclerView?
+                val peekRecycler = ViewBindings.findChildViewById(view, R.id.peekRecycler) as RecyclerView?
                 if (peekRecycler != null) {
                     // The root layout is passed twice because it is both the root and the
                     // container field of the binding.
                     val layout = view as ConstraintLayout
                     id = R.id.sectionExpander
                     val sectionExpander =
-                        com.bumptech.glide.manager.a_2.z(view, R.id.sectionExpander) as RecyclerView?
+                        ViewBindings.findChildViewById(view, R.id.sectionExpander) as RecyclerView?
                     if (sectionExpander != null) {
                         id = R.id.title
-                        val title = com.bumptech.glide.manager.a_2.z(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                         if (title != null) {
                             return QuiltWgtAddonExpandableBinding(
                                 layout,

@@ -28,6 +28,7 @@ import pk.com.onic.R
 import androidx.viewbinding.ViewBinding
 import viewmodel.QuiltViewModel2
 import decoration.DividerDecoration
+import androidx.viewbinding.ViewBindings
 
 class CarouselBannerDelegate(
     private val actionHandler: QuiltViewModel2
@@ -88,10 +89,10 @@ class CarouselBannerDelegate(
 
     override fun inflateBinding(view: View): ViewBinding {
         var id = R.id.title
-        val title = com.bumptech.glide.manager.a_2.z(view, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
         if (title != null) {
             id = R.id.viewPager
-            val pager = com.bumptech.glide.manager.a_2.z(view, R.id.viewPager) as ViewPager2?
+            val pager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
             if (pager != null) {
                 return ConstraintPagerTextBinding(view as ConstraintLayout, title, pager)
             }

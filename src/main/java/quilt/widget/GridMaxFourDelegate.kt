@@ -12,10 +12,10 @@ import app.binding.ConstraintRecyclerLabelBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import addon.sections.StubSectionI as GridMaxFourSection
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a GridMaxFourSection as an optional header over a grid with one column per item, capped
@@ -62,9 +62,9 @@ class GridMaxFourDelegate(
 
     override fun inflateBinding(itemView: View): ViewBinding {
         val resourceName: String
-        val recycler = a_2.z(itemView, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(itemView, R.id.recycler) as RecyclerView?
         if (recycler != null) {
-            val title = a_2.z(itemView, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
             if (title != null) {
                 return ConstraintRecyclerLabelBinding(
                     itemView as ConstraintLayout,

@@ -13,11 +13,11 @@ import app.binding.ConstraintCardRecyclerBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import addon.sections.ConfigSection
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a ConfigSection as an optional header over a two-column grid inside a card.
@@ -69,11 +69,11 @@ class GridMaxTwoDelegate(
      */
     override fun inflateBinding(itemView: View): ViewBinding {
         val resourceName: String
-        val card = a_2.z(itemView, R.id.card) as MaterialCardView?
+        val card = ViewBindings.findChildViewById(itemView, R.id.card) as MaterialCardView?
         if (card != null) {
-            val recycler = a_2.z(itemView, R.id.recycler) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById(itemView, R.id.recycler) as RecyclerView?
             if (recycler != null) {
-                val title = a_2.z(itemView, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
                 if (title != null) {
                     return ConstraintCardRecyclerBinding(
                         itemView as ConstraintLayout,

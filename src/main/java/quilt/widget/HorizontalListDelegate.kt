@@ -14,10 +14,10 @@ import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import decoration.DividerDecoration
 import addon.sections.StubSectionQ as HorizontalListSection
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a HorizontalListSection as a header with title, description and subtitle above a
@@ -81,13 +81,13 @@ class HorizontalListDelegate(
 
     override fun inflateBinding(itemView: View): ViewBinding {
         val resourceName: String
-        val desc = a_2.z(itemView, R.id.desc) as TextView?
+        val desc = ViewBindings.findChildViewById(itemView, R.id.desc) as TextView?
         if (desc != null) {
-            val rv = a_2.z(itemView, R.id.rv) as RecyclerView?
+            val rv = ViewBindings.findChildViewById(itemView, R.id.rv) as RecyclerView?
             if (rv != null) {
-                val subtitle = a_2.z(itemView, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(itemView, R.id.subtitle) as TextView?
                 if (subtitle != null) {
-                    val title = a_2.z(itemView, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
                     if (title != null) {
                         return HorizontalListBinding(
                             itemView as ConstraintLayout,

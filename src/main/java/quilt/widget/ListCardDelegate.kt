@@ -13,10 +13,10 @@ import app.binding.RecyclerTextBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import addon.sections.StubSectionP as ListCardSection
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a ListCardSection as a title and subtitle above a vertical list of components.
@@ -61,11 +61,11 @@ class ListCardDelegate(
      */
     override fun inflateBinding(itemView: View): ViewBinding {
         val resourceName: String
-        val rv = a_2.z(itemView, R.id.rv) as RecyclerView?
+        val rv = ViewBindings.findChildViewById(itemView, R.id.rv) as RecyclerView?
         if (rv != null) {
-            val subtitle = a_2.z(itemView, R.id.subtitle) as TextView?
+            val subtitle = ViewBindings.findChildViewById(itemView, R.id.subtitle) as TextView?
             if (subtitle != null) {
-                val title = a_2.z(itemView, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
                 if (title != null) {
                     return RecyclerTextBinding(itemView as ConstraintLayout, rv, subtitle, title)
                 }

@@ -14,11 +14,11 @@ import app.binding.ConstraintRecyclerTextBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import addon.sections.StubSectionH as CarouselSection
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.AddonSection
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a CarouselSection as a header text above a recycler whose layout depends on the
@@ -80,9 +80,9 @@ class MediumCarouselDelegate(
 
     override fun inflateBinding(itemView: View): ViewBinding {
         val resourceName: String
-        val recycler = a_2.z(itemView, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(itemView, R.id.recycler) as RecyclerView?
         if (recycler != null) {
-            val title = a_2.z(itemView, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
             if (title != null) {
                 return ConstraintRecyclerTextBinding(itemView as ConstraintLayout, recycler, title)
             }

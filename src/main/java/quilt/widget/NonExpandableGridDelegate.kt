@@ -12,9 +12,9 @@ import app.binding.ConstraintRecyclerOnlyBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import addon.sections.StubSectionL as NonExpandableGridSection
-import com.bumptech.glide.manager.a_2
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a NonExpandableGridSection as a two-column grid with even spacing between all items and
@@ -66,7 +66,7 @@ class NonExpandableGridDelegate(
     override fun getLayoutId() = R.layout.quilt_wgt_grid_max_two_non_expandable
 
     override fun inflateBinding(itemView: View): ViewBinding {
-        val recycler = a_2.z(itemView, R.id.peekRecycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(itemView, R.id.peekRecycler) as RecyclerView?
         if (recycler != null) {
             return ConstraintRecyclerOnlyBinding(itemView as ConstraintLayout, recycler, itemView)
         }

@@ -10,6 +10,7 @@ import app.imagedialog.FullImageDialog;
 
 import java.util.Objects;
 import timber.log.Timber;
+import app.analytics.EventTracker;
 
 public final class NotificationLinkListener
 implements FullImageDialog.LinkCallback {
@@ -31,6 +32,6 @@ implements FullImageDialog.LinkCallback {
         // case.
         Objects.requireNonNull(tracker.commonManager);
         Timber.tag("AnalyticsManagerCommon").d("trackNotificationLinkOpened");
-        com.bumptech.glide.manager.a_2.T("notificationLinkOpened", "Notification", "Notification Link Opened", notificationTitle, 0);
+        EventTracker.trackEvent("notificationLinkOpened", "Notification", "Notification Link Opened", notificationTitle, 0);
     }
 }

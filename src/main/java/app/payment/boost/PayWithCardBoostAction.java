@@ -11,6 +11,7 @@ import com.alsabex.selfcare.data.local.user.UserPreferences;
 import app.credentials.CredentialsPreferences;
 
 import io.reactivex.disposables.CompositeDisposable;
+import app.analytics.EventTracker;
 
 public class PayWithCardBoostAction implements PurchaseAction {
     public final String addonId;
@@ -40,7 +41,7 @@ public class PayWithCardBoostAction implements PurchaseAction {
         if (UserPreferences.getInstance().getPreferences().getBoolean("promo_purchase_allowed", false)){
             // The event label joins the user id and promo label with " - "; a null promo label
             // appears as "null".
-            com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithCard", "Boost", "Promo Boost Purchase Pay With Card", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
+            EventTracker.trackEvent("promoBoostPurchasePayWithCard", "Boost", "Promo Boost Purchase Pay With Card", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
         }
 
         return true;

@@ -7,6 +7,7 @@ import com.alsabex.selfcare.data.local.user.UserPreferences;
 import app.credentials.CredentialsPreferences;
 
 import io.reactivex.disposables.CompositeDisposable;
+import app.analytics.EventTracker;
 
 public class PayWithRewardsBoostAction implements PurchaseAction {
     public final String addonId;
@@ -23,7 +24,7 @@ public class PayWithRewardsBoostAction implements PurchaseAction {
         dialog.add(AmApplication.getInstance().getUserSession().getAuthProvider().getAuthProvider().deleteCard(this.addonId));
 
         // Unlike the card action, this event is sent every time, with no preference check.
-        com.bumptech.glide.manager.a_2.T("promoBoostPurchasePayWithRewards", "Boost", "Promo Boost Purchase Pay With Rewards", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
+        EventTracker.trackEvent("promoBoostPurchasePayWithRewards", "Boost", "Promo Boost Purchase Pay With Rewards", CredentialsPreferences.getInstance().getUserId() + " - " + promoLabel, 0);
         return true;
     }
 }

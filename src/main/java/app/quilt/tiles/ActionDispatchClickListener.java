@@ -29,6 +29,7 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
+import app.analytics.EventTracker;
 
 /**
  * Shared click listener whose kind selects the branch and the expected owner and data types.
@@ -139,7 +140,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
                 Logger.tag("AnalyticsManagerCommon").debug("trackLoyaltyTutorialTryButtonClicked: name=" + str);
                 Bundle params = new Bundle();
                 params.putString("device_type", "Android");
-                com.bumptech.glide.manager.a_2.S("loyalty_try_it_now_btn", "Loyalty", "Try It Now Click", str, params);
+                EventTracker.trackEvent("loyalty_try_it_now_btn", "Loyalty", "Try It Now Click", str, params);
                 Action menuAction2 = owner5.getLoyaltyAction();
                 // The listener only hears a non-null action, but the dialog is dismissed in every
                 // case.

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import com.bumptech.glide.manager.a_2 as EventTracker
+import app.analytics.EventTracker
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.model.shop.ProductPopup
 import com.alsabex.selfcare.data.repository.model.ActiveRewardResponse
@@ -47,7 +47,7 @@ class ClickHandler(owner:Any, argument:Any, eId: Int):View.OnClickListener {
                     putString("banner_name", "loyalty_discover_banner")
                     putString("device_type","Android")
                 }
-                EventTracker.S(
+                EventTracker.trackEvent(
                     "loyalty_discover_banner",
                     "Loyalty",
                     "Loyalty Discovery Banner Click",

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.alsabex.quilt.repo.model.components.TileCurrentCycle
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * Delegate to display {@see TileCurrentCycle}.
@@ -84,16 +84,16 @@ fun View.bindQuiltWgtTileCurrentCycle(): ConstraintRecyclerBinding {
     val view = this
     // Tracks the ID being looked up, so the exception names the first child that is absent.
     var missingId = R.id.barrier
-    val barrier: Guideline? = a_2.z(view, R.id.barrier)
+    val barrier: Guideline? = ViewBindings.findChildViewById(view, R.id.barrier)
     if (barrier != null) {
         missingId = R.id.recycler
-        val recycler: RecyclerView? = a_2.z(view, R.id.recycler)
+        val recycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recycler)
         if (recycler != null) {
             missingId = R.id.tvDetail
-            val firstText: TextView? = a_2.z(view, R.id.tvDetail)
+            val firstText: TextView? = ViewBindings.findChildViewById(view, R.id.tvDetail)
             if (firstText != null) {
                 missingId = R.id.tvTitle
-                val secondText: TextView? = a_2.z(view, R.id.tvTitle)
+                val secondText: TextView? = ViewBindings.findChildViewById(view, R.id.tvTitle)
                 if (secondText != null) {
                     // The root is cast to ConstraintLayout only after every child is found; any
                     // other root throws ClassCastException.

@@ -7,11 +7,11 @@ import app.cards.DescriptionColourCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import android.graphics.Color
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a DescriptionColourCard as a single coloured card holding one localized description.
@@ -41,7 +41,7 @@ class NotificationBannerDelegate(@JvmField val host: QuiltViewModel) : ViewBindi
 fun View.bindComponentTileNotificationBanner(): CardTextCardBinding {
     val view = this
     // The root itself is the card, so only the description child has to be looked up.
-    val description: TextView? = a_2.z(view, R.id.description)
+    val description: TextView? = ViewBindings.findChildViewById(view, R.id.description)
     if (description == null) {
         val resourceName = view.resources.getResourceName(R.id.description)
         throw NullPointerException("Missing required view with ID: " + resourceName)

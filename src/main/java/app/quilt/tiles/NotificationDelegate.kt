@@ -8,11 +8,11 @@ import app.cards.DualButtonCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import android.graphics.Color
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import com.google.android.material.card.MaterialCardView
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a DualButtonCard as a coloured card with a title, a description and up to two buttons.
@@ -81,31 +81,31 @@ fun View.bindComponentTileNotification(): NotificationBinding {
     val view = this
     // Tracks the ID being looked up, so the exception names the first child that is absent.
     var missingId = R.id.description
-    val description: TextView? = a_2.z(view, R.id.description)
+    val description: TextView? = ViewBindings.findChildViewById(view, R.id.description)
     if (description != null) {
         missingId = R.id.primaryButton
-        val primaryButton: MaterialCardView? = a_2.z(view, R.id.primaryButton)
+        val primaryButton: MaterialCardView? = ViewBindings.findChildViewById(view, R.id.primaryButton)
         if (primaryButton != null) {
             missingId = R.id.primaryButtonIcon
-            val primaryButtonIcon: ImageView? = a_2.z(view, R.id.primaryButtonIcon)
+            val primaryButtonIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.primaryButtonIcon)
             if (primaryButtonIcon != null) {
                 missingId = R.id.primaryButtonText
-                val primaryButtonText: TextView? = a_2.z(view, R.id.primaryButtonText)
+                val primaryButtonText: TextView? = ViewBindings.findChildViewById(view, R.id.primaryButtonText)
                 if (primaryButtonText != null) {
                     // The root must be a MaterialCardView and serves as both the card and the
                     // binding's root view.
                     val card: MaterialCardView = view as MaterialCardView
                     missingId = R.id.secondaryButton
-                    val secondaryButton: MaterialCardView? = a_2.z(view, R.id.secondaryButton)
+                    val secondaryButton: MaterialCardView? = ViewBindings.findChildViewById(view, R.id.secondaryButton)
                     if (secondaryButton != null) {
                         missingId = R.id.secondaryButtonIcon
-                        val secondaryButtonIcon: ImageView? = a_2.z(view, R.id.secondaryButtonIcon)
+                        val secondaryButtonIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.secondaryButtonIcon)
                         if (secondaryButtonIcon != null) {
                             missingId = R.id.secondaryButtonText
-                            val secondaryButtonText: TextView? = a_2.z(view, R.id.secondaryButtonText)
+                            val secondaryButtonText: TextView? = ViewBindings.findChildViewById(view, R.id.secondaryButtonText)
                             if (secondaryButtonText != null) {
                                 missingId = R.id.title
-                                val title: TextView? = a_2.z(view, R.id.title)
+                                val title: TextView? = ViewBindings.findChildViewById(view, R.id.title)
                                 if (title != null) {
                                     return NotificationBinding(
                                         card = card,

@@ -9,10 +9,10 @@ import app.cards.PromoCard
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a PromoCard as a clickable reward tile with a title and three Glide-loaded images.
@@ -61,16 +61,16 @@ fun View.bindQuiltCompPlanDetailReward(): RewardBinding {
     val card: CardView = view as CardView
     // Holds the ID checked last, so the exception names the first child that is absent.
     var missingId = R.id.ivIcon
-    val icon: ImageView? = a_2.z(view, R.id.ivIcon)
+    val icon: ImageView? = ViewBindings.findChildViewById(view, R.id.ivIcon)
     if (icon != null) {
         missingId = R.id.ivLogo
-        val logo: ImageView? = a_2.z(view, R.id.ivLogo)
+        val logo: ImageView? = ViewBindings.findChildViewById(view, R.id.ivLogo)
         if (logo != null) {
             missingId = R.id.ivRewardBg
-            val background: ImageView? = a_2.z(view, R.id.ivRewardBg)
+            val background: ImageView? = ViewBindings.findChildViewById(view, R.id.ivRewardBg)
             if (background != null) {
                 missingId = R.id.tvTitle
-                val title: TextView? = a_2.z(view, R.id.tvTitle)
+                val title: TextView? = ViewBindings.findChildViewById(view, R.id.tvTitle)
                 if (title != null) {
                     return RewardBinding(
                         view = card,

@@ -19,6 +19,7 @@ import com.alsabex.quilt.repo.model.components.TileStatusCard
 import com.google.android.material.card.MaterialCardView
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegateAdapter() {
 
@@ -90,19 +91,19 @@ class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegat
     override fun createBinding(view: View): ViewBinding {
         // Looks up each required child view; fails with the missing view's resource name.
         var id = R.id.hRule
-        val hRule = com.bumptech.glide.manager.a_2.z<View>(view, R.id.hRule)
+        val hRule = ViewBindings.findChildViewById<View>(view, R.id.hRule)
         if (hRule != null) {
             id = R.id.rvProducts
-            val rvProducts = com.bumptech.glide.manager.a_2.z(view, R.id.rvProducts) as RecyclerView?
+            val rvProducts = ViewBindings.findChildViewById(view, R.id.rvProducts) as RecyclerView?
             if (rvProducts != null) {
                 id = R.id.tvOrderId
-                val tvOrderId = com.bumptech.glide.manager.a_2.z(view, R.id.tvOrderId) as TextView?
+                val tvOrderId = ViewBindings.findChildViewById(view, R.id.tvOrderId) as TextView?
                 if (tvOrderId != null) {
                     id = R.id.tvOrderStatus
-                    val tvOrderStatus = com.bumptech.glide.manager.a_2.z(view, R.id.tvOrderStatus) as TextView?
+                    val tvOrderStatus = ViewBindings.findChildViewById(view, R.id.tvOrderStatus) as TextView?
                     if (tvOrderStatus != null) {
                         id = R.id.tvPurchaseDate
-                        val tvPurchaseDate = com.bumptech.glide.manager.a_2.z(view, R.id.tvPurchaseDate) as TextView?
+                        val tvPurchaseDate = ViewBindings.findChildViewById(view, R.id.tvPurchaseDate) as TextView?
                         if (tvPurchaseDate != null) {
                             return TileStatusCardBinding(
                                 view as MaterialCardView,
@@ -142,10 +143,10 @@ class TileStatusCardDelegate(val listener: QuiltViewModel2) : ViewBindingDelegat
                 .inflate(R.layout.item_tile_status_product, parent, false)
             // Same first-missing-view reporting as createBinding.
             var id = R.id.tvPrice
-            val tvPrice = com.bumptech.glide.manager.a_2.z(view, R.id.tvPrice) as TextView?
+            val tvPrice = ViewBindings.findChildViewById(view, R.id.tvPrice) as TextView?
             if (tvPrice != null) {
                 id = R.id.tvProductName
-                val tvProductName = com.bumptech.glide.manager.a_2.z(view, R.id.tvProductName) as TextView?
+                val tvProductName = ViewBindings.findChildViewById(view, R.id.tvProductName) as TextView?
                 if (tvProductName != null) {
                     val binding = ConstraintTextsBinding(view as ConstraintLayout, tvPrice, tvProductName)
                     return ProductViewHolder(binding)

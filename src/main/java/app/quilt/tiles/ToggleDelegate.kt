@@ -11,10 +11,10 @@ import app.binding.ConstraintSwitchCompatBinding
 import app.cards.ToggleHelpComponent
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.ViewBindingDelegateAdapter
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2 as QuiltViewModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders a ToggleHelpComponent as a switch with an optional description and an optional help
@@ -64,19 +64,19 @@ fun View.bindQuiltCompTileToggleRightHelp(): ConstraintSwitchCompatBinding {
     val view = this
     // Tracks the ID being looked up, so the exception names the first child that is absent.
     var missingId = R.id.barrier1
-    val barrier: Barrier? = a_2.z(view, R.id.barrier1)
+    val barrier: Barrier? = ViewBindings.findChildViewById(view, R.id.barrier1)
     if (barrier != null) {
         missingId = R.id.sp1
-        val sp: Space? = a_2.z(view, R.id.sp1)
+        val sp: Space? = ViewBindings.findChildViewById(view, R.id.sp1)
         if (sp != null) {
             missingId = R.id.swToggle
-            val switchView: SwitchCompat? = a_2.z(view, R.id.swToggle)
+            val switchView: SwitchCompat? = ViewBindings.findChildViewById(view, R.id.swToggle)
             if (switchView != null) {
                 missingId = R.id.tvSubtitle
-                val secondText: TextView? = a_2.z(view, R.id.tvSubtitle)
+                val secondText: TextView? = ViewBindings.findChildViewById(view, R.id.tvSubtitle)
                 if (secondText != null) {
                     missingId = R.id.tvTitle
-                    val firstText: TextView? = a_2.z(view, R.id.tvTitle)
+                    val firstText: TextView? = ViewBindings.findChildViewById(view, R.id.tvTitle)
                     if (firstText != null) {
                         return ConstraintSwitchCompatBinding(
                             view as ConstraintLayout,

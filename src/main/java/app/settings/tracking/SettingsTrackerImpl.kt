@@ -1,7 +1,7 @@
 package app.settings.tracking
 
 import app.analytics.AnalyticsTracker
-import com.bumptech.glide.manager.a_2
+import app.analytics.EventTracker
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import logging.Logger2
@@ -41,12 +41,12 @@ internal class SettingsTrackerImpl : SettingsTracker {
   }
 
   /**
-   * Reports the toggle through two channels: a labelled event via a_2.T and the common tracker.
+   * Reports the toggle through two channels: a labelled event via EventTracker.trackEvent and the common tracker.
    */
   override fun trackAnalyticsToggled(isEnable: Boolean) {
     Logger2.tag("AnalyticsManagerCommon").log("trackSendAnalyticsDataToggled")
     // Arguments are passed in the order this call expects; the labels differ only in On or Off.
-    a_2.T(
+    EventTracker.trackEvent(
         "sendAnalyticsDataToggled",
         "Settings",
         if (isEnable) "Send Analytics Data Toggled On" else "Send Analytics Data Toggled Off",

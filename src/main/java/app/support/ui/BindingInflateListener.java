@@ -11,6 +11,7 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment2;
 import databinding.ErrorStateBinding;
 import pk.com.onic.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds the error state binding from the inflated stub layout.
@@ -30,19 +31,19 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
         // id always holds the view being looked up, so the error names the first one that is
         // missing.
         int id = R.id.btnRefresh;
-        Button button = (Button) com.bumptech.glide.manager.a_2.z(view, R.id.btnRefresh);
+        Button button = ViewBindings.findChildViewById(view, R.id.btnRefresh);
         if (button != null) {
             // The root must be a FrameLayout; it is passed twice, as the root and as the
             // container.
             FrameLayout root = (FrameLayout) view;
             id = R.id.ivMascot;
-            ImageView imageView = (ImageView) com.bumptech.glide.manager.a_2.z(view, R.id.ivMascot);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivMascot);
             if (imageView != null) {
                 id = R.id.tvDescription;
-                TextView textView = (TextView) com.bumptech.glide.manager.a_2.z(view, R.id.tvDescription);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.tvDescription);
                 if (textView != null) {
                     id = R.id.tvTitle;
-                    TextView textView2 = (TextView) com.bumptech.glide.manager.a_2.z(view, R.id.tvTitle);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView2 != null) {
                         fragment.errorBinding = new ErrorStateBinding(root, button, root, imageView, textView, textView2);
                         return;

@@ -10,7 +10,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
-import com.bumptech.glide.manager.a_2
+import app.analytics.EventTracker
 import com.alsabex.cache.CacheManager
 import com.alsabex.instrumentation.PageInstrumentationDispatcher
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
@@ -312,7 +312,7 @@ open class AmApplication : Application(), SessionListener, Refreshable, UserInva
         userSession.refresh()
         Objects.requireNonNull(AnalyticsManager.instance.common)
         Logger2.tag("AnalyticsManagerCommon").log("trackRegistration")
-        a_2.T("registrationDone", "Registration", "Registration Done", "", 0)
+        EventTracker.trackEvent("registrationDone", "Registration", "Registration Done", "", 0)
         ClevertapUtils.initialize()
         ClevertapUtils.sync()
         // Clears the cache once the registration steps above are done.
@@ -386,8 +386,8 @@ open class AmApplication : Application(), SessionListener, Refreshable, UserInva
 
         val instrumentation = ApplicationHolder(this)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(instrumentation.application)
-        a_2.f0 = firebaseAnalytics
-        a_2.g0 = SharedInstanceHolder
+        EventTracker.firebaseAnalytics = firebaseAnalytics
+        EventTracker.clickstream = SharedInstanceHolder
         Logger2.root.log("initialized")
 
         // The cast throws ClassCastException if the bound AppSessionProvider does not also

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import databinding.TileNavRightElevatedCardBinding
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Delegate adapter that renders a BannerCard into the elevated tile layout; the view model both
@@ -76,7 +77,7 @@ class TileNavRightElevatedCardComponentAdapter(
     override fun createBinding(view: View): ViewBinding {
         // Looks up a child view, failing with the resource name of the missing id
         fun <T : View> requireView(id: Int): T =
-            com.bumptech.glide.manager.a_2.z<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

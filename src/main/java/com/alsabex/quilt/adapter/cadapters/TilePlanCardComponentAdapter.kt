@@ -22,6 +22,7 @@ import pk.com.onic.R
 import app.quilt.tiles.GlideRequestListener
 import app.quilt.tiles.ImageTarget
 import viewmodel.QuiltViewModel2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Delegate adapter that renders a TilePlanCard: banner, add-on label, long-term item, explore-deal
@@ -180,7 +181,7 @@ class TilePlanCardComponentAdapter(
     override fun createBinding(view: View): ViewBinding {
         // Looks up a child view, failing with the resource name of the missing id
         fun <T : View> requireView(id: Int): T =
-            com.bumptech.glide.manager.a_2.z<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

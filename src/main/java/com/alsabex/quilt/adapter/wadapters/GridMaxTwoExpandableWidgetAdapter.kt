@@ -14,13 +14,13 @@ import app.binding.GridMaxTwoExpandableBinding
 import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.ViewBindingDelegateAdapter
-import com.bumptech.glide.manager.a_2
 import com.alsabex.localization.localize
 import pk.com.onic.R
 import quilt.widget.SelectionListener
 import viewmodel.QuiltViewModel2
 import ym.collapse
 import ym.expand
+import androidx.viewbinding.ViewBindings
 
 class GridMaxTwoExpandableWidgetAdapter(
     private val pool: QuiltViewModel2
@@ -117,22 +117,22 @@ class GridMaxTwoExpandableWidgetAdapter(
     override fun createBinding(view: View): ViewBinding {
         // id tracks the view being looked up, so the error names the first one that was not found.
         var id = R.id.barrier
-        val barrier = a_2.z(view, R.id.barrier) as Barrier?
+        val barrier = ViewBindings.findChildViewById(view, R.id.barrier) as Barrier?
         if (barrier != null) {
             id = R.id.fullRecycler
-            val fullRecycler = a_2.z(view, R.id.fullRecycler) as RecyclerView?
+            val fullRecycler = ViewBindings.findChildViewById(view, R.id.fullRecycler) as RecyclerView?
             if (fullRecycler != null) {
                 id = R.id.peekRecycler
-                val peekRecycler = a_2.z(view, R.id.peekRecycler) as RecyclerView?
+                val peekRecycler = ViewBindings.findChildViewById(view, R.id.peekRecycler) as RecyclerView?
                 if (peekRecycler != null) {
                     // The root view is passed twice, once as the layout root and once as its own
                     // field.
                     val root = view as ConstraintLayout
                     id = R.id.sectionExpander
-                    val sectionExpander = a_2.z(view, R.id.sectionExpander) as RecyclerView?
+                    val sectionExpander = ViewBindings.findChildViewById(view, R.id.sectionExpander) as RecyclerView?
                     if (sectionExpander != null) {
                         id = R.id.title
-                        val title = a_2.z(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                         if (title != null) {
                             return GridMaxTwoExpandableBinding(
                                     root, barrier, fullRecycler, peekRecycler, root, sectionExpander, title

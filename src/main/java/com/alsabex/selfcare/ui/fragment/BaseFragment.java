@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import org.koin.java.KoinJavaComponent;
 
 import pk.com.onic.R;
+import app.analytics.EventTracker;
 
 /**
  * Common fragment base. It sets up the toolbar, keeps params across recreation and manages the
@@ -201,7 +202,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
         }
         FragmentActivity activity = this.getActivity();
         if (FragmentUtils.isFragmentActive(activity, this)) {
-            com.bumptech.glide.manager.a_2.b0(activity, url);
+            EventTracker.openLink(activity, url);
         }
     }
 

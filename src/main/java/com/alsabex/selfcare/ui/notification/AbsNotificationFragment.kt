@@ -12,7 +12,7 @@ import app.credentials.CredentialsPreferences
 import deeplink.DeeplinkLauncher
 import app.deeplink.DeeplinkRouter
 
-import com.bumptech.glide.manager.a_2
+import app.analytics.EventTracker
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.data.model.notification.NotificationModel2
 import com.alsabex.selfcare.ui.fragment.BaseFragment
@@ -60,7 +60,7 @@ abstract class AbsNotificationFragment : BaseFragment(), NotificationHandler.Lis
                     // arguments is null.
                     when (getString) {
                         "Notification Dialog" ->
-                            a_2.T(
+                            EventTracker.trackEvent(
                                 "notificationListViewed",
                                 "Notification",
                                 "Notification Dialog",
@@ -68,7 +68,7 @@ abstract class AbsNotificationFragment : BaseFragment(), NotificationHandler.Lis
                                 0
                             )
                         "Deeplink" ->
-                            a_2.T(
+                            EventTracker.trackEvent(
                                 "notificationListViewed",
                                 "Notification",
                                 "Deeplink",
@@ -76,7 +76,7 @@ abstract class AbsNotificationFragment : BaseFragment(), NotificationHandler.Lis
                                 0
                             )
                     }
-            } ?: a_2.T("notificationListViewed", "Notification", "Default", "", 0)
+            } ?: EventTracker.trackEvent("notificationListViewed", "Notification", "Default", "", 0)
     }
 
     override fun onDeeplinkClicked(deeplink: String?, source: String?) {
@@ -93,17 +93,17 @@ abstract class AbsNotificationFragment : BaseFragment(), NotificationHandler.Lis
         when (type) {
             AnalyticsType.VIEWED -> {
                 Logger2.tag("AnalyticsManagerCommon").log("trackNotificationViewedEvent: ${model.title}")
-                a_2.T("notificationEvents", "Notification", "Viewed", model.title, 0)
+                EventTracker.trackEvent("notificationEvents", "Notification", "Viewed", model.title, 0)
             }
             AnalyticsType.CLICKED -> {
                 // One tap can send two events, one for the image and one for the link, or none
                 // when both are null.
                 if (model.imageUrl != null)
-                    a_2.T("notificationItemTapped", "Notification", "Image Dialog", getToolbarTitle(), 0)
-                model.link?.run { a_2.T("notificationItemTapped", "Notification", "Deeplink", this, 0) }
+                    EventTracker.trackEvent("notificationItemTapped", "Notification", "Image Dialog", getToolbarTitle(), 0)
+                model.link?.run { EventTracker.trackEvent("notificationItemTapped", "Notification", "Deeplink", this, 0) }
             }
             AnalyticsType.BOOST -> {
-                a_2.T("notificationItemTapped", "Notification", "Boost", model.title, 0)
+                EventTracker.trackEvent("notificationItemTapped", "Notification", "Boost", model.title, 0)
                 // The boost title is looked up from the localization key at tap time.
                 Analytics2.instance.trackBoost(getString("boost_dialog_title"))
             }

@@ -80,6 +80,7 @@ import app.notification.foreground.ForegroundNotificationDialog as ForegroundNot
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
+import app.analytics.EventTracker
 
 @Instrumented
 class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingListener,
@@ -572,9 +573,9 @@ class MainActivity : LegacyDashboardActivity(), OnboardingFragment.OnboardingLis
         navigationController?.clearBackStack()
         // Throws NullPointerException if isFirstRegister returns null.
         if (sessionPrefs.isFirstRegister()!!)
-            com.bumptech.glide.manager.a_2.T("onDashboardLoadedFirstTime", null, null, null, 0)
+            EventTracker.trackEvent("onDashboardLoadedFirstTime", null, null, null, 0)
         else
-            com.bumptech.glide.manager.a_2.T("onDashboardLoaded", null, null, null, 0)
+            EventTracker.trackEvent("onDashboardLoaded", null, null, null, 0)
 
     }
 

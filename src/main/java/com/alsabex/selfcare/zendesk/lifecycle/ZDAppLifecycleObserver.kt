@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.bumptech.glide.manager.a_2 as ChatHolder
+import zendesk.chat.Chat
 import listener.AutoRenewalLinkClickListener
 import app.support3.NotificationHelper
 import pk.com.onic.R
@@ -40,7 +40,7 @@ class ZDAppLifecycleObserver(private val context: Context): LifecycleObserver {
         // app moved to foreground
         observationScope.cancel()
         observationScope = ObservationScope()
-        ChatHolder.s().providers()!!.chatProvider()
+        Chat.INSTANCE.providers()!!.chatProvider()
             .observeChatState(observationScope, AutoRenewalLinkClickListener(this))
     }
 }

@@ -47,6 +47,7 @@ import logging.Logger2;
 import reporting.CrashReporter;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.analytics.EventTracker;
 
 
 /**
@@ -139,7 +140,7 @@ public class UserPreferences extends PreferenceStore {
 
         Logger2.Sink analyticsLog = Logger2.tag("AnalyticsManagerCommon");
         analyticsLog.debug("trackUserUIEvents : eventName : settingsLogout, categoryName : Settings, actionName : Logout");
-        com.bumptech.glide.manager.a_2.T("settingsLogout", "Settings", "Logout", "", 0);
+        EventTracker.trackEvent("settingsLogout", "Settings", "Logout", "", 0);
         Context applicationContext = this.context.getApplicationContext();
         CredentialsPreferences credentialsPrefs = new CredentialsPreferences(applicationContext);
         // The cached login number is read before the clear and written back afterwards, so it

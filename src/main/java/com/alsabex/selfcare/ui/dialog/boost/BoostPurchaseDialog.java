@@ -42,6 +42,7 @@ import pk.com.onic.R;
 
 import java.util.Collections;
 import java.util.List;
+import app.analytics.EventTracker;
 
 /**
  * Dialog that loads boost add-ons, shows them in a list and purchases the chosen one; the texts
@@ -91,7 +92,7 @@ public class BoostPurchaseDialog extends PromoDialogActivity implements SwipeRef
                 companion.getDEFAULT().getBoostTracker().trackBoost(amount, (float) addonValue, addOnName);
                 // The price is sent in hundredths, e.g. 2.5 becomes 250, truncated by the int
                 // cast.
-                com.bumptech.glide.manager.a_2.T("notificationItemTapAction", "Notification", "Boost Purchase",
+                EventTracker.trackEvent("notificationItemTapAction", "Notification", "Boost Purchase",
                         String.valueOf((float) addOnPackModel.getValue()), (int) (price.getValue() * 100));
             }
             // The second argument is passed as true on this notification path.

@@ -31,6 +31,7 @@ import pk.com.onic.R
 import rx.plusAssign
 import util.FragmentUtils
 import tracking.ContactUsTracker
+import app.analytics.EventTracker
 
 class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var navigator: FragmentFactory? = null
@@ -158,7 +159,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         // The live chat event is logged only while this fragment is still active
                         // in the activity.
                         if (!TextUtils.isEmpty(LIVE_CHAT_BUTTON_TAPPED_EVENT) && FragmentUtils.isFragmentActive(activity, this)) {
-                            com.bumptech.glide.manager.a_2.T(LIVE_CHAT_BUTTON_TAPPED_EVENT, null, null, null, 0)
+                            EventTracker.trackEvent(LIVE_CHAT_BUTTON_TAPPED_EVENT, null, null, null, 0)
                         }
                         // Actions of a type other than zendesk are dispatched; otherwise the chat opens on the item's topic
                         when {

@@ -15,7 +15,6 @@ import io.reactivex.disposables.CompositeDisposable
 import app.ui.adapter.MultiTypeAdapter
 import app.binding.ProgressRecyclerHolder
 import addon.sections.StubSectionN as StubSection
-import com.bumptech.glide.manager.a_2
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.ui.fragment.BaseFragment2
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM as BaseQuiltViewModel
@@ -24,6 +23,7 @@ import com.alsabex.selfcare.v2.quiltV2.viewmodel.BaseQuiltVM.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import java.util.HashMap
+import androidx.viewbinding.ViewBindings
 
 abstract class BaseQuiltFragment : BaseFragment2() {
 
@@ -47,16 +47,16 @@ abstract class BaseQuiltFragment : BaseFragment2() {
     override fun bindViews(view: View) {
         // Views are looked up one by one; the first one that is missing is reported by its ID.
         var missingId = R.id.loading
-        val loading = a_2.z(view, R.id.loading) as ProgressBar?
+        val loading = ViewBindings.findChildViewById(view, R.id.loading) as ProgressBar?
         if (loading != null) {
             missingId = R.id.rv
-            val rv = a_2.z(view, R.id.rv) as RecyclerView?
+            val rv = ViewBindings.findChildViewById(view, R.id.rv) as RecyclerView?
             if (rv != null) {
                 missingId = R.id.stubBottomSticky
-                val stubBottomSticky = a_2.z(view, R.id.stubBottomSticky) as ViewStub?
+                val stubBottomSticky = ViewBindings.findChildViewById(view, R.id.stubBottomSticky) as ViewStub?
                 if (stubBottomSticky != null) {
                     missingId = R.id.stubTreasure
-                    val stubTreasure = a_2.z(view, R.id.stubTreasure) as ViewStub?
+                    val stubTreasure = ViewBindings.findChildViewById(view, R.id.stubTreasure) as ViewStub?
                     if (stubTreasure != null) {
                         binding = ProgressRecyclerHolder(
                             view as ConstraintLayout,

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.action.ActionListener
 import analytics3.AnalyticsTracker
-import com.bumptech.glide.manager.a_2
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.v2.quiltV2.viewmodel.QuiltViewModel
 import app.databinding.LoadingStateBinding
@@ -29,6 +28,7 @@ import app.credentials.CredentialsPreferences
 import rx.plusAssign
 import addon.sections.BaseSection
 import viewmodel.QuiltViewModel2 as QuiltState
+import androidx.viewbinding.ViewBindings
 
 class SubscriptionDetailFragment : CommonDialogFragment() {
 
@@ -78,25 +78,25 @@ class SubscriptionDetailFragment : CommonDialogFragment() {
         var missingId = R.id.llHeader
         // Each lookup that returns null leaves missingId pointing at that view, so the exception
         // names the first missing one rather than a generic failure.
-        val llHeader: LinearLayout? = a_2.z(rootView, R.id.llHeader)
+        val llHeader: LinearLayout? = ViewBindings.findChildViewById(rootView, R.id.llHeader)
         if (llHeader != null) {
             missingId = R.id.loading
-            val loading: ProgressBar? = a_2.z(rootView, R.id.loading)
+            val loading: ProgressBar? = ViewBindings.findChildViewById(rootView, R.id.loading)
             if (loading != null) {
                 missingId = R.id.loyalty_close_button
-                val closeButton: ImageView? = a_2.z(rootView, R.id.loyalty_close_button)
+                val closeButton: ImageView? = ViewBindings.findChildViewById(rootView, R.id.loyalty_close_button)
                 if (closeButton != null) {
                     missingId = R.id.recycler
-                    val recycler: RecyclerView? = a_2.z(rootView, R.id.recycler)
+                    val recycler: RecyclerView? = ViewBindings.findChildViewById(rootView, R.id.recycler)
                     if (recycler != null) {
                         missingId = R.id.stubBottomSticky
-                        val stubBottomSticky: ViewStub? = a_2.z(rootView, R.id.stubBottomSticky)
+                        val stubBottomSticky: ViewStub? = ViewBindings.findChildViewById(rootView, R.id.stubBottomSticky)
                         if (stubBottomSticky != null) {
                             missingId = R.id.stubTreasure
-                            val stubTreasure: ViewStub? = a_2.z(rootView, R.id.stubTreasure)
+                            val stubTreasure: ViewStub? = ViewBindings.findChildViewById(rootView, R.id.stubTreasure)
                             if (stubTreasure != null) {
                                 missingId = R.id.tvPageTitle
-                                val tvPageTitle: TextView? = a_2.z(rootView, R.id.tvPageTitle)
+                                val tvPageTitle: TextView? = ViewBindings.findChildViewById(rootView, R.id.tvPageTitle)
                                 if (tvPageTitle != null) {
                                     this.binding = LoadingStateBinding(
                                         rootView as ConstraintLayout,

@@ -25,6 +25,7 @@ import app.api.action.ActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pk.com.onic.R
 import viewmodel.QuiltViewModel2.ViewState
+import androidx.viewbinding.ViewBindings
 
 class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
 
@@ -70,16 +71,16 @@ class UserDataBreakDownBottomSheetFragment : BaseBottomSheetFragment(){
         val root = inflater.inflate(R.layout.user_data_breakdown_quilt_fragment, container, false)
         // bind the required child views; the first one missing is reported below
         var missingId = R.id.loading
-        val loading = com.bumptech.glide.manager.a_2.z(root, R.id.loading) as ProgressBar?
+        val loading = ViewBindings.findChildViewById(root, R.id.loading) as ProgressBar?
         if (loading != null) {
             missingId = R.id.planUsageErrorLayout
-            val errorLayout = com.bumptech.glide.manager.a_2.z(root, R.id.planUsageErrorLayout) as LinearLayout?
+            val errorLayout = ViewBindings.findChildViewById(root, R.id.planUsageErrorLayout) as LinearLayout?
             if (errorLayout != null) {
                 missingId = R.id.recycler
-                val recycler = com.bumptech.glide.manager.a_2.z(root, R.id.recycler) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById(root, R.id.recycler) as RecyclerView?
                 if (recycler != null) {
                     missingId = R.id.userDataBreakdownLayout
-                    val breakdownLayout = com.bumptech.glide.manager.a_2.z(root, R.id.userDataBreakdownLayout) as NestedScrollView?
+                    val breakdownLayout = ViewBindings.findChildViewById(root, R.id.userDataBreakdownLayout) as NestedScrollView?
                     if (breakdownLayout != null) {
                         // The layout root must be a MaterialCardView or this cast throws.
                         binding = ProgressRecyclerHolder(root as MaterialCardView, loading, errorLayout, recycler, breakdownLayout)

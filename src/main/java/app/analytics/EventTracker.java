@@ -1,47 +1,43 @@
-package com.bumptech.glide.manager;
+package app.analytics;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import androidx.viewbinding.ViewBindings;
 import com.alsabex.instrumentation.clevertap.model.Analytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import instrumentation.SharedInstanceHolder;
 import java.util.HashMap;
 import java.util.Map;
-import zendesk.chat.Chat;
-import zendesk.support.Support;
 
 /**
- * The app's own helpers under a short name (not part of Glide): the analytics fan-out T/S, which
- * sends each event to Firebase Analytics and to Clickstream, plus a few shared lookups.
+ * The app's analytics fan-out: sends each event to Firebase Analytics and to Clickstream, and opens
+ * links.
  */
-public final class a_2 {
+public final class EventTracker {
     /** Set by the application once Firebase is up; events before that go to Clickstream only. */
-    public static FirebaseAnalytics f0;
+    public static FirebaseAnalytics firebaseAnalytics;
     /** Holds the Clickstream manager, when Clickstream runs. */
-    public static SharedInstanceHolder g0;
+    public static SharedInstanceHolder clickstream;
 
-    private a_2() {}
+    private EventTracker() {}
 
     /** Tracks an event with its category, action, label and value. */
-    public static void T(String event, String category, String action, String label, int value) {
+    public static void trackEvent(String event, String category, String action, String label, int value) {
         Bundle params = new Bundle();
         params.putInt("value", value);
-        S(event, category, action, label, params);
+        trackEvent(event, category, action, label, params);
     }
 
     /** Tracks an event with its category, action and label, plus more parameters. */
-    public static void S(String event, String category, String action, String label, Bundle params) {
+    public static void trackEvent(String event, String category, String action, String label, Bundle params) {
         params.putString("category", category);
         params.putString("action", action);
         params.putString("label", label);
-        if (f0 != null) {
-            f0.logEvent(event, params);
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent(event, params);
         }
-        if (g0 != null && SharedInstanceHolder.instance != null) {
+        if (clickstream != null && SharedInstanceHolder.instance != null) {
             Map<String, String> data = new HashMap<>();
             for (String key : params.keySet()) {
                 Object value = params.get(key);
@@ -58,7 +54,7 @@ public final class a_2 {
      * Opens a link in whichever app handles it. A plain name without a scheme (BaseFragment passes its
      * screen's link name) is recorded as a screen view instead.
      */
-    public static void b0(Context context, String url) {
+    public static void openLink(Context context, String url) {
         Uri uri = Uri.parse(url);
         if (uri.getScheme() != null) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -66,21 +62,8 @@ public final class a_2 {
         }
         Bundle params = new Bundle();
         params.putString("screen_name", url);
-        if (f0 != null) {
-            f0.logEvent("screen_view", params);
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent("screen_view", params);
         }
-    }
-
-    public static Chat s() {
-        return Chat.INSTANCE;
-    }
-
-    public static Support Y() {
-        return Support.INSTANCE;
-    }
-
-    /** Finds a view by id among the children of a binding's root. */
-    public static <T extends View> T z(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }
