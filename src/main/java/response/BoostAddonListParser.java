@@ -1,7 +1,6 @@
 package response;
 
 
-import androidx.navigation.fragment.c_2;
 
 import com.alsabex.api.model.account.AddonType;
 import com.alsabex.api.model.account.AppType;
@@ -45,13 +44,13 @@ public class BoostAddonListParser extends ArrayUtils {
                 boolean recurrent = boostAddon.optBoolean("recurrent");
                 String app = boostAddon.optString("app");
                 boolean auto = boostAddon.optBoolean("auto");
-                String image = c_2.E(boostAddon, "boost_image_url");
-                String descriptionShort = c_2.E(boostAddon, "description_short");
-                Date dateOfBoost = c_2.r(date);
-                AddonType addonType = c_2.p(type);
+                String image = JsonFields.optString(boostAddon, "boost_image_url");
+                String descriptionShort = JsonFields.optString(boostAddon, "description_short");
+                Date dateOfBoost = JsonFields.parseUtcDate(date);
+                AddonType addonType = JsonFields.addonType(type);
                 UnitType unitType;
-                unitType = c_2.v(unit);
-                PaymentType paymentType = c_2.t(payment);
+                unitType = JsonFields.unitType(unit);
+                PaymentType paymentType = JsonFields.paymentType(payment);
                 AppType appType = AppType.gentwo;
                 if (app != null && app.equalsIgnoreCase("gentwo")) {
                     appType = AppType.gentwo;
@@ -87,7 +86,7 @@ public class BoostAddonListParser extends ArrayUtils {
                             double dValue = comboJson.optDouble("value");
                             String sUnit = comboJson.optString("unit");
 
-                            comboList.add(new BoostAddonComboModel(c_2.p(sType), dValue, c_2.v(sUnit)));
+                            comboList.add(new BoostAddonComboModel(JsonFields.addonType(sType), dValue, JsonFields.unitType(sUnit)));
                         }
                     }
                 } 
@@ -110,8 +109,8 @@ public class BoostAddonListParser extends ArrayUtils {
                         conflictingAddonsList,
                         image,
                         descriptionShort,
-                        c_2.E(boostAddon, "title"),
-                        c_2.E(boostAddon, "subtitle"),
+                        JsonFields.optString(boostAddon, "title"),
+                        JsonFields.optString(boostAddon, "subtitle"),
                         ModelJson.optBooleanFlag(boostAddon, "unlimited"),
                         ModelJson.optBooleanFlag(boostAddon, "disabled"),
                         ModelJson.optBooleanFlag(boostAddon, "charged_upfront"),

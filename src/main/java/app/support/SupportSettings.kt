@@ -1,6 +1,6 @@
 package app.support
 
-import androidx.navigation.AppContextHolder as c_2
+import androidx.navigation.AppContextHolder
 import preferences2.Category
 import config.AppConfig
 import device.NotificationPreferences
@@ -53,8 +53,8 @@ private inline fun featureFlagsProxy(): FeatureFlags {
         "Class $type is not an interface or lacks @Category annotation"
     }
     return Proxy.newProxyInstance(
-        c_2.context.classLoader,
+        AppContextHolder.context.classLoader,
         arrayOf<Class<*>>(type),
-        CategoryProxyHandler(SharedPreferencesStore(c_2.context, category), type.simpleName)
+        CategoryProxyHandler(SharedPreferencesStore(AppContextHolder.context, category), type.simpleName)
     ) as FeatureFlags
 }

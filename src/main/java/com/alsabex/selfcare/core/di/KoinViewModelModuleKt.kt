@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.core.di
 
-import androidx.navigation.AppContextHolder as c_2
+import androidx.navigation.AppContextHolder
 import com.alsabex.selfcare.dashboard.telco.viewmodel.DashBoardApiViewModel
 import com.alsabex.selfcare.help.HelpViewModel
 import com.alsabex.selfcare.socials.ReferralSheetViewModel
@@ -110,8 +110,8 @@ public val vmModule: Module =
               }
               // Each creation of this view model builds a new proxy over fresh storage. Preference
               // reads go through the handler, keyed by the simple name "LoginFlags".
-              Proxy.newProxyInstance(c_2.context.classLoader, arrayOf(LoginFlags::class.java),
-                  PrefsInvocationHandler(PrefsStorage(c_2.context, category),
+              Proxy.newProxyInstance(AppContextHolder.context.classLoader, arrayOf(LoginFlags::class.java),
+                  PrefsInvocationHandler(PrefsStorage(AppContextHolder.context, category),
                       LoginFlags::class.java.simpleName)) as LoginFlags
             },
             get(), get(), get())

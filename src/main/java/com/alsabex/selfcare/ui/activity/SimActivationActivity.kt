@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.manager.X
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.util.webview.CirclesChromeClient as CirclesWebChromeClient
 import com.alsabex.selfcare.v2.login.LoginRegistrationActivity
@@ -127,7 +126,7 @@ class SimActivationActivity : AppCompatActivity(), TraceFieldInterface {
                 }
 
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                    context.X(error)
+                    context.reportSslError(error)
                     srlRefresh.isRefreshing = false
                 }
 

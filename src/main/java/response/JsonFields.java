@@ -1,4 +1,4 @@
-package androidx.navigation.fragment;
+package response;
 
 import com.alsabex.api.model.account.AddonType;
 import com.alsabex.api.model.account.PaymentType;
@@ -13,15 +13,15 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 /**
- * The app's JSON field helpers for the account models (the short names are the ones the callers use).
+ * The app's JSON field helpers for the account models.
  */
-public final class c_2 {
+public final class JsonFields {
 
-    private c_2() {
+    private JsonFields() {
     }
 
     /** The string under the key, or null when the key is absent or holds JSON null. */
-    public static String E(JSONObject json, String key) {
+    public static String optString(JSONObject json, String key) {
         if (json == null || json.isNull(key)) {
             return null;
         }
@@ -29,7 +29,7 @@ public final class c_2 {
     }
 
     /** A backend UTC timestamp (yyyy-MM-dd'T'HH:mm:ss'Z'); null when empty or not in that form. */
-    public static Date r(String date) {
+    public static Date parseUtcDate(String date) {
         if (date == null || date.isEmpty()) {
             return null;
         }
@@ -42,15 +42,15 @@ public final class c_2 {
         }
     }
 
-    public static AddonType p(String type) {
+    public static AddonType addonType(String type) {
         return byName(AddonType.class, type);
     }
 
-    public static PaymentType t(String payment) {
+    public static PaymentType paymentType(String payment) {
         return byName(PaymentType.class, payment);
     }
 
-    public static UnitType v(String unit) {
+    public static UnitType unitType(String unit) {
         return byName(UnitType.class, unit);
     }
 
