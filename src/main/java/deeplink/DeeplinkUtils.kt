@@ -20,15 +20,15 @@ object DeeplinkUtils {
         val uri = Uri.parse(link.trim())
         val web = uri.scheme == "http" || uri.scheme == "https"
         val path = (if (web) uri.path.orEmpty() else uri.host.orEmpty() + uri.path.orEmpty()).trim('/')
-        fun q(key: String): String = uri.getQueryParameter(key).orEmpty()
+        fun param(key: String): String = uri.getQueryParameter(key).orEmpty()
         val quiltParams = HashMap<String, String>()
-        uri.queryParameterNames.filterNot { it in dataKeys }.forEach { quiltParams[it] = q(it) }
+        uri.queryParameterNames.filterNot { it in dataKeys }.forEach { quiltParams[it] = param(it) }
         return DeeplinkData(
-            0L, "", link, false, "", "", q("category"), q("section"), q("article_id"),
-            q("addon_id"), path, link, q("code"), q("promo_id"), "", "", "", false, "", q("query"),
-            q("utm_source"), "", q("product_code"), q("product_id"), "", "", "", q("url"),
-            q("add_auth").toBoolean(), q("show"), q("tab"), q("link_type"), "", "", "", "", "",
-            q("page_id"), q("channel"), quiltParams, q("order_reference")
+            0L, "", link, false, "", "", param("category"), param("section"), param("article_id"),
+            param("addon_id"), path, link, param("code"), param("promo_id"), "", "", "", false, "", param("query"),
+            param("utm_source"), "", param("product_code"), param("product_id"), "", "", "", param("url"),
+            param("add_auth").toBoolean(), param("show"), param("tab"), param("link_type"), "", "", "", "", "",
+            param("page_id"), param("channel"), quiltParams, param("order_reference")
         )
     }
 
