@@ -3,7 +3,7 @@ package app.mapping
 import app.errors.ErrorClass
 import app.model.ReferralOptions
 import app.model.ZendeskEmailAggregation
-import app.reactive.ResponseStream
+import io.reactivex.Observable
 import com.alsabex.quilt.repo.model.QuiltResponseV2
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -29,7 +29,7 @@ interface QuiltApi {
     fun getPage(@Path("page") page: String,
                 @HeaderMap headers: Map<String, String>,
                 @QueryMap queryMap: Map<String, String>):
-            ResponseStream<QuiltResponseV2>
+            Observable<QuiltResponseV2>
 
     @GET("quilt/page/buyplan")
     @Headers(
@@ -41,7 +41,7 @@ interface QuiltApi {
      */
     fun getBuyPlan(@Query(value = "id") id: String,
                    @Query(value = "loc") locale: String):
-            ResponseStream<QuiltResponseV2>
+            Observable<QuiltResponseV2>
 
     /**
      * Only the two settings endpoints declare an error class, and they omit the Quilt_App_Version
@@ -53,7 +53,7 @@ interface QuiltApi {
         "VLI-Version: v1",
         "VLI-Prefix: /api")
     fun getZendeskEmailAggregation():
-            ResponseStream<ZendeskEmailAggregation>
+            Observable<ZendeskEmailAggregation>
 
     @ErrorClass(errorClass = 3)
     @GET("quilt/settings/referral-options")
@@ -61,5 +61,5 @@ interface QuiltApi {
         "VLI-Version: v1",
         "VLI-Prefix: /api")
     fun getReferralOptions():
-            ResponseStream<ReferralOptions>
+            Observable<ReferralOptions>
 }

@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment
-import reactive.Subject
+import io.reactivex.ObservableEmitter
 
 internal class SearchTextWatcher(
     private val fragment: SupportSearchFragment,
-    private val queryPublisher: Subject
+    private val queryPublisher: ObservableEmitter<String>
 ) : TextWatcher {
 
   override fun afterTextChanged(s: Editable?) {

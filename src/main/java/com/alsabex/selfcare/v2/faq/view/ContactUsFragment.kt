@@ -19,7 +19,7 @@ import com.alsabex.selfcare.v2.dialogs.CommonDialog
 import com.alsabex.selfcare.v2.faq.viewmodel.FaqViewModel
 import com.alsabex.selfcare.v2.widgets.AdapterTransformer
 import faq.ContactUsAdapter
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.api.action.ActionListener
 import app.navigation.FragmentFactory
 import extensions.openChat
@@ -53,7 +53,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var btnReturn: Button
     private lateinit var swipeContainer: SwipeRefreshLayout
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var contactClicksDisposable: Disposable? = null
 
     companion object {

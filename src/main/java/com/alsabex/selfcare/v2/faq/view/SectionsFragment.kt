@@ -21,7 +21,7 @@ import logging.Logger2 as Logger
 import app.navigation.FragmentFactory
 import app.quilt.tiles.ClickDispatcher
 import app.quilt.tiles.ViewClickAdapter
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.utils.ColorParser
 import com.alsabex.localization.getString
 import com.alsabex.selfcare.ui.fragment.BaseFragment
@@ -55,7 +55,7 @@ class SectionsFragment: BaseFragment() {
 
 
     val viewModel: FaqViewModel by sharedViewModel()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val userInfoLazy = inject<CredentialsPreferences>()
     private val analyticsLazy = inject<HelpTracker>()
 

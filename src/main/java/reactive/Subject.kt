@@ -1,8 +1,0 @@
-package reactive
-
-import io.reactivex.ObservableEmitter
-
-/**
- * The stream the support search text is published to.
- */
-typealias Subject = ObservableEmitter<String>
