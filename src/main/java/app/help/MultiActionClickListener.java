@@ -110,7 +110,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The id is stored before the action is sent so the fragment can match the
                     // later result to this reward.
                     fragment.setLastRedeemedRewardId(rewardDetail.getId());
-                    binding.loadingView.setVisibility(0);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                     Function1<RewardDetailsViewModel.Action, Unit> actionHandler = fragment.getViewModel().getActionHandler();
                     String rewardId = rewardItem.getEntity().getId();
                     RewardDetailsViewModel viewModel = fragment.getViewModel();

@@ -123,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // From API 33 image reads are checked with READ_MEDIA_IMAGES; older releases use
                 // READ_EXTERNAL_STORAGE.
-                String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES"
                         : "android.permission.READ_EXTERNAL_STORAGE";
                 // The file picker only opens once read access is granted; otherwise access is requested
                 boolean granted = false;

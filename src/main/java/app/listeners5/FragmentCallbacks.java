@@ -81,7 +81,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
             View view = cvsWebViewFragment.getErrorView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

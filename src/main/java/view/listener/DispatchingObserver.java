@@ -250,7 +250,7 @@ public final class DispatchingObserver implements Observer, Consumer {
                 if (view != null) {
                     // 8 is View.GONE, so the progress indicator disappears and takes no space once
                     // the error is shown.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

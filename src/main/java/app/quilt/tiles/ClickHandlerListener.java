@@ -81,7 +81,7 @@ public final class ClickHandlerListener implements View.OnClickListener {
                     systemService.setPrimaryClip(clipData);
                 }
                 // The 0 duration is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Copied to clipboard", 0).show();
+                Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {

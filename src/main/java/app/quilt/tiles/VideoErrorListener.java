@@ -1,5 +1,6 @@
 package app.quilt.tiles;
 
+import android.view.View;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
@@ -22,7 +23,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         VideoView videoView = this.videoView;
         Intrinsics.checkNotNullParameter(videoView, "$this_with");
         // 8 is View.GONE, so the video also gives up its layout space.
-        videoView.setVisibility(8);
+        videoView.setVisibility(View.GONE);
         // Returning true marks the error handled, so no completion callback follows.
         return true;
     }

@@ -132,7 +132,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                         }
                         View invalidPromoCode = latestBinding.tvInvalidPromoCode;
                         // 0 is View.VISIBLE.
-                        invalidPromoCode.setVisibility(0);
+                        invalidPromoCode.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -192,7 +192,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                     BundleUtilsKt.prepareHomeIntent(intent, hostActivity, true);
                     fragment.startActivity(intent);
                     // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     break;
                 }

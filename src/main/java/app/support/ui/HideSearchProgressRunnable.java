@@ -1,5 +1,6 @@
 package app.support.ui;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
 
 public final class HideSearchProgressRunnable implements Runnable {
@@ -13,6 +14,6 @@ public final class HideSearchProgressRunnable implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE, so the progress view also stops taking layout space.
-        fragment.getProgressView().setVisibility(8);
+        fragment.getProgressView().setVisibility(View.GONE);
     }
 }

@@ -95,13 +95,13 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_IMAGE_PICK) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_IMAGE_PICK) {
             // Camera apps writing to the output extra may return no data, so the temp URI is the
             // fallback. imagePath is always the temp file path from prepareImageUri.
             Uri uri = data != null && data.getData() != null ? data.getData() : imageTempUri;
             Timber.tag(LOG_TAG).d("onActivityResult: REQUEST_CODE_IMAGE_PICK, data = "+data+", uri = "+uri+", mImageTempUri = "+imageTempUri);
             onImageSelected(uri, imagePath);
-        } else if (requestCode == REQUEST_CODE_IMAGE_CAPTURE && resultCode == -1) {
+        } else if (requestCode == REQUEST_CODE_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             Uri uri = data != null && data.getData() != null ? data.getData() : imageTempUri;
             Timber.tag(LOG_TAG).d("onActivityResult: REQUEST_CODE_IMAGE_CAPTURE, data = "+data+", uri = "+uri+", mImageTempUri = "+imageTempUri);
             onImageSelected(uri, imagePath);

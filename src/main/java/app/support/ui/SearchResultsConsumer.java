@@ -1,5 +1,6 @@
 package app.support.ui;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
 
 import app.help.article.ArticleSearchResult;
@@ -24,7 +25,7 @@ public final class SearchResultsConsumer implements Consumer<List<ArticleSearchR
     @Override
     public final void accept(List<ArticleSearchResult> searchArticles) {
         // Hidden first, so progress disappears even for empty results or a missing adapter.
-        fragment.getProgressView().setVisibility(8);
+        fragment.getProgressView().setVisibility(View.GONE);
         SearchResultsView adapter = fragment.searchAdapter;
         // With no adapter the results aren't shown, but they are still tracked below.
         if (adapter != null) {

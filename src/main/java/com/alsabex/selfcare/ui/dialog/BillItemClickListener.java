@@ -36,7 +36,7 @@ public class BillItemClickListener implements View.OnClickListener
         final ArrayList<String> list = new ArrayList<String>();
         list.add(id);
         payOutstandingBillsDialog.billsRepository.getValue().payBills(list).subscribe(new PayNowObserver(payOutstandingBillsDialog));
-        this.holder.progressBar.setVisibility(0);
+        this.holder.progressBar.setVisibility(View.VISIBLE);
         view.setEnabled(false);
         // The button fades to 40% alpha over 10ms. onBindViewHolder restores alpha 1 on the next
         // rebind.

@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog;
 
+import android.view.View;
 import io.reactivex.SingleObserver;
 
 import java.util.List;
@@ -16,14 +17,14 @@ public class BillsLoadObserver implements SingleObserver
     public void onError(final Throwable t) {
         // The spinner is hidden on both outcomes. Bills stay null after an error, so the list
         // remains empty.
-        this.dialog.progressView.setVisibility(8);
+        this.dialog.progressView.setVisibility(View.GONE);
         PayOutstandingBillsDialog.showError(this.dialog, t);
     }
     
     @Override
     public void onSuccess(final Object result) {
         final List bills = (List) result;
-        this.dialog.progressView.setVisibility(8);
+        this.dialog.progressView.setVisibility(View.GONE);
         final PayOutstandingBillsDialog dialog = this.dialog;
         // The dialog's list and the adapter's list are the same instance, and payment updates rely
         // on that.

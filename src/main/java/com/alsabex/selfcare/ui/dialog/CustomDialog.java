@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -143,7 +144,7 @@ public class CustomDialog extends PromoDialogActivity
         this.buttons = new ButtonViews(this.findViewById(android.R.id.content));
         if (this.config.centered) {
             // 17 is Gravity.CENTER.
-            this.views.descriptionView.setGravity(17);
+            this.views.descriptionView.setGravity(Gravity.CENTER);
         }
         if (!TextUtils.isEmpty(this.config.primaryButtonText)) {
             this.buttons.primaryButton.setText(this.config.primaryButtonText);
@@ -151,7 +152,7 @@ public class CustomDialog extends PromoDialogActivity
         this.buttons.primaryButton.setOnClickListener(new PrimaryClickListener(this));
         // A secondary button is shown only when it has an action. Its text may still be null.
         if (this.config.secondaryAction2 != null) {
-            this.buttons.secondaryButton.setVisibility(0);
+            this.buttons.secondaryButton.setVisibility(View.VISIBLE);
             this.buttons.secondaryButton.setText(this.config.secondaryButtonText);
             Objects.requireNonNull(this.config);
             this.buttons.secondaryButton.setOnClickListener(new SecondaryClickListener(this));
@@ -235,9 +236,8 @@ public class CustomDialog extends PromoDialogActivity
         public void launch(final Context context) {
             DialogConfig.current = this;
             final Intent intent = new Intent(context, CustomDialog.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets launch() start the dialog from a
-            // non-activity context.
-            intent.addFlags(268435456);
+            // A new task lets launch() start the dialog from a non-activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -164,7 +165,7 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
     @Override
     public void onDialogClosed(final View view) {
         if (this.paymentMade) {
-            this.setResult(-1);
+            this.setResult(Activity.RESULT_OK);
         }
         else {
             this.setResult(0);
@@ -244,7 +245,7 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
             holder.payButton.setEnabled(true);
             holder.payButton.clearAnimation();
             holder.payButton.setAlpha(1.0f);
-            holder.progressBar.setVisibility(8);
+            holder.progressBar.setVisibility(View.GONE);
             holder.payButton.setTag(billHistoryModel);
             holder.payButton.setOnClickListener(new BillItemClickListener(this, holder));
         }

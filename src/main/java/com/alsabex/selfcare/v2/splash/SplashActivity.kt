@@ -171,7 +171,7 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
         }
         // registerDefaultNetworkCallback needs API 24. onDestroy unregisters under the same check,
         // so the registration and the removal stay paired.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             networkCallback = NetworkStateCallback(this)
             manager.registerDefaultNetworkCallback(networkCallback!!)
         }
@@ -183,7 +183,7 @@ class SplashActivity : BaseFragmentActivity(), ConsentListener {
         // used if the activity comes back.
         disposables.dispose()
         errorDialog?.takeIf { it.isShowing }?.dismiss()
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             networkCallback?.let { callback ->
                 val cm = getSystemService("connectivity") as ConnectivityManager
                 cm.unregisterNetworkCallback(callback)

@@ -95,7 +95,7 @@ class PaymentConfirmationActivity  : AppCompatActivity() {
             tvTC.movementMethod = LinkMovementMethod.getInstance()
             // The two-argument Html.fromHtml needs API 24; older devices get the raw string,
             // markup included.
-            tvTC.text = if (android.os.Build.VERSION.SDK_INT >= 24) {
+            tvTC.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 Html.fromHtml(getString("easypaisa_terms_conditions"), Html.FROM_HTML_MODE_LEGACY) // for 24 api and more
             } else {
                 getString("easypaisa_terms_conditions")
