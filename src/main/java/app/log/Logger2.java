@@ -1,5 +1,7 @@
 package app.log;
 
+import android.util.Log;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -23,35 +25,35 @@ public final class Logger2 {
         public final ThreadLocal<String> tagHolder = new ThreadLocal<>();
 
         public void debug(String fmt, Object... objArr) {
-            prepareLog(3, null, fmt, objArr);
+            prepareLog(Log.DEBUG, null, fmt, objArr);
         }
 
         public void debugThrowable(Throwable t) {
-            prepareLog(3, t, null);
+            prepareLog(Log.DEBUG, t, null);
         }
 
         public void error(String fmt, Object... objArr) {
-            prepareLog(6, null, fmt, objArr);
+            prepareLog(Log.ERROR, null, fmt, objArr);
         }
 
         public void errorThrowable(Throwable t) {
-            prepareLog(6, t, null);
+            prepareLog(Log.ERROR, t, null);
         }
 
         public void errorWithMessage(Throwable t, String fmt, Object... objArr) {
-            prepareLog(6, t, fmt, objArr);
+            prepareLog(Log.ERROR, t, fmt, objArr);
         }
 
         public void info(String fmt, Object... objArr) {
-            prepareLog(4, null, fmt, objArr);
+            prepareLog(Log.INFO, null, fmt, objArr);
         }
 
         public void warn(String fmt, Object... objArr) {
-            prepareLog(5, null, fmt, objArr);
+            prepareLog(Log.WARN, null, fmt, objArr);
         }
 
         public void warnWithMessage(Throwable t, String str, Object... objArr) {
-            prepareLog(5, t, str, objArr);
+            prepareLog(Log.WARN, t, str, objArr);
         }
 
         public void logAtLevel(int priority, String fmt, Object... objArr) {
@@ -59,9 +61,9 @@ public final class Logger2 {
         }
 
         /**
-         * Levels passed by the helpers: debug 3, info 4, warn 5, error 6.
+         * The helpers pass android.util.Log's priorities.
          */
-        public final void prepareLog(int i, Throwable th, String str, Object... objArr) {
+        public final void prepareLog(int priority, Throwable th, String str, Object... objArr) {
             // The tag applies to a single log call only.
             String tag = this.tagHolder.get();
             if (tag != null) {
@@ -88,7 +90,7 @@ public final class Logger2 {
                     str = str + "\n" + stackTraceToString(th);
                 }
             }
-            writeLog(i, tag, str, th);
+            writeLog(priority, tag, str, th);
         }
 
         public final String stackTraceToString(Throwable th) {
@@ -100,7 +102,7 @@ public final class Logger2 {
             return stringWriter.toString();
         }
 
-        public abstract void writeLog(int i, String str, String str2, Throwable th);
+        public abstract void writeLog(int priority, String tag, String message, Throwable t);
     }
 
     static {
