@@ -20,17 +20,17 @@ class SelectClauseSimpleImpl(
             (internalResult: Any?, newResult: Any?, clauseObject: Any?) -> Any? = SelectKt.a
 
     /**
-     * Always null, so a caller of c() must handle a clause without a cancellation handler.
+     * Always null, so a caller of onCancellationConstructor() must handle a clause without a cancellation handler.
      */
     @JvmField
     val onCancellation:
             ((select: SelectInstance<*>, param: Any?, internalResult: Any?) -> (cause: Throwable) -> Unit)? = null
 
-    override fun a() = regFunction
+    override fun regFunc() = regFunction
 
-    override fun b() = param
+    override fun clauseObject() = param
 
-    override fun c() = onCancellation
+    override fun onCancellationConstructor() = onCancellation
 
-    override fun d() = processResult
+    override fun processResFunc() = processResult
 }

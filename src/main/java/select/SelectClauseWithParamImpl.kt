@@ -13,11 +13,11 @@ class SelectClauseWithParamImpl<Q>(
     @JvmField val onCancellation:
     ((select: SelectInstance<*>, param: Any?, internalResult: Any?) -> (cause: Throwable) -> Unit)?
 ) : SelectClauseWithParam<Q> {
-    override fun a() = regFunction
+    override fun regFunc() = regFunction
 
-    override fun b() = param
+    override fun clauseObject() = param
 
-    override fun c() = onCancellation
+    override fun onCancellationConstructor() = onCancellation
 
-    override fun d() = processResult
+    override fun processResFunc() = processResult
 }

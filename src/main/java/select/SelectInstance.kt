@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 interface SelectInstance<in R> {
 
     // Takes a handle belonging to this select.
-    fun a(handle: DisposableHandle)
+    fun disposeOnCompletion(handle: DisposableHandle)
 
     /**
      * Returns whether this clause won the select; once one clause has won, later calls from other
@@ -16,7 +16,7 @@ interface SelectInstance<in R> {
     fun trySelect(clauseObject: Any, result: Any): Boolean
 
     // Receives a value from a clause.
-    fun g(value: Any?)
+    fun selectInRegistrationPhase(value: Any?)
 
     /**
      * Context of the waiting select, used by clauses that need to schedule or dispatch work.

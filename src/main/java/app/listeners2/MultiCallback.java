@@ -83,7 +83,7 @@ public final class MultiCallback implements FragmentResultListener, BiFunction {
         }
     }
 
-    public void c(String ottText) {
+    public void onOttTextChanged(String ottText) {
         OttDialogFragment fragment = (OttDialogFragment) target;
         OttDialogFragment.Companion companion = OttDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
