@@ -102,8 +102,8 @@ class RatingPromptTest {
         val events = mutableListOf<String>()
         val trees = Logger2.trees
         Logger2.plant(object : Logger2.LogTree() {
-            override fun writeLog(i: Int, str: String?, str2: String?, th: Throwable?) {
-                if (str == "ClickstreamV2") events += str2.orEmpty()
+            override fun writeLog(priority: Int, tag: String?, message: String?, t: Throwable?) {
+                if (tag == "ClickstreamV2") events += message.orEmpty()
             }
         })
         val main = ratingCheck(nps = true)
