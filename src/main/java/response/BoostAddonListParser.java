@@ -1,7 +1,5 @@
 package response;
 
-
-
 import com.alsabex.api.model.account.AddonType;
 import com.alsabex.api.model.account.AppType;
 import com.alsabex.api.model.account.BoostAddonComboModel;

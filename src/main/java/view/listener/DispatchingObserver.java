@@ -248,7 +248,7 @@ public final class DispatchingObserver implements Observer, Consumer {
                 }
                 View view = cvsWebViewFragment.getProgress();
                 if (view != null) {
-                    // 8 is View.GONE, so the progress indicator disappears and takes no space once
+                    // GONE, so the progress indicator disappears and takes no space once
                     // the error is shown.
                     view.setVisibility(View.GONE);
                     return;

@@ -80,7 +80,6 @@ public final class ClickHandlerListener implements View.OnClickListener {
                 if (systemService != null) {
                     systemService.setPrimaryClip(clipData);
                 }
-                // The 0 duration is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             }

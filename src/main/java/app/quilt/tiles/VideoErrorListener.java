@@ -22,7 +22,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         VideoView videoView = this.videoView;
         Intrinsics.checkNotNullParameter(videoView, "$this_with");
-        // 8 is View.GONE, so the video also gives up its layout space.
+        // GONE, so the video also gives up its layout space.
         videoView.setVisibility(View.GONE);
         // Returning true marks the error handled, so no completion callback follows.
         return true;

@@ -131,7 +131,6 @@ public final class ViewClickAdapter implements View.OnClickListener {
                             throw new UninitializedPropertyAccessException("lateinit property binding has not been initialized");
                         }
                         View invalidPromoCode = latestBinding.tvInvalidPromoCode;
-                        // 0 is View.VISIBLE.
                         invalidPromoCode.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -191,7 +190,7 @@ public final class ViewClickAdapter implements View.OnClickListener {
                     FragmentActivity hostActivity = fragment.requireActivity();
                     BundleUtilsKt.prepareHomeIntent(intent, hostActivity, true);
                     fragment.startActivity(intent);
-                    // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
+                    // The result is set before finish so the caller receives it.
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     break;

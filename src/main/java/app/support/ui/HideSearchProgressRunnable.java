@@ -13,7 +13,7 @@ public final class HideSearchProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the progress view also stops taking layout space.
+        // GONE, so the progress view also stops taking layout space.
         fragment.getProgressView().setVisibility(View.GONE);
     }
 }

@@ -94,7 +94,7 @@ public abstract class ImagePickerFragment extends ImageBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
+        // Cancelled or failed results are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_IMAGE_PICK) {
             // Camera apps writing to the output extra may return no data, so the temp URI is the
             // fallback. imagePath is always the temp file path from prepareImageUri.

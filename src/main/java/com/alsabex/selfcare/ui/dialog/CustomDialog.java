@@ -143,7 +143,6 @@ public class CustomDialog extends PromoDialogActivity
         super.onCreate(bundle);
         this.buttons = new ButtonViews(this.findViewById(android.R.id.content));
         if (this.config.centered) {
-            // 17 is Gravity.CENTER.
             this.views.descriptionView.setGravity(Gravity.CENTER);
         }
         if (!TextUtils.isEmpty(this.config.primaryButtonText)) {
