@@ -41,9 +41,9 @@ public abstract class InquiryFormBindingBase extends ViewDataBinding {
         // the fields show.
         this.inquiryChip = chip2;
         this.descriptionInput = textInputEditText;
-        this.subjectError = textView;
+        this.subjectError = textView3;
         this.inquiryError = textView2;
-        this.descriptionError = textView3;
+        this.descriptionError = textView;
         this.stickyFooter = constraintLayout;
         this.commentInput = textInputEditText2;
     }

@@ -24,7 +24,9 @@ class AppearanceItemAnimator(context: Context?) : DefaultItemAnimator() {
     ): Boolean {
         // The adapter position goes to the animation, so the effect can vary by item index.
         ViewAnimations.animateFadeInBounce(holder.itemView, holder.adapterPosition, offsetPx)
-        // Returning true tells RecyclerView that an animation was started for this holder.
+        holder.itemView.animate().withEndAction { dispatchAnimationFinished(holder) }
+        // Returning true tells RecyclerView that an animation was started for this holder, which
+        // the end action above reports finished.
         return true
     }
 }

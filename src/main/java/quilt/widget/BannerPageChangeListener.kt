@@ -3,9 +3,10 @@ package quilt.widget
 import androidx.viewpager2.widget.ViewPager2
 import app.cards.TypedResponse
 
-class BannerPageChangeListener(val outer: CarouselBannerDelegate, val items: List<TypedResponse>) :
+class BannerPageChangeListener(val outer: CarouselBannerDelegate, val items: List<TypedResponse>, val pager: ViewPager2) :
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
+        outer.viewPager2 = pager
         outer.handler.removeCallbacks(outer.autoScrollRunnable)
         // Every page change restarts a 3-second countdown to the next page, so a manual swipe
         // pushes back the auto-scroll.

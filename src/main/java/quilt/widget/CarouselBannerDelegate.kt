@@ -41,7 +41,8 @@ class CarouselBannerDelegate(
     // Moves the carousel on to the next banner
     val autoScrollRunnable = Runnable { viewPager2.currentItem = viewPager2.currentItem + 1 }
     /**
-     * Each bind points this at the last bound pager, so the runnable scrolls only that one.
+     * Each bind, and each page change, points this at that carousel's pager, so the runnable
+     * scrolls the carousel whose page changed last.
      */
     lateinit var viewPager2: ViewPager2
 
@@ -65,7 +66,7 @@ class CarouselBannerDelegate(
                 viewPager2.orientation = 0
                 viewPager2.adapter = BannerAdapter(components)
                 val bannerPageChangeListener =
-                    BannerPageChangeListener(this@CarouselBannerDelegate, components)
+                    BannerPageChangeListener(this@CarouselBannerDelegate, components, viewPager2)
                 // A page listener is added on every bind with non-null components; the one from
                 // the previous bind is removed first.
                 viewPager2.registerOnPageChangeCallback(bannerPageChangeListener)

@@ -44,10 +44,10 @@ internal class AddonShopTileDelegate(
 
                     pillLayout.firstText.apply {
                         text = price?.localize()
-                        // The strike flag is only added and never cleared, and the else branch
-                        // only hides firstText. A view recycled from a discounted tile keeps the
-                        // strike-through on firstText.
+                        // The strike flag is only added and never cleared; the else branch hides
+                        // firstText, so a view recycled from a tile without discount shows it again.
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        isVisible = true
                     }
                 } else {
                     pillLayout.secondText.text = price?.localize()

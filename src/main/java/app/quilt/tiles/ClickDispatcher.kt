@@ -63,7 +63,7 @@ class ClickDispatcher(
 
                 // Both checks guard requireActivity and onBackPressed: a click delivered while the
                 // activity finishes or after the fragment detached does nothing.
-                if (!a.requireActivity().isFinishing) {
+                if (a.activity?.isFinishing == false) {
                     if (a.isAdded) {
                         // The view is null once the fragment's view is destroyed, so hiding the
                         // keyboard is skipped then while back navigation still runs.

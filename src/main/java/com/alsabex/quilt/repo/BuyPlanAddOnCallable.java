@@ -34,11 +34,12 @@ public final class BuyPlanAddOnCallable implements Callable<Observable<QuiltResp
                 String str2 = (String) this.query;
                 CacheQuiltRepo cacheQuiltRepo = (CacheQuiltRepo) this.owner;
                 Intrinsics.checkNotNullParameter(str, "$path");
-                // The query string is not null-checked, so Observable.just receives it as given.
+                // The cache is kept by path alone (as the network result is saved), so the query
+                // string takes no part in the lookup.
                 Intrinsics.checkNotNullParameter(cacheQuiltRepo, "this$0");
                 // Errors from either map step are replaced by the fallback stream before doOnNext,
                 // so doOnNext sees only values that passed or were substituted.
-                Observable doOnNext = Observable.just(str, str2).map(BuyPlanAddOnCacheLoader.INSTANCE::invoke).map(new BuyPlanAddOnResponseParser(cacheQuiltRepo)::invoke).onErrorResumeNext((Throwable t) -> BuyPlanAddOnCacheErrorLogger.INSTANCE.invoke(t)).doOnNext(BuyPlanAddOnCacheHitLogger.INSTANCE::invoke);
+                Observable doOnNext = Observable.just(str).map(BuyPlanAddOnCacheLoader.INSTANCE::invoke).map(new BuyPlanAddOnResponseParser(cacheQuiltRepo)::invoke).onErrorResumeNext((Throwable t) -> BuyPlanAddOnCacheErrorLogger.INSTANCE.invoke(t)).doOnNext(BuyPlanAddOnCacheHitLogger.INSTANCE::invoke);
                 return doOnNext;
         }
     }

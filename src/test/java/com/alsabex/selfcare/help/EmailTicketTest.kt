@@ -90,8 +90,11 @@ class EmailTicketTest {
         assertEquals("bill-photo.png", waitFor { b.inquiryChip.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals(View.VISIBLE, b.inquiryChip.visibility)
 
-        b.commentInput.setText("Bill is higher than my plan")
         b.descriptionInput.setText("I was charged twice this month")
+        // The missing subject is marked under the subject field, not under the description.
+        assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.error_txt_subject).visibility)
+        assertEquals(View.GONE, form.requireView().findViewById<View>(R.id.error_txt_description).visibility)
+        b.commentInput.setText("Bill is higher than my plan")
         b.submitButton.performClick()
 
         waitFor { main.supportFragmentManager.findFragmentByTag(CommonDialog.TAG) }!!

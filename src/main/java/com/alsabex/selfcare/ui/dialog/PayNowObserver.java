@@ -38,7 +38,6 @@ public class PayNowObserver implements SingleObserver
         // A non-null code means a processed response. The error's title is shown as the title and
         // the response title as the message.
         if (billPaymentResponse.getCode() != null) {
-            this.dialog.paymentMade = true;
             String title;
             if (billPaymentResponse.getError() != null && billPaymentResponse.getError().getTitle() != null) {
                 title = billPaymentResponse.getError().getTitle();
@@ -60,6 +59,7 @@ public class PayNowObserver implements SingleObserver
                 this.dialog.adapter.notifyDataSetChanged();
             }
             else {
+                this.dialog.paymentMade = true;
                 // Only the first bill whose id matches selectedBillId is marked paid.
                 for (final BillHistoryModel billHistoryModel : this.dialog.bills) {
                     if (!this.dialog.selectedBillId.equals(billHistoryModel.getId())) {

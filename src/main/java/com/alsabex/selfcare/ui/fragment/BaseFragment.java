@@ -113,9 +113,9 @@ public abstract class BaseFragment extends BaseFragmentKt {
             }
         }
 
-        // This runs after onAfterToolbarSetup, so any navigation state set in that hook is reset
-        // to ARROW before setupToolbar reads it.
-        toolbarHolder.setNavigationState(ToolbarNavigationState.ARROW);
+        // This runs after onAfterToolbarSetup: ARROW is the default when that hook set no
+        // navigation state, and a state it set is kept for setupToolbar.
+        if (toolbarHolder.navigationState == null) toolbarHolder.setNavigationState(ToolbarNavigationState.ARROW);
         if (toolbarHolder.isToolbarAvailable()) {
             try {
                 toolbarHolder.toolbar.getMenu();

@@ -75,6 +75,8 @@ class PrefixedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
     fun setPrefix(prefix: String?) {
         this.prefix = prefix
         measurePrefix()
+        // A new measure places the prefix and widens the padding again.
+        requestLayout()
         invalidate()
     }
 }

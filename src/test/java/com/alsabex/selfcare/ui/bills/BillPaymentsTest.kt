@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.bills
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.alsabex.selfcare.AppDriver.find
@@ -85,6 +86,9 @@ class BillPaymentsTest {
         october.findViewById<TextView>(R.id.dialog_paynow_creditcap_listitem_pay_button).performClick()
         waitFor { (bills.paymentAttempts("u-1001") > attempts).takeIf { it } }
         alertTexts("Payment not completed")
+        // Closed after the refusal, the dialog tells the bills that nothing was paid.
+        dialog.findViewById<View>(R.id.close_button).performClick()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(dialog).resultCode)
     }
 
     @Test
