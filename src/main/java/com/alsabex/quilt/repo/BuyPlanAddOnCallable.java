@@ -31,7 +31,6 @@ public final class BuyPlanAddOnCallable implements Callable<Observable<QuiltResp
         switch (this.kind) {
             default:
                 String str = (String) this.source;
-                String str2 = (String) this.query;
                 CacheQuiltRepo cacheQuiltRepo = (CacheQuiltRepo) this.owner;
                 Intrinsics.checkNotNullParameter(str, "$path");
                 // The cache is kept by path alone (as the network result is saved), so the query
