@@ -13,7 +13,7 @@ fun Context.showToast(message: String) {
 
 /**
  * Opens live chat on the given topic (the chat department) from the activity that hosts the
- * screens. The tags and fields are the ones the chat is tagged with.
+ * screens. The tags and fields are not passed on: the chat stand-in has no visitor tags or fields.
  */
 fun FragmentFactory.openChat(topic: String, tags: List<String>, fields: Map<String, String>) {
     val context = this as? Context ?: return

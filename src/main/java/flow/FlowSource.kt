@@ -3,6 +3,6 @@ package flow
 /**
  * A source that pushes values into a given collector when collected.
  */
-interface FlowSource<T> {
+interface FlowSource<out T> {
     suspend fun collect(collector: FlowCollector<T>)
 }

@@ -1,6 +1,7 @@
 package app.support3
 
 import android.content.Context
+import oe.SupportHolder
 import pk.com.onic.R
 import session2.SessionStore
 import zendesk.chat.Chat
@@ -20,9 +21,9 @@ class ChatLauncher(context: Context, val settings: SessionStore) {
     var defaultDepartment = "General"
 
     init {
-        // Chat is initialised with the stored user email before the providers are read. The
+        // Chat is initialised with the app's chat account key before the providers are read. The
         // providers result is non-null asserted, so construction throws if it is null.
-        Chat.INSTANCE.init(context, settings.userEmail)
+        Chat.INSTANCE.init(context, SupportHolder.chatDataProvider.getZendeskAccountKey())
         providers = Chat.INSTANCE.providers()!!
     }
 

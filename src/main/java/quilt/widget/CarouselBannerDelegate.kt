@@ -41,10 +41,24 @@ class CarouselBannerDelegate(
     // Moves the carousel on to the next banner
     val autoScrollRunnable = Runnable { viewPager2.currentItem = viewPager2.currentItem + 1 }
     /**
-     * Each bind, and each page change, points this at that carousel's pager, so the runnable
-     * scrolls the carousel whose page changed last.
+     * Each bind, page change and return to the screen points this at that carousel's pager, so
+     * the runnable scrolls the carousel that did so last.
      */
     lateinit var viewPager2: ViewPager2
+
+    // The runnables always move viewPager2, so they are removed while that carousel is off screen
+    // or closed, and the countdown starts again when a carousel comes back.
+    val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            viewPager2 = v as ViewPager2
+            handler.removeCallbacks(autoScrollRunnable)
+            handler.postDelayed(autoScrollRunnable, 3000)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            if (v === viewPager2) handler.removeCallbacksAndMessages(null)
+        }
+    }
 
     override fun matchesItem(item: Any) = item is StubSectionG
 
@@ -54,6 +68,8 @@ class CarouselBannerDelegate(
         val section = item as StubSectionG
         with(binding) {
             viewPager2 = this.pager
+            viewPager2.removeOnAttachStateChangeListener(attachListener)
+            viewPager2.addOnAttachStateChangeListener(attachListener)
             (viewPager2.getTag(R.id.viewPager) as? ViewPager2.OnPageChangeCallback)?.let {
                 viewPager2.unregisterOnPageChangeCallback(it)
                 viewPager2.setTag(R.id.viewPager, null)

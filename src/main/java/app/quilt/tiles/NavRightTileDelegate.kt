@@ -31,7 +31,8 @@ class NavRightTileDelegate(
 
             // With neither title nor description the tile collapses to just the label: padding is
             // dropped here, and further down the text block and arrow are hidden and the label is
-            // re-anchored.
+            // re-anchored. Otherwise the text block, arrow and label anchor are put back, since the
+            // holder may have been bound to a collapsed tile before.
             if (data?.title == null && data?.desc == null) {
                 root.setPadding(0, 0, 0, 0)
             }
@@ -53,6 +54,10 @@ class NavRightTileDelegate(
                 tvLabel.layoutParams = params
                 requestManager.theme.load(data?.iconUrl).centerInside().into(CompoundDrawableTarget(holder as BindingHolder<NavRightTileBinding>))
                 ivNavArrow.visibility = View.GONE
+            } else {
+                relativeLayout.visibility = View.VISIBLE
+                ivNavArrow.visibility = View.VISIBLE
+                (tvLabel.layoutParams as ConstraintLayout.LayoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             }
             tvLabel.text = data?.label?.localize()
             tvLabel.isVisible = data?.label != null

@@ -92,7 +92,8 @@ class TilePlanCardFullWidthDelegate(
             }
 
             // Only the first group flagged defaultSelection is used. If no group is flagged,
-            // bindLongTermGroup is not called and the card's action is left as it was.
+            // bindLongTermGroup is not called, and the container's click is bound to this card,
+            // not left from a card the holder showed before.
             planCardItem.data?.longTermGroupProduct?.firstOrNull {
                 (it as? PlanGroupComponent)?.data?.defaultSelection == true
             }?.let { defaultPlanGroup ->
@@ -100,7 +101,7 @@ class TilePlanCardFullWidthDelegate(
                     planGroup.action?.let { planCardItem.action = it }
                     bindLongTermGroup(binding, planGroup, planCardItem)
                 }
-            }
+            } ?: binding.planCardContainer.setOnClickListener(MainClickListener(this, planCardItem, 1))
         } else {
             binding.rvGroupProducts.visibility = View.GONE
 

@@ -44,9 +44,9 @@ class LocalizationSdk(private val repository: SettingsProvider) {
         var errorMessage: String? = null
         return Observable.just(supportedLanguageRequest)
             .subscribeOn(Schedulers.io())
+            .flatMap(::getAllSupportedLanguages)
             .retry(1)
             .timeout(1 * 20L, TimeUnit.SECONDS)
-            .flatMap(::getAllSupportedLanguages)
             .map {
                 // requested code first, then the list's default entry, then DEFAULT_LANGUAGE_CODE
                 var code = supportedLanguageRequest.languageCode

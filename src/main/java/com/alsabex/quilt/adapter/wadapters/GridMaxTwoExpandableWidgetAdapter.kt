@@ -65,7 +65,13 @@ class GridMaxTwoExpandableWidgetAdapter(
         binding.title.text = contentWidget.header?.title?.localize()
 
         // Start: Title
-        val titleAdapter: MultiTypeAdapter = MultiTypeAdapter.quiltAdapter(pool, this)
+        // The expander toggles this item's own overflow list, whichever item was bound last.
+        val titleAdapter: MultiTypeAdapter = MultiTypeAdapter.quiltAdapter(pool, object : SelectionListener {
+            override fun onVisibilityChanged(fullyVisible: Boolean, parentHidden: Boolean) {
+                overflowList = binding.peekRecycler
+                this@GridMaxTwoExpandableWidgetAdapter.onVisibilityChanged(fullyVisible, parentHidden)
+            }
+        })
         binding.sectionExpander.layoutManager = LinearLayoutManager(
                 binding.sectionExpander.context, RecyclerView.HORIZONTAL, true
         )
@@ -101,8 +107,8 @@ class GridMaxTwoExpandableWidgetAdapter(
                     layoutManager = GridLayoutManager(binding.peekRecycler.context, 2)
                     adapter = overflowAdapter
                     isNestedScrollingEnabled = false
-                    // overflowList stays null until some item has more than two components, so
-                    // toggling before then does nothing.
+                    // overflowList stays null until some item has more than two components or its
+                    // expander is toggled.
                     overflowList = this
                 }
                 // Items from the third onward go to the peek list, which is only set up when there

@@ -27,7 +27,7 @@ public class PayNowObserver implements SingleObserver
     
     @Override
     public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
-        // The subscription is kept in paymentDisposables, which onDestroy and onStop never clear.
+        // The subscription is kept in paymentDisposables, which onDestroy disposes and onStop keeps.
         this.dialog.paymentDisposables.add(disposable);
     }
     

@@ -160,6 +160,8 @@ public class PayOutstandingBillsDialog extends PromoDialogActivity implements Di
         if (this.loadDisposables != null && this.loadDisposables.size() > 0 && !this.loadDisposables.isDisposed()) {
             this.loadDisposables.dispose();
         }
+        // A payment still running when the dialog closes no longer calls back into it.
+        this.paymentDisposables.dispose();
     }
 
     @Override
