@@ -47,12 +47,11 @@ class CarouselBannerDelegate(
     lateinit var viewPager2: ViewPager2
 
     // The runnables always move viewPager2, so they are removed while that carousel is off screen
-    // or closed, and the countdown starts again when a carousel comes back.
+    // or closed. When a carousel comes back, its page listener starts the countdown again, with the
+    // return to the first banner if it is on the last one.
     val attachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
-            viewPager2 = v as ViewPager2
-            handler.removeCallbacks(autoScrollRunnable)
-            handler.postDelayed(autoScrollRunnable, 3000)
+            (v.getTag(R.id.viewPager) as? ViewPager2.OnPageChangeCallback)?.onPageSelected((v as ViewPager2).currentItem)
         }
 
         override fun onViewDetachedFromWindow(v: View) {
